@@ -1,0 +1,3 @@
+package com.component.news.model
+
+data class UserSession(var session: String)

@@ -1,0 +1,8 @@
+package evlenia;
+
+/**
+ * An empty abstract base class.
+ */
+public abstract class AbstractMarker {
+
+}

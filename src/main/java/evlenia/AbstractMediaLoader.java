@@ -1,0 +1,350 @@
+package evlenia;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
+
+public abstract class AbstractMediaLoader implements MediaSource {
+    public long dateModified;
+    public long size;
+
+    @brorto
+    public abstract CacheRecord buildFromLink(@brorto Context context, @eterosb LinkInfo linkInfo, long size, long modified);
+
+    @eterosb
+    public abstract MediaType getMediaType();
+
+    public final boolean isWithinSizeLimit(long fileSize, AdFormat2 adFormat) {
+        if (adFormat == AdFormat2.PRIMARY || adFormat == AdFormat2.SECONDARY || adFormat == AdFormat2.TERTIARY) return true;
+        MediaType type = getMediaType();
+        if (type == MediaType.IMAGE || type == MediaType.VIDEO || type == MediaType.AUDIO || type == MediaType.DOCUMENT) {
+            return fileSize > AppComponent.INSTANCE.getConfig().getMaxSizeBytes();
+        }
+        return true;
+    }
+
+    @Override
+    @brorto
+    public CacheRecord loadFromCursor(@eterosb Cursor cursor, @eterosb String songUri, @eterosb AdFormat2 adFormat) {
+        Context context = AppComponent.INSTANCE.getContext();
+        MediaType mediaType = getMediaType();
+        if (mediaType != MediaType.EMPTY_FILE && mediaType != MediaType.IMAGE && isDirectoryPath(songUri)) {
+            return null;
+        }
+        int index = cursor.getColumnIndex(ByteStrings.decoder.decode(new byte[]{}, new byte[]{}));
+        if (index >= 0) {
+            size = cursor.getLong(index);
+        }
+        if (!isWithinSizeLimit(size, adFormat)) return null;
+
+        int nameIndex = cursor.getColumnIndex(ByteStrings.decoder.decode(new byte[]{}, new byte[]{}));
+        if (nameIndex >= 0) {
+            cursor.getString(nameIndex);
+        }
+        int modifiedIndex = cursor.getColumnIndex(ByteStrings.decoder.decode(new byte[]{}, new byte[]{}));
+        if (modifiedIndex >= 0) {
+            dateModified = cursor.getLong(modifiedIndex);
+        }
+        // values given in seconds are turned into milliseconds
+        if (dateModified * 1000L <= System.currentTimeMillis()) {
+            dateModified *= 1000L;
+        }
+        CacheRecord cacheRecord = buildFromCursor(context, cursor, songUri);
+        if (cacheRecord != null) {
+            RequestInfo volume = null;
+            if (context != null) {
+                if (DatabaseProvider.selectedVolume == null) {
+                    ArrayList<RequestInfo> volumes = (ArrayList<RequestInfo>) DatabaseProvider.finder.getAllVolumes(context.getApplicationContext());
+                    for (RequestInfo p : volumes) {
+                        if (p.version == 1 || volumes.size() == 1) {
+                            DatabaseProvider.selectedVolume = p;
+                        }
+                    }
+                }
+                volume = DatabaseProvider.selectedVolume;
+            }
+            String s = volume != null ? volume.name : null;
+            if (s == null) {
+                s = "";
+            }
+            cacheRecord.title = s;
+        }
+        boolean shouldSkip = cacheRecord != null && cacheRecord.retryCount == 47;
+
+        if (!shouldSkip) {
+            buildFromCopy(context, cacheRecord);
+            enqueueCopy(context, cacheRecord, adFormat);
+        }
+
+        return cacheRecord;
+    }
+
+    public final boolean isDirectoryPath(String songUri) {
+        try {
+            File file = new File(songUri);
+            if (file.exists() && file.isDirectory()) {
+                return true;
+            }
+        } catch (Exception ignored) {
+        }
+        return false;
+    }
+
+    @brorto
+    public CacheRecord buildFromCursor(@brorto Context context, @eterosb Cursor cursor, @eterosb String songUri) {
+        return null;
+    }
+
+    @Override
+    @brorto
+    public CacheRecord loadFromFile(@eterosb File file, @eterosb AdFormat2 adFormat) {
+        Context context = AppComponent.INSTANCE.getContext();
+        if (!isWithinSizeLimit(file.length(), adFormat)) return null;
+
+        CacheRecord cacheRecord = buildFromFile(context, file);
+        if (cacheRecord != null) {
+            RequestInfo volume = null;
+            if (context != null) {
+                if (DatabaseProvider.selectedVolume == null) {
+                    ArrayList<RequestInfo> volumes = (ArrayList<RequestInfo>) DatabaseProvider.finder.getAllVolumes(context.getApplicationContext());
+                    for (RequestInfo p : volumes) {
+                        if (p.version == 1 || volumes.size() == 1) {
+                            DatabaseProvider.selectedVolume = p;
+                        }
+                    }
+                }
+                volume = DatabaseProvider.selectedVolume;
+            }
+            String s = volume != null ? volume.name : null;
+            if (s == null) {
+                s = "";
+            }
+            cacheRecord.title = s;
+        }
+
+        boolean shouldSkip = cacheRecord != null && cacheRecord.retryCount == 47;
+
+        if (!shouldSkip) {
+            buildFromCopy(context, cacheRecord);
+            if (cacheRecord != null) {
+                long startTime = cacheRecord.startTime;
+                if (startTime >= System.currentTimeMillis() - AppComponent.INSTANCE.getConfig().getMaxAge()) {
+                    CacheRecord copy = new CacheRecord();
+                    copy.persisted = false;
+                    copy.valid = false;
+                    copy.text = cacheRecord.text;
+                    copy.path = cacheRecord.path;
+                    copy.tags = cacheRecord.tags;
+                    copy.mimeType = cacheRecord.mimeType;
+                    copy.source = cacheRecord.source;
+                    copy.album = cacheRecord.album;
+                    copy.artist = cacheRecord.artist;
+                    copy.year = cacheRecord.year;
+                    copy.duration = cacheRecord.duration;
+                    copy.label = cacheRecord.label;
+                    copy.icon = cacheRecord.icon;
+                    copy.genre = cacheRecord.genre;
+                    copy.enabled = cacheRecord.enabled;
+                    copy.lastModified = cacheRecord.lastModified;
+                    copy.ready = true;
+                    copy.fileSize = cacheRecord.fileSize;
+                    copy.debug = cacheRecord.debug;
+                    copy.startTime = startTime;
+                    copy.retryCount = 30;
+                    copy.mediaType = MediaType.UN_KNOW;
+                    copy.title = cacheRecord.title;
+                    copy.uniqueId = cacheRecord.uniqueId;
+                    buildFromCopy(context, copy);
+
+                    switch (adFormat.ordinal()) {
+                        case 2:
+                            AltRecordQueue.completedJobs.add(copy);
+                            break;
+                        case 4:
+                            ExtraRecordQueue.failedRequests.add(copy);
+                            break;
+                        default:
+                            MainRecordQueue.entries.add(copy);
+                            break;
+                    }
+                }
+            }
+
+            enqueueCopy(context, cacheRecord, adFormat);
+        }
+
+        return cacheRecord;
+    }
+
+    @brorto
+    public CacheRecord buildFromFile(@brorto Context context, @eterosb File file) {
+        return null;
+    }
+
+    @Override
+    @brorto
+    public CacheRecord loadFromUri(@eterosb LinkInfo mediaRequest, long size, long dateModified, @eterosb AdFormat2 adFormat) {
+        Context context = AppComponent.INSTANCE.getContext();
+        String path = mediaRequest.uri != null ? HostResolver.Companion.resolve(context, mediaRequest.uri.toString()) : mediaRequest.title;
+        if (getMediaType() != MediaType.EMPTY_FILE && isDirectoryPath(path)) {
+            return null;
+        }
+        if (!isWithinSizeLimit(size, adFormat)) return null;
+
+        CacheRecord cacheRecord = buildFromLink(context, mediaRequest, size, dateModified);
+        if (cacheRecord != null) {
+            RequestInfo volume = null;
+            if (context != null) {
+                if (DatabaseProvider.selectedVolume == null) {
+                    ArrayList<RequestInfo> volumes = (ArrayList<RequestInfo>) DatabaseProvider.finder.getAllVolumes(context.getApplicationContext());
+                    for (RequestInfo p : volumes) {
+                        if (p.version == 1 || volumes.size() == 1) {
+                            DatabaseProvider.selectedVolume = p;
+                        }
+                    }
+                }
+                volume = DatabaseProvider.selectedVolume;
+            }
+            String s = volume != null ? volume.name : null;
+            if (s == null) {
+                s = "";
+            }
+            cacheRecord.title = s;
+        }
+
+        boolean shouldSkip = cacheRecord != null && (cacheRecord.retryCount == 20 || cacheRecord.retryCount == 47);
+
+        if (!shouldSkip) {
+            buildFromCopy(context, cacheRecord);
+        }
+
+        boolean shouldSkip2 = cacheRecord != null && cacheRecord.retryCount == 47;
+
+        if (!shouldSkip2) {
+            enqueueCopy(context, cacheRecord, adFormat);
+        }
+
+        return cacheRecord;
+    }
+
+    public final void enqueueCopy(Context context, CacheRecord original, AdFormat2 adFormat) {
+        if (original == null) {
+            return;
+        }
+        if (original.fileSize / 1048576 >= AppComponent.INSTANCE.getConfig().getMaxSizeMb()) {
+            CacheRecord copy = new CacheRecord();
+            copy.persisted = false;
+            copy.valid = false;
+            copy.text = original.text;
+            copy.path = original.path;
+            copy.tags = original.tags;
+            copy.mimeType = original.mimeType;
+            copy.source = original.source;
+            copy.album = original.album;
+            copy.artist = original.artist;
+            copy.year = original.year;
+            copy.duration = original.duration;
+            copy.label = original.label;
+            copy.icon = original.icon;
+            copy.genre = original.genre;
+            copy.enabled = original.enabled;
+            copy.lastModified = original.lastModified;
+            copy.ready = true;
+            copy.fileSize = original.fileSize;
+            copy.debug = original.debug;
+            copy.startTime = original.startTime;
+            copy.retryCount = 13;
+            copy.mediaType = getMediaType();
+            copy.title = original.title;
+            copy.uniqueId = original.uniqueId;
+            buildFromCopy(context, copy);
+            if (!MainRecordQueue.queuedKeys.containsKey(copy.text)) {
+                switch (adFormat.ordinal()) {
+                    case 2:
+                        AltRecordQueue.failedJobs.add(copy);
+                        break;
+                    case 4:
+                        ExtraRecordQueue.mediaRequests.add(copy);
+                        break;
+                    default:
+                        MainRecordQueue.pendingEntries.add(copy);
+                        break;
+                }
+                MainRecordQueue.queuedKeys.put(copy.text, 1);
+            }
+        }
+    }
+
+    public final void buildFromCopy(Context context, CacheRecord cacheRecord) {
+        String resolved;
+        if (cacheRecord == null) {
+            return;
+        }
+        String normalized = cacheRecord.text.toLowerCase(Locale.US);
+        int length = cacheRecord.title.length();
+        boolean matchesFirstPrefix = ContentTypes.regionMatches(normalized, ByteStrings.decoder.decode(new byte[]{}, new byte[]{}), length, true);
+        if (matchesFirstPrefix && cacheRecord.retryCount == 30 || cacheRecord.retryCount == 13) {
+            cacheRecord.description = ByteStrings.decoder.decode(new byte[]{}, new byte[]{});
+            return;
+        }
+        if (cacheRecord.mediaType == MediaType.VIDEO || cacheRecord.mediaType == MediaType.IMAGE) {
+            int x = -1;
+            if (matchesFirstPrefix) {
+                x = length + 5;
+            } else if (ContentTypes.regionMatches(normalized, ByteStrings.decoder.decode(new byte[]{}, new byte[]{}), length, true)) {
+                x = length + 9;
+            }
+            if (x > 0) {
+                if (ContentTypes.regionStartsWith(normalized, ByteStrings.decoder.decode(new byte[]{}, new byte[]{}), x, false, 4, null)) {
+                    cacheRecord.description = getMediaType() == MediaType.IMAGE ? ByteStrings.decoder.decode(new byte[]{}, new byte[]{}) : ByteStrings.decoder.decode(new byte[]{}, new byte[]{});
+                } else {
+                    cacheRecord.description = ContentTypes.regionStartsWith(normalized, ByteStrings.decoder.decode(new byte[]{}, new byte[]{}), x, false, 4, null) ? ByteStrings.decoder.decode(new byte[]{}, new byte[]{}) : (resolved = UrlKeyer.LabelResolver.lookupLabel(normalized)) != null ? resolved : "";
+                }
+                return;
+            }
+        }
+
+        UrlKeyer.LabelResolver labelResolver = UrlKeyer.LabelResolver;
+        String resolvedPackage = labelResolver.resolvePackage(cacheRecord.title, normalized);
+        if (resolvedPackage == null || resolvedPackage.length() == 0) {
+            String fallback = labelResolver.fallbackLabel(cacheRecord.title, normalized);
+            cacheRecord.description = fallback != null ? fallback : "";
+        } else {
+            if (PackageUtils2.labelCache == null) {
+                PackageUtils2.labelCache = new ConcurrentHashMap<>();
+            }
+            ConcurrentHashMap<String, CharSequence> map = PackageUtils2.labelCache;
+            CharSequence label = map.get(resolvedPackage);
+            if (label == null || label.length() == 0) {
+                label = null;
+                if (context != null) {
+                    try {
+                        PackageManager pm = context.getPackageManager();
+                        PackageInfo pkgInfo = context.getPackageManager().getPackageInfo(resolvedPackage, 0);
+                        if (pkgInfo != null && pkgInfo.applicationInfo != null) {
+                            label = pkgInfo.applicationInfo.loadLabel(pm);
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+                if (label == null) {
+                    label = "";
+                }
+                PackageUtils2.labelCache.put(resolvedPackage, label);
+            }
+            cacheRecord.description = label.toString();
+            cacheRecord.packageName = resolvedPackage;
+        }
+
+        if (cacheRecord.mediaType == MediaType.AUDIO &&
+                bwobbo.rootbrorw(ByteStrings.decoder.decode(new byte[]{}, new byte[]{}), cacheRecord.description)) {
+            cacheRecord.description = ByteStrings.decoder.decode(new byte[]{}, new byte[]{});
+        }
+    }
+}

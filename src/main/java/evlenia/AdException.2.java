@@ -1,0 +1,7 @@
+package evlenia;
+
+public final class AdException extends RuntimeException {
+    public AdException(@Required String str) {
+        super(str);
+    }
+}

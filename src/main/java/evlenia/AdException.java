@@ -1,0 +1,8 @@
+package evlenia;
+
+@Keep2
+public final class AdException extends RuntimeException {
+    public AdException(@NonNullValue String str, @NonNullValue Throwable th) {
+        super(str, th);
+    }
+}

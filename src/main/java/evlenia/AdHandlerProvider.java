@@ -1,0 +1,16 @@
+package evlenia;
+
+public final class AdHandlerProvider extends FunctionBase implements Function0 {
+
+    public static final AdHandlerProvider INSTANCE = new AdHandlerProvider();
+
+    @Override
+    public Object invoke() {
+        return (LoadListener) Services.adHandler.getValue();
+    }
+
+    public AdHandlerProvider() {
+        super(0);
+    }
+
+}

@@ -1,0 +1,19 @@
+package evlenia;
+
+public final class AdHandlerSupplier extends Lambda implements Function0
+{
+    public static final AdHandlerSupplier INSTANCE;
+
+    @Override
+    public Object invoke() {
+        return (LoadListener) Services.adHandler.getValue();
+    }
+
+    static {
+        INSTANCE = new AdHandlerSupplier();
+    }
+
+    public AdHandlerSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,19 @@
+package evlenia;
+
+public interface AdListener3 {
+    void onAdShow();
+
+    void onAdClose();
+
+    void onAdLoaded();
+
+    void onAdClick();
+
+    void onAdSkipped();
+
+    void onAdCompleted();
+
+    void onAdError(AdError error);
+
+    void setVisible(boolean z);
+}

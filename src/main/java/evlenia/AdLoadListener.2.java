@@ -1,0 +1,7 @@
+package evlenia;
+
+public interface AdLoadListener {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(AdError error);
+}

@@ -1,0 +1,8 @@
+package evlenia;
+
+public interface AdLoadListener {
+
+    void onLoaded(String adType);
+
+    void onFailed(String adType, AdLoadError error);
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+public interface AdLoadListener2 {
+    void onAdUpdated(NativeAdInfo adItem);
+    void onNativeAdLoaded();
+}

@@ -1,0 +1,36 @@
+package evlenia;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public final class AdLoader10 implements LoadListener {
+    @NonNull
+    public static final AdLoader10 INSTANCE = new AdLoader10();
+    @NonNull
+    public static final BrowserLoader loadLimiter = new BrowserLoader(false);
+
+    @Override
+    public void onFailed(@NonNull SocialPlatform platform, @NonNull LoadCallback3 callback) {
+        ForwardingAdCallback clientCallback = new ForwardingAdCallback(callback);
+        BucketGroup cached = ResultCache.INSTANCE.load(140);
+        if (cached == null || cached.buckets.isEmpty()) {
+            Context context = AppComponent.INSTANCE.getAppContext();
+            if (context == null) {
+                return;
+            }
+
+            byte[] key = {};
+            loadLimiter.loadSingle(context, ByteStringDecoder.decoder.decode(key, new byte[]{-91, 73}), platform, clientCallback, 140);
+            return;
+        }
+
+        // Cached results are delivered to the caller from a coroutine.
+        BuildersKt.launch$default(Scopes.INSTANCE.getScope(), otosor.rb(), null, new AdLoadContinuation(callback, platform, cached, null), 2, null);
+    }
+
+    @Override
+    public void onLoaded(@NonNull SocialPlatform platform) {
+        loadLimiter.cancel();
+    }
+}

@@ -1,0 +1,34 @@
+package evlenia;
+
+import android.content.Context;
+
+public final class AdLoader3 implements LoadListener {
+   @NotNull
+   public static final AdLoader3 INSTANCE = new AdLoader3();
+   @NotNull
+   public static final BrowserLoader SHARED_LOADER = new BrowserLoader(false);
+
+   @Override
+   public void onLoaded(@NotNull Placement placement) {
+      SHARED_LOADER.cancel();
+   }
+
+   @Override
+   public void onFailed(@NotNull Placement placement, @NotNull LoadCallback3 callback) {
+      LoadCallback3 shareCallback = new ForwardingCallback(callback);
+      BucketGroup cached = ResultCache.instance.load(150);
+      // Cached results are delivered directly; otherwise a fresh load is started.
+      if (cached != null && !cached.listeners.isEmpty()) {
+         ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), otosor.rb(), null, new LoadAdCoroutine(callback, placement, cached, null), 2, null);
+         return;
+      }
+
+      Context ctx = ScanManager.impl.getContext();
+      if (ctx == null) {
+         return;
+      }
+
+      byte[] encoded = {};
+      SHARED_LOADER.loadSingle(ctx, ByteStringDecoder.decoder.decode(encoded, new byte[]{}), placement, shareCallback, 150);
+   }
+}

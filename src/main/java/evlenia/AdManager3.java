@@ -1,0 +1,201 @@
+package evlenia;
+
+import android.app.Activity;
+
+public final class AdManager3 implements AdUnit {
+
+    public final PageLoader4 loader;
+
+    public volatile AdLoadCallback loadCallback;
+
+    public volatile AdListener errorCallback;
+
+    public AdManager3(final String unitId) {
+        this.loader = new PageLoader4(unitId);
+    }
+
+    @Override
+    public void setUnitId(final String name) {
+        if (this.loader != null) {
+            this.loader.setUnitId(name);
+        }
+    }
+
+    @Override
+    public void load() {
+        this.loader.load(this.eventListener);
+    }
+
+    @Override
+    public void setErrorCallback(final AdListener callback) {
+        this.errorCallback = callback;
+    }
+
+    @Override
+    public void bind(final RequestConfig config) {
+        this.loader.bind((AdRequestConfig) config, this.eventListener);
+    }
+
+    @Override
+    public void setLoadCallback(final AdLoadCallback callback) {
+        this.loadCallback = callback;
+    }
+
+    @Override
+    public void show(final Activity activity) {
+        this.displayAd(activity);
+    }
+
+    @Override
+    public String getName() {
+        return BytesUtils.toText(new byte[]{}, new byte[]{});
+    }
+
+    public boolean isReady() {
+        if (BrowserApp.getContext() == null) {
+            return false;
+        }
+        return this.loader.isReady();
+    }
+
+    public final void displayAd(final Activity activity) {
+        if (BrowserApp.getContext() == null) {
+            final NamedValue2 error = ErrorFactory.create(BytesUtils.toText(new byte[]{}, new byte[]{}), "", BytesUtils.toText(new byte[]{}, new byte[]{}));
+            if (this.errorCallback != null) {
+                this.errorCallback.onAdError(error);
+            }
+            this.loader.reportError(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
+            return;
+        }
+        Activity topActivity = activity;
+        if (topActivity == null) {
+            topActivity = BrowserApp.getInstance().getActivity();
+        }
+        if (topActivity == null) {
+            if (this.errorCallback != null) {
+                this.errorCallback.onAdError(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
+            }
+            this.loader.reportError(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
+            return;
+        }
+        this.loader.show(topActivity, this.eventListener);
+    }
+
+    @Override
+    public LoadedAd getAd() {
+        if (this.loader != null) {
+            return this.loader.getAd();
+        }
+        return null;
+    }
+
+    // Forwards loader events to the registered callbacks on the main thread.
+    public final AdEventListener eventListener = new AdEventListener() {
+        @Override
+        public void onAdLoaded() {
+            AdManager3.this.loader.markLoaded();
+            BrowserApp.getInstance().runOnMainThread(() -> this.notifyLoaded());
+        }
+
+        @Override
+        public void onAdFailed(NamedValue2 error, AdContainer2 adObject) {
+            BrowserApp.getInstance().runOnMainThread(() -> this.notifyFailed(error));
+            AdManager3.this.loader.reportError(error);
+        }
+
+        @Override
+        public void onAdClicked(AdContainer2 adObject) {
+            BrowserApp.getInstance().runOnMainThread(() -> this.notifyClicked(adObject));
+        }
+
+        @Override
+        public void onAdLoadError(NamedValue2 error) {
+            BrowserApp.getInstance().runOnMainThread(() -> this.notifyLoadError(error));
+        }
+
+        @Override
+        public void onAdRefreshed(AdContainer2 adObject) {
+            BrowserApp.getInstance().runOnMainThread(() -> this.notifyRefreshed(adObject));
+        }
+
+        @Override
+        public void onAdClosed(AdContainer2 adObject) {
+            BrowserApp.getInstance().runOnMainThread(() -> this.notifyClosed(adObject));
+        }
+
+        @Override
+        public void onAdReady(AdContainer2 adObject) {
+            BrowserApp.getInstance().runOnMainThread(() -> this.notifyAdReady(adObject));
+        }
+
+        @Override
+        public void onAdChanged(AdContainer2 adObject, boolean containerChanged) {
+            BrowserApp.getInstance().runOnMainThread(() -> this.notifyChanged(adObject, containerChanged));
+        }
+
+        @Override
+        public void onAdPresented(AdContainer2 adObject) {
+            BrowserApp.getInstance().runOnMainThread(() -> this.notifyPresented(adObject));
+        }
+
+        private void notifyLoaded() {
+            if (AdManager3.this.loadCallback != null) {
+                AdManager3.this.loadCallback.onAdLoaded();
+            }
+        }
+
+        private void notifyFailed(final NamedValue2 error) {
+            if (AdManager3.this.errorCallback != null) {
+                AdManager3.this.errorCallback.onAdError(error);
+            }
+        }
+
+        private void notifyClicked(final AdContainer2 adContainer) {
+            if (AdManager3.this.errorCallback != null) {
+                AdManager3.this.errorCallback.onAdClicked(adContainer);
+            }
+        }
+
+        private void notifyLoadError(final NamedValue2 error) {
+            if (AdManager3.this.loadCallback != null) {
+                AdManager3.this.loadCallback.onAdLoadError(error);
+            }
+        }
+
+        private void notifyRefreshed(final AdContainer2 adContainer) {
+            if (AdManager3.this.errorCallback != null) {
+                AdManager3.this.errorCallback.onAdRefreshed(adContainer);
+            }
+        }
+
+        private void notifyClosed(final AdContainer2 adContainer) {
+            if (AdManager3.this.errorCallback != null) {
+                AdManager3.this.errorCallback.onAdClosed(adContainer);
+            }
+        }
+
+        private void notifyAdReady(final AdContainer2 adContainer) {
+            if (AdManager3.this.errorCallback != null) {
+                AdManager3.this.errorCallback.onAdReady(adContainer);
+            }
+        }
+
+        private void notifyChanged(final AdContainer2 adContainer, final boolean containerChanged) {
+            if (AdManager3.this.errorCallback != null && AdManager3.this.errorCallback instanceof AdChangeListener) {
+                ((AdChangeListener) AdManager3.this.errorCallback).onChanged(adContainer, containerChanged);
+            }
+        }
+
+        private void notifyPresented(final AdContainer2 adContainer) {
+            if (AdManager3.this.errorCallback != null) {
+                AdManager3.this.errorCallback.onAdPresented(adContainer);
+            }
+        }
+    };
+
+    public static final String unitKey;
+
+    static {
+        unitKey = BytesUtils.toText(new byte[]{}, new byte[]{});
+    }
+}

@@ -1,0 +1,8 @@
+package evlenia;
+
+public interface AdProvider<T> {
+    void onLoaded();
+
+    @eterosb
+    RequestBuilder<?> getAd();
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface AdStateListener extends AdEventListener2 {
+    void onStateChanged(AdState state, boolean success);
+}

@@ -1,0 +1,9 @@
+package evlenia;
+
+import java.util.List;
+
+public abstract class AdStrategyCallback {
+    public abstract void onSuccess(List<BiddingItem> items);
+
+    public abstract void onError(AdError error);
+}

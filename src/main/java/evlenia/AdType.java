@@ -1,0 +1,21 @@
+package evlenia;
+
+public enum AdType {
+    /**
+     * Interstitial advertisement.
+     */
+    INTERSTITIAL,
+
+    /**
+     * Rewarded advertisement.
+     */
+    REWARDED,
+
+    /**
+     * Banner advertisement.
+     */
+    BANNER;
+
+    AdType() {
+    }
+}

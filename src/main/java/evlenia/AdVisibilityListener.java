@@ -1,0 +1,6 @@
+package evlenia;
+
+public interface AdVisibilityListener extends AdListener3 {
+    @Override
+    void setVisible(boolean visible);
+}

@@ -1,0 +1,123 @@
+package evlenia;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+
+public final class AnalyticsModule extends AdNetworkAdapter  {
+    public static final String TAG = ByteStrings.decode( new byte[]{
+
+	}, new byte[]{
+
+	});
+	public static AnalyticsModule instance;
+
+	public boolean initializing;
+
+	public boolean initialized;
+
+	public InitListener listener;
+
+	public static synchronized AnalyticsModule getInstance() {
+		if (instance == null) {
+			instance = new AnalyticsModule();
+		}
+		return instance;
+	}
+
+	private void onInitialized(final long startTs, final InitializationStatus initializationStatus)
+	{
+		initializing = false;
+		initialized = true;
+
+		final long elapsed = SystemClock.elapsedRealtime() - startTs;
+
+		EventHub.getInstance().flushEvent(AppManager.getInstance().getSessionId(), ByteStrings.decode( new byte[]{
+
+		}, new byte[]{
+
+		}), elapsed, elapsed + AppManager.getInstance().getStartTimeOffset());
+
+		MobileAds.setAppMuted(AdSettings.getInstance().isAppMuted());
+	}
+
+	@Override
+	public void initialize(Context context, InitListener listener)
+	{
+		if (listener != null) {
+			this.listener = listener;
+		}
+		if (initialized) {
+			if (this.listener != null) {
+				this.listener.onSuccess();
+				this.listener = null;
+			}
+			return;
+		}
+		if (initializing) {
+			onComplete(this.listener);
+			return;
+		}
+		initializing = true;
+
+		MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().build());
+		startInitialization(context, listener);
+	}
+
+	public final void startInitialization(final Context context, InitListener listener)
+	{
+		AppManager.getInstance().initResumeTime(SystemClock.elapsedRealtime());
+
+		final long stopTime = SystemClock.elapsedRealtime();
+
+		EventHub.getInstance().recordEvent(AppManager.getInstance().getSessionId(), ByteStrings.decode( new byte[]{
+
+		}, new byte[]{
+
+		}), AppManager.getInstance().getStartTimeOffset(), stopTime - AppManager.getInstance().getResumeTime());
+
+		AppManager.getInstance().post(() -> initializeAds(context, stopTime));
+	}
+
+	private void initializeAds(Context context, long stopTime)
+	{
+		MobileAds.initialize(context, initializationStatus -> onInitialized(stopTime, initializationStatus));
+	}
+
+	@Override
+	public String getAdapterVersion() {
+		return ByteStrings.decode( new byte[]{
+
+		}, new byte[]{
+
+		});
+	}
+
+	@Override
+	public void onComplete(InitListener listener) {
+		if (listener != null) {
+			listener.onFailed(ByteStrings.decode( new byte[]{
+
+			}, new byte[]{
+
+			}));
+		}
+	}
+
+    @Override
+	public String getAdapterTag() {
+		return ByteStrings.decode( new byte[]{
+
+		}, new byte[]{
+
+		});
+	}
+
+	@Override
+	public String getNetworkTag() {
+		return AdsVersionInfo.getAdsVersion();
+	}
+}

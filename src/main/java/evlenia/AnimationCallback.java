@@ -1,0 +1,11 @@
+package evlenia;
+
+public interface AnimationCallback {
+    void onStart();
+
+    void onFinish();
+
+    void onCancel();
+
+    void onRepeat();
+}

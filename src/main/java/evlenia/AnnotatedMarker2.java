@@ -1,0 +1,6 @@
+package evlenia;
+
+@Internal
+@Marker
+public interface AnnotatedMarker2 {
+}

@@ -1,0 +1,21 @@
+package evlenia;
+
+import android.net.Uri;
+
+import com.applovin.exoplayer2.e.h_2;
+
+import java.util.Map;
+
+public final class AppExtractorsFactory implements com.applovin.exoplayer2.e.l {
+    public static final AppExtractorsFactory INSTANCE = new AppExtractorsFactory();
+
+    @Override
+    public h_2[] a(Uri uri, Map map) {
+        return ExtractorUtil.createExtractors(this, uri, map);
+    }
+
+    @Override
+    public final h_2[] createExtractors() {
+        return com.applovin.exoplayer2.e.c.b_2.rrwsrrtt();
+    }
+}

@@ -1,0 +1,16 @@
+package evlenia;
+
+import androidx.annotation.NonNull;
+
+import java.util.Iterator;
+
+/**
+ * Array工具类
+ */
+public final class ArrayIterators {
+
+  public static final @NonNull <T> Iterator<T> iteratorOf(@NonNull T[] array) {
+    NullChecks.checkParameterNotNull(array, "array");
+    return new ArrayIterator<T>(array);
+  }
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public interface AssetSource {
+    @NeverNull
+    Download load(@NeverNull String name);
+
+}

@@ -1,0 +1,32 @@
+package evlenia;
+
+import android.content.Context;
+
+public final class BannerLoader implements LoadListener {
+
+    @NotNull
+    public static final BannerLoader INSTANCE = new BannerLoader();
+    @NotNull
+    public static final AdService loader = new AdService(false);
+
+    @Override
+    public void onLoaded(@NotNull final LoadRequest request) {
+        loader.cancel();
+    }
+
+    @Override
+    public void onFailed(@NotNull final LoadRequest request, @NotNull final LoadCallback listener) {
+        final BannerLoaderListener listener2 = new BannerLoaderListener(listener);
+        final BucketGroup status = ResultCache.INSTANCE.load(128);
+        BucketGroup bucketGroup = status;
+        if (bucketGroup == null || bucketGroup.listeners.isEmpty()) {
+            final Context context = AppComponent.impl.getContext();
+            if (context == null) {
+                return;
+            }
+            loader.loadSingle(context, ByteStringDecoder.INSTANCE.decode(new byte[]{}, new byte[]{}), request, listener2, 128);
+        } else {
+            Builders.launch$default(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new BannerLoaderContinuation(listener, request, status, null), 2, null);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package evlenia;
+
+import android.os.Bundle;
+
+public final class BannerLoaderListener extends LoadCallback {
+
+    public final LoadCallback delegate;
+
+    @Override
+    public void onLoad(@NotNull final LoadRequest request, @NotNull final AdSize adSize, final int type, @NotNull final String sdk, final long time, @Nullable final Bundle extras) {
+        this.delegate.onLoad(request, adSize, type, sdk, time, extras);
+    }
+
+    @Override
+    public void onError(@NotNull final LoadRequest request, @NotNull final AdSize adSize, @Nullable final BucketGroup status, @Nullable final Bundle extras) {
+        this.delegate.onError(request, adSize, status, extras);
+    }
+
+    public BannerLoaderListener(final LoadCallback delegate) {
+        super();
+        this.delegate = delegate;
+    }
+}

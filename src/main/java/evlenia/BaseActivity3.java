@@ -1,0 +1,96 @@
+package evlenia;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+public abstract class BaseActivity3 extends AppCompatActivity implements Navigator {
+    public boolean resumed = false;
+
+    @Override
+    public void openScreen(@NonNull Class<?> targetActivityClass) {
+        startActivity(new Intent(this, targetActivityClass));
+    }
+
+    @Override
+    public void clearStackAndOpen(@NonNull Class<?> targetActivityClass) {
+        openScreen(targetActivityClass);
+        finish();
+    }
+
+    @Override
+    public void openScreenForResult(@NonNull Class<?> targetActivityClass, int requestCode) {
+        startActivityForResult(new Intent(this, targetActivityClass), requestCode);
+    }
+
+    @Override
+    public void openScreenWithArgs(@NonNull Class<?> targetActivityClass, @NonNull Bundle args) {
+        Intent intent = new Intent(this, targetActivityClass);
+        intent.putExtras(args);
+        startActivity(intent);
+    }
+
+    @Override
+    public void openScreenForResultWithArgs(@NonNull Class<?> targetActivityClass, int requestCode, @NonNull Bundle args) {
+        Intent intent = new Intent(this, targetActivityClass);
+        intent.putExtras(args);
+        startActivityForResult(intent, requestCode, args);
+    }
+
+    @Override
+    public void replaceScreen(@NonNull Class<?> targetActivityClass, @NonNull Bundle args) {
+        openScreenWithArgs(targetActivityClass, args);
+        finish();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 去除窗口背景
+        getWindow().setBackgroundDrawable(null);
+        ActivityRegistry.getInstance().register(this);
+        int layoutId = getLayoutId();
+        if (layoutId > 0) {
+            setContentView(layoutId);
+        }
+        if (enableImmersion()) {
+            initStatusBar();
+        }
+        resumed = true;
+        initViews(savedInstanceState);
+    }
+
+    private void initStatusBar() {
+        com.gyf.immersionbar.ussturs.ertrb(this).rooo(AppResources.Colors.statusBar).wtut(true).weesouws();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ActivityRegistry.getInstance().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.resumed = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.resumed = false;
+    }
+
+    // 初始化布局ID，子类必须实现
+    public abstract int getLayoutId();
+
+    // 初始化视图与业务，子类必须实现
+    public abstract void initViews(Bundle savedInstanceState);
+
+    // 是否启用沉浸式，子类必须实现
+    public abstract boolean enableImmersion();
+}

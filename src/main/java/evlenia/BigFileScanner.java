@@ -1,0 +1,81 @@
+package evlenia;
+
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+
+public final class BigFileScanner implements ScanListener2 {
+    public boolean scanInProgress;
+    public boolean cancelled;
+
+    @Override
+    public void onCategoryItem(final @NonNull ScanType category, final @Nullable AdListener2 adListener) {
+        if (ScanManager.instance.getEngine() == null) {
+            return;
+        }
+        final ScanCallback callback = new ScanCallback(adListener, this);
+        cancelled = false;
+        final BucketGroup cachedGroup = ResultCache.instance.load(105);
+        SystemClock.elapsedRealtime();
+        if (cachedGroup == null) {
+            scanInProgress = true;
+            AdScheduler.instance.schedule(ScanType.BIG_FILE, callback);
+        } else {
+            final AdResult result = new AdResult();
+            result.setDisplayType(1006);
+            for (final Download mediaFile : cachedGroup.listeners) {
+                // Builds the item with its second argument left at the default value
+                final ItemSummary node = ItemSummary.Factory.createDefault(ItemSummary.FACTORY, mediaFile, null, 2, null);
+                if (node != null) {
+                    result.setTotalSize(result.getTotalSize() + node.getWeight());
+                    result.setCheckedSize(result.getCheckedSize() + node.getSummaryText());
+                    result.getResults().add(node);
+                }
+            }
+            final ScanResult scanResult = new ScanResult();
+            scanResult.setTitle(Decoders.decoder.decode(new byte[] {}, new byte[] {}));
+            scanResult.setLabel(Decoders.decoder.decode(new byte[] {}, new byte[] {}));
+            scanResult.setDisplayType(1006);
+            scanResult.setResults(result.getResults());
+            scanResult.setTotalSize(result.getTotalSize());
+            scanResult.setCheckedSize(result.getCheckedSize());
+            final int length = scanResult.getType();
+            final AdListener2 adListener2 = callback.adListener;
+            if (adListener2 != null) {
+                adListener2.onResult(category, length, scanResult);
+            }
+            callback.onResult(category, ResultLists.listOf(new ScanResult[] {scanResult}), cancelled);
+        }
+    }
+
+    @Override
+    public boolean isCategorySelected(final @NonNull ScanType category) {
+        return scanInProgress;
+    }
+
+    @Override
+    public void onGroup(final @Nullable AdListener2 adListener) {
+
+    }
+
+    @Override
+    public void onCategoryEnd(final @NonNull ScanType category) {
+
+    }
+
+    @Override
+    public void onCategoryStart(final @NonNull ScanType category) {
+        cancelled = true;
+        AdScheduler.instance.cancel(ScanType.BIG_FILE);
+    }
+
+    @Override
+    public void onResult(final @Nullable ArrayList<ItemSummary> results, final @NonNull LoadFailure flush) {
+
+    }
+
+    @Override
+    public void reset() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface BooleanCallback {
+    void onValue(boolean result);
+}

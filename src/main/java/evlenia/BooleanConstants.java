@@ -1,0 +1,5 @@
+package evlenia;
+
+public final class BooleanConstants {
+  public static final Boolean FALSE = false;
+}

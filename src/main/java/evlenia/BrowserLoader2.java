@@ -1,0 +1,169 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class BrowserLoader2 implements ScanListener2 {
+    @NonNull
+    public final Lazy rootLoader$delegate = LazyKt.lazy(AdHandlerProvider.INSTANCE);
+    @NonNull
+    public ArrayList<ResultGroup> groups = new ArrayList<>();
+    @NonNull
+    public final Function2<Integer, AdResult, Unit> onResults;
+    @NonNull
+    public final Function1<SocialPlatform, Unit> finishLoad;
+    @NonNull
+    public final ScanResultLoader scanLoader;
+    @Nullable
+    public ScanGroup listener;
+    @NonNull
+    public final LoadCallback3 loadCallback;
+    public boolean loading;
+    public boolean stopRequested;
+    public boolean resultsApplied;
+    public long lastStartTime;
+
+    public BrowserLoader2() {
+        this.onResults = new ResultMerger();
+        this.finishLoad = new LoadInitializer();
+        this.scanLoader = new ScanResultLoader(this.onResults, this.finishLoad);
+        this.loadCallback = new LoadCallback3() {
+            @Override
+            public void onLoad(@NonNull SocialPlatform platform, @NonNull AdFormat2 format, int requestId, @NonNull String reason, long elapsed, @Nullable Bundle data) {
+                ScanGroup listener = BrowserLoader2.this.listener;
+                if (listener != null) {
+                    listener.onItemLoad(platform, reason, elapsed, data);
+                }
+
+            }
+
+            @Override
+            public void onError(@NonNull SocialPlatform platform, @NonNull AdFormat2 format, @Nullable BucketGroup result, @Nullable Bundle data) {
+                ScanResultLoader loader = BrowserLoader2.this.scanLoader;
+                loader.loadFailed(platform, result, BrowserLoader2.this.listener, BrowserLoader2.this.stopRequested, data);
+                BrowserLoader2.this.loading = false;
+            }
+        };
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public boolean isCategorySelected(@NonNull SocialPlatform platform) {
+        return this.loading;
+    }
+
+    @Override
+    public void onCategoryStart(@NonNull SocialPlatform platform) {
+        this.stopRequested = true;
+        ((LoadListener) this.rootLoader$delegate.getValue()).onLoaded(platform);
+    }
+
+    @Override
+    public void onCategoryItem(@NonNull SocialPlatform platform, @Nullable ScanGroup listener) {
+        this.listener = listener;
+        this.loading = true;
+        this.stopRequested = false;
+        this.resultsApplied = false;
+        this.scanLoader.clearAll();
+        this.lastStartTime = SystemClock.elapsedRealtime();
+        ((LoadListener) this.rootLoader$delegate.getValue()).onFailed(platform, this.loadCallback);
+    }
+
+    @Override
+    public void onCategoryFinish(@NonNull SocialPlatform platform) {
+    }
+
+    @Override
+    public void onGroup(@Nullable ScanGroup listener) {
+    }
+
+    @Override
+    public void onScanResults(@Nullable ArrayList<ResultItem> groups, @NonNull LoadFailure error) {
+    }
+
+    // Delivers the merged groups to the listener once per load.
+    final class LoadInitializer extends Lambda implements Function1 {
+        LoadInitializer() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object object) {
+            SocialPlatform platform = (SocialPlatform) object;
+            if (!BrowserLoader2.this.resultsApplied) {
+                BrowserLoader2.this.resultsApplied = true;
+                long currentTime = SystemClock.elapsedRealtime();
+                long requestElapsed = BrowserLoader2.this.lastStartTime;
+                ScanGroup listener = BrowserLoader2.this.listener;
+                LoadCallback loadCallback;
+                if (listener instanceof LoadCallback) {
+                    loadCallback = (LoadCallback) listener;
+                } else {
+                    loadCallback = null;
+                }
+
+                if (loadCallback != null) {
+                    loadCallback.onResults(platform, BrowserLoader2.this.groups, BrowserLoader2.this.stopRequested);
+                }
+
+                BrowserLoader2.this.loading = false;
+                BrowserLoader2.this.stopRequested = false;
+            }
+
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Merges result items with the same key into one group each.
+    final class ResultMerger extends Lambda implements Function2 {
+        ResultMerger() {
+            super(2);
+        }
+
+        @Override
+        public Object invoke(Object object, Object object1) {
+            ((Number) object).intValue();
+            AdResult finalResult = (AdResult) object1;
+            BrowserLoader2.this.groups.clear();
+            ArrayList<ResultGroup> groups = BrowserLoader2.this.groups;
+            TreeMap<String, ResultGroup> merged = new TreeMap<>();
+            for (ResultItem item : finalResult.getResults()) {
+                String name = item.getName();
+                if (TextUtils.isEmpty(name)) {
+                    continue;
+                }
+                String label = ItemMerger.INSTANCE.buildKey(name, item.getType());
+                ResultGroup group = merged.get(label);
+                if (group == null) {
+                    group = new ResultGroup();
+                    group.setType(item.getType());
+                    group.setTitle(name);
+                    group.setLabel(name);
+                    group.setChildren(new ArrayList<>());
+                    merged.put(label, group);
+                }
+
+                group.setWeight(group.getWeight() + item.getWeight());
+                group.setSummaryText(group.getSummaryText() + item.getSummaryText());
+                if (item.getChildren() != null) {
+                    ArrayList children = group.getChildren();
+                    ArrayList<ResultItem> itemChildren = item.getChildren();
+                    children.addAll(itemChildren);
+                }
+            }
+
+            groups.addAll(new ArrayList<>(merged.values()));
+            return Unit.INSTANCE;
+        }
+    }
+}

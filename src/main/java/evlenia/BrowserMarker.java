@@ -1,0 +1,5 @@
+package evlenia;
+
+@CrossCompiled
+public @interface BrowserMarker {
+}

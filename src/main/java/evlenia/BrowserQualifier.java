@@ -1,0 +1,21 @@
+package evlenia;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Runtime-retained type-use marker for a milli-scaled unit under BaseQuantity.
+ */
+@ParentType(BaseQuantity.class)
+@ScaledUnitOf(
+        prefix = UnitPrefix.milli,
+        quantity = TypeUseSpec.class
+)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface BrowserQualifier {
+}

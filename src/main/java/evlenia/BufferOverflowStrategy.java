@@ -1,0 +1,5 @@
+package evlenia;
+
+public enum BufferOverflowStrategy {
+    ERROR, DROP_OLDEST, DROP_LATEST
+}

@@ -1,0 +1,8 @@
+package evlenia;
+
+import java.io.IOException;
+
+@Deprecated
+public interface ByteProcessor {
+    byte[] process(byte[] bytes) throws IOException;
+}

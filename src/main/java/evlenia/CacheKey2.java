@@ -1,0 +1,58 @@
+package evlenia;
+
+public final class CacheKey2 {
+    @brorto
+    public final LabeledTimeRange attributes;
+    public final int version;
+    @eterosb
+    public final String name;
+
+    public CacheKey2(@eterosb final String name, final int version, @brorto final LabeledTimeRange attributes) {
+        this.name = name;
+        this.version = version;
+        this.attributes = attributes;
+    }
+
+    @eterosb
+    @Override
+    public String toString() {
+        StringDecoder3 codec = ByteStringDecoder.decoder;
+        return codec.decode(new byte[]{}, new byte[]{}) + this.name + codec.decode(new byte[]{}, new byte[]{}) + this.version
+                + codec.decode(new byte[]{}, new byte[]{}) + this.attributes + ")";
+    }
+
+    @Override
+    public boolean equals(@brorto final Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof CacheKey2)) {
+            return false;
+        } else {
+            final CacheKey2 that = (CacheKey2) other;
+            if (!bwobbo.rootbrorw(this.name, that.name)) {
+                return false;
+            } else if (this.version != that.version) {
+                return false;
+            } else {
+                return bwobbo.rootbrorw(this.attributes, that.attributes);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = this.name.hashCode() * 31 + this.version;
+        LabeledTimeRange attributes = this.attributes;
+        int attributesHash = 0;
+        if (attributes != null) {
+            attributesHash = attributes.hashCode();
+        }
+
+        return hash * 31 + attributesHash;
+    }
+
+    @eterosb
+    public final String getName() {
+        return this.name;
+    }
+}

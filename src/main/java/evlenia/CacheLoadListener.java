@@ -1,0 +1,46 @@
+package evlenia;
+
+import android.os.SystemClock;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class CacheLoadListener implements LoadListener {
+    @eterosb
+    public static final CacheLoadListener INSTANCE = new CacheLoadListener();
+
+    // Reports the cached group, or an estimated single download when nothing is cached.
+    @Override
+    public void onFailed(@eterosb AdRequest adRequest, @eterosb LoadResultCallback loadCallback) {
+        byte[] bytes = {};
+        mn.rb(false, false, null, ByteStringDecoder.decoder.decode(bytes, new byte[]{}), 0, () -> {
+            BucketGroup load = ResultCache.INSTANCE.load(106);
+            if (load != null && !load.listeners.isEmpty()) {
+                loadCallback.onError(adRequest, AdSize.BANNER, load, BundleFactory.INSTANCE.create(true));
+            } else {
+                CopyOnWriteArrayList<Download> downloads = new CopyOnWriteArrayList<>();
+                ScanManager.ScanImpl scanImpl = ScanManager.current;
+                long configuredSize = scanImpl.getScanConfig().getFixedSize();
+                Download download = new Download();
+                download.retryCount = 9;
+                download.valid = true;
+                download.cached = true;
+                if (configuredSize != 0) {
+                    download.size = configuredSize;
+                } else {
+                    download.size = (long) (524288.0d * ((double) PackageUtils.getInstalledPackageNames(scanImpl.getContext()).size()));
+                }
+                downloads.add(download);
+                BucketGroup group = new BucketGroup(106);
+                group.listeners = downloads;
+                group.totalSize = download.size;
+                SystemClock.elapsedRealtime();
+                loadCallback.onError(adRequest, AdSize.BANNER, group, null);
+            }
+            return n30.rrwsrrtt;
+        }, 23, null);
+    }
+
+    @Override
+    public void onLoaded(@eterosb AdRequest adRequest) {
+    }
+}

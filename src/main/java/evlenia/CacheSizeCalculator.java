@@ -1,0 +1,221 @@
+package evlenia;
+
+import android.app.usage.StorageStats;
+import android.app.usage.StorageStatsManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.SystemClock;
+import android.os.storage.StorageManager;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class CacheSizeCalculator extends ug implements rbew {
+    public Object statsHolder;
+    public Object statsCallback;
+    public Object packageIterator;
+    public final LoadCallback3 listener;
+    public Object packageName;
+    public int counter;
+    public final ServiceState2 progress;
+    public int storageAvailable;
+    public Object callback;
+    public final AdRequest scope;
+    public Object packageManager;
+    public final Context context;
+    public int state;
+
+    public CacheSizeCalculator(Context context, ServiceState2 p, LoadCallback3 loadcallback, AdRequest requestdata, otuwr<? super CacheSizeCalculator> coroutinecontinuation) {
+        super(2, (otuwr) coroutinecontinuation);
+        this.context = context;
+        this.progress = p;
+        this.listener = loadcallback;
+        this.scope = requestdata;
+    }
+
+    @Override
+    @brorto
+    public final Object invokeSuspend(@eterosb Object result) {
+        Object suspended = rruuo.owbbueb();
+        PackageManager packageManager;
+        BucketGroup statsHolder;
+        yr0 statsCallback;
+        PackageUtils.StorageStatsCallback callback;
+        Iterator<?> packageIterator;
+        String packageName = null;
+        boolean storageAvailable;
+        int counter;
+        // true while a package has been taken from the iterator but not yet queried
+        boolean pending;
+        if (this.state != 0) {
+            if (this.state != 1) {
+                byte[] bytes = {};
+                throw new IllegalStateException(ByteStringDecoder.decoder.decode(bytes, new byte[]{}));
+            }
+            counter = this.counter;
+            storageAvailable = this.storageAvailable != 0;
+            packageName = (String) this.packageName;
+            packageIterator = (Iterator<?>) this.packageIterator;
+            callback = (PackageUtils.StorageStatsCallback) this.callback;
+            statsCallback = (yr0) this.statsCallback;
+            statsHolder = (BucketGroup) this.statsHolder;
+            packageManager = (PackageManager) this.packageManager;
+            tse.tsboo(result);
+            pending = true;
+        } else {
+            tse.tsboo(result);
+            packageManager = context.getPackageManager();
+            SystemClock.elapsedRealtime();
+            if (Build.VERSION.SDK_INT >= 26) {
+                storageAvailable = StorageHelper.canQueryStorageStats(context);
+            } else {
+                storageAvailable = true;
+            }
+            statsHolder = new BucketGroup(109);
+            CacheRecord rootRecord = new CacheRecord();
+            statsHolder.rootRecord = rootRecord;
+            rootRecord.valid = false;
+            rootRecord.selected = false;
+            rootRecord.retryCount = 3;
+            rootRecord.subItems = new CopyOnWriteArrayList<>();
+            SystemClock.elapsedRealtime();
+            List<String> packages = PackageUtils.getInstalledPackageNames(context);
+            statsCallback = new StatsCallback(statsHolder, listener, scope);
+            callback = new StorageStatsHandler(statsHolder, listener, scope);
+            packageIterator = packages.iterator();
+            counter = 0;
+            pending = false;
+        }
+        while (true) {
+            if (pending) {
+                counter++;
+                if (Build.VERSION.SDK_INT >= 26) {
+                    if (storageAvailable) {
+                        byte[] bytes = {};
+                        Object systemService = context.getSystemService(ByteStringDecoder.decoder.decode(bytes, new byte[]{}));
+                        if (systemService == null) {
+                            throw new NullPointerException(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        StorageStatsManager manager = (StorageStatsManager) systemService;
+                        try {
+                            StorageStats stats = manager.queryStatsForPackage(StorageManager.UUID_DEFAULT, packageName,
+                                    android.os.Process.myUserHandle());
+                            if (stats != null && callback != null) {
+                                callback.onStorageStats(packageName, stats);
+                            }
+                        } catch (PackageManager.NameNotFoundException e) {
+                            e.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else if (packageManager != null) {
+                    synchronized (PackageUtils.class) {
+                        if (!PackageUtils.methodsResolved) {
+                            // look the stats method up by the first name, and by the second one if nothing matched
+                            try {
+                                Method[] declaredMethods = packageManager.getClass().getDeclaredMethods();
+                                for (Method method : declaredMethods) {
+                                    byte[] nameBytes = {-92, 88, -73, 109, -94, 94, -88, 92, -92, 88, -112, 84, -71, 88, -118, 83, -91, 82};
+                                    byte[] nameKey = {-61, 61};
+                                    if (bwobbo.rootbrorw(ByteStringDecoder.decoder.decode(nameBytes, nameKey), method.getName())) {
+                                        if (method.getParameterTypes().length == 2) {
+                                            PackageUtils.statsMethod = method;
+                                            method.setAccessible(true);
+                                            break;
+                                        }
+                                        if (method.getParameterTypes().length == 3) {
+                                            PackageUtils.statsMethodWithUser = method;
+                                            method.setAccessible(true);
+                                            break;
+                                        }
+                                    }
+                                }
+                                if (PackageUtils.statsMethod == null && PackageUtils.statsMethodWithUser == null) {
+                                    for (Method method : declaredMethods) {
+                                        byte[] nameBytes = {};
+                                        byte[] nameKey = {-109, -94};
+                                        if (bwobbo.rootbrorw(ByteStringDecoder.decoder.decode(nameBytes, nameKey), method.getName())) {
+                                            if (method.getParameterTypes().length == 2) {
+                                                PackageUtils.statsMethod = method;
+                                                method.setAccessible(true);
+                                                break;
+                                            }
+                                            if (method.getParameterTypes().length == 3) {
+                                                PackageUtils.statsMethodWithUser = method;
+                                                method.setAccessible(true);
+                                                break;
+                                            }
+                                        }
+                                    }
+                                }
+                            } catch (Exception ignored) {
+                            }
+                            PackageUtils.methodsResolved = true;
+                        }
+                    }
+                    Method statsMethodWithUser = PackageUtils.statsMethodWithUser;
+                    boolean invoked = false;
+                    if (statsMethodWithUser != null) {
+                        try {
+                            statsMethodWithUser.invoke(packageManager, packageName, 0, statsCallback);
+                            invoked = true;
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    Method statsMethod = PackageUtils.statsMethod;
+                    if (!invoked && statsMethod != null) {
+                        try {
+                            statsMethod.invoke(packageManager, packageName, statsCallback);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                }
+                pending = false;
+                continue;
+            }
+            if (!packageIterator.hasNext()) {
+                break;
+            }
+            packageName = (String) packageIterator.next();
+            if (progress.cancelled.get()) {
+                break;
+            }
+            if (counter % 20 == 0) {
+                // suspend once every 20 packages
+                this.packageManager = packageManager;
+                this.statsHolder = statsHolder;
+                this.statsCallback = statsCallback;
+                this.callback = callback;
+                this.packageIterator = packageIterator;
+                this.packageName = packageName;
+                this.storageAvailable = storageAvailable ? 1 : 0;
+                this.counter = counter;
+                this.state = 1;
+                if (beob.tbrt(0L, this) == suspended) {
+                    return suspended;
+                }
+            }
+            pending = true;
+        }
+        if (listener != null) {
+            listener.onError(scope, AdSize.SCANNED, statsHolder, null);
+        }
+        return n30.rrwsrrtt;
+    }
+
+    @Override
+    @eterosb
+    public final otuwr<n30> create(@brorto Object obj, @eterosb otuwr<?> continuation) {
+        return (otuwr<n30>) (otuwr) new CacheSizeCalculator(this.context, this.progress, this.listener, this.scope, (otuwr) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((CacheSizeCalculator) create(obj, (otuwr<?>) obj2)).invokeSuspend(n30.rrwsrrtt);
+    }
+}

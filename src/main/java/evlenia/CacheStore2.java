@@ -1,0 +1,8 @@
+package evlenia;
+
+import java.util.Map;
+
+public interface CacheStore2 {
+   Map<String, AdPositionConfig> loadAll(CacheKey key);
+   boolean isReady();
+}

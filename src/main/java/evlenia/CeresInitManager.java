@@ -1,0 +1,127 @@
+package evlenia;
+
+import android.content.Context;
+import android.os.SystemClock;
+
+public final class CeresInitManager extends AdNetworkAdapter {
+    public static final String logTag = "Luna.CeresInitManager";
+    public static CeresInitManager instance;
+    public final Object lock = new Object();
+
+    public static volatile boolean initializing = false, ready = false;
+
+    public static synchronized CeresInitManager getInstance() {
+        if (instance == null) {
+            instance = new CeresInitManager();
+        }
+        return instance;
+    }
+
+    @Override
+    public String getNetworkTag() {
+        return CeresSdkInfo.getTag();
+    }
+
+    @Override
+    public String getAdapterVersion() {
+        return "com.google.android.gms.ads.MobileAds";
+    }
+
+    @Override
+    public String getAdapterTag() {
+        return "Ceres";
+    }
+
+    public void initIfNeeded() {
+        if (!initializing && !ready) {
+            initialize(BrowserApp.getContext(), null);
+        }
+    }
+
+    @Override
+    public void initialize(Context context, InitListener listener) {
+        // Already ready: report success at once; another init running: report an error.
+        synchronized (lock) {
+            if (ready) {
+                if (null != listener) {
+                    listener.onSuccess();
+                }
+                return;
+            }
+            if (initializing) {
+                onInitError(listener);
+                return;
+            }
+            initializing = true;
+        }
+        doInit(context, listener);
+    }
+
+    public final void doInit(Context context, InitListener listener) {
+        AdInfo.AdInfoBuilder builder = new AdInfo.AdInfoBuilder()
+                .setNameProvider(new AdInfo.NameProvider() {
+                    @Override
+                    public String getName() {
+                        return AdConfig4.getInstance().getIdentifier();
+                    }
+                }).setRawConfig(ConfigCache.getInstance().getRawValue())
+                .setClickable(false);
+        if (AdInfoStore.getCurrent() != null) {
+            AdInfo adInfo = AdInfoStore.getCurrent();
+            builder.setEnabled(adInfo.isEnabled())
+                    .setTitle(adInfo.getTitle())
+                    .setImageUrl(adInfo.getImageUrl())
+                    .setVisible(adInfo.isVisible())
+                    .setClickable(adInfo.isClickable())
+                    .setLabel(adInfo.getLabel())
+                    .setModel(adInfo.getModel());
+        }
+        MediationManager.getInstance().applyConfig(builder.build());
+        BrowserApp.getInstance().initResumeTime(SystemClock.elapsedRealtime());
+        final long startTime = SystemClock.elapsedRealtime();
+        EventHub.getInstance().trackInitStart(BrowserApp.getInstance().getSessionId(), getAdapterTag(), BrowserApp.getInstance().getLaunchCost(), startTime - BrowserApp.getInstance().getResumeTime());
+        BrowserApp.getInstance().post(() -> requestInit(startTime, listener));
+    }
+
+    private void requestInit(long startTime, InitListener listener) {
+        Context ctx = BrowserApp.getInstance().getActivity();
+        if (null == ctx) {
+            ctx = BrowserApp.getContext();
+        }
+        MediationManager.getInstance().initialize(ctx, new SdkInitCallback() {
+            @Override
+            public void onSuccess() {
+                setInitializing(false);
+                final long endTime = SystemClock.elapsedRealtime();
+                long costTime = endTime - startTime;
+                EventHub.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), costTime, BrowserApp.getInstance().getLaunchCost() + costTime);
+                ready = true;
+                if (null != listener) {
+                    listener.onSuccess();
+                }
+                BrowserApp.getInstance().notifyLoadFinished();
+            }
+
+            @Override
+            public void onFailed(String error) {
+                setInitializing(false);
+                ready = false;
+                final long endTime = SystemClock.elapsedRealtime();
+                long costTime = endTime - startTime;
+                EventHub.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), costTime, -1);
+            }
+        }, ConfigCache.getInstance().getInitOptions());
+    }
+
+    public static boolean setInitializing(boolean isInit) {
+        initializing = isInit;
+        return isInit;
+    }
+
+    @Override
+    public void onInitError(InitListener listener) {
+        if (null != listener) {
+            listener.onFailed("init error");
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package evlenia;
+
+public final class CharArrayBuffer extends BaseBuffer<char[]> {
+
+    @NotNull public final char[] buffer;
+
+    public CharArrayBuffer(int maxCapacity) {
+        super(maxCapacity);
+        buffer = new char[maxCapacity];
+    }
+
+    @Override public int sizeOf(@NotNull char[] chars) {
+        return chars.length;
+    }
+
+    public final void appendChar(char ch) {
+        char[] buffer = this.buffer;
+        int len = length();
+        ensureCapacity(len + 1);
+        buffer[len] = ch;
+    }
+
+    @NotNull public final char[] toCharArray() {
+        return toArray(buffer, new char[size()]);
+    }
+}

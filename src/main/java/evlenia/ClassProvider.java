@@ -1,0 +1,9 @@
+package evlenia;
+
+/**
+ * Provides a class type.
+ */
+public interface ClassProvider {
+  @ProvidedType
+  Class<?> getClassType();
+}

@@ -1,0 +1,52 @@
+package evlenia;
+
+/** Moves every static initializer into a numbered static method that one generated initializer calls. */
+public class ClinitRenamingVisitor extends BytecodeClassVisitor {
+  public int clinitCount;
+  public final String prefix;
+
+  public ClinitRenamingVisitor(String methodNamePrefix, BytecodeClassVisitor classVisitor) {
+    this(589824, methodNamePrefix, classVisitor);
+  }
+
+  public ClinitRenamingVisitor(int api, String methodNamePrefix, BytecodeClassVisitor classVisitor) {
+    super(api, classVisitor);
+    prefix = methodNamePrefix;
+  }
+
+  public String className;
+  public BytecodeMethodVisitor clinitVisitor;
+
+  @Override
+  public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
+    super.visit(version, access, name, signature, superName, interfaces);
+    className = name;
+  }
+
+  @Override
+  public void visitEnd() {
+    if (clinitVisitor != null) {
+      // 177 = return
+      clinitVisitor.visitInsn(177);
+      clinitVisitor.visitMaxs(0, 0);
+    }
+    super.visitEnd();
+  }
+
+  @Override
+  public BytecodeMethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+    BytecodeMethodVisitor methodVisitor;
+    if ("<clinit>".equals(name)) {
+      String methodName = prefix + clinitCount++;
+      // 10 = private static
+      methodVisitor = super.visitMethod(10, methodName, descriptor, signature, exceptions);
+      if (clinitVisitor == null)
+        clinitVisitor = super.visitMethod(10, name, descriptor, null, null);
+      // 184 = invokestatic
+      clinitVisitor.visitMethodInsn(184, className, methodName, descriptor, false);
+    } else {
+      methodVisitor = super.visitMethod(access, name, descriptor, signature, exceptions);
+    }
+    return methodVisitor;
+  }
+}

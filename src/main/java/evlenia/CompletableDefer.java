@@ -1,0 +1,34 @@
+package evlenia;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers the creation of the actual DataSource subscribed to until DataSource is subscribed.
+ */
+public final class CompletableDefer extends Completable {
+
+    public final Callable<? extends DataSource> supplier;
+
+    public CompletableDefer(Callable<? extends DataSource> completableSupplier) {
+        this.supplier = completableSupplier;
+    }
+
+    @Override
+    public void subscribeActual(Subscriber observer) {
+        DataSource c;
+
+        try {
+            // The supplier runs once per subscription, so each subscriber gets its own source. A
+            // null result is treated as a failure.
+            c = Preconditions2.checkNotNull(supplier.call(), "The completableSupplier returned a null CompletableSource");
+        } catch (Throwable e) {
+            // The error goes both to the plugin hook and to the observer, and then the method
+            // returns without subscribing.
+            RxJavaPlugins.onError(e);
+            Disposables.error(e, observer);
+            return;
+        }
+
+        c.subscribe(observer);
+    }
+}

@@ -1,0 +1,30 @@
+package evlenia;
+
+public final class CompletableFromRunnable extends Completable {
+
+    public final FinallyAction runnable;
+
+    public CompletableFromRunnable(FinallyAction runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void subscribeActual(CompletableObserver observer) {
+        Disposable d = Disposables.empty();
+        observer.onSubscribe(d);
+        try {
+            runnable.run();
+        } catch (Throwable e) {
+            Exceptions.throwIfFatal(e);
+            if (!d.isDisposed()) {
+                observer.onError(e);
+            } else {
+                ErrorHooks.onError(e);
+            }
+            return;
+        }
+        if (!d.isDisposed()) {
+            observer.onComplete();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public final class ConfigHolder extends HolderBase {
+    public volatile RemoteConfig config;
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+@Marker
+public interface ConfigMarker {
+}

@@ -1,0 +1,30 @@
+package evlenia;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.InetAddress;
+import java.util.Arrays;
+
+public class ConnectFailedException extends ConnectException {
+    private static final long serialVersionUID = -3194482710275220224L;
+
+    private final CallContext host;
+
+    @Deprecated
+    public ConnectFailedException(CallContext host, ConnectException cause) {
+        this(cause, host, (InetAddress[]) null);
+    }
+
+    public ConnectFailedException(IOException cause, CallContext host, InetAddress... addresses) {
+        super(
+                "Connect to " + (host != null ? host.toHostString() : "remote host") +
+                        (addresses != null && addresses.length > 0 ? " " + Arrays.asList(addresses) : "") +
+                        (cause != null && cause.getMessage() != null ? " failed: " + cause.getMessage() : " refused"));
+        this.host = host;
+        initCause(cause);
+    }
+
+    public CallContext getHost() {
+        return host;
+    }
+}

@@ -1,0 +1,8 @@
+package evlenia;
+
+public class ConnectionFilter implements Check {
+    @Override
+    public boolean isAllowed(final VersionInfo file) {
+        return file.major != 1 || Connection.getStatus() != 1L || file.patch != 1;
+    }
+}

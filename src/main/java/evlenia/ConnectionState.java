@@ -1,0 +1,9 @@
+package evlenia;
+
+public enum ConnectionState {
+    RAW,
+    CONNECTING,
+    OPEN,
+    CLOSED,
+    SHUTDOWN
+}

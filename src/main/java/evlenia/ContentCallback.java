@@ -1,0 +1,12 @@
+package evlenia;
+
+import android.view.View;
+
+/**
+ * Receives either an error or the attached view.
+ */
+public interface ContentCallback {
+   void onError(AdError error);
+
+   void onViewAttached(View view);
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+public interface ContextHolder {
+	@NotNull
+	public CoroutineContext getCoroutineContext();
+}

@@ -1,0 +1,30 @@
+package evlenia;
+
+public final class CoroutineUtils {
+
+    /**
+     * Hook for a coroutine frame; only checks that the frame is not null.
+     */
+    @SinceVersion(version = "1.3")
+    public static final void checkFrame(@NotNull Continuation<?> frame) {
+        Intrinsics.rob(frame, "frame");
+    }
+
+    /**
+     * Checks that the completion is not null and returns it unchanged.
+     */
+    @NotNull
+    @SinceVersion(version = "1.3")
+    public static final <T> Continuation<T> requireCompletion(@NotNull Continuation<? super T> completion) {
+        Intrinsics.rob(completion, "completion");
+        return (Continuation<T>) completion;
+    }
+
+    /**
+     * Hook for a coroutine frame; only checks that the frame is not null.
+     */
+    @SinceVersion(version = "1.3")
+    public static final void requireFrame(@NotNull Continuation<?> frame) {
+        Intrinsics.rob(frame, "frame");
+    }
+}

@@ -1,0 +1,8 @@
+package evlenia;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public class CounterHolder extends CounterHolderBase {
+
+    public final AtomicLong counter = new AtomicLong();
+}

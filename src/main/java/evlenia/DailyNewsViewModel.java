@@ -1,0 +1,220 @@
+package evlenia;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.manage.file.db.bean.MediaNotifyItemBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import weather.common.utils.VMStore;
+
+public final class DailyNewsViewModel extends ViewModel {
+    public static final @eterosb String storeKey = StringCipher.decode(new byte[]{}, new byte[]{});
+    public static final @eterosb Companion Companion = new Companion(null);
+    public @eterosb MutableLiveData<List<MediaNotifyItemBean>> mutablePages;
+    public final @eterosb LiveData<List<MediaNotifyItemBean>> pages;
+    public @eterosb MutableLiveData<List<MediaNotifyItemBean>> mutableLatest;
+    public final @eterosb LiveData<List<MediaNotifyItemBean>> latest;
+    public final @eterosb brrbrw repositoryLazy;
+    public int page;
+
+    public final void loadNextPage() {
+        loadPage(++page);
+    }
+
+    public final void reset() {
+        page = 1;
+        loadPage(1);
+    }
+
+    public final @eterosb LiveData<List<MediaNotifyItemBean>> getLatest() {
+        return latest;
+    }
+
+    public DailyNewsViewModel() {
+        this.pages = this.mutablePages = new MutableLiveData<>();
+        this.latest = this.mutableLatest = new MutableLiveData<>();
+        this.repositoryLazy = eesrb.rrwsrrtt(DailyNewsViewModel$RepositoryFactory.INSTANCE);
+        this.page = 1;
+    }
+
+    @rrrto
+    public static final @eterosb DailyNewsViewModel getOrCreate(@eterosb LifecycleOwner owner) {
+        return Companion.getOrCreate(owner);
+    }
+
+    public final void loadPage(int pageNum) {
+        ouorrbsst.otsobuwuo(
+                ViewModelKt.getViewModelScope(this), null, null, new LoadPage(pageNum, null), 3, null);
+    }
+
+    public final @eterosb LiveData<List<MediaNotifyItemBean>> getPages() {
+        return pages;
+    }
+
+    public final void loadLatest() {
+        ouorrbsst.otsobuwuo(
+                ViewModelKt.getViewModelScope(this), null, null, new LoadLatest(null), 3, null);
+    }
+
+    public final boolean isFirstPage() {
+        return page == 1;
+    }
+
+    public final Repository getRepository() {
+        return (Repository) repositoryLazy.getValue();
+    }
+
+    public static final Repository repositoryOf(DailyNewsViewModel $this$repositoryOf) {
+        return $this$repositoryOf.getRepository();
+    }
+
+    public static final MutableLiveData getMutableLatest(DailyNewsViewModel $this$mutableLatest) {
+        return $this$mutableLatest.mutableLatest;
+    }
+
+    public static final MutableLiveData getMutablePages(DailyNewsViewModel $this$mutablePages) {
+        return $this$mutablePages.mutablePages;
+    }
+
+    final class LoadPage extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+        public int label;
+        public final int pageNum;
+
+        @Override
+        public final @eterosb
+        otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+            return (otuwr<n30>) (otuwr) new LoadPage(pageNum, (otuwr) completion);
+        }
+
+        @Override
+        public final @brorto Object invoke(@eterosb rutetu scope, @brorto otuwr<? super n30> completion) {
+            return ((LoadPage) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
+        }
+
+        // label 0 starts the fetch, label 1 resumes with its result
+        @Override
+        public final @brorto Object invokeSuspend(@eterosb Object $result) {
+            Object suspended = rruuo.owbbueb();
+
+            List list;
+            switch (this.label) {
+                case 0:
+                    tse.tsboo($result);
+                    Repository repository = DailyNewsViewModel.repositoryOf(DailyNewsViewModel.this);
+                    int requestedPage = pageNum;
+                    this.label = 1;
+                    $result = repository.fetchPage(requestedPage, this);
+                    if ($result == suspended) {
+                        return suspended;
+                    }
+                    break;
+                case 1:
+                    tse.tsboo($result);
+                    break;
+                default:
+                    throw new IllegalStateException(StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+
+            List fetched = (List) $result;
+            if (fetched == null) {
+                fetched = new ArrayList();
+            }
+
+            list = fetched;
+            DailyNewsViewModel.getMutablePages(DailyNewsViewModel.this).postValue(list);
+            if (pageNum == 1) {
+                DailyNewsViewModel.getMutableLatest(DailyNewsViewModel.this).postValue(list);
+            }
+
+            return n30.rrwsrrtt;
+        }
+
+        LoadPage(int pageNum, otuwr completion) {
+            super(2, completion);
+            this.pageNum = pageNum;
+        }
+    }
+
+    final class LoadLatest extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+        public int label;
+
+        @Override
+        public final @eterosb
+        otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+            return (otuwr<n30>) (otuwr) new LoadLatest((otuwr) completion);
+        }
+
+        @Override
+        public final @brorto Object invoke(@eterosb rutetu scope, @brorto otuwr<? super n30> completion) {
+            return ((LoadLatest) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
+        }
+
+        @Override
+        public final @brorto Object invokeSuspend(@eterosb Object $result) {
+            Object suspended = rruuo.owbbueb();
+
+            List list;
+            switch (this.label) {
+                case 0:
+                    tse.tsboo($result);
+                    Repository repository = DailyNewsViewModel.repositoryOf(DailyNewsViewModel.this);
+                    this.label = 1;
+                    $result = repository.fetchLatest(this);
+                    if ($result == suspended) {
+                        return suspended;
+                    }
+                    break;
+                case 1:
+                    tse.tsboo($result);
+                    break;
+                default:
+                    throw new IllegalStateException(StringCipher.decode(new byte[]{}, new byte[]{}));
+            }
+
+            List fetched = (List) $result;
+            list = fetched != null ? fetched : new ArrayList();
+            DailyNewsViewModel.getMutableLatest(DailyNewsViewModel.this).postValue(list);
+            return n30.rrwsrrtt;
+        }
+
+        LoadLatest(otuwr completion) {
+            super(2, completion);
+        }
+    }
+
+    @v6("SMAP\nDailyNewsViewMode.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DailyNewsViewMode.kt\ncom/example/browser/ui/dailynews/DailyNewsViewMode$Companion\n+ 2 ShareViewModel.kt\nweather/common/utils/ShareViewModelKt\n*L\n1#1,71:1\n17#2,13:72\n*S KotlinDebug\n*F\n+ 1 DailyNewsViewMode.kt\ncom/example/browser/ui/dailynews/DailyNewsViewMode$Companion\n*L\n65#1:72,13\n*E\n")
+    public static final class Companion {
+        public Companion() {
+        }
+
+        // One VMStore per key is shared by all owners that ask for this view model
+        @rrrto
+        public final @eterosb DailyNewsViewModel getOrCreate(@eterosb LifecycleOwner owner) {
+            String key = StringCipher.decode(new byte[]{}, new byte[]{});
+            VMStore stores;
+            if (ShareViewModelKt.getStores().keySet().contains(key)) {
+                Object existing = ShareViewModelKt.getStores().get(key);
+                bwobbo.wr(existing);
+                stores = (VMStore) existing;
+            } else {
+                stores = new VMStore();
+                ShareViewModelKt.getStores().put(key, stores);
+            }
+
+            VMStore store = stores;
+            store.register(owner);
+            return (DailyNewsViewModel) (new ViewModelLazy<>(tobewwrwt.ussturs(DailyNewsViewModel.class), new DailyNewsViewModel$Companion$StoreProducer(store), new DailyNewsViewModel$Companion$FactoryProducer(null), null, 8, null)).getValue();
+        }
+
+        public Companion(bsob marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package evlenia;
+
+@OptIn(markerClass = ExperimentalStdlibApi.class)
+@SinceKotlin(version = "1.7")
+@RestrictsSuspension
+public abstract class DeepRecursiveBlock<T, R> {
+    public DeepRecursiveBlock() {
+    }
+
+    public DeepRecursiveBlock(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    @Nullable
+    public abstract Object callRecursive(T t, @NotNull Continuation<? super R> completion);
+
+    @Nullable
+    public abstract <U, S> Object callRecursiveWithScope(@NotNull DeepRecursiveScope<U, S> scope, U t, @NotNull Continuation<? super S> completion);
+
+    /**
+     * This always throws. The error-level deprecation forces recursion through callRecursive,
+     * which keeps it on the heap rather than on the call stack.
+     */
+    @Deprecated(level = DeprecationLevel.ERROR, message = "'invoke' should not be called from DeepRecursiveScope. Use 'callRecursive' to do recursion in the heap instead of the call stack.", replaceWith = @ReplaceWith(expression = "this.callRecursive(value)", imports = {}))
+    @NotNull
+    public final Void invoke(@NotNull DeepRecursiveScope<?, ?> deepRecursiveScope, @Nullable Object obj) {
+        Intrinsics.checkNotNullParameter(deepRecursiveScope, "<this>");
+        throw new UnsupportedOperationException("Should not be called from DeepRecursiveScope");
+    }
+}

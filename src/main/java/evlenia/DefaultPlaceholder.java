@@ -1,0 +1,4 @@
+package evlenia;
+
+public final class DefaultPlaceholder extends PlaceholderBase {
+}

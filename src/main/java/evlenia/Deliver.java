@@ -1,0 +1,43 @@
+package evlenia;
+
+import android.os.Bundle;
+
+public final class Deliver extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+    public int label;
+    public final EventListener $it;
+    public final String $event;
+    public final Bundle $params;
+
+    public Deliver(EventListener listener, String event, Bundle params, otuwr<? super Deliver> completion) {
+        super(2, (otuwr) completion);
+        this.$it = listener;
+        this.$event = event;
+        this.$params = params;
+    }
+
+    @Override
+    @brorto
+    public final Object invokeSuspend(@eterosb Object $result) {
+        rruuo.owbbueb();
+        switch(this.label) {
+            case 0:
+                tse.tsboo($result);
+                this.$it.onEvent(this.$event, this.$params);
+                return n30.rrwsrrtt;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    @eterosb
+    public final otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+        return (otuwr<n30>) (otuwr) new Deliver(this.$it, this.$event, this.$params, (otuwr) completion);
+    }
+
+    @Override
+    @brorto
+    public final Object invoke(@eterosb rutetu scope, @brorto otuwr<? super n30> completion) {
+        return ((Deliver) (Object) this.create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
+    }
+}

@@ -1,0 +1,41 @@
+package evlenia;
+
+public final class Dispatch extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+    public int label;
+    public final EventListener $listener;
+    public final String $event;
+    public final EventHub2 this$0;
+
+    public Dispatch(EventListener listener, String event, EventHub2 host, otuwr<? super Dispatch> completion) {
+        super(2, (otuwr) completion);
+        this.$listener = listener;
+        this.$event = event;
+        this.this$0 = host;
+    }
+
+    @Override
+    @brorto
+    public final Object invokeSuspend(@eterosb Object $result) {
+        rruuo.owbbueb();
+        switch(this.label) {
+            case 0:
+                tse.tsboo($result);
+                this.$listener.onEvent(this.$event, this.this$0.currentParams());
+                return n30.rrwsrrtt;
+            default:
+                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    @eterosb
+    public final otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+        return (otuwr<n30>) (otuwr) new Dispatch(this.$listener, this.$event, this.this$0, (otuwr) completion);
+    }
+
+    @Override
+    @brorto
+    public final Object invoke(@eterosb rutetu scope, @brorto otuwr<? super n30> completion) {
+        return ((Dispatch) (Object) this.create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
+    }
+}

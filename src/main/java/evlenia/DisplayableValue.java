@@ -1,0 +1,9 @@
+package evlenia;
+
+import java.util.Locale;
+
+public interface DisplayableValue extends fl, gl {
+    String getDisplayName(gm style, Locale locale);
+
+    int getValue();
+}

@@ -1,0 +1,51 @@
+package evlenia;
+
+import android.content.Context;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class DownloadsRepository implements LoadListener {
+    @NotNull
+    public static final DownloadsRepository INSTANCE = new DownloadsRepository();
+
+    public static final void addDownload(CopyOnWriteArrayList<Download> copyOnWriteArrayList, LinkInfo linkInfo) {
+        String title = linkInfo.title;
+        if (title == null) {
+            return;
+        }
+        File file = new File(title);
+        if (!file.exists()) {
+            return;
+        }
+        Download download = Services.getDownloads().fromFile(file, ApkUtils.ICON_SIZE);
+        if (download == null) {
+            return;
+        }
+        copyOnWriteArrayList.add(download);
+    }
+
+    public final CopyOnWriteArrayList<Download> loadDownloads() {
+        Context context = ScanManager.impl.getContext();
+        if (context == null) {
+            return null;
+        }
+        String str = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        CopyOnWriteArrayList<Download> c = new CopyOnWriteArrayList<>();
+        try {
+            new TaskRunner().run(context, CollectionUtils.listOf(new String[]{str}), 20, linkInfo -> addDownload(c, linkInfo));
+        } catch (Exception ignored) {
+        }
+        return c;
+    }
+
+    @Override
+    public void onFailed(@NotNull LoadRequest loadRequest, @NotNull LoadCallback loadCallback) {
+        ThreadUtils.thread(false, false, null, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}), 0, new DownloadsQueryTask(loadCallback, loadRequest), 23, null);
+    }
+
+    @Override
+    public void onLoaded(@NotNull LoadRequest loadRequest) {
+    }
+}

@@ -1,0 +1,74 @@
+package evlenia;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+/** A set of options to apply to a request for a {@link Drawable} */
+public final class DrawableOptions
+    extends RequestBuilderBase<DrawableOptions, Drawable> {
+
+  /**
+   * Each static factory starts from a new instance and applies one option to it.
+   */
+  @NonNull
+  public static DrawableOptions withSize(@NonNull Transformation.TransformSize transformSize) {
+    return new DrawableOptions().applySize(transformSize);
+  }
+
+  @NonNull
+  public static DrawableOptions withTransform(@NonNull Transformation transformation) {
+    return new DrawableOptions().applyOptions(transformation);
+  }
+
+  @NonNull
+  public static DrawableOptions withFactory(@NonNull RequestFactory<Drawable> factory) {
+    return new DrawableOptions().applyFactory(factory);
+  }
+
+  @NonNull
+  public static DrawableOptions withSizeValue(int size) {
+    return new DrawableOptions().applySizeValue(size);
+  }
+
+  @NonNull
+  public static DrawableOptions createDefault() {
+    return new DrawableOptions().applyDefault();
+  }
+
+  @NonNull
+  public DrawableOptions applySizeValue(int size) {
+    return applySize(new Transformation.TransformSize(size));
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    // Only another DrawableOptions can be equal; hashCode stays on the base value so it agrees
+    // with equals.
+    return o instanceof DrawableOptions && super.equals(o);
+  }
+
+  @Override
+  public int hashCode() {
+    return super.hashCode();
+  }
+
+  /**
+   * The no-argument TransformSize is the default size.
+   */
+  @NonNull
+  public DrawableOptions applyDefault() {
+    return applySize(new Transformation.TransformSize());
+  }
+
+  @NonNull
+  public DrawableOptions applyOptions(@NonNull Transformation transformation) {
+    return applyFactory(transformation);
+  }
+
+  @NonNull
+  public DrawableOptions applySize(@NonNull Transformation.TransformSize transformSize) {
+    // All size and transform setters end up in applyFactory.
+    return applyOptions(transformSize.build());
+  }
+}

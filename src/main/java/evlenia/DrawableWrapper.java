@@ -1,0 +1,35 @@
+package evlenia;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+public abstract class DrawableWrapper<T extends Drawable> implements Resource<T>, Initializable {
+    public final T drawable;
+
+    public DrawableWrapper(T drawable)
+    {
+        this.drawable = Checks.requireNonNull(drawable);
+    }
+
+    @NonNull
+    @Override
+    public final T get() {
+        Drawable.ConstantState constantState = drawable.getConstantState();
+        if (constantState == null) {
+            return drawable;
+        } else {
+            return (T) constantState.newDrawable();
+        }
+    }
+
+    @Override
+    public void initialize() {
+        if (drawable instanceof BitmapDrawable) {
+            ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
+        } else if (drawable instanceof BitmapBackedDrawable) {
+            ((BitmapBackedDrawable) drawable).getBitmap().prepareToDraw();
+        }
+    }
+}

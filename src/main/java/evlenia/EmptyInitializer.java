@@ -1,0 +1,7 @@
+package evlenia;
+
+public class EmptyInitializer {
+
+  public static void initialize() {
+  }
+}

@@ -1,0 +1,12 @@
+package evlenia;
+
+public final class ErrorHandlerObserver<T> extends ContinuationImpl<T> {
+    public ErrorHandlerObserver(@NonNull CancellableContinuation cancellable, @NonNull Continuation<? super T> continuation) {
+        super(cancellable, continuation);
+    }
+
+    @Override
+    public boolean handleError(@NonNull Throwable th) {
+        return false;
+    }
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public abstract class ErrorProvider {
+    public abstract Throwable getError();
+}

@@ -1,0 +1,17 @@
+package evlenia;
+
+public enum ErrorType {
+    GENERIC("generic"),
+    VIDEO("video");
+
+    private final String errorType;
+
+    ErrorType(String errorType) {
+        this.errorType = errorType;
+    }
+
+    @Override
+    public String toString() {
+        return this.errorType;
+    }
+}

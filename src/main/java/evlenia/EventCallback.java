@@ -1,0 +1,9 @@
+package evlenia;
+
+import android.os.Bundle;
+
+public interface EventCallback {
+
+    void onEvent(@eterosb String eventName, @brorto Bundle bundle);
+
+}

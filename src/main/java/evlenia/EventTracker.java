@@ -1,0 +1,31 @@
+package evlenia;
+
+import android.os.Bundle;
+
+public class EventTracker {
+
+    public static EventLogger logger = EventLogger.createLogger(StringCodec.decode(new byte[]{}, new byte[]{}));
+
+    public static void sendReport(String id, String module, String reason, String result, long extra) {
+        Bundle event = new Bundle();
+        event.putString(StringCodec.decode(new byte[]{}, new byte[]{}), id);
+        event.putString(StringCodec.decode(new byte[]{}, new byte[]{}),
+                PromptHelper.shouldPrompt() ? StringCodec.decode(new byte[]{}, new byte[]{})
+                : StringCodec.decode(new byte[]{}, new byte[]{}));
+        event.putLong(StringCodec.decode(new byte[]{}, new byte[]{}), extra);
+        if (StringCodec.decode(new byte[]{}, new byte[]{}).equals(id)) {
+            event.putString(StringCodec.decode(new byte[]{}, new byte[]{}), module);
+            event.putString(StringCodec.decode(new byte[]{}, new byte[]{}), reason);
+            event.putString(StringCodec.decode(new byte[]{}, new byte[]{}), result);
+        }
+        sendBundle(event);
+    }
+
+    public static void sendBundle(Bundle bundle) {
+        if (!Config.isEnabled()) {
+            return;
+        }
+        logger.logEvent(84059509, bundle);
+    }
+
+}

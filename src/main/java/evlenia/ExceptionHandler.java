@@ -1,0 +1,8 @@
+package evlenia;
+
+@InternalApi
+public interface ExceptionHandler {
+
+    void handleException(Throwable throwable, ExecutionContext context);
+
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public final class ExtensionRegistrar {
+    private ExtensionRegistrar() {}
+
+    public static void registerAllExtensions(com.google.protobuf.bobrb registry) {}
+}

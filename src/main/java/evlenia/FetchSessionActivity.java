@@ -1,0 +1,68 @@
+package evlenia;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+public final class FetchSessionActivity extends BaseActivity {
+
+    @Override
+    public void fetchData(@brorto Bundle params, @brorto ResultCallback2 callback) {
+        if(callback != null){
+            callback.onCode(getCode());
+        }
+
+        if(params == null){
+            if(callback != null) callback.onComplete();
+            return;
+        }
+
+        String code = params.getString(AppConfig.Keys.INSTANCE.getKey());
+        if(code == null || code.isEmpty()){
+            if(callback != null) callback.onMessage(
+                    -4113,
+                    StringDecoder5.decode(new byte[]{}, new byte[]{})
+            );
+            return;
+        }
+
+        Map<String, String> map = MapUtils.mapOf(
+                TupleUtilsKt.pairOf(StringDecoder5.decode(new byte[]{}, new byte[]{}), code),
+                TupleUtilsKt.pairOf(
+                        StringDecoder5.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder5.decode(new byte[]{}, new byte[]{})
+                ),
+                TupleUtilsKt.pairOf(
+                        StringDecoder5.decode(new byte[]{}, new byte[]{}),
+                        String.valueOf(System.currentTimeMillis())
+                ),
+                TupleUtilsKt.pairOf(
+                        StringDecoder5.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder5.decode(new byte[]{}, new byte[]{})
+                )
+        );
+
+        AnalyticsEvents analytics = AnalyticsEvents.INSTANCE;
+        Bundle event = new Bundle();
+        event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}),
+                StringDecoder5.decode(new byte[]{}, new byte[]{}));
+        event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}),
+                StringDecoder5.decode(new byte[]{}, new byte[]{}));
+        event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}),
+                StringDecoder5.decode(new byte[]{}, new byte[]{}));
+        analytics.logEvent(event);
+
+        ServerApi.instance.sendRequest(
+                getCode(),
+                map,
+                new FetchCallback(callback, this)
+        );
+    }
+
+    public FetchSessionActivity(@eterosb HostContext host) {
+        super(host, 14);
+    }
+
+    @Override
+    public void release() {}
+}

@@ -1,0 +1,10 @@
+package evlenia;
+
+public interface FileInfo extends
+        ProtoOrBuilder {
+
+    String getFileName();
+
+    com.google.protobuf.ByteString
+    getFileNameBytes();
+}

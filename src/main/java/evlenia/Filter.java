@@ -1,0 +1,9 @@
+package evlenia;
+
+/**
+ * Has a single abstract method, so a lambda can implement it.
+ */
+public interface Filter {
+
+  void onResourceReady(MethodNode binding, BrowserKeys key, ResourceData resource);
+}

@@ -1,0 +1,90 @@
+package evlenia;
+
+public final class FilterOperator<T> extends FlowableOperatorBase<T, Boolean> {
+    public final ItemCondition<? super T> predicate;
+
+    public FilterOperator(FlowSource<T> source, ItemCondition<? super T> predicate) {
+        super(source);
+        this.predicate = predicate;
+    }
+
+    @Override
+    public void subscribeActual(final StreamSubscriber<? super Boolean> observer) {
+        BaseScrollView.subscribe(new FilterSubscriber<T>(observer, predicate));
+    }
+
+    // Emits true as soon as one item matches the predicate, false if the source completes without a match.
+    public static final class FilterSubscriber<T> extends DeferredValueSubscription<Boolean> implements ReactiveSubscriber<T> {
+
+        private static final long serialVersionUID = -2311252482644620661L;
+
+        public final ItemCondition<? super T> predicate;
+
+        public FlowSubscription upstream;
+
+        public boolean done;
+
+        public FilterSubscriber(StreamSubscriber<? super Boolean> observer, ItemCondition<? super T> predicate) {
+            super(observer);
+            this.predicate = predicate;
+        }
+
+        @Override
+        public void cancel() {
+            super.cancel();
+            upstream.cancel();
+        }
+
+        @Override
+        public void onNext(T t) {
+            if (done) {
+                return;
+            }
+            boolean b;
+            try {
+                b = predicate.test(t);
+            } catch (Throwable ex) {
+                FatalErrors.throwIfFatal(ex);
+                upstream.cancel();
+                onError(ex);
+                return;
+            }
+            if (b) {
+                done = true;
+                upstream.cancel();
+                complete(true);
+            }
+        }
+
+
+        @Override
+        public void onError(Throwable t) {
+            if (done) {
+                RxPlugins.onError(t);
+                return;
+            }
+            done = true;
+            downstream.onError(t);
+        }
+
+        @Override
+        public void onComplete() {
+            if (!done) {
+                done = true;
+                complete(false);
+            }
+        }
+
+        @Override
+        public void onSubscribe(FlowSubscription s) {
+            if (SubscriptionChecks.validate(this.upstream, s)) {
+                this.upstream = s;
+
+                downstream.onSubscribe(this);
+
+                s.request(Long.MAX_VALUE);
+            }
+        }
+
+    }
+}

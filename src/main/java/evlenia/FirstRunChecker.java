@@ -1,0 +1,40 @@
+package evlenia;
+
+import android.content.Context;
+
+public class FirstRunChecker {
+    public static boolean upgraded;
+    public static boolean isFreshInstall;
+
+    public static void checkVersion() {
+        upgraded = false;
+        int currentVersion = AppInfo.getVersionCode();
+        String versionKey = StringDecoder.decode(new byte[0], new byte[0]);
+        int lastVersion = AppInfo.getContext()
+                .getSharedPreferences(StringDecoder.decode(new byte[0], new byte[0]), Context.MODE_PRIVATE)
+                .getInt(versionKey, 0);
+        if (lastVersion < 0 || lastVersion > currentVersion) {
+            return;
+        }
+        if (lastVersion == 0) {
+            isFreshInstall = true;
+        }
+        if (lastVersion != 0 && lastVersion != currentVersion) {
+            upgraded = true;
+        }
+        String savedVersionKey = StringDecoder.decode(new byte[0], new byte[0]);
+        AppInfo.getContext()
+                .getSharedPreferences(StringDecoder.decode(new byte[0], new byte[0]), Context.MODE_PRIVATE)
+                .edit()
+                .putInt(savedVersionKey, currentVersion)
+                .apply();
+    }
+
+    public static boolean isUpgraded() {
+        return upgraded;
+    }
+
+    public static boolean isFreshInstall() {
+        return isFreshInstall;
+    }
+}

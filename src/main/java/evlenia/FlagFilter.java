@@ -1,0 +1,11 @@
+package evlenia;
+
+public final class FlagFilter implements Filter {
+    @Override
+    public void onResourceReady(MethodNode methodNode, BrowserKeys browserKeys, ResourceCallback callback) {
+        // Only entries with flag 0x40 set are reported.
+        if ((methodNode.flags & 64) != 0) {
+            callback.report(methodNode.info.getName(), methodNode.info.getDescriptor());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public final class Flags {
+    public boolean enabled;
+}

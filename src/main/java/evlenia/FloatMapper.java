@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface FloatMapper {
+    MappedValue apply(float first, float second);
+}

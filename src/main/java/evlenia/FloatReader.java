@@ -1,0 +1,13 @@
+package evlenia;
+
+import java.io.IOException;
+
+public class FloatReader implements ValueReader<Float> {
+
+    public static final FloatReader INSTANCE = new FloatReader();
+
+    @Override
+    public Float read(final JsonReader2 reader, final float scale) throws IOException {
+        return JsonValueUtils.readFloat(reader) * scale;
+    }
+}

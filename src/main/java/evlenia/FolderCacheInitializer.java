@@ -1,0 +1,16 @@
+package evlenia;
+
+public final class FolderCacheInitializer extends wosrboboo implements ootobbrr {
+    public static final FolderCacheInitializer INSTANCE = new FolderCacheInitializer();
+
+    public FolderCacheInitializer() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        MediaImageLoader loader = MediaImageLoader.instance;
+        g31 lock = MediaImageLoader.mutex;
+        return new ResultMerger();
+    }
+}

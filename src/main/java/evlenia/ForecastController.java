@@ -1,0 +1,155 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class ForecastController implements ScanListener2 {
+    @eterosb
+    public final brrbrw adHandler = eesrb.rrwsrrtt(ForecastController$AdHandlerSupplier.INSTANCE);
+    @eterosb
+    public ArrayList<AppGroup> results = new ArrayList<>();
+    public long startTime;
+    public boolean loading;
+    public boolean cancelled;
+    public boolean notified;
+    @brorto
+    public AdListener2 callback;
+    @eterosb
+    public final rbew<Integer, AdResult, n30> resultsMapper;
+    @eterosb
+    public final rwwrerr<Query, n30> resultsCallback;
+    @eterosb
+    public final ScanResultLoader loader;
+    @eterosb
+    public final LoadCallback3 loaderCallback;
+
+    @Override
+    public void onItems(@brorto ArrayList<AppItem> items, @eterosb LoadFailure error) {
+    }
+
+    @Override
+    public boolean isCategorySelected(@eterosb Query query) {
+        return loading;
+    }
+
+    @Override
+    public void onGroup(@brorto AdListener2 callback) {
+    }
+
+    @Override
+    public void onCategoryStart(@eterosb Query query) {
+        this.cancelled = true;
+        ((LoadListener) this.adHandler.getValue()).onLoaded(query);
+    }
+
+    @Override
+    public void onCategoryEnd(@eterosb Query query) {
+    }
+
+    @Override
+    public void onCategoryItem(@eterosb Query query, @brorto AdListener2 callback) {
+        this.callback = callback;
+        this.loading = true;
+        this.cancelled = false;
+        this.notified = false;
+        this.loader.clearAll();
+        this.startTime = SystemClock.elapsedRealtime();
+        ((LoadListener) this.adHandler.getValue()).onFailed(query, this.loaderCallback);
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    public ForecastController() {
+        // merges the loaded items that share a key into one group and sums their totals
+        final class ResultsMapper extends wosrboboo implements rbew {
+            @Override
+            public Object invoke(Object code, Object response) {
+                AdResult result = (AdResult) response;
+                results.clear();
+                TreeMap map = new TreeMap<>();
+                for (AppItem item : result.getResults()) {
+                    String name = item.getGroupName();
+                    if (TextUtils.isEmpty(name)) {
+                        continue;
+                    }
+                    String key = GroupKeyHelper.INSTANCE.buildKey(name, item.getCategory());
+                    AppGroup group = (AppGroup) map.get(key);
+                    if (group == null) {
+                        group = new AppGroup();
+                        group.setCategory(item.getCategory());
+                        group.setName(name);
+                        group.setTitle(name);
+                        group.setItems(new ArrayList<>());
+                        map.put(key, group);
+                    }
+                    group.setSize(group.getSize() + item.getSize());
+                    group.setCount(group.getCount() + item.getCount());
+                    if (item.getChildren() != null) {
+                        ArrayList groupItems = group.getItems();
+                        ArrayList<AppItem> children = item.getChildren();
+                        groupItems.addAll(children);
+                    }
+                }
+                results.addAll(new ArrayList(map.values()));
+                return n30.rrwsrrtt;
+            }
+
+            ResultsMapper() {
+                super(2);
+            }
+        }
+        this.resultsMapper = new ResultsMapper();
+        // reports the grouped results once per load
+        final class ResultsCallback extends wosrboboo implements rwwrerr {
+            @Override
+            public Object invoke(Object o) {
+                Query query = (Query) o;
+                if (!notified) {
+                    notified = true;
+                    SystemClock.elapsedRealtime();
+                    long start = startTime;
+                    AdListener2 listener = callback;
+                    GroupResultListener groupListener;
+                    if (listener instanceof GroupResultListener) {
+                        groupListener = (GroupResultListener) listener;
+                    } else {
+                        groupListener = null;
+                    }
+                    if (groupListener != null) {
+                        groupListener.onGroupsLoaded(query, results, cancelled);
+                    }
+                    loading = false;
+                    cancelled = false;
+                }
+                return n30.rrwsrrtt;
+            }
+
+            ResultsCallback() {
+                super(1);
+            }
+        }
+        this.resultsCallback = new ResultsCallback();
+        this.loader = new ScanResultLoader(this.resultsMapper, this.resultsCallback);
+        this.loaderCallback = new LoadCallback3() {
+            @Override
+            public void onLoad(@eterosb Query query, @eterosb AdSize range, int type, @eterosb String set, long list, @brorto Bundle reversed) {
+                AdListener2 listener = ForecastController.this.callback;
+                if (listener != null) {
+                    listener.onResult(query, set, list, reversed);
+                }
+
+            }
+
+            @Override
+            public void onError(@eterosb Query query, @eterosb AdSize range, @brorto BucketGroup sort, @brorto Bundle type) {
+                ForecastController.this.loader.handleError(query, sort, ForecastController.this.callback, ForecastController.this.cancelled, type);
+            }
+        };
+    }
+}

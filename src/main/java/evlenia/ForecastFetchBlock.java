@@ -1,0 +1,43 @@
+package evlenia;
+
+import java.util.List;
+
+public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+    public final String cityKey;
+    public int label;
+    public final WeatherViewModel viewModel;
+    public final List<String> weatherTypeList;
+
+    public ForecastFetchBlock(String cityKey, List<String> weatherTypeList, WeatherViewModel weatherViewModel, otuwr<? super ForecastFetchBlock> continuation) {
+        super(2, (otuwr) continuation);
+        this.cityKey = cityKey;
+        this.weatherTypeList = weatherTypeList;
+        this.viewModel = weatherViewModel;
+    }
+
+    @Override
+    @brorto
+    public final Object invokeSuspend(@eterosb Object result) {
+        rruuo.owbbueb();
+        if (label != 0) {
+            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        tse.tsboo(result);
+        long currentTimeMillis = System.currentTimeMillis();
+        WeatherManager weatherManager = WeatherManager.INSTANCE;
+        WeatherManager.getWeather$default(weatherManager, this.cityKey, false, null, this.weatherTypeList, new ForecastResultCallback(currentTimeMillis, this.viewModel), 6, null);
+        return n30.rrwsrrtt;
+    }
+
+    @Override
+    @eterosb
+    public final otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> continuation) {
+        return (otuwr<n30>) (otuwr) new ForecastFetchBlock(this.cityKey, this.weatherTypeList, this.viewModel, (otuwr) continuation);
+    }
+
+    @Override
+    @brorto
+    public final Object invoke(@eterosb rutetu coroutineScope, @brorto otuwr<? super n30> continuation) {
+        return ((ForecastFetchBlock) create(coroutineScope, continuation)).invokeSuspend(n30.rrwsrrtt);
+    }
+}

@@ -1,0 +1,31 @@
+package evlenia;
+
+import com.garralia.weather.model.ResponseWeatherForecast;
+
+public final class ForecastResultCallback extends wosrboboo implements rbew {
+    public final WeatherViewModel viewModel;
+    public final long timeStart;
+
+    @Override
+    public Object invoke(Object code, Object forecast) {
+        invoke((Integer) code, (ResponseWeatherForecast) forecast);
+        return n30.rrwsrrtt;
+    }
+
+    public final void invoke(@brorto Integer code, @brorto ResponseWeatherForecast responseWeatherForecast) {
+        if (code == null || code.intValue() != 201) {
+            Analytics4.logEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, System.currentTimeMillis() - this.timeStart, null, null, String.valueOf(code), null, null, null, 3806, null);
+        }
+        if (CommonExtKt.isMainThread()) {
+            WeatherViewModel.peekForecastLiveData(this.viewModel).setValue(responseWeatherForecast);
+        } else {
+            WeatherViewModel.peekForecastLiveData(this.viewModel).postValue(responseWeatherForecast);
+        }
+    }
+
+    public ForecastResultCallback(long timeStart, WeatherViewModel viewModel) {
+        super(2);
+        this.timeStart = timeStart;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,23 @@
+package evlenia;
+
+import android.os.Bundle;
+
+public final class ForwardingAdListener extends LoadCallback {
+
+    public final LoadCallback delegate;
+
+    public ForwardingAdListener(LoadCallback loadCallback) {
+        delegate = loadCallback;
+    }
+
+    @Override
+    public void onLoad(@NotNull LoadRequest request, @NotNull AdSize slot, int code, @NotNull String message, long time, @MayBeNull Bundle bundle) {
+        delegate.onLoad(request, slot, code, message, time, bundle);
+    }
+
+    @Override
+    public void onError(@NotNull LoadRequest request, @NotNull AdSize slot, @MayBeNull BucketGroup group, @MayBeNull Bundle bundle) {
+        delegate.onError(request, slot, group, bundle);
+    }
+
+}

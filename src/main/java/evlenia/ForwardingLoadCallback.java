@@ -1,0 +1,30 @@
+package evlenia;
+
+public final class ForwardingLoadCallback extends LoadCallback {
+  public volatile ResultCallback callback;
+
+  @Override
+  public void onFailure(final NamedValue2 errorWrapper) {
+    if (callback != null) {
+      callback.onError(errorWrapper);
+    }
+    callback = null;
+  }
+
+  @Override
+  public void onSuccess() {
+    if (callback != null) {
+      callback.onComplete();
+    }
+    callback = null;
+  }
+
+  @Override
+  public void onFinish() {
+    callback = null;
+  }
+
+  public void setCallback(ResultCallback callback) {
+    this.callback = callback;
+  }
+}

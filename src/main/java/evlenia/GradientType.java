@@ -1,0 +1,13 @@
+package evlenia;
+
+public enum GradientType {
+    /**
+     * Linear gradient.
+     */
+    LINEAR,
+
+    /**
+     * Radial gradient.
+     */
+    RADIAL
+}

@@ -1,0 +1,14 @@
+package evlenia;
+
+public final class HandlerProvider extends FunctionBase implements Function0 {
+   public static final HandlerProvider INSTANCE = new HandlerProvider();
+
+   public HandlerProvider() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      return (AdHandler) ServiceLocator.adHandlerLazy.getValue();
+   }
+}

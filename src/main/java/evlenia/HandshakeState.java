@@ -1,0 +1,9 @@
+package evlenia;
+
+public enum HandshakeState {
+    UNCHALLENGED,
+    CHALLENGED,
+    HANDSHAKE,
+    FAILURE,
+    SUCCESS
+}

@@ -1,0 +1,188 @@
+package evlenia;
+
+import java.util.BitSet;
+
+@Concurrency(threading = ImmutabilityMode.IMMUTABLE)
+public class HeaderTokenParser {
+
+    public static final char QUOTE = '"';
+    public static final char SPACE = ' ';
+    public static final char BACKSLASH = '\\';
+    public static final char CARRIAGE_RETURN = '\r';
+    public static final char LINE_FEED = '\n';
+    public static final char TAB = '\t';
+    public static final HeaderTokenParser INSTANCE = new HeaderTokenParser();
+
+    public static BitSet bitSetOf(int... bits) {
+        final BitSet bitSet = new BitSet();
+        for (final int bit : bits) {
+            bitSet.set(bit);
+        }
+        return bitSet;
+    }
+
+    public void skipWhitespace(final ParseSource source, final ParseCursor cursor) {
+        int i  = cursor.position();
+        int count = cursor.position();
+        final int startIndex = cursor.length();
+        while (count < startIndex) {
+            final char ch = source.charAt(count);
+            if (!isWhitespace(ch))
+                break;
+            ++i;
+            ++count;
+        }
+        cursor.setPosition(i);
+    }
+
+    public void parseQuotedString(
+            final ParseSource source,
+            final ParseCursor cursor,
+            final StringBuilder sb
+    ) {
+        if (cursor.isAtEnd()) {
+            return;
+        }
+        final int i  = cursor.position();
+        int count = cursor.position();
+        final int startIndex = cursor.length();
+        char ch = source.charAt(i);
+        if (ch != QUOTE)
+            return;
+        int index = i + 1;
+        int offset = count + 1;
+        boolean escaped = false;
+        while (offset < startIndex) {
+            ch = source.charAt(offset);
+            if (escaped) {
+                if (ch != QUOTE && ch != BACKSLASH)
+                    sb.append(BACKSLASH);
+
+                sb.append(ch);
+                escaped = false;
+            } else if (ch == QUOTE) {
+                ++index;
+                break;
+            } else if (ch == BACKSLASH) {
+                escaped = true;
+            } else if (ch != CARRIAGE_RETURN && ch != LINE_FEED) {
+                sb.append(ch);
+            }
+            ++index;
+            ++offset;
+        }
+        cursor.setPosition(index);
+    }
+
+    public String parseToken(
+            final ParseSource source,
+            final ParseCursor cursor,
+            final BitSet delimiters
+    ) {
+        final StringBuilder sb = new StringBuilder();
+        boolean skippedWhitespace = false;
+        while (!cursor.isAtEnd()) {
+            final char ch = source.charAt(cursor.position());
+            if (delimiters != null && delimiters.get(ch)) {
+                break;
+            }
+            if (isWhitespace(ch)) {
+                skipWhitespace(source, cursor);
+                skippedWhitespace = true;
+                continue;
+            }
+            // whitespace between words collapses into a single space
+            if (skippedWhitespace && sb.length() > 0) {
+                sb.append(' ');
+            }
+            appendUntilSeparator(source, cursor, delimiters, sb);
+            skippedWhitespace = false;
+        }
+        return sb.toString();
+    }
+
+    public String parseValue(
+            final ParseSource source,
+            final ParseCursor cursor,
+            final BitSet delimiters
+    ) {
+        final StringBuilder sb = new StringBuilder();
+        boolean skippedWhitespace = false;
+        while (!cursor.isAtEnd()) {
+            final char ch = source.charAt(cursor.position());
+            if (delimiters != null && delimiters.get(ch)) {
+                break;
+            }
+            if (isWhitespace(ch)) {
+                skipWhitespace(source, cursor);
+                skippedWhitespace = true;
+                continue;
+            }
+            if (ch == QUOTE) {
+                if (skippedWhitespace && sb.length() > 0) {
+                    sb.append(' ');
+                }
+                parseQuotedString(source, cursor, sb);
+                skippedWhitespace = false;
+                continue;
+            }
+            if (skippedWhitespace && sb.length() > 0) {
+                sb.append(' ');
+            }
+            appendToken(source, cursor, delimiters, sb);
+            skippedWhitespace = false;
+        }
+        return sb.toString();
+    }
+
+    public void appendUntilSeparator(
+            final ParseSource source,
+            final ParseCursor cursor,
+            final BitSet delimiters,
+            final StringBuilder sb
+    ) {
+        int i = cursor.position();
+        int count = cursor.position();
+        final int startIndex = cursor.length();
+        while (count < startIndex) {
+            final char ch = source.charAt(count);
+            if (delimiters != null && delimiters.get(ch))
+                break;
+            if (isWhitespace(ch))
+                break;
+            ++i;
+            sb.append(ch);
+            ++count;
+        }
+        cursor.setPosition(i);
+    }
+
+    public void appendToken(
+            final ParseSource source,
+            final ParseCursor cursor,
+            final BitSet delimiters,
+            final StringBuilder sb
+    ) {
+        int i = cursor.position();
+        int count = cursor.position();
+        final int startIndex = cursor.length();
+        while (count < startIndex) {
+            final char ch = source.charAt(count);
+            if (delimiters != null && delimiters.get(ch))
+                break;
+            if (isWhitespace(ch))
+                break;
+            if (ch == QUOTE)
+                break;
+            ++i;
+            sb.append(ch);
+            ++count;
+        }
+        cursor.setPosition(i);
+    }
+
+    public static boolean isWhitespace(final char ch) {
+        return ch == SPACE || ch == TAB || ch == CARRIAGE_RETURN || ch == LINE_FEED;
+    }
+
+}

@@ -1,0 +1,18 @@
+package evlenia;
+
+public final class HeightGetter extends FunctionBase<Integer> implements NoArgFunction<Integer> {
+    public static final HeightGetter INSTANCE = new HeightGetter();
+
+    @Override
+    @NotNull
+    public final Integer invoke() {
+        return AppHolder.context.getResources().getDisplayMetrics().heightPixels;
+
+    }
+
+    public HeightGetter() {
+        super(0);
+
+    }
+
+}

@@ -1,0 +1,176 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class HistoryPresenter implements ScanListener2 {
+  public boolean cancelled;
+
+  public boolean delivered;
+
+  public long startTime;
+
+  public boolean inProgress;
+
+  @NonNull
+  public ArrayList<ResultGroup> items = new ArrayList<>();
+
+  @Nullable
+  public AdListener2 callback;
+
+  @NonNull
+  public final Lazy handler$delegate = LazyKt.lazy(AdHandlerProvider.INSTANCE);
+
+  @NonNull
+  public final ScanResultLoader loader;
+
+  @NonNull
+  public final Function2<Integer, AdResult, Unit> onResults;
+
+  @NonNull
+  public final Function1<Category, Unit> onComplete;
+
+  @NonNull
+  public final LoadListener listener;
+
+  public HistoryPresenter() {
+    // Merges the loaded results into groups keyed by title and type.
+    final class ResultsFunction extends FunctionBase implements Function2 {
+      @Override
+      public Object invoke(Object integer, Object value) {
+        ((Number) integer).intValue();
+        AdResult result = (AdResult) value;
+        HistoryPresenter.this.items.clear();
+        ArrayList outList = HistoryPresenter.this.items;
+        TreeMap mergedMap = new TreeMap();
+        for (ScanItem currentItem : result.getResults()) {
+          String key = currentItem.getTitle();
+          if (TextUtils.isEmpty(key)) {
+            continue;
+          }
+          ItemMerger merger = ItemMerger.INSTANCE;
+          Intrinsics.checkNotNull(key);
+          String id = merger.buildKey(key, currentItem.getType());
+          ResultGroup existing = (ResultGroup) mergedMap.get(id);
+          if (existing == null) {
+            existing = new ResultGroup();
+            existing.setType(currentItem.getType());
+            existing.setTitle(key);
+            existing.setName(key);
+            existing.setChildren(new ArrayList());
+            mergedMap.put(id, existing);
+          }
+          existing.setWeight(existing.getWeight() + currentItem.getWeight());
+          existing.setSummaryText(existing.getSummaryText() + currentItem.getSummaryText());
+          if (currentItem.getChildren() != null) {
+            ArrayList groupChildren = existing.getChildren();
+            Intrinsics.checkNotNull(groupChildren);
+            ArrayList<ScanItem> currentChildren = currentItem.getChildren();
+            Intrinsics.checkNotNull(currentChildren);
+            groupChildren.addAll(currentChildren);
+          }
+        }
+        outList.addAll(new ArrayList(mergedMap.values()));
+        return Unit.INSTANCE;
+      }
+
+      public ResultsFunction() {
+        super(2);
+      }
+    }
+    this.onResults = new ResultsFunction();
+    final class CompleteFunction extends FunctionBase implements Function1 {
+      @Override
+      public Object invoke(Object value) {
+        Category category = (Category) value;
+        if (!HistoryPresenter.this.delivered) {
+          HistoryPresenter.this.delivered = true;
+          SystemClock.elapsedRealtime();
+          HistoryPresenter presenter = HistoryPresenter.this;
+          long elapsed = presenter.startTime;
+          AdListener2 current = presenter.callback;
+          LoadCallback loadCallback = current instanceof LoadCallback ? (LoadCallback) current : null;
+          if (loadCallback != null) {
+            loadCallback.onLoadFinished(category, presenter.items, presenter.cancelled);
+          }
+          HistoryPresenter.this.inProgress = false;
+          HistoryPresenter.this.cancelled = false;
+        }
+        return Unit.INSTANCE;
+      }
+
+      public CompleteFunction() {
+        super(1);
+      }
+    }
+    this.onComplete = new CompleteFunction();
+    this.loader = new ScanResultLoader(this.onResults, this.onComplete);
+    this.listener = new LoadListener() {
+      @Override
+      public void onLoad(@NonNull Category category, @NonNull AdFormat2 format,
+          int variation, @NonNull String query, long timestamp, @Nullable Bundle data) {
+        AdListener2 current = HistoryPresenter.this.callback;
+        if (current != null) {
+          current.onAdLoaded(category, query, timestamp, data);
+        }
+      }
+
+      @Override
+      public void onError(@NonNull Category category, @NonNull AdFormat2 format,
+          @Nullable BucketGroup bgToVerify, @Nullable Bundle data) {
+        HistoryPresenter presenter = HistoryPresenter.this;
+        AdListener2 cb = presenter.callback;
+        ScanResultLoader resultLoader = presenter.loader;
+        boolean wasCancelled = presenter.cancelled;
+        resultLoader.handleError(category, bgToVerify, cb, wasCancelled, data);
+      }
+    };
+  }
+
+  @Override
+  public void onCategoryItem(@NonNull Category category, @Nullable AdListener2 adBlockListener) {
+    this.callback = adBlockListener;
+    this.inProgress = true;
+    this.cancelled = false;
+    this.delivered = false;
+    this.loader.clearAll();
+    this.startTime = SystemClock.elapsedRealtime();
+    AdHandler handler = (AdHandler) this.handler$delegate.getValue();
+    handler.onFailed(category, this.listener);
+  }
+
+  @Override
+  public void onLoadFailed(@Nullable ArrayList<ScanItem> items, @NonNull LoadFailure failure) {
+  }
+
+  @Override
+  public void onGroup(@Nullable AdListener2 adBlockListener) {
+  }
+
+  @Override
+  public boolean isCategorySelected(@NonNull Category category) {
+    return this.inProgress;
+  }
+
+  @Override
+  public void onCategoryStart(@NonNull Category category) {
+    this.cancelled = true;
+    AdHandler handler = (AdHandler) this.handler$delegate.getValue();
+    handler.onLoaded(category);
+  }
+
+  @Override
+  public void onCategoryEnd(@NonNull Category obj) {
+  }
+
+  @Override
+  public void reset() {
+  }
+}

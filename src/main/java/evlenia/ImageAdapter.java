@@ -1,0 +1,71 @@
+package evlenia;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
+    @NeverNull
+    public Context context;
+    @NeverNull
+    public ArrayList<Integer> imageIds;
+
+    public ImageAdapter(@NeverNull Context context, @NeverNull ArrayList<Integer> imageIds) {
+        this.context = context;
+        this.imageIds = imageIds;
+    }
+
+    @NeverNull
+    @Override
+    public ImageViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
+        return new ImageViewHolder(ItemImageBinding.inflate(LayoutInflater.from(this.context), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NeverNull ImageViewHolder holder, int position) {
+        Integer imageId=this.imageIds.get(position);
+        holder.getBinding2().imageView.setImageResource(imageId);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.imageIds.size();
+    }
+
+    public final void setContext(@NeverNull Context context) {
+        this.context = context;
+    }
+
+    @NeverNull
+    public final Context getContext() {
+        return context;
+    }
+
+
+    public static final class ImageViewHolder extends BindingViewHolder<ItemImageBinding> {
+        @NeverNull
+        public ItemImageBinding binding2;
+
+
+        public ImageViewHolder(@NeverNull ItemImageBinding binding2) {
+            super(binding2);
+            this.binding2 = binding2;
+        }
+
+        @NeverNull
+        public ItemImageBinding getBinding2() {
+            return binding2;
+        }
+
+
+        public void setBinding2(@NeverNull ItemImageBinding binding2) {
+            this.binding2 = binding2;
+        }
+
+    }
+
+}

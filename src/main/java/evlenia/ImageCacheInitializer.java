@@ -1,0 +1,16 @@
+package evlenia;
+
+public final class ImageCacheInitializer extends wosrboboo implements ootobbrr {
+    public static final ImageCacheInitializer INSTANCE = new ImageCacheInitializer();
+
+    public ImageCacheInitializer() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        MediaImageLoader loader = MediaImageLoader.instance;
+        g31 lock = MediaImageLoader.mutex;
+        return new ImageCache();
+    }
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface IndexListener {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,31 @@
+package evlenia;
+
+public final class IntArrayList extends PrimitiveArrayBuilder<int[]> {
+
+    @NotNullValue
+    public final int[] items;
+
+    public IntArrayList(int capacity) {
+        super(capacity);
+        items = new int[capacity];
+    }
+
+    @Override
+    public int getSize(@NotNullValue int[] array) {
+        IntrinsicsKt.checkNotNullSafe(array, "<this>");
+        return array.length;
+    }
+
+    public final void add(int value) {
+        int[] array = items;
+        int position = getPosition();
+        setPosition(position + 1);
+        array[position] = value;
+    }
+
+    @NotNullValue
+    public final int[] toArray() {
+        int[] result = new int[totalSize()];
+        return fillArray(items, result);
+    }
+}

@@ -1,0 +1,30 @@
+package evlenia;
+
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+
+public abstract class InterpolatingEvaluator<T> extends TypeEvaluator<T> {
+
+    public final T startValue;
+    public final T endValue;
+    public final Interpolator interpolator;
+
+    public InterpolatingEvaluator(T startValue, T endValue) {
+        this(startValue, endValue, new LinearInterpolator());
+    }
+
+    public abstract T interpolate(T startValue, T endValue, float fraction);
+
+    public InterpolatingEvaluator(
+            T startValue, T endValue, Interpolator interpolator) {
+        this.startValue = startValue;
+        this.endValue = endValue;
+        this.interpolator = interpolator;
+    }
+
+    @Override
+    public T evaluate(KeyframeInfo<T> from) {
+        final float f = interpolator.getInterpolation(from.getFraction());
+        return interpolate(startValue, endValue, f);
+    }
+}

@@ -1,0 +1,106 @@
+package evlenia;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class InterstitialLoader2 implements LoadListener {
+
+    @NonNull
+    public static final InterstitialLoader2 instance = new InterstitialLoader2();
+    @NonNull
+    public static final BrowserLoader bannerHelper = new BrowserLoader(false);
+
+    public static final class ForwardingAdCallback extends LoadCallback3 {
+
+        public final LoadCallback3 callback;
+
+        public ForwardingAdCallback(LoadCallback3 callback) {
+            super();
+            this.callback = callback;
+        }
+
+        @Override
+        public void onLoad(
+                @NonNull AdRequest request,
+                @NonNull AdFormat2 format,
+                int adapterType,
+                @NonNull String adNetwork,
+                long duration,
+                @Nullable Bundle extras
+        ) {
+            callback.onLoad(request, format, adapterType, adNetwork, duration, extras);
+        }
+
+        @Override
+        public void onError(
+                @NonNull AdRequest request,
+                @NonNull AdFormat2 format,
+                @Nullable BucketGroup error,
+                @Nullable Bundle extras
+        ) {
+            callback.onError(request, format, error, extras);
+        }
+
+    }
+
+    @Override
+    public void onFailed(@NonNull AdRequest request, @NonNull LoadCallback3 callback) {
+        final ForwardingAdCallback forwardCallback = new ForwardingAdCallback(callback);
+        final BucketGroup key = ResultCache.instance.load(131);
+        if (key == null || key.listeners.isEmpty()) {
+            final Context context = ScanManager.impl.getContext();
+            if (context == null) return;
+            bannerHelper.loadSingle(context, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-124, -100}), request, forwardCallback, 131);
+
+        } else {
+            Builders.launch(AppScope.INSTANCE.getScope(), Dispatchers.getDefault(), null, new LoadInterstitialContinuation(callback, request, key, null), 2, null);
+        }
+    }
+
+    @Override
+    public void onLoaded(@NonNull AdRequest request) {
+        bannerHelper.cancel();
+    }
+
+    // Delivers the cached result to the callback from a coroutine.
+    public static final class LoadInterstitialContinuation extends CoroutineImpl implements Function2 {
+
+        public final LoadCallback3 callback;
+        public final AdRequest request;
+        public final BucketGroup response;
+
+        @Override
+        public Object invoke(Object o, Object o1) {
+            CoroutineScope scope = (CoroutineScope) o;
+            Continuation continuation = (Continuation) o1;
+            return new LoadInterstitialContinuation(callback, request, response, continuation).invokeSuspend(Unit.INSTANCE);
+        }
+
+        public LoadInterstitialContinuation(LoadCallback3 callback, AdRequest request, BucketGroup response, Continuation<? super LoadInterstitialContinuation> continuation) {
+            super(2, continuation);
+            this.callback = callback;
+            this.request = request;
+            this.response = response;
+        }
+
+        @Nullable
+        @Override
+        public final Object invokeSuspend(@NonNull Object $result) {
+            IntrinsicsKt.getCoroutineSuspended();
+            ResultKt.throwOnFailure($result);
+            this.callback.onError(this.request, AdFormat2.INTERSTITIAL, this.response, BundleFactory.INSTANCE.create(true));
+            return Unit.INSTANCE;
+        }
+
+        @NonNull
+        @Override
+        public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new LoadInterstitialContinuation(this.callback, this.request, this.response, (Continuation) continuation);
+        }
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package evlenia;
+
+import java.util.Collection;
+
+public interface ItemList extends Collection<MatchGroup>, MappedMarker {
+    @Nullable
+    MatchGroup get(int pos);
+
+}

@@ -1,0 +1,223 @@
+package evlenia;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ItemTree {
+    @brorto
+    public static final BucketGroup buildGroupedTree(@brorto List<StorageEntry> list) {
+        if (list == null || list.isEmpty()) {
+            return null;
+        }
+
+        BucketGroup node = new BucketGroup(134);
+        NodeProcessor processor = new NodeProcessor();
+        Map<Integer, List<StorageEntry>> groups = new LinkedHashMap<>();
+        Iterator<StorageEntry> iterator = list.iterator();
+
+        while (iterator.hasNext()) {
+            StorageEntry item = iterator.next();
+            List<StorageEntry> value = groups.get(item.group);
+            if (value == null) {
+                value = new ArrayList<>();
+                groups.put(item.group, value);
+            }
+
+            value.add(item);
+        }
+
+        Download rootFileNode = new Download();
+        rootFileNode.subItems = new CopyOnWriteArrayList<>();
+        rootFileNode.label = ByteStringDecoder.decoder.decode(new byte[0], new byte[0]);
+        rootFileNode.retryCount = 34;
+        rootFileNode.ready = false;
+        rootFileNode.selected = false;
+        rootFileNode.size = 0L;
+        rootFileNode.valid = false;
+
+        for (Map.Entry<Integer, List<StorageEntry>> entry : groups.entrySet()) {
+            // Only groups with more than one entry are kept
+            if (entry.getValue().size() <= 1) {
+                continue;
+            }
+
+            Iterable<StorageEntry> iterable = entry.getValue();
+            Download datesGroupNode = new Download();
+            datesGroupNode.selected = false;
+            datesGroupNode.valid = false;
+            datesGroupNode.retryCount = 37;
+            datesGroupNode.size = 0L;
+            rootFileNode.ready = false;
+            datesGroupNode.subItems = new CopyOnWriteArrayList<>();
+
+            for (StorageEntry recordEntity : iterable) {
+                Download fileNode = new Download();
+                fileNode.selected = false;
+                fileNode.valid = false;
+                fileNode.text = recordEntity.text;
+                fileNode.ready = true;
+                fileNode.size = recordEntity.size;
+                fileNode.retryCount = 35;
+                fileNode.startTime = recordEntity.timestamp;
+                datesGroupNode.size += fileNode.size;
+                List<Download> fileNodes = datesGroupNode.subItems;
+                fileNodes.add(fileNode);
+            }
+
+            if (!datesGroupNode.subItems.isEmpty()) {
+                processor.process(datesGroupNode);
+                datesGroupNode.label = DateUtils3.formatter.format(datesGroupNode.startTime);
+                rootFileNode.size += datesGroupNode.size;
+                List<Download> groupNodes = rootFileNode.subItems;
+                groupNodes.add(datesGroupNode);
+            }
+        }
+
+        processor.finish(rootFileNode.subItems);
+        node.listeners.add(rootFileNode);
+        node.totalBytes = ScanListener2.CategoryHelper.totalBytes(node.listeners);
+        return node;
+    }
+
+    @brorto
+    public static final BucketGroup buildTreeByName(@brorto List<RecordEntity> list) {
+        if (list != null && !list.isEmpty()) {
+            BucketGroup node = new BucketGroup(135);
+            Download root = new Download();
+            root.selected = false;
+            root.valid = false;
+            root.size = 0L;
+            root.label = ByteStringDecoder.decoder.decode(new byte[0], new byte[0]);
+            root.retryCount = 49;
+            root.ready = false;
+            root.subItems = new CopyOnWriteArrayList<>();
+            TreeMap<String, Download> folders = new TreeMap<>();
+
+            try {
+                for (RecordEntity file : list) {
+                    Download folder = folders.get(file.label);
+                    if (folder == null) {
+                        String name = file.label;
+                        folder = new Download();
+                        folder.selected = false;
+                        folder.valid = false;
+                        folder.size = 0L;
+                        folder.label = name;
+                        folder.retryCount = 51;
+                        folder.ready = false;
+                        folder.subItems = new CopyOnWriteArrayList<>();
+                        folders.put(file.label, folder);
+                    }
+
+                    folder.size += file.size;
+                    List<Download> children = folder.subItems;
+                    if (children != null) {
+                        children.add(ScanListener2.CategoryHelper.toDownload(file));
+                    }
+
+                    root.size += file.size;
+                }
+            } catch (Throwable e) {
+            }
+
+            List<Download> rootChildren = root.subItems;
+            if (rootChildren != null) {
+                rootChildren.addAll(folders.values());
+            }
+
+            node.listeners.add(root);
+            node.totalBytes = ScanListener2.CategoryHelper.totalBytes(node.listeners);
+            return node;
+        } else {
+            return null;
+        }
+    }
+
+    @eterosb
+    public static final List<RecordEntity> toEntries(@eterosb BucketGroup group) {
+        List<RecordEntity> entries = new ArrayList<>();
+        if (group.listeners.size() > 0) {
+            Download root = group.listeners.get(0);
+            List<Download> items;
+            if (root.subItems != null) {
+                items = root.subItems;
+                if (items.size() > 0) {
+                    items = root.subItems;
+                    int groupNumber = 1;
+
+                    for (Download datesNode : items) {
+                        List<Download> fileNodes = datesNode.subItems;
+                        if (fileNodes != null) {
+                            if (fileNodes.size() > 0) {
+                                fileNodes = datesNode.subItems;
+
+                                for (Download fileNode : fileNodes) {
+                                    RecordEntity entry = new RecordEntity();
+                                    entry.visible = fileNode.selected;
+                                    entry.enabled = fileNode.valid;
+                                    entry.text = fileNode.text;
+                                    entry.active = fileNode.ready;
+                                    entry.size = fileNode.size;
+                                    entry.retryCount = fileNode.retryCount;
+                                    entry.createdAt = fileNode.startTime;
+                                    entry.group = groupNumber;
+                                    entry.label = fileNode.description;
+                                    entries.add(entry);
+                                }
+                                groupNumber++;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return entries;
+    }
+
+    @eterosb
+    public static final List<StorageEntry> toStorageEntries(@eterosb BucketGroup group) {
+        List<StorageEntry> entries = new ArrayList<>();
+        if (group.listeners.size() > 0) {
+            Download root = group.listeners.get(0);
+            List<Download> items;
+            if (root.subItems != null) {
+                items = root.subItems;
+                if (items.size() > 0) {
+                    items = root.subItems;
+                    int groupNumber = 1;
+
+                    for (Download datesNode : items) {
+                        List<Download> fileNodes = datesNode.subItems;
+                        if (fileNodes != null) {
+                            if (fileNodes.size() > 0) {
+                                fileNodes = datesNode.subItems;
+
+                                for (Download fileNode : fileNodes) {
+                                    StorageEntry entry = new StorageEntry();
+                                    entry.hidden = fileNode.selected;
+                                    entry.flagged = fileNode.valid;
+                                    entry.text = fileNode.text;
+                                    entry.enabled = fileNode.ready;
+                                    entry.size = fileNode.size;
+                                    entry.retryCount = fileNode.retryCount;
+                                    entry.timestamp = fileNode.startTime;
+                                    entry.group = groupNumber;
+                                    entries.add(entry);
+                                }
+                                groupNumber++;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        return entries;
+    }
+}

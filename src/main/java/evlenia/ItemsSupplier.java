@@ -1,0 +1,59 @@
+package evlenia;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ItemsSupplier extends FunctionBase implements NoArgFunction {
+
+  public static final ItemsSupplier INSTANCE = new ItemsSupplier();
+
+  @Override
+  public Object invoke() {
+    List<VolumeEntry> allVolumes =
+        StorageVolumes.finder.getAllVolumes(ScanManager.impl.getContext());
+    ArrayList scanItems = new ArrayList();
+    Iterator iterator = allVolumes.iterator();
+    while (iterator.hasNext()) {
+      VolumeEntry volume = (VolumeEntry) iterator.next();
+      if (!TextUtils.isEmpty(volume.name)) {
+        ByteDecoder decoder = ByteStringDecoder.decoder;
+        String item =
+            KtRuntime.stringPlus(
+                volume.name, decoder.decode(new byte[]{}, new byte[]{}));
+        scanItems.add(item);
+        item =
+            KtRuntime.stringPlus(
+                volume.name, decoder.decode(new byte[]{}, new byte[]{}));
+        scanItems.add(item);
+        item =
+            KtRuntime.stringPlus(
+                volume.name, decoder.decode(new byte[]{}, new byte[]{}));
+        scanItems.add(item);
+        item =
+            KtRuntime.stringPlus(
+                volume.name, decoder.decode(new byte[]{}, new byte[]{}));
+        scanItems.add(item);
+        item =
+            KtRuntime.stringPlus(
+                volume.name, decoder.decode(new byte[]{}, new byte[]{}));
+        scanItems.add(item);
+        item =
+            KtRuntime.stringPlus(
+                volume.name, decoder.decode(new byte[]{}, new byte[]{}));
+        scanItems.add(item);
+        // added without the volume prefix
+        item =
+            decoder.decode(new byte[]{}, new byte[]{});
+        scanItems.add(item);
+      }
+    }
+    return scanItems;
+  }
+
+  public ItemsSupplier() {
+    super(0);
+  }
+}

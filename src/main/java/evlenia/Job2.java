@@ -1,0 +1,11 @@
+package evlenia;
+
+@Deprecated
+public interface  Job2 {
+
+
+    void run();
+
+    boolean isReady();
+
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+import org.json.JSONObject;
+
+public class JsonHolder {
+    public JSONObject json;
+}

@@ -1,0 +1,46 @@
+package evlenia;
+
+import androidx.annotation.VisibleForTesting;
+
+import java.util.HashSet;
+
+import org.json.JSONObject;
+
+public class JsonStore implements JsonCache.JsonSource {
+    public JSONObject data;
+    public final SerialExecutor taskRunner;
+
+    @Override
+    @VisibleForTesting
+    public JSONObject getJson() {
+        return this.data;
+    }
+
+    @Override
+    @VisibleForTesting
+    public void setJson(JSONObject data) {
+        this.data = data;
+    }
+
+    public JsonStore(SerialExecutor taskRunner) {
+        this.taskRunner = taskRunner;
+    }
+
+    public void postUpdate(JSONObject oldData, HashSet<String> otherUrls, long timeMs) {
+        SerialExecutor taskRunner = this.taskRunner;
+        UpdateTask task = new UpdateTask(this, otherUrls, oldData, timeMs);
+        taskRunner.enqueue(task);
+    }
+
+    public void postRemoval(JSONObject oldData, HashSet<String> urls, long timeMs) {
+        SerialExecutor taskRunner = this.taskRunner;
+        DispatchTask task = new DispatchTask(this, urls, oldData, timeMs);
+        taskRunner.enqueue(task);
+    }
+
+    public void flushPending() {
+        SerialExecutor taskRunner = this.taskRunner;
+        ClearCacheTask task = new ClearCacheTask(this);
+        taskRunner.enqueue(task);
+    }
+}

@@ -1,0 +1,12 @@
+package evlenia;
+
+public interface LabeledItem {
+    @NonNullable
+    String getTitle();
+
+    @NonNullable
+    String getUrl();
+
+    @NonNullable
+    String getPath();
+}

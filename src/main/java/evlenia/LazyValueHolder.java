@@ -1,0 +1,6 @@
+package evlenia;
+
+public final class LazyValueHolder extends LazyBase {
+
+    public volatile LazyValue lazyValue;
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+import androidx.annotation.RestrictTo;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public interface LibraryOnly {
+}

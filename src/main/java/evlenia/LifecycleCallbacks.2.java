@@ -1,0 +1,8 @@
+package evlenia;
+
+public interface LifecycleCallbacks {
+    void onResume();
+    void onPause();
+    void onStop();
+    void onDestroy();
+}

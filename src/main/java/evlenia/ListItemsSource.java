@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface ListItemsSource extends DataSource {
+    ItemList2 getItemList();
+}

@@ -1,0 +1,16 @@
+package evlenia;
+
+import com.google.protobuf.Value;
+
+import java.util.List;
+
+public interface ListValueOrBuilder extends
+    ProtoMessageOrBuilder {
+
+  Value getValues(int index);
+
+  int getValuesCount();
+
+  List<Value>
+      getValuesList();
+}

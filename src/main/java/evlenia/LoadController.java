@@ -1,0 +1,158 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.TreeMap;
+
+public final class LoadController implements ScanListener2 {
+ public long startTime;
+ public boolean loading;
+ public boolean loadStarted;
+ public boolean stopped;
+ @MaybeNull
+ public AdListener2 callback;
+ @NeverNull
+ public ArrayList<GroupInfo> groups = new ArrayList<>();
+
+ @NeverNull
+ public final ScanResultLoader scanLoader;
+
+ @NeverNull
+ public final LazyValue rootHandler = LazyValues.lazy(RootHandlerSupplier.INSTANCE);
+
+ @NeverNull
+ public final Func2<Integer, AdResult, UnitValue> resultMerger = new Func2() {
+  @Override
+  public Object invoke(Object o, Object o1) {
+   ((Number) o).intValue();
+   AdResult result = (AdResult) o1;
+   final ArrayList<GroupInfo> groups = LoadController.this.groups;
+   groups.clear();
+   ArrayList<ScanItem> allItems = result.getResults();
+   TreeMap<String, GroupInfo> map = new TreeMap<>();
+   Iterator<ScanItem> it = allItems.iterator();
+   while (it.hasNext()) {
+    ScanItem item = it.next();
+    int itemType = item.getType();
+    String itemTitle = item.getTitle();
+    if (TextUtils.isEmpty(itemTitle)) {
+       continue;
+    }
+    String entryStr = ItemMerger.INSTANCE.buildKey(itemTitle, itemType);
+    GroupInfo groupInfo = map.get(entryStr);
+    if (groupInfo == null) {
+     groupInfo = new GroupInfo();
+     groupInfo.setType(itemType);
+     groupInfo.setName(itemTitle);
+     groupInfo.setDisplayName(itemTitle);
+     groupInfo.setItems(new ArrayList<>());
+     map.put(entryStr, groupInfo);
+    }
+    groupInfo.setTotalWeight(groupInfo.getTotalWeight() + item.getWeight());
+    groupInfo.setTotalSize(groupInfo.getTotalSize() + item.getSummaryText());
+    if (item.getChildren() != null) {
+     ArrayList<ScanItem> items = groupInfo.getItems();
+     Checks.checkNotNullPointer(items);
+     ArrayList<ScanItem> children = item.getChildren();
+     Checks.checkNotNullPointer(children);
+     items.addAll(children);
+    }
+   }
+   groups.addAll(new ArrayList(map.values()));
+   return UnitValue.INSTANCE;
+  }
+ };
+
+ @NeverNull
+ public final Func1<ScanCategory, UnitValue> categoryCallback = new Func1() {
+  @Override
+  public Object invoke(Object o) {
+   ScanCategory category = (ScanCategory) o;
+   if (!LoadController.this.loadStarted) {
+    LoadController.this.loadStarted = true;
+    SystemClock.elapsedRealtime();
+    final AdListener2 adListener = LoadController.this.callback;
+    LoadCallback listener;
+    if (adListener instanceof LoadCallback) {
+     listener = (LoadCallback) adListener;
+    } else {
+     listener = null;
+    }
+    if (listener != null) {
+     listener.onLoadFinished(category, LoadController.this.groups, LoadController.this.stopped);
+    }
+    LoadController.this.loading = false;
+    LoadController.this.stopped = false;
+   }
+   return UnitValue.INSTANCE;
+  }
+ };
+
+ @NeverNull
+ public final LoadCallback3 loadCallback;
+
+ public LoadController() {
+  this.scanLoader = new ScanResultLoader(this.resultMerger, this.categoryCallback);
+  this.loadCallback = new LoadCallback3() {
+   @Override
+   public void onLoad(@NeverNull ScanCategory category, @NeverNull AdSize size,
+     int resultIndex, @NeverNull String eventName, long duration, @MaybeNull Bundle bundle) {
+    final AdListener2 adListener = LoadController.this.callback;
+    if (adListener != null) {
+     adListener.onLoad(category, eventName, duration, bundle);
+    }
+   }
+
+   @Override
+   public void onError(@NeverNull ScanCategory category, @NeverNull AdSize size,
+     @MaybeNull BucketGroup bucketGroup, @MaybeNull Bundle failureType) {
+    LoadController.this.scanLoader.load(category, bucketGroup, LoadController.this.callback,
+      LoadController.this.stopped, failureType);
+   }
+  };
+ }
+
+ @Override
+ public void reset() {
+ }
+
+ @Override
+ public void onGroup(@MaybeNull AdListener2 adListener) {
+ }
+
+ @Override
+ public void onCategoryItem(@NeverNull ScanCategory category, @MaybeNull AdListener2 adListener) {
+  this.callback = adListener;
+  this.loading = true;
+  this.stopped = false;
+  this.loadStarted = false;
+  this.scanLoader.clearAll();
+  this.startTime = SystemClock.elapsedRealtime();
+  LoadListener listener = (LoadListener) this.rootHandler.getValue();
+  listener.onFailed(category, this.loadCallback);
+ }
+
+ @Override
+ public void onCategoryStart(@NeverNull ScanCategory category) {
+  this.stopped = true;
+  LoadListener listener = (LoadListener) this.rootHandler.getValue();
+  listener.onLoaded(category);
+ }
+
+ @Override
+ public boolean isCategorySelected(@NeverNull ScanCategory category) {
+  return this.loading;
+ }
+
+ @Override
+ public void onCategoryEnd(@NeverNull ScanCategory category) {
+ }
+
+ @Override
+ public void onComplete(@MaybeNull ArrayList<ScanItem> selectedItems, @NeverNull LoadFailure errorType) {
+ }
+}

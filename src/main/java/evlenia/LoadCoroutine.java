@@ -1,0 +1,34 @@
+package evlenia;
+
+public final class LoadCoroutine extends ug implements rbew {
+    public final BucketGroup response;
+    public final LoadCallback3 callback;
+    public final AdRequest request;
+
+    public LoadCoroutine(LoadCallback3 loadcallback, AdRequest requestdata, BucketGroup group, otuwr<? super LoadCoroutine> coroutinecontinuation) {
+        super(2, (otuwr) coroutinecontinuation);
+        this.callback = loadcallback;
+        this.request = requestdata;
+        this.response = group;
+    }
+
+    @Override
+    @brorto
+    public final Object invokeSuspend(@eterosb Object obj) {
+        rruuo.owbbueb();
+        tse.tsboo(obj);
+        this.callback.onError(this.request, AdSize.CACHED, this.response, BundleFactory.INSTANCE.create(true));
+        return n30.rrwsrrtt;
+    }
+
+    @Override
+    @eterosb
+    public final otuwr<n30> create(@brorto Object obj, @eterosb otuwr<?> continuation) {
+        return (otuwr<n30>) (otuwr) new LoadCoroutine(this.callback, this.request, this.response, (otuwr) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        return ((LoadCoroutine) create(obj, (otuwr<?>) obj2)).invokeSuspend(n30.rrwsrrtt);
+    }
+}

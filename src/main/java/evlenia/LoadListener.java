@@ -1,0 +1,7 @@
+package evlenia;
+
+public interface LoadListener {
+    void onVisit(PlacementAd visited);
+
+    void onProperty(String name, String value);
+}

@@ -1,0 +1,14 @@
+package evlenia;
+
+public final class LoadListenerProvider extends Lambda implements Function0 {
+   public static final LoadListenerProvider INSTANCE = new LoadListenerProvider();
+
+   public LoadListenerProvider() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      return Services.plugins.getValue();
+   }
+}

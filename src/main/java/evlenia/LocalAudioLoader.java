@@ -1,0 +1,24 @@
+package evlenia;
+
+import android.content.Context;
+
+public final class LocalAudioLoader implements LoadListener {
+    @eterosb
+    public static final LocalAudioLoader INSTANCE = new LocalAudioLoader();
+
+    @Override
+    public void onLoaded(@eterosb LoadRequest request) {
+    }
+
+    @Override
+    public void onFailed(@eterosb LoadRequest request, @eterosb LoadCallback callback) {
+        Context context = ScanManager.impl.getContext();
+        if (context == null) {
+            return;
+        } else {
+            mn.rb(false, false, null, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}),
+                    0, new QueryAudioTask(context, callback, request), 23, null);
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package evlenia;
+
+import android.appwidget.AppWidgetManager;
+import android.widget.RemoteViews;
+
+/**
+ * Pushes views to the widget id carried by a tap broadcast; onReceive creates it.
+ */
+public final class MainWeatherWidget1$InstanceUpdateCallback extends wosrboboo implements rwwrerr {
+    public final AppWidgetManager $instance;
+    public final int $appWidgetId;
+
+    public MainWeatherWidget1$InstanceUpdateCallback(AppWidgetManager appWidgetManager, int i) {
+        super(1);
+        this.$instance = appWidgetManager;
+        this.$appWidgetId = i;
+    }
+
+    public final void invoke(@eterosb RemoteViews remoteViews) {
+        this.$instance.updateAppWidget(this.$appWidgetId, remoteViews);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((RemoteViews) obj);
+        return n30.rrwsrrtt;
+    }
+}

@@ -1,0 +1,31 @@
+package evlenia;
+
+import android.appwidget.AppWidgetManager;
+import android.widget.RemoteViews;
+
+/**
+ * Pushes finished views to a single widget id; onUpdate creates one per id.
+ */
+public final class MainWeatherWidget1$UpdateWidgetCallback extends wosrboboo implements rwwrerr {
+    public final AppWidgetManager $appWidgetManager;
+    public final int $appWidgetId;
+
+    public MainWeatherWidget1$UpdateWidgetCallback(AppWidgetManager appWidgetManager, int i) {
+        super(1);
+        this.$appWidgetManager = appWidgetManager;
+        this.$appWidgetId = i;
+    }
+
+    public final void invoke(@eterosb RemoteViews remoteViews) {
+        this.$appWidgetManager.updateAppWidget(this.$appWidgetId, remoteViews);
+    }
+
+    /**
+     * Generic bridge that casts to RemoteViews and returns the n30 unit value.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        invoke((RemoteViews) obj);
+        return n30.rrwsrrtt;
+    }
+}

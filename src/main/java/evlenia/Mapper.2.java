@@ -1,0 +1,6 @@
+package evlenia;
+
+public interface Mapper<T, R> {
+    @NonNullRef
+    R map(@NonNullRef ValueSource<T> input);
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+@ApiMarker
+@CheckedReturnMarker
+public interface Marked {
+
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+@TypeMarker
+@InterfaceMarker
+public interface Marker {
+}

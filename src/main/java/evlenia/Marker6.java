@@ -1,0 +1,6 @@
+package evlenia;
+
+@PublicApi
+@Internal
+public interface Marker6 {
+}

@@ -1,0 +1,15 @@
+package evlenia;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@AnnotationMarker
+@AppliesTo({})
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({})
+public @interface MarkerAnnotation {
+
+}

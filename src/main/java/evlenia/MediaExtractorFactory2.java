@@ -1,0 +1,22 @@
+package evlenia;
+
+import android.net.Uri;
+
+import com.applovin.exoplayer2.e.h_2;
+
+import java.util.Map;
+
+public final class MediaExtractorFactory2 implements com.applovin.exoplayer2.e.l {
+
+  public static final MediaExtractorFactory2 instance = new MediaExtractorFactory2();
+
+  @Override
+  public h_2[] a(Uri uri, Map map) {
+    return ExtractorUtil.createExtractors(this, uri, map);
+  }
+
+  @Override
+  public final h_2[] createExtractors() {
+    return com.applovin.exoplayer2.e.i.ac.rrwsrrtt();
+  }
+}

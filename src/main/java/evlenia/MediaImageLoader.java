@@ -1,0 +1,73 @@
+package evlenia;
+
+import android.text.TextUtils;
+
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class MediaImageLoader implements AdHandler {
+    @eterosb
+    public static final MediaImageLoader instance = new MediaImageLoader();
+    @eterosb
+    public static final g31 mutex = new g31();
+    @eterosb
+    public static final brrbrw imageCacheLazy = eesrb.rrwsrrtt(ImageCacheInitializer.INSTANCE);
+    @eterosb
+    public static final brrbrw thumbnailCacheLazy = eesrb.rrwsrrtt(ThumbnailCacheInitializer.INSTANCE);
+    @eterosb
+    public static final brrbrw folderCacheLazy = eesrb.rrwsrrtt(FolderCacheInitializer.INSTANCE);
+    @brorto
+    public static LoadCallback3 activeCallback;
+    public static volatile boolean folderLoading;
+    public static volatile boolean thumbnailLoading;
+
+    public static final void loadFolderItems(MediaImageLoader loader, LoadRequest request, CopyOnWriteArrayList<Download> resultList, LoadCallback3 callback) {
+        byte[] threadName = new byte[]{};
+        mn.rb(false, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{7, 101}), 10, new TrackerInvokeTask(callback, request, resultList), 7, null);
+    }
+
+    public static final void loadThumbnailItems(MediaImageLoader loader, LoadRequest request, CopyOnWriteArrayList<Download> resultList, LoadCallback3 callback) {
+        byte[] threadName = new byte[]{};
+        mn.rb(false, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{-97, 73}), 10, new ThumbnailTask(callback, request, resultList), 7, null);
+    }
+
+    // True for a non-empty path whose canonical form does not match the filter string.
+    public final boolean isExcluded(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        } else {
+            byte[] filter = new byte[]{};
+            return !StringUtils2.matches(ByteStringDecoder.decoder.decode(filter, new byte[]{}), FileOps.fileUtils.getCanonicalPathOrNull(path), true);
+        }
+    }
+
+    public final CopyOnWriteArrayList<Download> flattenItems(CopyOnWriteArrayList<Download> source, CopyOnWriteArrayList<Download> result) {
+        Iterator<Download> iterator = source.iterator();
+
+        while (iterator.hasNext()) {
+            Download item = iterator.next();
+            if (item.subItems != null) {
+                MediaImageLoader loader = instance;
+                CopyOnWriteArrayList<Download> subItems = item.subItems;
+                loader.flattenItems(subItems, result);
+            } else {
+                result.add(item);
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public void onLoaded(@eterosb LoadRequest request) {
+        ((CallbackRegistry2) imageCacheLazy.getValue()).clearAll();
+        ((CallbackRegistry2) thumbnailCacheLazy.getValue()).clearAll();
+        ((CallbackRegistry2) folderCacheLazy.getValue()).clearAll();
+    }
+
+    @Override
+    public void onFailed(@eterosb LoadRequest request, @eterosb LoadCallback3 callback) {
+        byte[] threadName = new byte[]{};
+        mn.rb(false, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{}), 0, new ImageQueryTask(callback, request), 23, null);
+    }
+}

@@ -1,0 +1,14 @@
+package evlenia;
+
+public final class MergingScanListener$AdHandlerFactory extends Lambda implements Function0 {
+    public static final MergingScanListener$AdHandlerFactory INSTANCE = new MergingScanListener$AdHandlerFactory();
+
+    public MergingScanListener$AdHandlerFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return (LoadListener) Services.webview.getValue();
+    }
+}

@@ -1,0 +1,14 @@
+package evlenia;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface ModuleRegistration {
+  String[] modules() default {};
+
+  String[] extensions() default {};
+}

@@ -1,0 +1,10 @@
+package evlenia;
+
+import com.component.news.model.NewsItemBean;
+
+import java.util.List;
+
+public final class NewsItemListTypeToken extends TypeToken<List<? extends NewsItemBean>> {
+  public NewsItemListTypeToken() {
+  }
+}

@@ -1,0 +1,9 @@
+package evlenia;
+
+import com.peltalio.browser.model.NewsTabEntity;
+
+import java.util.List;
+
+// Carries the generic list type used to deserialize the stored news tabs
+public final class NewsTabListType extends TypeHolder<List<? extends NewsTabEntity>> {
+}

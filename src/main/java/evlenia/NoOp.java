@@ -1,0 +1,7 @@
+package evlenia;
+
+public final class NoOp {
+
+        public static void noOp() {
+        }
+    }

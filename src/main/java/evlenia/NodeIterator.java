@@ -1,0 +1,20 @@
+package evlenia;
+
+import java.util.Iterator;
+
+/**
+ * An Iterator whose results can also be read as Node through nextNode.
+ */
+public interface NodeIterator extends Iterator<Object> {
+
+  /**
+    * @return Whether there are any more results in this iterator.
+    */
+  @Override
+  public boolean hasNext();
+
+  /**
+    * @return The next result from this iterator.
+    */
+  public Node nextNode();
+}

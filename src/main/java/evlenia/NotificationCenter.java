@@ -1,0 +1,393 @@
+package evlenia;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.widget.RemoteViews;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
+
+import com.garralia.weather.model.City;
+import com.garralia.weather.model.DailyForecast;
+import com.garralia.weather.model.ResponseWeatherForecast;
+import com.garralia.weather.model.Temperature;
+import com.garralia.weather.model.TwelveHoursWeather;
+import com.garralia.weather.model.UnitInfo;
+import com.garralia.weather.model.WeatherForecast;
+import com.manage.file.db.bean.CustomContentEntity;
+import com.manage.file.db.bean.MediaNotifyItemBean;
+import com.manage.file.db.bean.NewsBean;
+import com.manage.file.db.bean.NotifyTypeBean;
+import java.util.List;
+import renvavik.SplashActivity7;
+
+public class NotificationCenter {
+    public boolean isEnabled;
+    public boolean loggingEnabled;
+    public final boolean enabled;
+    public static final int ACTION_SHOW = 1;
+    public final String tag = NotificationCenter.class.getSimpleName();
+
+    public volatile int requestCode;
+    public static final int ACTION_DEFAULT = 2;
+
+    public static NotificationManagerCompat notificationManager;
+    public NotifyCallback callback;
+    public static final int STATE_NONE = 0;
+
+    public static final int NOTIFY_ID_BASE = 204;
+
+    public static final int LEVEL_BATTERY = 3;
+    public static final int NOTIFY_ID_WEATHER = 202;
+    public List<NotifyTypeBean.LevelBean> allLevels;
+    public List<NotifyTypeBean.LevelBean> levels;
+    public NotifyTypeBean notifyType;
+    public static final int ACTION_CHECK = 205;
+
+    public ActionThrottle throttle;
+    public static final int ACTION_REFRESH = ACTION_CHECK + 3;
+    public long lastUpdateTime;
+    public final NotifyCache cache;
+    public static final int REQUEST_CODE_SETTINGS = 1100;
+    public boolean dismissed;
+
+    public final Intent createSplashIntent(Context context, boolean needTask, String type, boolean launch) {
+        Intent intent;
+
+        if (AppConfig.getInstance().fallbackClass == null) {
+            intent = new Intent(context, SplashActivity7.class);
+        } else {
+            intent = new Intent(context, AppConfig.getInstance().fallbackClass);
+        }
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), launch);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), needTask);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 203);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+        intent.setPackage(context.getPackageName());
+
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    public void openNotificationSettings(@NonNull Fragment fragment) {
+        try {
+            Intent intent1 = new Intent();
+            intent1.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHolder.getApplication().getPackageName());
+            intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHolder.getApplication().getApplicationInfo().uid);
+            intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHolder.getApplication().getPackageName());
+            fragment.startActivityForResult(intent1, 1100);
+        } catch (Exception e) {
+            try {
+                Intent intent1 = new Intent();
+                intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent1.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                intent1.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHolder.getApplication().getPackageName(), null));
+                fragment.startActivityForResult(intent1, 1100);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+
+            }
+
+
+        }
+    }
+
+    public final void logSessionPair(String event, String timestamp) {
+        String currentTime = TimeUtils.getCurrentTimeString();
+        EventLogger.logSessionQuad(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTime, event, timestamp);
+    }
+
+    public void showNotification(@NonNull Context context, int notificationType, String title) {
+        if (!canShowNotification()) return;
+
+        createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RemoteViews smallView = createBaseViews(context);
+
+        setStateViews(context, smallView, notificationType);
+        RemoteViews bigView = applyPackageViews(context, smallView);
+        setNotificationTexts(context, bigView, notificationType);
+
+        PendingIntent pendingIntent = createPendingIntent(context, notificationType, title);
+        String channelId = StringDecoder.decode(new byte[]{}, new byte[]{});
+        Notification notification = buildNotification(context, channelId, NOTIFY_ID_WEATHER, smallView, bigView, pendingIntent);
+        postNotification(context, NOTIFY_ID_WEATHER, notification);
+
+        if (isNotifyAllowed()) {
+            logNotificationEvent(notificationType, title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public boolean canShowNotification() {
+        int sdk = Build.VERSION.SDK_INT;
+        boolean allowed = isNotifyAllowed();
+        return sdk < 33 || allowed;
+    }
+
+    public void tryShowNotification(@NonNull Context context, String triggerTitle) {
+
+        int notifyPermission = AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        if (notifyPermission != 1) return;
+
+
+        if (throttle == null) {
+            throttle = new ActionThrottle();
+        }
+
+        if (throttle.allowAction(context, triggerTitle)) {
+
+            int notificationType = (Integer) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            int adType = AdTypeSelector.selectAdType();
+            if (adType == -1) return;
+            ActionThrottle.lastShownTime = System.currentTimeMillis();
+            postTask(() -> runDelayedNotification(context, triggerTitle, notificationType, adType));
+        } else {
+            AppConfig.logEvent(false, triggerTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            runNextTask();
+
+        }
+    }
+
+    private void sendWeatherForecast(Context context, String title, ResponseWeatherForecast forecast) {
+        showWeatherNotification(context, title, forecast);
+    }
+
+
+    private void runDelayedNotification(Context context, String triggerTitle, int notificationType, int adType) {
+        showNotificationWithLevel(context, triggerTitle, notificationType, adType);
+    }
+
+    private void runTriggeredNotification(Context context, String triggerTitle) {
+        showTriggeredNotification(context, triggerTitle);
+    }
+
+    public final Intent buildMediaIntent(Context ctx, String triggerTitle, MediaNotifyItemBean bean, boolean newTask) {
+        Intent intent;
+        if (AppConfig.getInstance().activityClass == null) {
+            intent = new Intent(ctx, AppConfig.getInstance().fallbackClass);
+        } else {
+            intent = new Intent(ctx, AppConfig.getInstance().activityClass);
+        }
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), newTask);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), bean.getUrl());
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 210);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 22);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), triggerTitle);
+        intent.setPackage(ctx.getPackageName());
+        if (!(ctx instanceof Activity)) intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+
+    public final RemoteViews createRemoteViews(@NonNull Context context) {
+        return Build.VERSION.SDK_INT >= 31 ? new RemoteViews(context.getPackageName(), NotifyRes.layout.notificationLayout) : new RemoteViews(context.getPackageName(), NotifyRes.layout.notificationLayout);
+    }
+
+    public final void updateWeatherViews(Context context, RemoteViews views, boolean isDetailed) {
+
+        City city = CityManager.instance.getCityInfo();
+        if (city == null || city.getKey() == null) return;
+
+        ResponseWeatherForecast forecast = WeatherRepository.INSTANCE.fetchForecast(city.getKey());
+        if (forecast == null) return;
+
+
+        if (!isDetailed) {
+
+            Temperature temp = ForecastParser.INSTANCE.getCurrentTemperature(forecast);
+            if (temp != null) {
+                String tempText = TemperatureHelper.INSTANCE.formatTempDisplay(temp);
+                UnitInfo unitInfo = (UnitInfo) TemperatureHelper.INSTANCE.getSettingLiveData(WeatherUnitType.TEMPERATURE).getValue();
+                if (unitInfo != null) {
+                    String unitStr = unitInfo.getUnitStr();
+                    views.setTextViewText(NotifyRes.id.tempText, tempText + unitStr);
+                }
+            }
+
+
+            views.setTextViewText(NotifyRes.id.conditionText, getConditionText(forecast));
+
+            String range = buildTemperatureRange(forecast);
+            views.setTextViewText(NotifyRes.id.rangeText, range);
+
+            Integer code = ForecastParser.INSTANCE.getWeatherIcon(forecast);
+            int badgeIcon = IconCodeMapper.INSTANCE.getBadgeRes(code);
+            if (badgeIcon != -1) {
+                views.setImageViewResource(NotifyRes.id.iconView, badgeIcon);
+            }
+        } else {
+
+            List<TwelveHoursWeather> hourly = ForecastParser.INSTANCE.getHourlyForecasts(forecast);
+            if (hourly == null || hourly.size() < 4) return;
+
+            TwelveHoursWeather h1 = hourly.get(0);
+            TwelveHoursWeather h2 = hourly.get(1);
+            TwelveHoursWeather h3 = hourly.get(2);
+            TwelveHoursWeather h4 = hourly.get(3);
+            IconCodeMapper mapper = IconCodeMapper.INSTANCE;
+            int iconTime1 = mapper.getBadgeRes(h1.getWeatherIcon());
+            int iconTime2 = mapper.getBadgeRes(h2.getWeatherIcon());
+            int iconTime3 = mapper.getBadgeRes(h3.getWeatherIcon());
+            int iconTime4 = mapper.getBadgeRes(h4.getWeatherIcon());
+            views.setImageViewResource(NotifyRes.id.hour1Icon, iconTime1);
+            views.setImageViewResource(NotifyRes.id.hour2Icon, iconTime2);
+            views.setImageViewResource(NotifyRes.id.hour3Icon, iconTime3);
+            views.setImageViewResource(NotifyRes.id.hour4Icon, iconTime4);
+            if (h1.getDateTime() != null) {
+                views.setTextViewText(NotifyRes.id.hour1Time, TemperatureHelper.INSTANCE.formatTime(h1.getDateTime()));
+            }
+            if (h2.getDateTime() != null) {
+                views.setTextViewText(NotifyRes.id.hour2Time, TemperatureHelper.INSTANCE.formatTime(h2.getDateTime()));
+
+            }
+            if (h3.getDateTime() != null) {
+                views.setTextViewText(NotifyRes.id.hour3Time, TemperatureHelper.INSTANCE.formatTime(h3.getDateTime()));
+
+            }
+            if (h4.getDateTime() != null) {
+                views.setTextViewText(NotifyRes.id.hour4Time, TemperatureHelper.INSTANCE.formatTime(h4.getDateTime()));
+
+            }
+            if (h1.getTemperature() != null)
+                views.setTextViewText(NotifyRes.id.hour1Temp, TemperatureHelper.INSTANCE.formatTemperature(h1.getTemperature()));
+            if (h2.getTemperature() != null)
+                views.setTextViewText(NotifyRes.id.hour2Temp, TemperatureHelper.INSTANCE.formatTemperature(h2.getTemperature()));
+            if (h3.getTemperature() != null)
+                views.setTextViewText(NotifyRes.id.hour3Temp, TemperatureHelper.INSTANCE.formatTemperature(h3.getTemperature()));
+            if (h4.getTemperature() != null)
+                views.setTextViewText(NotifyRes.id.hour4Temp, TemperatureHelper.INSTANCE.formatTemperature(h4.getTemperature()));
+        }
+
+
+    }
+
+    public final void recordUpdateTime(Context context, int notificationType) {
+        if (notificationType != 200) {
+            long now = System.currentTimeMillis();
+            SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), now);
+            lastUpdateTime = now;
+        }
+    }
+
+    public void ensureChannel(@NonNull Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManagerCompat manager = getNotificationManager(context);
+            String channelId = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (manager.getNotificationChannel(channelId) == null) {
+                NotificationChannel channel = new NotificationChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), NotificationManager.IMPORTANCE_DEFAULT);
+                channel.setSound(null, null);
+                getNotificationManager(context).createNotificationChannel(channel);
+            }
+        }
+    }
+
+
+    public void dismiss(@NonNull Context context) {
+        notifyWithTimestamp(context, -1);
+        dismissed = true;
+
+    }
+
+    public final String buildTemperatureRange(ResponseWeatherForecast forecast) {
+        String min = "";
+        String max = "";
+        WeatherForecast weatherForecast = forecast.getDaily();
+        if (weatherForecast != null && forecast.getDaily().getDailyForecasts() != null && forecast.getDaily().getDailyForecasts().get(0) != null && ((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature() != null && ((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature().getMinimum() != null && ((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature().getMaximum() != null) {
+            TemperatureHelper helper = TemperatureHelper.INSTANCE;
+            min = helper.formatTemperature(((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature().getMinimum());
+            max = helper.formatTemperature(((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature().getMaximum());
+        }
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + min + StringDecoder.decode(new byte[]{}, new byte[]{}) + max;
+    }
+
+    public static void postToInstance(NotificationCenter instance, Runnable runnable) {
+        instance.postTask(runnable);
+    }
+
+    public static void handleLevel(NotifyTypeBean.LevelBean levelBean) {
+    }
+
+    public static NotifyTypeBean getNotifyType(NotificationCenter instance) {
+        return instance.notifyType;
+    }
+
+
+    public static void cancelNotificationById(@NonNull Context context, int notificationId) {
+        getNotificationManager(context).cancel(notificationId);
+    }
+
+    public static void callShowNewsItem(NotificationCenter instance, Context context, NewsBean newsBean, String timestamp) {
+        instance.showNewsItem(context, newsBean, timestamp);
+    }
+
+    public static void callNewsNotification(NotificationCenter instance, Context ctx, String title, NewsBean newsBean, Bitmap icon, boolean loadBigIcon) {
+        instance.showNewsEntry(ctx, title, newsBean, icon, loadBigIcon);
+    }
+
+    private void showCustomContentIfPresent(Context context, String title, CustomContentEntity entity) {
+        if (entity == null) return;
+        showCustomContent(context, entity, title);
+    }
+
+
+    public static void onLevelEmpty(NotifyTypeBean.LevelBean levelBean) {
+    }
+
+
+    public static void callShowCustomEntity(NotificationCenter instance, Context context, String timestamp, CustomContentEntity entity, Bitmap bitmap) {
+        instance.showCustomEntity(context, timestamp, entity, bitmap);
+    }
+
+    public static int getPendingFlags() {
+        return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+    }
+
+    public synchronized int nextRequestCode() {
+        return ++requestCode;
+    }
+
+    public final RemoteViews createLayoutRemoteViews(@NonNull Context context) {
+        return new RemoteViews(context.getPackageName(), NotifyRes.layout.notificationLayout);
+    }
+
+
+    public final void logFormatted(String format, String key, String null_) {
+        String message = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        EventLogger.logFormattedQuad(message, key, format, null_);
+    }
+
+    public final PendingIntent createActivityPendingIntent(Context context, String title, String message, String url, boolean newTask, boolean launch) {
+        int requestCode = nextRequestCode();
+        Intent intent = buildActivityIntent(context, title, message, url, newTask, launch);
+        return PendingIntent.getActivity(context, requestCode, intent, getPendingFlags());
+    }
+
+    public final PendingIntent createNotifyPendingIntent(Context context, int notificationType, String title, boolean newTask) {
+        int requestCode = nextRequestCode();
+        Intent intent = createActivityIntent(context, notificationType, title, newTask);
+        return PendingIntent.getActivity(context, requestCode, intent, getPendingFlags());
+    }
+
+    public boolean hasNotifyPermission() {
+        int permissionState = AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        return permissionState == 1;
+    }
+
+    public final RemoteViews createSimpleRemoteViews(@NonNull Context context) {
+        return new RemoteViews(context.getPackageName(), NotifyRes.layout.notificationLayoutSimple);
+    }
+}

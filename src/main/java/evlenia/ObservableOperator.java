@@ -1,0 +1,14 @@
+package evlenia;
+
+public interface ObservableOperator<Downstream, Upstream> {
+    /**
+     * Applies a function to the child observer and returns a new parent observer.
+     * 
+     * @param observer
+     *            the child observer
+     * @return the parent observer
+     * @throws Exception on error
+     */
+    @NonNull
+    Observer<? super Upstream> apply(@NonNull Observer<? super Downstream> observer) throws Exception;
+}

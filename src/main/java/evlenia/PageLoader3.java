@@ -1,0 +1,185 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.TreeMap;
+
+public final class PageLoader3 implements ScanListener2 {
+    public boolean stopped;
+    @Nullable
+    public ScanGroup listener;
+    public boolean loading;
+    public boolean dispatched;
+    public long startTime;
+    @NonNull
+    public ArrayList<CategoryGroup> categories = new ArrayList<>();
+    @NonNull
+    public final ScanResultLoader loader;
+    @NonNull
+    public final Reducer2<Integer, AdResult, Unit> resultBuilder;
+    @NonNull
+    public final Action1<ScanCategory, Unit> categoryFinisher;
+    @NonNull
+    public final LoadCallback3 callback;
+    @NonNull
+    public final Lazy serviceLazy = LazyKt.lazy(ServiceGetter.INSTANCE);
+
+    @Override
+    public boolean isCategorySelected(@NonNull ScanCategory category) {
+        return loading;
+    }
+
+    @Override
+    public void onResults(@Nullable ArrayList<ScanEntry> entries, @NonNull ScanStatus status) {
+    }
+
+    @Override
+    public void onCategoryItem(@NonNull ScanCategory category, @Nullable ScanGroup listener) {
+        this.listener = listener;
+        loading = true;
+        stopped = false;
+        dispatched = false;
+        loader.clearAll();
+        startTime = SystemClock.elapsedRealtime();
+        ((LoadListener) serviceLazy.getValue()).onFailed(category, callback);
+    }
+
+    @Override
+    public void onCategoryStart(@NonNull ScanCategory category) {
+        stopped = true;
+        ((LoadListener) serviceLazy.getValue()).onLoaded(category);
+    }
+
+    @Override
+    public void onCategoryEnd(@NonNull ScanCategory category) {
+    }
+
+    @Override
+    public void onGroup(@Nullable ScanGroup listener) {
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    {
+        resultBuilder = new ResultMerger();
+        categoryFinisher = new CategoryFinisher();
+        loader = new ScanResultLoader(this.resultBuilder, this.categoryFinisher);
+        callback = (LoadCallback3) new LoadCallback3() {
+            @Override
+            public void onLoad(@NonNull ScanCategory category, @NonNull AdSize size, int limit, @NonNull String header, long startTime, @Nullable Bundle extras) {
+                ScanGroup listener = PageLoader3.this.listener;
+                if (listener != null) {
+                    listener.onLoad(category, header, startTime, extras);
+                }
+            }
+
+            @Override
+            public void onError(@NonNull ScanCategory category, @NonNull AdSize size, @Nullable BucketGroup bucket, @Nullable Bundle extras) {
+                loader.onLoadError(category, bucket, PageLoader3.this.listener, stopped, extras);
+            }
+        };
+    }
+
+    public static final class ServiceGetter extends Lambda implements Supplier0 {
+        public static final ServiceGetter INSTANCE = new ServiceGetter();
+
+        public ServiceGetter() {
+            super(0);
+        }
+
+        @Override
+        @NonNull
+        public LoadListener invoke() {
+            return (LoadListener) Services.loadListener.getValue();
+        }
+    }
+
+    public PageLoader3() {
+    }
+
+    // Reports the collected categories once per load, then clears the load state.
+    private final class CategoryFinisher extends Lambda implements Action1 {
+        @Override
+        public Object invoke(Object obj) {
+            ScanCategory category = (ScanCategory) obj;
+            PageLoader3 it = PageLoader3.this;
+            if (!it.dispatched) {
+                it.dispatched = true;
+                long endTime = SystemClock.elapsedRealtime();
+                GroupedScanListener groupedListener = null;
+                PageLoader3 it2 = PageLoader3.this;
+                long startTime = it2.startTime;
+                ScanGroup listener = it2.listener;
+                if (listener instanceof GroupedScanListener) {
+                    groupedListener = (GroupedScanListener) listener;
+                }
+                if (groupedListener != null) {
+                    PageLoader3 it3 = PageLoader3.this;
+                    groupedListener.onCategoryLoaded(category, (ArrayList<CategoryGroup>) it3.categories, it3.stopped);
+                }
+                PageLoader3.this.loading = false;
+                PageLoader3.this.stopped = false;
+            }
+            return Unit.INSTANCE;
+        }
+
+        CategoryFinisher() {
+            super(1);
+        }
+    }
+
+    // Groups the scan entries by key, summing their counts and totals.
+    private final class ResultMerger extends Lambda implements Reducer2 {
+        @Override
+        public Object invoke(Object number, Object obj) {
+            invoke(((Number) number).intValue(), (AdResult) obj);
+            return Unit.INSTANCE;
+        }
+
+        public void invoke(int state, @NonNull AdResult result) {
+            PageLoader3.this.categories.clear();
+            ArrayList<CategoryGroup> list = PageLoader3.this.categories;
+            TreeMap map = new TreeMap();
+
+            Iterator it = result.getResults().iterator();
+            while (it.hasNext()) {
+                ScanEntry entry = (ScanEntry) it.next();
+                String name = entry.getPath();
+                if (!TextUtils.isEmpty(name)) {
+                    ItemMerger resourceList = ItemMerger.INSTANCE;
+                    String key = resourceList.buildKey(name, entry.getCategory());
+                    CategoryGroup category = (CategoryGroup) map.get(key);
+                    if (category == null) {
+                        category = new CategoryGroup();
+                        category.setCategoryId(entry.getCategory());
+                        category.setName(name);
+                        category.setLabel(name);
+                        category.setItems(new ArrayList());
+                        map.put(key, category);
+                    }
+                    category.setCount(category.getCount() + entry.getWeight());
+                    category.setTotal(category.getTotal() + entry.getSummaryText());
+                    if (entry.getChildren() != null) {
+                        ArrayList items = category.getItems();
+                        ArrayList children = entry.getChildren();
+                        items.addAll(children);
+                    }
+                }
+            }
+            list.addAll(new ArrayList(map.values()));
+        }
+
+        ResultMerger() {
+            super(2);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package evlenia;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+public final class PageLoader4 extends BaseLoader<LoadRequest> {
+    public static final String SCOPE = StringTable.toText(new byte[] {}, new byte[] {});
+
+    public void reportResult(AdError3 error) {
+        // Nothing to report to when no activity-bound adapter is loaded
+        if (adObject == null || !(adObject.getAdNetwork() instanceof ActivityBoundAdapter)) {
+            return;
+        }
+        final ActivityBoundAdapter adapter = (ActivityBoundAdapter) this.adObject.getAdNetwork();
+        new EventTracker.Builder().sendError(adapter.getEventBuilder(), error.getCode(), error.getExtra());
+    }
+
+    @Override
+    public void onPageStarted(LoadRequest request, String tag, String page) {
+        final AdEventListener listener = request.listener;
+        if (listener != null) {
+            listener.rootView();
+        }
+    }
+
+    @Override
+    public void onError(LoadRequest request, String tag, String page, AdError3 error) {
+        final AdEventListener listener = request.listener;
+        if (listener != null) {
+            listener.onFailure(error);
+        }
+    }
+
+    public synchronized void showAd(Activity activity, AdEventListener listener) {
+        // if requests are not allowed - skip request from client
+        if (!isEnabled()) {
+            final AdError3 error = ErrorFactory.create(StringTable.toText(new byte[] {}, new byte[] {}), "", StringTable.toText(new byte[] {}, new byte[] {}));
+            if (listener != null) {
+                listener.onFailure(error, AdObject.wrap(null));
+            }
+            reportResult(error);
+            return;
+        }
+
+        if (adObject != null && adObject.getAdNetwork() instanceof ActivityBoundAdapter) {
+            final ActivityBoundAdapter adapter = (ActivityBoundAdapter) this.adObject.getAdNetwork();
+            prepareAdapter(adapter);
+            AppManager.getExecutor().execute(() -> attachAd(adapter, activity, listener));
+        } else {
+            reportResult(ErrorFactory.fromCode(StringTable.toText(new byte[] {}, new byte[] {})));
+            final AdError3 error = ErrorFactory.create(StringTable.toText(new byte[] {}, new byte[] {}), "", StringTable.toText(new byte[] {}, new byte[] {}));
+            if (listener != null) {
+                listener.onFailure(error, null);
+            }
+        }
+    }
+
+    public final void prepareAdapter(ActivityBoundAdapter adapter) {
+        adapter.getEventBuilder().setPageTag(TextUtils.isEmpty(pageTag) ? defaultTag : pageTag);
+        adapter.getEventBuilder().setSession(Sessions.currentSession());
+        adapter.getEventBuilder().setLoadTime(SystemClock.elapsedRealtime());
+        new EventTracker.Builder().send(adapter.getEventBuilder());
+    }
+
+    public void registerListener(LoadRequest request, AdEventListener listener) {
+        request.listener = listener;
+        startLoad(request);
+    }
+
+    public void registerListener(AdEventListener listener) {
+        registerListener(new LoadRequest(), listener);
+    }
+
+    public PageLoader4(String defaultTag) {
+        super(defaultTag);
+    }
+
+    @Override
+    public LoadTask createTask(LoadRequest request) {
+        final TaskCallback callback = new TaskCallback();
+        callback.setListener(request.listener);
+        return callback;
+    }
+
+    public static void attachAd(ActivityBoundAdapter adapter, Activity activity, AdEventListener eventListener) {
+        adapter.attach(activity, new AttachedListener(adapter, eventListener));
+    }
+}

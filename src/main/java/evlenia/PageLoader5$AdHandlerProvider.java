@@ -1,0 +1,22 @@
+package evlenia;
+
+/**
+ * Supplies the search service as the LoadListener behind PageLoader5's lazy root.
+ */
+public final class PageLoader5$AdHandlerProvider extends FunctionBase implements Function0
+{
+    public static final PageLoader5$AdHandlerProvider INSTANCE;
+
+    @Override
+    public Object invoke()
+    {
+        return (LoadListener) Services.search.getValue();
+    }
+    public PageLoader5$AdHandlerProvider()
+    {
+        super(0);
+    }
+    static {
+        INSTANCE = new PageLoader5$AdHandlerProvider();
+    }
+}

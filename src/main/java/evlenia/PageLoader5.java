@@ -1,0 +1,196 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+/**
+ * Runs one load per onCategoryItem call, merges its results and reports the finish to the listener
+ * once.
+ */
+public final class PageLoader5 implements Sorter
+{
+    @Nullable
+    public AdListener2 listener;
+    public boolean loading;
+    public boolean stopRequested;
+    public boolean finishHandled;
+    public long startTime;
+
+    @NonNull
+    public ArrayList<ResultGroup> results = new ArrayList<>();
+
+    @NonNull
+    public final Lazy rootLazy = LazyKt.lazy(PageLoader5$AdHandlerProvider.INSTANCE);
+    @NonNull
+    public final Function2<Integer, AdResult, Unit> aggregateCallback = new ResultsMerger();
+    @NonNull
+    public final Function1<Category, Unit> finishCallback = new FinishHandler();
+    @NonNull
+    public final ScanResultLoader scanLoader;
+    @NonNull
+    public final FetchCallback fetchCallback;
+
+    @Override
+    public void onItems(@Nullable final ArrayList<ScanItem> items, @NonNull final ScanStatus status)
+    {
+    }
+    @Override
+    public void onCategoryStart(@NonNull Category category)
+    {
+        // Set before notifying the service; FinishHandler passes this flag to onFinished and then
+        // clears it.
+        stopRequested = true;
+        ((LoadListener) rootLazy.getValue()).onLoaded(category);
+    }
+    @Override
+    public void onCategoryEnd(@NonNull Category category)
+    {
+    }
+    @Override
+    public boolean isCategorySelected(@NonNull Category category)
+    {
+        // Answers for any category: true only while a load is in progress.
+        return this.loading;
+    }
+    @Override
+    public void onCategoryItem(@NonNull Category category, @Nullable AdListener2 listener)
+    {
+        // The whole state is reset before the fetch starts. Clearing finishHandled lets the next
+        // finish report once, and clearing scanLoader keeps earlier results out.
+        this.listener = listener;
+        this.loading = true;
+        this.stopRequested = false;
+        this.finishHandled = false;
+        this.scanLoader.clearAll();
+        this.startTime = SystemClock.elapsedRealtime();
+        ((LoadListener) this.rootLazy.getValue()).onFailed(category, this.fetchCallback);
+    }
+    @Override
+    public void onGroup(@Nullable AdListener2 listener)
+    {
+    }
+    @Override
+    public void reset()
+    {
+    }
+    // Groups the items by link and kind, adding up their counts and merging their children.
+    final class ResultsMerger extends FunctionBase implements Function2
+    {
+        @Override
+        public Object invoke(Object rawCookieIndex, Object rawResult)
+        {
+            ((Number) rawCookieIndex).intValue();
+            // Each call rebuilds results from scratch, so the last result wins rather than adding
+            // up.
+            AdResult result = (AdResult) rawResult;
+            ArrayList<ResultGroup> results = PageLoader5.this.results;
+            results.clear();
+            TreeMap<String, ResultGroup> grouped = new TreeMap<>();
+
+            for (ScanItem item : result.getResults())
+            {
+                String link = item.getLink();
+                // Items with a null or empty link are dropped.
+                if (TextUtils.isEmpty(link))
+                    continue;
+                // Items with the same link and kind share a group. Items with counts 2 and 3 give
+                // one group with count 5.
+                String key = ItemMerger.INSTANCE.buildKey(link, item.getKind());
+                ResultGroup group = grouped.get(key);
+                if (group == null)
+                {
+                    group = new ResultGroup();
+                    group.setKind(item.getKind());
+                    group.setLink(link);
+                    group.setLabel(link);
+                    group.setChildren(new ArrayList<>());
+                    grouped.put(key, group);
+                }
+                int count = group.getCount() + item.getCount();
+                group.setCount(count);
+                int seen = group.getSeenCount() + item.getSeenCount();
+                group.setSeenCount(seen);
+                if (item.getChildren() != null)
+                {
+                    ArrayList<ScanItem> dest = group.getChildren();
+                    Intrinsics.checkNotNullPointer(dest);
+                    ArrayList<ScanItem> extra = item.getChildren();
+                    Intrinsics.checkNotNullPointer(extra);
+                    // The children's references are appended to the group's own list, in arrival
+                    // order.
+                    dest.addAll(extra);
+                }
+            }
+
+            // The TreeMap yields groups in key order, not arrival order.
+            results.addAll(new ArrayList(grouped.values()));
+            return Unit.INSTANCE;
+        }
+
+        ResultsMerger() {
+            super(2);
+        }
+    }
+    final class FinishHandler extends FunctionBase implements Function1
+    {
+        @Override
+        public Object invoke(Object param)
+        {
+            Category category = (Category) param;
+            // Only the first finish after onCategoryItem is reported; later calls do nothing.
+            if (!PageLoader5.this.finishHandled)
+            {
+                PageLoader5.this.finishHandled = true;
+                long elapsed = SystemClock.elapsedRealtime();
+                long startTime = PageLoader5.this.startTime;
+                AdListener2 listener = PageLoader5.this.listener;
+                LoadCallback loadCallback;
+                // Only listeners that are also LoadCallback get onFinished.
+                if (listener instanceof LoadCallback)
+                    loadCallback = (LoadCallback) listener;
+                else loadCallback = null;
+                if (loadCallback != null)
+                    loadCallback.onFinished(category, PageLoader5.this.results, PageLoader5.this.stopRequested);
+                PageLoader5.this.loading = false;
+                PageLoader5.this.stopRequested = false;
+            }
+
+            return Unit.INSTANCE;
+        }
+
+        FinishHandler() {
+            super(1);
+        }
+    }
+    public PageLoader5()
+    {
+        super();
+        // This must run in the constructor: the field initializers that create both callbacks have
+        // run by now, so the loader gets non-null callbacks.
+        this.scanLoader = new ScanResultLoader(this.aggregateCallback, this.finishCallback);
+        this.fetchCallback = new FetchCallback()
+        {
+            @Override
+            public void onEvent(@NonNull Category category, @NonNull SearchRequest request, int code,
+                    @NonNull String message, long value, @Nullable Bundle extras)
+            {
+                AdListener2 listener = PageLoader5.this.listener;
+                if (listener != null)
+                    listener.onEvent(category, message, value, extras);
+            }
+
+            @Override
+            public void onResult(@NonNull Category category, @NonNull SearchRequest request,
+                    @Nullable SearchResponse response, @Nullable Bundle extras)
+            {
+                // Passes the stop flag as it is at the moment the response arrives.
+                PageLoader5.this.scanLoader.handleResult(category, response, PageLoader5.this.listener,
+                        PageLoader5.this.stopRequested, extras);
+            }
+        };
+    }
+}

@@ -1,0 +1,8 @@
+package evlenia;
+
+public interface PagerProvider<T> {
+
+    Pager<T> getPager();
+
+    int getCount();
+}

@@ -1,0 +1,9 @@
+package evlenia;
+
+import java.util.Iterator;
+
+public interface ParameterIterator extends Iterator<Object>  {
+	public ParameterizedCall nextElement();
+	@Override
+	public boolean hasNext();
+}

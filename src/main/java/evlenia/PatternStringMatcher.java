@@ -1,0 +1,16 @@
+package evlenia;
+
+public final class PatternStringMatcher implements StringMatcher {
+
+    public final String pattern;
+
+    public PatternStringMatcher(String pattern) {
+        super();
+        this.pattern = pattern;
+    }
+
+    @Override
+    public boolean matches(String candidate) {
+        return PatternMatching.matches(candidate, pattern);
+    }
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public final class Placeholder6 {
+}

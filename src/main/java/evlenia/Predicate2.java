@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface Predicate2<T> {
+    boolean test(T input);
+}

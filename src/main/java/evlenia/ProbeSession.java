@@ -1,0 +1,168 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class ProbeSession implements ScanListener2 {
+    @NonNull public final ArrayList<ResultGroup> results = new ArrayList<>();
+    public boolean cancelled;
+    public boolean finished;
+    @Nullable public AdListener2 listener;
+    public boolean running;
+    public long startTime;
+    @NonNull
+    public final BiCallback<Integer, AdResult, VoidResult> itemHandler = new ItemHandler();
+    @NonNull
+    public final UnaryCallback<Category, VoidResult> finishHandler = new FinishHandler();
+    @NonNull
+    public final ScanResultLoader dispatcher = new ScanResultLoader(itemHandler, finishHandler);
+    @NonNull
+    public final LoadCallback3 loadListener = new LoadCallback3() {
+        @Override
+        public void onLoad(@NonNull Category category, @NonNull AdFormat2 adType, int resultSize, @NonNull String loadAdapter, long duration, @Nullable Bundle bundle) {
+            AdListener2 listener = ProbeSession.this.listener;
+            if (listener != null) {
+                listener.onLoadFinished(category, loadAdapter, duration, bundle);
+            }
+        }
+
+        @Override
+        public void onError(@NonNull Category category, @NonNull AdFormat2 adType, @Nullable BucketGroup bucketGroup, @Nullable Bundle bundle) {
+            if (bucketGroup != null) {
+                bucketGroup.refCount = ScanManager.impl.getRegistry().getTimestamp();
+            }
+            dispatcher.handleResponse(category, bucketGroup, listener, cancelled, bundle);
+        }
+    };
+
+    static {
+        ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-4, 111});
+    }
+
+    // Turns each scan result into a group, drops empty groups and items,
+    // and forwards the group to the listener.
+    private final class ItemHandler extends FunctionBase implements BiCallback<Integer, AdResult, VoidResult> {
+        ItemHandler() {
+            super(2);
+        }
+
+        @Override
+        public VoidResult invoke(Integer flag, AdResult result) {
+            Category category = ScanListener2.categoryHelper.fromFlag(flag);
+
+            if (result.getDisplayType() == 1008 || result.getDisplayType() == 1009 || result.getDisplayType() == 1010 || result.getDisplayType() == 1015 || result.getDisplayType() == 1018 || result.getDisplayType() == 1014 || result.getDisplayType() == 1011) {
+                // These display types are skipped.
+                return VoidResult.INSTANCE;
+            }
+
+            ResultGroup group = new ResultGroup();
+            group.setDisplayType(result.getDisplayType());
+            group.setType(101);
+            group.setTotalSize(result.getTotalSize());
+            group.setCheckedSize(result.getCheckedSize());
+            group.setResults(result.getResults());
+            group.setTitle(StringTables.instance.getString(group.getType()));
+            group.setLabel(Objects.requireNonNull(group.getLabel()));
+            if (group.getChildren() == null || group.getChildren().isEmpty() || (group.getSize() == 0 && group.getType() != 1024)) {
+                AdListener2 listener = ProbeSession.this.listener;
+                if (listener != null) {
+                    listener.onGroupResult(category, group.getType(), null);
+                }
+                return VoidResult.INSTANCE;
+            }
+
+            Iterator<ResultItem> iterator = Objects.requireNonNull(group.getChildren()).iterator();
+            while (iterator.hasNext()) {
+                ResultItem child = iterator.next();
+                if (child.getWeight() == 0 && child.getFlags() != 1024) {
+                    iterator.remove();
+                } else {
+                    child.setParent(group);
+                }
+            }
+            ProbeSession.this.results.add(group);
+            AdListener2 listener = ProbeSession.this.listener;
+            if (listener == null) {
+                return VoidResult.INSTANCE;
+            }
+            listener.onGroupResult(category, group.getType(), group);
+            return VoidResult.INSTANCE;
+        }
+    }
+
+    // Reports completion to the listener only once per run.
+    private final class FinishHandler extends FunctionBase implements UnaryCallback<Category, VoidResult> {
+        FinishHandler() {
+            super(1);
+        }
+
+        @Override
+        public VoidResult invoke(Category category) {
+            if (finished) {
+                return VoidResult.INSTANCE;
+            }
+
+            finished = true;
+            long duration = SystemClock.elapsedRealtime() - startTime;
+            LoadCallback loadCallback = null;
+            AdListener2 listener = ProbeSession.this.listener;
+            if (listener instanceof LoadCallback) {
+                loadCallback = (LoadCallback) listener;
+            }
+            if (loadCallback != null) {
+                loadCallback.onResults(category, results, cancelled);
+            }
+            running = false;
+            cancelled = false;
+            return VoidResult.INSTANCE;
+        }
+    }
+
+    @Override
+    public void onCategoryStart(@NonNull Category category) {
+        cancelled = true;
+        ((LoadListener) Services.profile.getValue()).onLoaded(category);
+    }
+
+    @Override
+    public void onCategoryItem(@NonNull Category category, @Nullable AdListener2 adListener) {
+        listener = adListener;
+        running = true;
+        cancelled = false;
+        results.clear();
+        finished = false;
+        dispatcher.clearAll();
+        startTime = SystemClock.elapsedRealtime();
+        AdScheduler.instance.running = true;
+        ((LoadListener) Services.wizard.getValue()).onLoaded(category);
+        ((LoadListener) Services.profile.getValue()).onFailed(category, loadListener);
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public void onStopped(@NonNull Category category) {
+    }
+
+    @Override
+    public void onGroup(@Nullable AdListener2 adListener) {
+    }
+
+    @Override
+    public void onScanComplete(@Nullable ArrayList<ResultItem> arrayList, @NonNull LoadFailure loadFailure) {
+    }
+
+    @Override
+    public boolean isCategorySelected(@NonNull Category category) {
+        return running;
+    }
+}

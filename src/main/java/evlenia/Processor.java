@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface Processor {
+    Object process(Object object) throws TaskException;
+}

@@ -1,0 +1,23 @@
+package evlenia;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Initializer for profile$delegate. It returns the shared DataLoader.instance rather than a new
+ * object.
+ */
+public final class ProfileFactory extends Lambda implements Function0 {
+
+    public static final ProfileFactory INSTANCE = new ProfileFactory();
+
+    @Override
+    public final Object invoke() {
+        Sentinel sentinel = ServiceLocator.sentinel;
+        return DataLoader.instance;
+    }
+
+    public ProfileFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,35 @@
+package evlenia;
+
+public final class PromoLoaderContinuation extends CoroutineImpl implements CoroutineBlock {
+    public final BucketGroup status;
+    public final LoadRequest request;
+    public final LoadCallback listener;
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
+        listener.onError(request, AdSize.DEFAULT, status, BundleFactory.INSTANCE.create(true));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new PromoLoaderContinuation(listener, request, status, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return new PromoLoaderContinuation(listener, request, status, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public PromoLoaderContinuation(LoadCallback listener, LoadRequest request, BucketGroup status,
+                                   Continuation<? super PromoLoaderContinuation> completion) {
+        super(2, (Continuation) completion);
+        this.listener = listener;
+        this.request = request;
+        this.status = status;
+    }
+}

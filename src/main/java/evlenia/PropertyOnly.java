@@ -1,0 +1,14 @@
+package evlenia;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@AllowedTargets(allowedTargets = AnnotationTargetKind.PROPERTY)
+@RetentionLevel(RetentionKind.SOURCE)
+@Target({
+})
+
+@Retention(RetentionPolicy.SOURCE)
+public @interface PropertyOnly {
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public final class ProtoConsumer {
+
+    public static void consume(com.google.protobuf.bobrb msg) {
+    }
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public final class ProtoHelper {
+    // Intentionally does nothing.
+    public static void check(com.google.protobuf.bobrb message) {
+    }
+}

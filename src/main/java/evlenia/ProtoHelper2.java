@@ -1,0 +1,6 @@
+package evlenia;
+
+public final class ProtoHelper2 {
+
+  public static void register(com.google.protobuf.ExtensionRegistryLite registry) {}
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+public final class ProtoHelper3 {
+  public static void consumeMessage(com.google.protobuf.bobrb message) {
+  }
+}

@@ -1,0 +1,10 @@
+package evlenia;
+
+public final class ProtoSink {
+
+    /**
+     * The body is empty, so passing a message has no effect.
+     */
+    public static void consume(com.google.protobuf.bobrb message) {
+    }
+}

@@ -1,0 +1,13 @@
+package evlenia;
+
+/**
+ * Helpers for protobuf types.
+ */
+public final class ProtoUtil {
+    /**
+     * Does nothing.
+     */
+    public static void discard(com.google.protobuf.bobrb message) {
+    }
+
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface Provider<T> {
+    Task<T> get();
+}

@@ -1,0 +1,209 @@
+package evlenia;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.Inflater;
+import java.util.zip.InflaterInputStream;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class QuestionLoader {
+    public static final long MILLIS_PER_DAY = 86400000;
+    public static final String CACHE_FILE_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public interface LoadCallback {
+        void onLoaded(List<Question> questions);
+    }
+
+    public String defaultJson = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public String url = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public String cachePath;
+    public boolean fromCache = false;
+    public LoadCallback listener;
+
+    public QuestionLoader() {
+        cachePath = "";
+        fromCache = false;
+    }
+
+    public QuestionLoader(LoadCallback listener) {
+        cachePath = "";
+        fromCache = false;
+        this.listener = listener;
+    }
+
+    public void setListener(LoadCallback listener) {
+        this.listener = listener;
+    }
+
+    public void load() {
+        try {
+            if (AppController.application != null && AppController.application.getExternalCacheDir() != null) {
+                cachePath = AppController.application.getExternalCacheDir().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + CACHE_FILE_NAME;
+            }
+            int mode = AppController.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+            com.blankj.utilcode.util.ThreadUtils.rwerbrr().execute(new Runnable() {
+                @Override
+                public void run() {
+                    if (mode == 1) {
+                        fetchRemote();
+                    } else if (mode == 2) {
+                        loadCached();
+                    } else {
+                        loadBundled();
+                    }
+                }
+            });
+            (new Thread()).start();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void fetchRemote() {
+        try {
+            InputStream is = FileUtils.openUrlStream(AppController.getInstance().request(StringDecoder.decode(new byte[]{}, new byte[]{}), url));
+            String json = inflateToString(is);
+            if (TextUtils.isEmpty(json)) {
+                Analytics.logPairD(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else {
+                Analytics.logPairD(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            parseItems(json, true);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            loadBundled();
+        }
+    }
+
+    public void loadCached() {
+        if (AppController.application == null) return;
+        long timeStamp = (long) Prefs.getValue(AppController.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        int refreshAge = AppController.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
+        if ((System.currentTimeMillis() - timeStamp) > (refreshAge * MILLIS_PER_DAY)) {
+            if (new File(cachePath).exists()) {
+                // 缓存文件存在
+                String jsonString = FileUtils.readCompressedFile(cachePath);
+                parseItems(jsonString, false);
+            } else {
+                loadBundled();
+            }
+        } else {
+            downloadFile(cachePath);
+        }
+    }
+
+    public void loadBundled() {
+        String json = readAsset();
+        parseItems(json, false);
+    }
+
+    public final void downloadFile(final String cachePath) {
+        try {
+            Downloader.create(url, cachePath, 1, new Downloader.DownloadListener() {
+                @Override
+                public void onComplete() {
+                    String json = FileUtils.readCompressedFile(getCachePath(QuestionLoader.this));
+                    parseItems(json, true);
+                    Analytics.logPairD(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                @Override
+                public void onError(Exception e) {
+                    loadBundled();
+                    Analytics.logPairD(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                @Override
+                public void onDownloadProgress(int percent) {
+
+                }
+            }).start();
+            Prefs.putValue(AppController.application, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public static String getCachePath(QuestionLoader loader) {
+        return loader.cachePath;
+    }
+
+    public List<Question> parseItems(String jsonString, boolean fromCache) {
+        this.fromCache = fromCache;
+        List<Question> questions = new ArrayList<>();
+        try {
+            JSONArray jsonArray = new JSONArray(jsonString);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                Object item = jsonArray.get(i);
+                JSONObject object = (JSONObject) item;
+                String question = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String hint = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String answer = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                int order = object.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String normal = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String options = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                JSONArray optionsArray = new JSONArray(options);
+                List<Option> optionList = new ArrayList<>();
+                for (int o = 0; o < optionsArray.length(); o++) {
+                    Option option = new Option();
+                    String optionStr = optionsArray.get(o).toString();
+                    option.setOptionsStr(optionStr);
+                    option.setIsAnswer(TextUtils.equals(optionStr, answer) ? 1 : 0);
+                    optionList.add(option);
+                }
+                questions.add(new Question(question, optionList, hint, answer, order, normal));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            if (fromCache) {
+                loadBundled();
+            }
+        }
+        if (listener != null) {
+            listener.onLoaded(questions);
+        }
+        return questions;
+    }
+
+    public String readAsset() {
+        InputStream is = null;
+        InflaterInputStream iis = null;
+        try {
+            is = FileUtils.openAsset(AppController.application, CACHE_FILE_NAME);
+            iis = new InflaterInputStream(is, new Inflater(true));
+            return FileUtils.readAllText(iis);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            FileUtils.closeQuietly(is);
+            FileUtils.closeQuietly(iis);
+        }
+        return "";
+    }
+
+    public String inflateToString(InputStream data) {
+        InflaterInputStream iis = null;
+        try {
+            iis = new InflaterInputStream(data, new Inflater(true));
+            return FileUtils.readAllText(iis);
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            FileUtils.closeQuietly(data);
+            FileUtils.closeQuietly(iis);
+        }
+        return "";
+    }
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public interface ReactiveSubscriber<T> extends ValueObserver<T> {
+
+    @Override
+    void onSubscribe(@CheckResult2 SubscriptionHandle subscription);
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+@ApiMarker
+@Internal
+public interface ReadOnlyMarker {
+}

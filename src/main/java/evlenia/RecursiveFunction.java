@@ -1,0 +1,24 @@
+package evlenia;
+
+/**
+ * Holds a function block that receives a scope, a value and a continuation.
+ *
+ * @param <T> argument type
+ * @param <R> return type
+ */
+@ag0(markerClass = ooutrrsb.class)
+@p1(version = "1.7")
+public final class RecursiveFunction<T, R> {
+    @eterosb
+    public final burb<orwweuoo<T, R>, T, otuwr<? super R>, Object> block;
+
+    public RecursiveFunction(@eterosb burb<? super orwweuoo<T, R>, ? super T, ? super otuwr<? super R>, ? extends Object> block) {
+        bwobbo.rob(block, "block");
+        this.block = (burb<orwweuoo<T, R>, T, otuwr<? super R>, Object>) (burb) block;
+    }
+
+    @eterosb
+    public final burb<orwweuoo<T, R>, T, otuwr<? super R>, Object> getBlock() {
+        return block;
+    }
+}

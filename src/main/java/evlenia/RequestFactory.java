@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface RequestFactory<R> {
+  DataFetcher<R> create(DataSource dataSource, boolean useCache);
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public interface ResourceDisposable {
+    void dispose();
+
+    boolean isDisposed();
+}

@@ -1,0 +1,35 @@
+package evlenia;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class ResourceSingleObserver<T> implements SingleObserver<T>, Disposable {
+    public final AtomicReference<Disposable> upstream = new AtomicReference<>();
+    public final DisposableBag resources = new DisposableBag();
+
+    @Override
+    public final void dispose() {
+        if (DisposableHelper.dispose(this.upstream)) {
+            this.resources.dispose();
+        }
+    }
+
+    @Override
+    public final void onSubscribe(@evlenia.NonNull Disposable s) {
+        if (OnceSetter.setOnce(this.upstream, s, getClass())) {
+            onStart();
+        }
+    }
+
+    public void onStart() {
+    }
+
+    public final void add(@evlenia.NonNull Disposable resource) {
+        Preconditions2.checkNotNull(resource, "resource is null");
+        this.resources.add(resource);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed(this.upstream.get());
+    }
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public interface ResultCallback {
+
+    void onResult(ResultData result);
+
+}

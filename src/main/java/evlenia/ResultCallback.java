@@ -1,0 +1,10 @@
+package evlenia;
+
+import androidx.annotation.Nullable;
+
+public interface ResultCallback {
+    void onResult(@Nullable ResultData data);
+
+    void onError(@Nullable ErrorInfo error);
+
+}

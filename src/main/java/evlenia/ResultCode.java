@@ -1,0 +1,8 @@
+package evlenia;
+
+public enum ResultCode {
+    SUCCESSFUL,
+    REREGISTER,
+    CANCELLED,
+    ALREADY_SELECTED
+}

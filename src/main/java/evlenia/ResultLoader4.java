@@ -1,0 +1,109 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import java.util.ArrayList;
+
+public final class ResultLoader4 implements ScanListener2 {
+
+    public boolean cancelled;
+
+    public boolean loading;
+
+    public long startTime;
+
+    @Override
+    public void onCategoryEnd(@NonNull Category category) {
+    }
+
+    @Override
+    public void onCategoryItem(@NonNull Category name, @Nullable AdListener2 listener) {
+        LoadCallback callback = new LoadCallback(listener, this);
+        cancelled = false;
+        loading = true;
+        startTime = SystemClock.elapsedRealtime();
+        ((AdHandler) Services.adHandler.getValue()).onFailed(name, callback);
+    }
+
+    @Override
+    public void onCategoryStart(@NonNull Category category) {
+        cancelled = true;
+        Services.getUsers().onCategoryStart(category);
+    }
+
+    @Override
+    public void onGroup(@Nullable AdListener2 g) {
+    }
+
+    @Override
+    public boolean isCategorySelected(@NonNull Category category) {
+        return loading;
+    }
+
+    @Override
+    public void onResults(@Nullable ArrayList<Node> list, @NonNull LoadFailure status) {
+    }
+
+    @Override
+    public void reset() {}
+
+    public static final class LoadCallback extends LoadCallback3 {
+
+        public final AdListener2 listener;
+
+        public final ResultLoader4 owner;
+
+        @Override
+        public void onError(@NonNull Category category, @NonNull AdSize mapper, @Nullable BucketGroup failure, @Nullable Bundle bundle) {
+            if (null != failure && !BundleFactory.defaults.isEmpty(bundle)) {
+                ResultCache.instance.store(failure.key, failure);
+            }
+            Iterable<? extends Download> downloads = null == failure ? null : failure.listeners;
+            ScanSession.current.refresh();
+            ResultSummary summary = new ResultSummary();
+            summary.setDisplayType(1015);
+            if (null != downloads) {
+                for (Download download : downloads) {
+                    Node node = Node.Factory.fromDownload(Node.factory, download, null, 2, null);
+                    if (null != node) {
+                        summary.setTotalSize(summary.getTotalSize() + node.getSize());
+                        summary.setCheckedSize(summary.getCheckedSize() + node.getCheckedSize());
+                        summary.getResults().add(node);
+                    }
+                }
+            }
+            ResponseBuilder builder = new ResponseBuilder();
+            StringDecoder decoder = Strings.decoder;
+            builder.setTitle(decoder.decode(new byte[]{}, new byte[]{}));
+            builder.setSubtitle(decoder.decode(new byte[]{}, new byte[]{}));
+            builder.setDisplayType(summary.getDisplayType());
+            builder.setResults(summary.getResults());
+            builder.setTotalSize(summary.getTotalSize());
+            builder.setCheckedSize(summary.getCheckedSize());
+            long elapsed = SystemClock.elapsedRealtime() - owner.startTime;
+            if (null != listener) {
+                listener.onResult(category, builder.build(), builder);
+            }
+            ResultsListener resultsListener = listener instanceof ResultsListener ? (ResultsListener)listener : null;
+            if (null != resultsListener) {
+                ResponseBuilder[] array = new ResponseBuilder[]{builder};
+                resultsListener.onResults(category, ResponseUtil.of(array), owner.cancelled);
+            }
+            owner.loading = false;
+        }
+
+        @Override
+        public void onLoad(@NonNull Category category, @NonNull AdSize size, int result, @NonNull String text, long duration, @Nullable Bundle bundle) {
+            if (null != listener) {
+                listener.onFailed(category, text, duration, bundle);
+            }
+        }
+
+        public LoadCallback(AdListener2 listener, ResultLoader4 owner) {
+            super();
+            this.listener = listener;
+            this.owner = owner;
+        }
+    }
+}

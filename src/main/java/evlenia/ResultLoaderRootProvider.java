@@ -1,0 +1,17 @@
+package evlenia;
+
+/**
+ * A zero-argument factory that lazily yields the shared AdHandler from ServiceLocator.
+ */
+public final class ResultLoaderRootProvider extends FunctionBase implements Function0 {
+   public static final ResultLoaderRootProvider INSTANCE = new ResultLoaderRootProvider();
+
+   @Override
+   public Object invoke() {
+      return (AdHandler) ServiceLocator.notes.getValue();
+   }
+
+   public ResultLoaderRootProvider() {
+      super(0);
+   }
+}

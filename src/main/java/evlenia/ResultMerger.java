@@ -1,0 +1,59 @@
+package evlenia;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class ResultMerger extends MergeStrategy {
+
+    @NotNull
+    public final ResultTracker tracker = new ResultTracker();
+    @NotNull
+    public final ResultResolver resolver = tracker.createResolver();
+
+    public ResultMerger() {
+    }
+
+    @Override
+    @Nullable
+    public CacheRecord merge(@NotNull CopyOnWriteArrayList<CacheRecord> results) {
+
+        ArrayList<CacheRecord> normal = new ArrayList<CacheRecord>();
+        for (Iterator localIterator1 = results.iterator(); localIterator1.hasNext();) {
+            CacheRecord item = (CacheRecord)localIterator1.next();
+            boolean br = isIncluded(item.text);
+            if (br) {
+                normal.add(item);
+            }
+        }
+        CacheRecord combinedItem= new CacheRecord();
+        combinedItem.checked = false;
+        combinedItem.expanded = false;
+        combinedItem.size = 0L;
+        combinedItem.title = ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{});
+        combinedItem.type = 49;
+        combinedItem.hidden = false;
+        combinedItem.subItems = new CopyOnWriteArrayList<CacheRecord>();
+
+       TreeMap<String,CacheRecord> chosen = resolver.resolve(normal);
+       for(Map.Entry<String,CacheRecord> entry : chosen.entrySet()) {
+           combinedItem.size += entry.getValue().size;
+       }
+
+       if(combinedItem.subItems!=null) {
+           combinedItem.subItems.addAll(chosen.values());
+       }
+       return combinedItem;
+    }
+
+    @Override
+    public void reset() {
+        resolver.reset();
+    }
+
+
+
+
+}

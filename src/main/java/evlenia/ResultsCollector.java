@@ -1,0 +1,171 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class ResultsCollector implements ScanListener {
+
+    @NonNull
+    public final Lazy callbackLazy = LazyKt.lazy(AdHandlerProvider.INSTANCE);
+    @Nullable
+    public ScanGroup listener;
+    @NonNull
+    public final LoadCallback3 callback;
+    @NonNull
+    public final ScanResultLoader loader;
+    @NonNull
+    public ArrayList<ResultGroup> groups = new ArrayList<>();
+    public long startTime;
+    public boolean active;
+    public boolean cancelled;
+    public boolean loadStarted;
+    @NonNull
+    public final Function2<Integer, AdResult, Unit> groupResults;
+    @NonNull
+    public final Function1<Category, Unit> completeCallback;
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public void onItemGroup(@Nullable ScanGroup group) {
+    }
+
+    @Override
+    public void onResults(@Nullable ArrayList<ResultItem> items, @NonNull ScanStatus status) {
+    }
+
+    @Override
+    public boolean onItemSelected(@NonNull Category category) {
+        return this.active;
+    }
+
+    @Override
+    public void onFilterResult(@NonNull Category category, @Nullable ScanGroup listener) {
+        this.listener = listener;
+        this.active = true;
+        this.cancelled = false;
+        this.loadStarted = false;
+        this.loader.clearAll();
+        this.startTime = SystemClock.elapsedRealtime();
+        ((LoadListener) this.callbackLazy.getValue()).onStart(category, this.callback);
+    }
+
+    @Override
+    public void onStartItem(@NonNull Category category) {
+        this.cancelled = true;
+        final LoadListener listener = (LoadListener) this.callbackLazy.getValue();
+        listener.onLoaded(category);
+    }
+
+    @Override
+    public void onError(@NonNull Category category) {
+    }
+
+    public ResultsCollector() {
+        super();
+
+        final class GroupBuilder extends FunctionBase implements Function2 {
+
+            @NonNull
+            @Override
+            public Object invoke(Object o1, Object o2) {
+                ((Number) o1).intValue();
+                final AdResult result = (AdResult) o2;
+                ResultsCollector.this.groups.clear();
+                ArrayList<ResultGroup> groups = ResultsCollector.this.groups;
+                Map<String, ResultGroup> map = new TreeMap<>();
+                for (ResultItem item : result.getResults()){
+                    final String path = item.getPath();
+                    if (TextUtils.isEmpty(path)) {
+                        continue;
+                    }
+                    final ItemMerger modifier = ItemMerger.INSTANCE;
+                    IntrinsicsKt.checkNotNullPointer(path);
+                    final String key = modifier.buildKey(path, item.getType());
+                    ResultGroup resultItem = map.get(key);
+                    if (resultItem == null) {
+                        resultItem = new ResultGroup();
+                        resultItem.setType(item.getType());
+                        resultItem.setTitle(path);
+                        resultItem.setName(path);
+                        resultItem.setChildren(new ArrayList<ResultItem>());
+                        map.put(key, resultItem);
+                    }
+
+                    resultItem.setSize( resultItem.getSize() + item.getWeight());
+                    resultItem.setSummary(resultItem.getSummary() + item.getSummaryText());
+                    if(item.getChildren() != null){
+                        ArrayList items = resultItem.getItems();
+                        IntrinsicsKt.checkNotNullPointer(items);
+                        ArrayList<ResultItem> arrayList = item.getChildren();
+                        IntrinsicsKt.checkNotNullPointer(arrayList);
+                        items.addAll(arrayList);
+                    }
+                }
+
+                groups.addAll(new ArrayList(map.values()));
+                return Unit.INSTANCE;
+            }
+
+            public GroupBuilder() {
+                super(2);
+            }
+        }
+
+        groupResults = new GroupBuilder();
+
+        final class CompletionHandler extends FunctionBase implements Function1 {
+
+            @Override
+            public Object invoke(Object o) {
+                final Category category = (Category) o;
+                if (!ResultsCollector.this.loadStarted) {
+                    ResultsCollector.this.loadStarted = true;
+                    SystemClock.elapsedRealtime();
+                    long startTime = ResultsCollector.this.startTime;
+                    ScanGroup listener = ResultsCollector.this.listener;
+                    LoadCallback loadCallback = listener instanceof LoadCallback ? (LoadCallback)listener : null ;
+                    if (loadCallback != null) {
+                        loadCallback.load(category, ResultsCollector.this.groups, ResultsCollector.this.cancelled);
+                    }
+
+                    ResultsCollector.this.active = false;
+                    ResultsCollector.this.cancelled = false;
+                }
+
+                return Unit.INSTANCE;
+            }
+
+            public CompletionHandler() {
+                super(1);
+            }
+        }
+        completeCallback = new CompletionHandler();
+        loader = new ScanResultLoader(groupResults, completeCallback);
+        callback = new LoadCallback3() {
+            @Override
+            public void onLoad(@NonNull Category category, @NonNull AdSize type, int contentType, @NonNull String path, long fileSize, @Nullable Bundle extra) {
+                ScanGroup destination = ResultsCollector.this.listener;
+                if (destination != null) {
+                    destination.onItemLoaded(category, path, fileSize, extra);
+                }
+            }
+
+            @Override
+            public void onError(@NonNull Category category, @NonNull AdSize type, @Nullable BucketGroup bucket, @Nullable Bundle extra) {
+                ResultsCollector.this.loader.onResult(category, bucket, ResultsCollector.this.listener, ResultsCollector.this.cancelled, extra);
+            }
+        };
+
+    }
+}

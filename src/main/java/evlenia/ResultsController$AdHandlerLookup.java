@@ -1,0 +1,21 @@
+package evlenia;
+
+public final class ResultsController$AdHandlerLookup extends wosrboboo implements ootobbrr {
+
+    public static final ResultsController$AdHandlerLookup INSTANCE;
+
+    public ResultsController$AdHandlerLookup() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        Object value = Services.keys.getValue();
+        return (AdHandler) value;
+    }
+
+    static {
+        ResultsController$AdHandlerLookup lookup = new ResultsController$AdHandlerLookup();
+        INSTANCE = lookup;
+    }
+}

@@ -1,0 +1,165 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.TreeMap;
+
+public final class ResultsController implements ScanListener2 {
+
+    // Configuration and state
+    public boolean started;
+    public boolean loading;
+    public long startTime;
+    public boolean stopped;
+    @brorto public AdListener2 listener;
+    @eterosb public ArrayList<ResultItem> results = new ArrayList<>();
+
+    // Handlers and loaders
+    @eterosb public final rbew<Integer, AdResult, n30> resultsHandler = new ResultsAggregator();
+    @eterosb public final rwwrerr<AdSession, n30> categoryCallback = new CategoryHandler();
+    @eterosb public final ScanResultLoader loader = new ScanResultLoader(resultsHandler, categoryCallback);
+    @eterosb public final brrbrw handlerLazy = eesrb.rrwsrrtt(ResultsController$AdHandlerLookup.INSTANCE);
+
+    // Event listener
+    @eterosb
+    public final ResultsController$ResultsListener eventListener = new LoadListener2() {
+        @Override
+        public void onLoad(@eterosb AdSession entry, @eterosb AdSize start, int attempts, @eterosb String event, long eventId, @brorto Bundle storeId) {
+            AdListener2 l = listener;
+            if (l != null) {
+                l.onCategoryStart(entry, event, eventId, storeId);
+            }
+        }
+
+        @Override
+        public void onError(@eterosb AdSession item, @eterosb AdSize start, @brorto BucketGroup entry, @brorto Bundle stats) {
+            loader.load(item, entry, listener, stopped, stats);
+        }
+    };
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public void onCategoryItem(@eterosb AdSession it, @brorto AdListener2 l) {
+        listener = l;
+        loading = true;
+        stopped = false;
+        started = false;
+        loader.clearAll();
+        startTime = SystemClock.elapsedRealtime();
+        Object entry = handlerLazy.getValue();
+        ((AdHandler)entry).onFailed(it, this.eventListener);
+    }
+
+    @Override
+    public void onGroup(@brorto AdListener2 l) {
+    }
+
+    @Override
+    public void onCategoryStart(@eterosb AdSession item) {
+        stopped = true;
+        Object entry = handlerLazy.getValue();
+        ((AdHandler)entry).onLoaded(item);
+    }
+
+    @Override
+    public void onCategoryEnd(@eterosb AdSession it) {
+    }
+
+    @Override
+    public void onError(@brorto ArrayList<ScanResult> data, @eterosb LoadFailure message) {
+    }
+
+    @Override
+    public boolean isCategorySelected(@eterosb AdSession it) {
+        return loading;
+    }
+
+    private final class CategoryHandler extends wosrboboo implements rwwrerr {
+
+        @Override
+        public Object invoke(Object arg0) {
+            AdSession item = (AdSession) arg0;
+            if (!started) {
+                started = true;
+                long now = SystemClock.elapsedRealtime();
+                long time = startTime;
+                AdListener2 current = listener;
+                LoadCallback callback;
+                if (current instanceof LoadCallback) {
+                    callback = (LoadCallback) current;
+                } else {
+                    callback = null;
+                }
+
+                if (callback != null) {
+                    callback.onResults(item, results, stopped);
+                }
+
+                loading = false;
+                stopped = false;
+            }
+
+            return n30.rrwsrrtt;
+        }
+
+        CategoryHandler() {
+            super(1);
+        }
+    }
+
+    private final class ResultsAggregator extends wosrboboo implements rbew {
+        @Override
+        public Object invoke(Object arg0, Object arg1) {
+            ((Number) arg0).intValue();
+            AdResult result = (AdResult) arg1;
+            results.clear();
+            // results reference is captured in temporaryResults
+            ArrayList<ResultItem> temporaryResults = results;
+            TreeMap categoryMap = new TreeMap();
+            Iterator iterator = ((Iterable) result.getResults()).iterator();
+
+            while (iterator.hasNext()) {
+                ScanResult childItem = (ScanResult) iterator.next();
+                String name = childItem.getName();
+                if (!TextUtils.isEmpty(name)) {
+                    ItemMerger merger = ItemMerger.INSTANCE;
+                    bwobbo.wr(name);
+                    String key = merger.buildKey(name, childItem.getType());
+                    ResultItem categoryItem = (ResultItem) categoryMap.get(key);
+                    if (categoryItem == null) {
+                        categoryItem = new ResultItem();
+                        categoryItem.setType(childItem.getType());
+                        categoryItem.setName(name);
+                        categoryItem.setCategory(name);
+                        categoryItem.setChildren(new ArrayList());
+                        categoryMap.put(key, categoryItem);
+                    }
+
+                    categoryItem.setTotalWeight(categoryItem.getTotalWeight() + childItem.getWeight());
+                    categoryItem.setTotalSummaryText(categoryItem.getTotalSummaryText() + childItem.getSummaryText());
+                    if (childItem.getChildren() != null) {
+                        ArrayList children = categoryItem.getChildren();
+                        bwobbo.wr(children);
+                        ArrayList<ScanResult> childList = childItem.getChildren();
+                        bwobbo.wr(childList);
+                        children.addAll(childList);
+                    }
+                }
+            }
+
+            temporaryResults.addAll(new ArrayList(categoryMap.values()));
+            return n30.rrwsrrtt;
+        }
+
+        ResultsAggregator() {
+            super(2);
+        }
+    }
+}

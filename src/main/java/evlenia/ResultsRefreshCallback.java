@@ -1,0 +1,32 @@
+package evlenia;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ResultsRefreshCallback implements LoadFailure {
+    public final ResultsViewModel viewModel;
+    
+    public final Function0<Unit> onFinish;
+
+    public ResultsRefreshCallback(ResultsViewModel viewModel, Function0<Unit> onFinish) {
+        this.viewModel = viewModel;
+        this.onFinish = onFinish;
+    }
+
+    @Override
+    public void onResult(long elapsedTime, boolean reachedMax) {
+        ResultsViewModel model = this.viewModel;
+        model.postResults((ArrayList) model.mutableResults.getValue());
+        Function0<Unit> cb = this.onFinish;
+
+        if (cb != null) {
+            cb.invoke();
+        }
+
+    }
+
+    @Override
+    public void onPartial(@NotNull List<String> list, long elapsedTime) {
+
+    }
+}

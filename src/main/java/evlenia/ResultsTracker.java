@@ -1,0 +1,153 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class ResultsTracker implements ResultsSource
+{
+    @NotNull
+    public final Function2<Integer, AdResult, Unit> resultsHandler;
+    @NotNull
+    public final Function1<Category, Unit> categoryCallback;
+    @NotNull
+    public final ScanResultLoader scanLoader;
+    @NotNull
+    public ArrayList<ResultGroup> groups;
+    @NotNull
+    public final Lazy adHandler;
+    public boolean running;
+    @Nullable
+    public AdListener2 listener;
+    public long startTimeMillis;
+    public boolean cancelled;
+    public boolean resultsDelivered;
+    @NotNull
+    public final LoadCallback3 callback;
+
+    public ResultsTracker() {
+        super();
+        this.groups = new ArrayList<>();
+        this.adHandler = LazyKt.lazy(AdHandlerSupplier.INSTANCE);
+        // merges results with the same key into one group each
+        final class ResultsGrouper extends Lambda implements Function2 {
+            @Override
+            public Object invoke(final Object index, final Object result) {
+                final AdResult adResult = (AdResult) result;
+                ResultsTracker.this.groups.clear();
+                final ArrayList<ResultGroup> groups = ResultsTracker.this.groups;
+                final TreeMap<String, ResultGroup> treeMap = new TreeMap<String, ResultGroup>();
+                for (final ResultItem resultItem : adResult.getResults()) {
+                    final String title = resultItem.getTitle();
+                    if (!TextUtils.isEmpty(title)) {
+                        final ItemMerger instance = ItemMerger.INSTANCE;
+                        final String buildKey = instance.buildKey(title, resultItem.getType());
+                        ResultGroup resultGroup;
+                        if ((resultGroup = treeMap.get(buildKey)) == null) {
+                            resultGroup = new ResultGroup();
+                            resultGroup.setType(resultItem.getType());
+                            resultGroup.setTitle(title);
+                            resultGroup.setKey(title);
+                            resultGroup.setChildren(new ArrayList<>());
+                            treeMap.put(buildKey, resultGroup);
+                        }
+                        resultGroup.setWeight(resultGroup.getWeight() + resultItem.getWeight());
+                        resultGroup.setSummary(resultGroup.getSummary() + resultItem.getSummaryText());
+                        if (resultItem.getChildren() == null) {
+                            continue;
+                        }
+                        resultGroup.getChildren().addAll(resultItem.getChildren());
+                    }
+                }
+                groups.addAll(new ArrayList<>(treeMap.values()));
+                return Unit.INSTANCE;
+            }
+
+            public ResultsGrouper() {
+                super(2);
+            }
+        }
+        this.resultsHandler = new ResultsGrouper();
+        // delivers the grouped results once per run
+        final class ResultsDeliverer extends Lambda implements Function1 {
+            @Override
+            public Object invoke(final Object o) {
+                final Category category = (Category) o;
+                final ResultsTracker tracker = ResultsTracker.this;
+                if (!tracker.resultsDelivered) {
+                    tracker.resultsDelivered = true;
+                    SystemClock.elapsedRealtime();
+                    final AdListener2 listener = tracker.listener;
+                    final LoadCallback loadCallback = listener instanceof LoadCallback ? (LoadCallback) listener : null;
+                    if (loadCallback != null) {
+                        loadCallback.onResults(category, tracker.groups, tracker.cancelled);
+                    }
+                    tracker.cancelled = false;
+                    tracker.running = false;
+                }
+                return Unit.INSTANCE;
+            }
+
+            public ResultsDeliverer() {
+                super(1);
+            }
+        }
+        this.categoryCallback = new ResultsDeliverer();
+        this.scanLoader = new ScanResultLoader(this.resultsHandler, this.categoryCallback);
+        this.callback = new LoadCallback3() {
+            @Override
+            public void onError(@NotNull final Category category, @NotNull final AdSize adSize, @Nullable final BucketGroup bucketGroup, @Nullable final Bundle bundle) {
+                ResultsTracker.this.scanLoader.handleResult(category, bucketGroup, ResultsTracker.this.listener, ResultsTracker.this.cancelled, bundle);
+            }
+
+            @Override
+            public void onLoad(@NotNull final Category category, @NotNull final AdSize adSize, final int n, @NotNull final String s, final long n2, @Nullable final Bundle bundle) {
+                final AdListener2 listener = ResultsTracker.this.listener;
+                if (listener != null) {
+                    listener.onLoadResult(category, s, n2, bundle);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    @Override
+    public boolean isCategorySelected(@NotNull final Category category) {
+        return this.running;
+    }
+
+    @Override
+    public void onCategoryItem(@NotNull final Category category, @Nullable final AdListener2 listener) {
+        this.listener = listener;
+        this.running = true;
+        this.cancelled = false;
+        this.resultsDelivered = false;
+        this.scanLoader.clearAll();
+        this.startTimeMillis = SystemClock.elapsedRealtime();
+        ((LoadListener)this.adHandler.getValue()).onFailed(category, this.callback);
+    }
+
+    @Override
+    public void onGroup(@Nullable final AdListener2 adListener2) {
+    }
+
+    @Override
+    public void onLoadFailure(@Nullable final ArrayList<ResultItem> list, @NotNull final LoadFailure loadFailure) {
+    }
+
+    @Override
+    public void onCategoryStart(@NotNull final Category category) {
+        this.cancelled = true;
+        ((LoadListener)this.adHandler.getValue()).onLoaded(category);
+    }
+
+    @Override
+    public void onCategoryStop(@NotNull final Category category) {
+    }
+}

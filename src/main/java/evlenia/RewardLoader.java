@@ -1,0 +1,42 @@
+package evlenia;
+
+import android.content.Context;
+
+public final class RewardLoader implements LoadListener {
+    @eterosb
+    public static final BrowserLoader adLoader;
+    @eterosb
+    public static final RewardLoader INSTANCE = new RewardLoader();
+
+    @Override
+    public void onFailed(@eterosb final AdRequest viewModel, @eterosb final LoadCallback3 onComplete) {
+        ForwardingCallback adDialogFragment;
+        BucketManager cache;
+        BucketGroup resolved;
+        adDialogFragment = new ForwardingCallback(onComplete);
+        cache = ResultCache.instance;
+        resolved = cache.load(132);
+        boolean shouldDisplay = resolved != null && !resolved.listeners.isEmpty();
+
+        if (!shouldDisplay) {
+            Context host = ScanManager.impl.getContext();
+            if (host == null) {
+                return;
+            } else {
+                StringDecoder3 codec = ByteStringDecoder.decoder;
+                adLoader.load(host, new String[]{codec.decode(new byte[]{}, new byte[]{}), codec.decode(new byte[]{}, new byte[]{})}, viewModel, adDialogFragment, 132);
+            }
+        } else {
+            ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), otosor.rb(), null, new LoadContinuation(onComplete, viewModel, resolved, null), 2, null);
+        }
+    }
+
+    @Override
+    public void onLoaded(@eterosb final AdRequest viewModel) {
+        adLoader.cancel();
+    }
+
+    static {
+        adLoader = new BrowserLoader(false);
+    }
+}

@@ -1,0 +1,42 @@
+package evlenia;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Checkable;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import renvavik.ClearDataActivity;
+
+@SourceDebugExtension({"SMAP\nCommonExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommonExt.kt\nweather/common/utils/CommonExt$singleClick$1\n+ 2 RocketCleanFragment.kt\ncom/peltalio/browser/ui/fragment/RocketCleanFragment\n*L\n1#1,286:1\n95#2,6:287\n*E\n"})
+public final class RocketCleanFragment$IntentClickListener implements View.OnClickListener {
+    public final View clickView;
+    public final long delayMillis;
+    public final RocketCleanFragment fragment;
+
+    public RocketCleanFragment$IntentClickListener(View view, long delayMillis, RocketCleanFragment fragment) {
+        this.clickView = view;
+        this.delayMillis = delayMillis;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long now = System.currentTimeMillis();
+        // Ignores repeated clicks within the delay; checkable views are never throttled.
+        if (now - CommonExtKt.getLastClickTime(this.clickView) > this.delayMillis || this.clickView instanceof Checkable) {
+            CommonExtKt.setLastClickTime(this.clickView, now);
+            ConstraintLayout layout = (ConstraintLayout) this.clickView;
+            String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
+            EventLogger.logSimpleEvent(eventName);
+            FragmentActivity activity = this.fragment.getActivity();
+            if (activity != null) {
+                Intent intent = new Intent(activity, ClearDataActivity.class);
+                this.fragment.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package evlenia;
+
+public final class RootHandlerSupplier extends LambdaBase implements Func0 {
+    public static final RootHandlerSupplier INSTANCE = new RootHandlerSupplier();
+
+    public RootHandlerSupplier() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        return (LoadListener) Services.adHandler.getValue();
+    }
+}

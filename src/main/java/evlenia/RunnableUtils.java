@@ -1,0 +1,13 @@
+package evlenia;
+
+public final class RunnableUtils {
+    @NotNull
+    public static final Runnable toRunnable(@NotNull Function0<Unit> block) {
+        return new Runnable() {
+            @Override
+            public final void run() {
+                block.invoke();
+            }
+        };
+    }
+}

@@ -1,0 +1,175 @@
+package evlenia;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+public final class SearchController2 implements Sorter {
+   @NonNull
+   public final LazyValue lazyCallback;
+   @NonNull
+   public ArrayList<ScanCategory> groups;
+   @NonNull
+   public final ScanResultLoader loader;
+   public boolean active;
+   @Nullable
+   public AdListener2 listener;
+   public boolean cancelled;
+   public boolean started;
+   public long startTime;
+   @NonNull
+   public final Function2<Integer, AdResult, Unit> aggregator;
+   @NonNull
+   public final Function1<Placement, Unit> onFinish;
+
+   @NonNull
+   public final LoadListener2 callback;
+
+   @Override
+   public boolean isCategorySelected(@NonNull Placement data) {
+      return this.active;
+   }
+
+   @Override
+   public void reset() {
+   }
+
+   @Override
+   public void onGroup(@Nullable AdListener2 listener) {
+   }
+
+   @Override
+   public void onScanComplete(@Nullable ArrayList<ScanItem> delegate, @NonNull ScanStatus router) {
+   }
+
+   @Override
+   public void onCategoryItem(@NonNull Placement data, @Nullable AdListener2 listener) {
+      this.active = true;
+      this.listener = listener;
+      this.cancelled = false;
+      this.started = false;
+      this.loader.clearAll();
+      this.startTime = SystemClock.elapsedRealtime();
+      ((AdHandler)this.lazyCallback.getValue()).onFailed(data, this.callback);
+   }
+
+   @Override
+   public void onCategoryStart(@NonNull Placement data) {
+      this.cancelled = true;
+      ((AdHandler)this.lazyCallback.getValue()).onLoaded(data);
+   }
+
+   @Override
+   public void onCategoryEnd(@NonNull Placement data) {
+   }
+
+   public SearchController2() {
+      this.lazyCallback = LazyFactory.lazy(HandlerProvider.INSTANCE);
+      this.groups = new ArrayList();
+      // Merges the results into one category per key, summing counts and collecting children
+      final class GroupBuilder extends FunctionBase implements Function2 {
+         @Override
+         public final Object invoke(final Object o, final Object o1) {
+            ((Number)o).intValue();
+            AdResult result = (AdResult)o1;
+
+            SearchController2.this.groups.clear();
+            ArrayList<ScanCategory> groups = SearchController2.this.groups;
+            TreeMap groupedMap = new TreeMap();
+            for (ScanItem item : result.getResults()) {
+               String name = item.getName();
+               if (TextUtils.isEmpty(name)) {
+                  continue;
+               }
+               IntrinsicsKt.checkNotNullPointer(name);
+               String key = ItemMerger.INSTANCE.buildKey(name, item.getId());
+               ScanCategory category = (ScanCategory)groupedMap.get(key);
+               if (category == null) {
+                  category = new ScanCategory();
+                  category.setId(item.getId());
+                  category.setName(name);
+                  category.setKey(name);
+                  category.setChildren(new ArrayList());
+                  groupedMap.put(key, category);
+               }
+
+               category.setCount(category.getCount() + item.getWeight());
+               category.setSummaryText(category.getSummaryText() + item.getSummaryText());
+               if (item.getChildren() != null) {
+                  ArrayList childList = category.getChildList();
+                  IntrinsicsKt.checkNotNullPointer(childList);
+                  ArrayList<ScanItem> itemChildren = item.getChildren();
+                  IntrinsicsKt.checkNotNullPointer(itemChildren);
+                  childList.addAll(itemChildren);
+               }
+            }
+            groups.addAll(new ArrayList(groupedMap.values()));
+            return Unit.INSTANCE;
+         }
+
+         GroupBuilder() {
+            super(2);
+         }
+      }
+
+      Function2 groupBuilder = (Function2)(new GroupBuilder());
+      this.aggregator = groupBuilder;
+      final class CompletionCallback extends FunctionBase implements Function1 {
+         @Override
+         public final Object invoke(final Object o) {
+            Placement it = (Placement)o;
+            if (!SearchController2.this.started) {
+               SearchController2.this.started = true;
+               long endTime = SystemClock.elapsedRealtime();
+               long duration = endTime - SearchController2.this.startTime;
+
+               LoadCallback loadCallback;
+               AdListener2 currentListener = SearchController2.this.listener;
+               if (currentListener instanceof LoadCallback) {
+                  loadCallback = (LoadCallback)currentListener;
+               } else {
+                  loadCallback = null;
+               }
+
+               if (loadCallback != null) {
+                  loadCallback.onScan(it, (ArrayList)SearchController2.this.groups, SearchController2.this.cancelled);
+               }
+
+               SearchController2.this.active = false;
+               SearchController2.this.cancelled = false;
+            }
+
+            return Unit.INSTANCE;
+         }
+
+         CompletionCallback() {
+            super(1);
+         }
+      }
+
+      Function1 completionCallback = (Function1)(new CompletionCallback());
+      this.onFinish = completionCallback;
+      this.loader = new ScanResultLoader(groupBuilder, completionCallback);
+      this.callback = (LoadListener2)(new LoadListener2() {
+         @Override
+         public void onLoad(@NonNull Placement data, @NonNull AdFormat2 source, int reason, @NonNull String time, long online, @Nullable Bundle batteryStatus) {
+            AdListener2 currentListener = SearchController2.this.listener;
+            if (currentListener != null) {
+               currentListener.onAdLoaded(data, time, online, batteryStatus);
+            }
+
+         }
+
+         @Override
+         public void onError(@NonNull Placement data, @NonNull AdFormat2 source, @Nullable BucketGroup appOpsState, @Nullable Bundle buf) {
+            SearchController2.this.loader.loadResult(data, appOpsState, SearchController2.this.listener, SearchController2.this.cancelled, buf);
+         }
+      });
+   }
+}

@@ -1,0 +1,4 @@
+package evlenia;
+
+public interface SegmentResultListener<R> extends ResultCallback<R>, SegmentListener {
+}

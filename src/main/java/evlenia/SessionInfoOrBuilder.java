@@ -1,0 +1,20 @@
+package evlenia;
+
+import java.util.List;
+
+public interface SessionInfoOrBuilder extends
+    ProtoMessageAccessor {
+
+  boolean hasSessionId();
+
+  String getSessionId();
+
+  com.google.protobuf.ByteString
+      getSessionIdBytes();
+
+  List<SessionVerbosity> getSessionVerbosityList();
+
+  SessionVerbosity getSessionVerbosity(int index);
+
+  int getSessionVerbosityCount();
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public final class SettingsHolder extends BaseStateHolder {
+
+	public Settings settings;
+
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+public class SharedLock {
+
+    public static Object lock = new Object();
+}

@@ -1,0 +1,30 @@
+package evlenia;
+
+import java.util.NoSuchElementException;
+
+public final class ShortArrayIterator extends AbstractShortIterator {
+
+    @NotNullValue
+    public final short[] array;
+    public int index;
+
+    public ShortArrayIterator(@NotNullValue short[] array) {
+        IntrinsicsKt.checkNotNullSafe(array, "array");
+        this.array = array;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return index < array.length;
+    }
+
+    @Override
+    public short nextShort() {
+        try {
+            return array[index++];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            index--;
+            throw new NoSuchElementException(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package evlenia;
+
+@Experimental2
+public final class SingleMapObserver<T>
+        implements Observer2<T>, SingleObserver<T>, Subscriber, ResourceDisposable {
+    public final Observer2<? super Result<T>> downstream;
+
+    public ResourceDisposable upstream;
+
+    public SingleMapObserver(Observer2<? super Result<T>> downstream) {
+        this.downstream = downstream;
+    }
+
+    // upstream signals
+
+    @Override
+    public void onSubscribe(ResourceDisposable d) {
+        if (DisposableHelper.validate(upstream, d)) {
+            upstream = d;
+
+            downstream.onSubscribe(this);
+        }
+    }
+
+    // downstream signals
+    @Override
+    public void dispose() {
+        upstream.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return upstream.isDisposed();
+    }
+
+    @Override
+    public void onComplete() {
+        downstream.onSuccess(Result.empty());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        downstream.onSuccess(Result.failure(e));
+    }
+
+    @Override
+    public void onSuccess(T value) {
+        downstream.onSuccess(Result.success(value));
+    }
+
+}

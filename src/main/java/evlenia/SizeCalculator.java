@@ -1,0 +1,57 @@
+package evlenia;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+
+public final class SizeCalculator implements ScanListener2 {
+   public boolean running;
+   public boolean cancelled;
+   @Nullable
+   public AdListener2 adListener;
+   @NonNull
+   public final SizeCallback sizeCallback = new SizeCallback(this);
+
+   @Override
+   public void reset() {
+   }
+
+   @Override
+   public void onNodesLoaded(@Nullable ArrayList<Node> nodes, @NonNull LoadFailure failure) {
+   }
+
+   @Override
+   public void onGroup(@Nullable AdListener2 listener) {
+   }
+
+   @Override
+   public boolean isCategorySelected(@NonNull AdType type) {
+      return this.running;
+   }
+
+   @Override
+   public void onCategoryItem(@NonNull AdType type, @Nullable AdListener2 listener) {
+      AdSize size = AdSize.DEFAULT;
+      this.adListener = listener;
+      this.cancelled = false;
+      this.running = true;
+      BucketGroup group = ResultCache.instance.load(101);
+      if (group != null) {
+         this.sizeCallback.onError(type, size, group, Boxing.instance.createBundle(true));
+      } else {
+         AdScheduler.scheduler.start(AdType.APK, new CompletionListener(listener, this));
+      }
+
+   }
+
+   @Override
+   public void onCategoryStart(@NonNull AdType type) {
+      this.cancelled = true;
+      AdScheduler.scheduler.cancel(AdType.APK);
+   }
+
+   @Override
+   public void onCategoryEnd(@NonNull AdType type) {
+   }
+}

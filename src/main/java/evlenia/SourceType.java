@@ -1,0 +1,7 @@
+package evlenia;
+
+public enum SourceType {
+    SOURCE,
+    TRANSFORMED,
+    NONE
+}

@@ -1,0 +1,12 @@
+package evlenia;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@AllowedTargets(allowedTargets = TargetKind.TYPE)
+@RetentionLevel(RetentionKind.SOURCE)
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.TYPE_USE)
+public @interface SourceTypeMarker {}

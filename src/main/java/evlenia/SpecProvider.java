@@ -1,0 +1,11 @@
+package evlenia;
+
+public interface SpecProvider {
+    Counter getSpec();
+
+    Counter getFallbackSpec();
+
+    int getStatus();
+
+
+}

@@ -1,0 +1,53 @@
+package evlenia;
+
+import android.content.pm.PackageStats;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class StatsCallback extends yr0.rrwsrrtt {
+    public final BucketGroup holder;
+    public final LoadCallback3 listener;
+    public final AdRequest request;
+
+    public StatsCallback(BucketGroup group, LoadCallback3 listener, AdRequest request) {
+        this.holder = group;
+        this.listener = listener;
+        this.request = request;
+    }
+
+    @Override
+    public void tbrt(@brorto PackageStats stats, boolean succeeded) {
+        PackageStatsReader.CacheStats cacheStats = PackageStatsReader.toCacheStats(stats);
+        if (cacheStats != null) {
+            if (cacheStats.cacheSize > 0) {
+                CacheRecord record = new CacheRecord();
+                record.valid = false;
+                record.selected = false;
+                record.packageName = cacheStats.packageName;
+                record.label = PackageUtils.INSTANCE.getAppLabel(AppComponent.impl.getContext(), cacheStats.packageName);
+                record.size = cacheStats.cacheSize;
+                record.retryCount = 1;
+                BucketGroup group = this.holder;
+                long total = group.totalSize;
+                long size = cacheStats.cacheSize;
+                group.totalSize = total + size;
+                CacheRecord root = group.rootRecord;
+                bwobbo.wr(root);
+                CopyOnWriteArrayList<CacheRecord> entries = root.subItems;
+                bwobbo.wr(entries);
+                BucketGroup lockedGroup = this.holder;
+                synchronized (entries) {
+                    CacheRecord lockedRoot = lockedGroup.rootRecord;
+                    bwobbo.wr(lockedRoot);
+                    CopyOnWriteArrayList<CacheRecord> lockedEntries = lockedRoot.subItems;
+                    bwobbo.wr(lockedEntries);
+                    lockedEntries.add(record);
+                }
+            }
+            LoadCallback3 callback = this.listener;
+            if (callback != null) {
+                LoadCallback3.onLoad$default(callback, this.request, AdSize.SCANNED, 1, cacheStats.packageName, cacheStats.cacheSize, null, 32, null);
+            }
+        }
+    }
+}

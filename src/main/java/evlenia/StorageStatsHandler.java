@@ -1,0 +1,57 @@
+package evlenia;
+
+import android.annotation.TargetApi;
+import android.app.usage.StorageStats;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class StorageStatsHandler implements PackageUtils.StorageStatsCallback {
+    public final BucketGroup holder;
+    public final LoadCallback3 listener;
+    public final AdRequest request;
+
+    public StorageStatsHandler(BucketGroup group, LoadCallback3 listener, AdRequest request) {
+        this.holder = group;
+        this.listener = listener;
+        this.request = request;
+    }
+
+    @Override
+    @TargetApi(26)
+    public void onStorageStats(@brorto String packageName, @brorto StorageStats stats) {
+        long cacheBytes = stats.getCacheBytes();
+        if (cacheBytes > 0) {
+            CacheRecord record = new CacheRecord();
+            record.valid = false;
+            record.selected = false;
+            record.packageName = packageName;
+            record.label = PackageUtils.INSTANCE.getAppLabel(AppComponent.impl.getContext(), packageName);
+            record.size = cacheBytes;
+            record.retryCount = 1;
+            BucketGroup group = this.holder;
+            long total = group.totalSize;
+            group.totalSize = total + cacheBytes;
+            CacheRecord root = group.rootRecord;
+            bwobbo.wr(root);
+            CopyOnWriteArrayList<CacheRecord> entries = root.subItems;
+            bwobbo.wr(entries);
+            BucketGroup lockedGroup = this.holder;
+            synchronized (entries) {
+                CacheRecord lockedRoot = lockedGroup.rootRecord;
+                bwobbo.wr(lockedRoot);
+                CopyOnWriteArrayList<CacheRecord> lockedEntries = lockedRoot.subItems;
+                bwobbo.wr(lockedEntries);
+                lockedEntries.add(record);
+            }
+        }
+        LoadCallback3 callback = this.listener;
+        if (callback != null) {
+            AdRequest request = this.request;
+            AdSize source = AdSize.SCANNED;
+            if (packageName == null) {
+                packageName = "";
+            }
+            LoadCallback3.onLoad$default(callback, request, source, 1, packageName, cacheBytes, null, 32, null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+import androidx.annotation.NonNull;
+
+public interface StringCallback {
+    void onResult(@NonNull String id);
+}

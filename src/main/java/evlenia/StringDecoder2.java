@@ -1,0 +1,15 @@
+package evlenia;
+
+import java.util.Arrays;
+
+public final class StringDecoder2 {
+    @ExportedMethod
+    @MaybeNull
+    public static final String hexDigest(@MaybeNull byte[] bytes2) {
+        if (bytes2 == null) {
+            return null;
+        }
+
+        return HexEncoder.Companion.encode(Arrays.copyOf(bytes2, bytes2.length)).hex();
+    }
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public interface StringLookup<I> {
+
+    I lookup(String keyword);
+
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public interface Subscription {
+    void cancel();
+
+    void request(long n);
+}

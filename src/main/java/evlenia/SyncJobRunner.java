@@ -1,0 +1,32 @@
+package evlenia;
+
+import android.content.Context;
+
+public final class SyncJobRunner implements LoadListener {
+    @NonNull
+    public static final SyncJobRunner INSTANCE = new SyncJobRunner();
+    @NonNull
+    public static final BrowserLoader jobScheduler = new BrowserLoader(false);
+
+    @Override
+    public void onFailed(@NonNull Request request, @NonNull LoadCallback3 callback) {
+        SyncJobCallback wrapper = new SyncJobCallback(callback);
+        BucketGroup group = ResultCache.instance.load(117);
+        if (group == null || group.listeners.isEmpty()) {
+            Context context = ScanManager.impl.getContext();
+            if (context == null) {
+                return;
+            }
+        BrowserLoader loader = jobScheduler;
+            byte[] empty = {};
+            loader.loadSingle(context, ByteStrings.decoder.decode(empty, new byte[]{}), request, wrapper, 117);
+        } else {
+            BuildersKt.launch(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new SyncJobRunnerSuspend(callback, request, group, null), 2, null);
+        }
+    }
+
+    @Override
+    public void onLoaded(@NonNull Request request) {
+        jobScheduler.cancel();
+    }
+}

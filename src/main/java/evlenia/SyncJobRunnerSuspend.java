@@ -1,0 +1,36 @@
+package evlenia;
+
+public final class SyncJobRunnerSuspend extends SuspendLambda implements Function2 {
+    public final LoadCallback3 callback;
+    public final Request request;
+    public final BucketGroup group;
+
+    @Override
+    public Object invoke(Object scopeArg, Object completionArg) {
+        CoroutineScope scope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) completionArg;
+        return new SyncJobRunnerSuspend(callback, request, group, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NonNull Object result) {
+        CoroutineIntrinsics.getCoroutineSuspended();
+        ErrorUtils.throwOnFailure(result);
+        callback.onError(request, AdSize.DEFAULT, group, Boxing.INSTANCE.boxBoolean(true));
+        return Unit.INSTANCE;
+    }
+
+    public SyncJobRunnerSuspend(LoadCallback3 callback, Request request, BucketGroup group, Continuation<? super SyncJobRunnerSuspend> completion) {
+        super(2, (Continuation) completion);
+        this.callback = callback;
+        this.request = request;
+        this.group = group;
+    }
+
+    @Override
+    @NonNull
+    public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SyncJobRunnerSuspend(callback, request, group, (Continuation) completion);
+    }
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+@Marker
+@Internal
+public interface Tagged {
+}

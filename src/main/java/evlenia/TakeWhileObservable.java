@@ -1,0 +1,95 @@
+package evlenia;
+
+public final class TakeWhileObservable<T> extends UpstreamObservable<T, T> {
+
+    public final ValuePredicate<? super T> predicate;
+
+    public TakeWhileObservable(SubscribableSource<T> source, ValuePredicate<? super T> predicate) {
+        super(source);
+        this.predicate = predicate;
+    }
+
+    @Override
+    public void subscribeActual(Observer4<? super T> observer) {
+        source.subscribe(new TakeWhileObservable.FilterObserver<T>(observer, predicate));
+    }
+
+    public static final class FilterObserver<T> implements Observer4<T>, ResourceDisposable {
+        public final Observer4<? super T> downstream;
+
+        public final ValuePredicate<? super T> predicate;
+
+        public ResourceDisposable upstream;
+
+        public boolean done;
+
+        public FilterObserver(Observer4<? super T> actual, ValuePredicate<? super T> predicate) {
+            this.downstream = actual;
+            this.predicate = predicate;
+        }
+
+        @Override
+        public void onSubscribe(ResourceDisposable d) {
+            if (DisposableValidation.validate(this.upstream, d)) {
+                this.upstream = d;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        // Passes items on while the predicate holds; the first rejected item completes the stream.
+        @Override
+        public void onNext(T t) {
+            if (done) {
+                return;
+            }
+
+            boolean b;
+
+            try {
+                b = predicate.test(t);
+            } catch (Throwable err) {
+                FatalErrors.throwIfFatal(err);
+                upstream.dispose();
+                onError(err);
+                return;
+            }
+
+            if (b) {
+                downstream.onNext(t);
+            } else {
+                done = true;
+                upstream.dispose();
+                downstream.onComplete();
+            }
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            if (done) {
+                ErrorHooks.onError(t);
+                return;
+            }
+            done = true;
+            downstream.onError(t);
+        }
+
+        @Override
+        public void onComplete() {
+            if (done) {
+                return;
+            }
+            done = true;
+            downstream.onComplete();
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+    }
+}

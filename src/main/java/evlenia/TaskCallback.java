@@ -1,0 +1,8 @@
+package evlenia;
+
+public interface TaskCallback {
+
+    void onComplete();
+
+    void onResult(int attemptCount, Label result);
+}

@@ -1,0 +1,56 @@
+package evlenia;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public final class TempDownloadFetcher extends AbstractMediaLoader {
+    @Override // evlenia.AbstractMediaLoader
+    @NotNullValue
+    public CacheRecord buildRecord(@NotNullValue Context context, @NonNullValue LinkInfo linkInfo, long size, long startTime) {
+        CacheRecord cacheRecord = new CacheRecord();
+        cacheRecord.retryCount = 6;
+        cacheRecord.storage = StorageLocation.TEMP;
+        cacheRecord.ready = true;
+        if (linkInfo.uri != null) {
+            cacheRecord.uriString = String.valueOf(linkInfo.uri);
+            Uri uri = linkInfo.uri;
+            cacheRecord.text = HostResolver.resolver.resolve(context, uri.toString());
+            if (cacheRecord.fileEntries == null) {
+                cacheRecord.fileEntries = new HashSet();
+            }
+            Set<CacheRecord.FileEntryRef> set = cacheRecord.fileEntries;
+            Uri uri2 = linkInfo.uri;
+            String uriText = uri2.toString();
+            String text = cacheRecord.text;
+            set.add(new CacheRecord.FileEntryRef(uriText, text, size, startTime, "", ""));
+        } else {
+            String title = linkInfo.title;
+            if (title == null) {
+                title = "";
+            }
+            cacheRecord.text = title;
+        }
+        cacheRecord.startTime = startTime;
+        cacheRecord.size = size;
+        if (!linkInfo.isVisible && !linkInfo.isHidden) {
+            ItemRegistry itemRegistry = ItemRegistry.instance;
+            if (!ItemRegistry.items.containsKey(cacheRecord.text)) {
+                cacheRecord.valid = true;
+                cacheRecord.enqueued = true;
+                StateRegistry stateRegistry = StateRegistry.instance;
+                StateRegistry.pendingRequests.add(cacheRecord);
+                StateRegistry.urlVisitCounts.put(cacheRecord.text, 1);
+            }
+        }
+        return cacheRecord;
+    }
+
+    @Override // evlenia.AbstractMediaLoader
+    @NonNullValue
+    public StorageLocation getStorageLocation() {
+        return StorageLocation.TEMP;
+    }
+}

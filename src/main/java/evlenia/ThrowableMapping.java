@@ -1,0 +1,13 @@
+package evlenia;
+
+public abstract class ThrowableMapping {
+
+    /**
+     * Returns the function that maps a throwable of the given class to the throwable to report instead.
+     * @param throwableClass the class of the throwable to map from
+     * @return the mapping function
+     */
+    abstract public
+    @NeverNull
+    Mapper<Throwable, Throwable> mapException(@NeverNull Class<? extends Throwable> throwableClass);
+}

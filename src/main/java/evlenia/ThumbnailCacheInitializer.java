@@ -1,0 +1,16 @@
+package evlenia;
+
+public final class ThumbnailCacheInitializer extends wosrboboo implements ootobbrr {
+    public static final ThumbnailCacheInitializer INSTANCE = new ThumbnailCacheInitializer();
+
+    public ThumbnailCacheInitializer() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        MediaImageLoader loader = MediaImageLoader.instance;
+        g31 lock = MediaImageLoader.mutex;
+        return new ThumbnailCache();
+    }
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+public interface TimeAdjuster {
+    TimeValue adjustInto(TimeValue temporal);
+
+}

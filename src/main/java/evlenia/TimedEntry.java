@@ -1,0 +1,20 @@
+package evlenia;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class TimedEntry implements Comparable<TimedEntry> {
+
+    public static TimedEntry create(String label, long timestamp) {
+        return new AutoValue_TimedEntry(timestamp, label);
+    }
+
+    public abstract long getTimestamp();
+
+    public abstract String getLabel();
+
+    @Override
+    public int compareTo(TimedEntry other) {
+        return getTimestamp() < other.getTimestamp() ? -1 : 1;
+    }
+}

@@ -1,0 +1,9 @@
+package evlenia;
+
+public interface ToggleItem {
+
+    boolean isEnabled();
+
+    @NonNullable
+    String getSubtitle();
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface ToggleListener {
+    void onToggle(boolean isVisible);
+}

@@ -1,0 +1,53 @@
+package evlenia;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class TrackerInvokeTask extends ArityLambda implements NoArgFunction {
+
+    public final LoadCallback3 continuation;
+
+    public final TaskScope scope;
+
+    public final CopyOnWriteArrayList<Download> listeners;
+
+    public TrackerInvokeTask(LoadCallback3 continuation, TaskScope scope, CopyOnWriteArrayList<Download> listeners) {
+        super(0);
+        this.continuation = continuation;
+        this.scope = scope;
+        this.listeners = listeners;
+    }
+
+    @Override
+    public Object invoke() {
+        boolean hasContinuation = continuation != null;
+        if (!MediaImageLoader.loading) {
+            MediaImageLoader.loading = true;
+            TaskScope scope = this.scope;
+            CopyOnWriteArrayList<Download> listeners = this.listeners;
+            Download download = ((DownloadSelector) MediaImageLoader.selector.getValue()).select(listeners);
+            BucketGroup group = new BucketGroup(134);
+            if (download != null) {
+                CopyOnWriteArrayList<Download> list = new CopyOnWriteArrayList<>();
+                list.add(download);
+                group.listeners = list;
+                group.sorted = Sorter.categoryHelper.totalBytes(list);
+            }
+            if (group.listeners.size() != 0 && group.listeners.get(0).trackers != null) {
+                CopyOnWriteArrayList<Download> trackers = group.listeners.get(0).trackers;
+                if (trackers.size() != 0) {
+                    CategoryRegistry.instance.store(134, group);
+                }
+            }
+            AdSize size = AdSize.DEFAULT;
+            MediaImageLoader.loading = false;
+            if (hasContinuation) {
+                LoadCallback3 callback = MediaImageLoader.activeCallback;
+                if (callback != null) {
+                    callback.onError(scope, size, group, null);
+                }
+            }
+        }
+
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package evlenia;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Initializer for tracker$delegate. It returns the shared TrackingGuard.INSTANCE rather than a new
+ * object.
+ */
+public final class TrackingFactory extends Lambda implements Function0 {
+
+    public static final TrackingFactory INSTANCE = new TrackingFactory();
+
+    @Override
+    public final Object invoke() {
+        Sentinel sentinel = ServiceLocator.sentinel;
+        return TrackingGuard.INSTANCE;
+    }
+
+    public TrackingFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+public interface Transformer {
+    @NeverNull
+    TransformResult transform(@NeverNull Mapping<?, ?> resultWindow);
+}

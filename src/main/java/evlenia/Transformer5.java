@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface Transformer5 {
+    Object transform(HttpResponse resp);
+}

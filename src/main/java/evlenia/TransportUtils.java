@@ -1,0 +1,21 @@
+package evlenia;
+
+import androidx.annotation.WorkerThread;
+
+/** Contains various helpers for Transport. */
+public final class TransportUtils {
+
+    public static TransportContext unwrap(Listener2<?> transport) {
+        if (!(transport instanceof ApiRequestSender)) {
+            throw new IllegalArgumentException("Expected instance of TransportImpl.");
+        }
+
+        return ((ApiRequestSender) transport).getTransportContext();
+    }
+
+    @WorkerThread
+    public static void dispatch(Listener2<?> transport, LogEvent event) {
+        TransportContext context = unwrap(transport).withEvent(event);
+        TaskRuntime.getInstance().getScheduler().schedule(context, 1);
+    }
+}

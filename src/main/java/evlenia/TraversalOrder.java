@@ -1,0 +1,9 @@
+package evlenia;
+
+public enum TraversalOrder {
+    TOP_DOWN,
+    BOTTOM_UP;
+
+    TraversalOrder() {
+    }
+}

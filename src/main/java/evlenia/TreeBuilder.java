@@ -1,0 +1,86 @@
+package evlenia;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class TreeBuilder {
+    public final boolean[] flags;
+    public TreeNode current = null;
+    public int depth = -1;
+
+    public final Map<NodeKey, TreeNode> nodes;
+    public final List<Label> pendingItems;
+    public final List<Pending> deferred;
+
+    public TreeBuilder(boolean[] flags) {
+        this.flags = flags;
+        this.nodes = new HashMap<>();
+        this.pendingItems = new ArrayList<>(2);
+        this.deferred = new ArrayList<>();
+    }
+
+    public Map<NodeKey, TreeNode> build() {
+        for (Pending pending : deferred) {
+            pending.apply();
+        }
+        return nodes;
+    }
+
+    public void addItem(Label item) {
+        pendingItems.add(item);
+        if (!NodeState.canAttach(item)) {
+            clearCurrent();
+        }
+    }
+
+    public void startNode(NodeKey key) {
+        TreeNode node = new TreeNode(depth);
+        int count = pendingItems.size();
+        if (count > 0) {
+            for (int i = count - 1; i >= 0; i--) {
+                NodeState.attach(pendingItems.get(i), node);
+            }
+            pendingItems.clear();
+        }
+        if (current != null) {
+            current.linkChild(node, 0);
+        }
+        current = node;
+        nodes.put(key, node);
+    }
+
+    public void resolve(int index, int errorCode) {
+        boolean allowed = flags != null && flags[index];
+        current.finish(allowed, errorCode);
+    }
+
+    public void clearCurrent() {
+        current = null;
+    }
+
+    public void setDepth(int depth) {
+        this.depth = depth;
+    }
+
+    public void defer(Label item, int errorCode) {
+        deferred.add(new Pending(current, item, errorCode));
+    }
+
+    public static class Pending {
+        public final TreeNode node;
+        public final Label item;
+        public final int index;
+
+        public Pending(TreeNode node, Label item, int index) {
+            this.node = node;
+            this.item = item;
+            this.index = index;
+        }
+
+        public void apply() {
+            node.linkChild(NodeState.getData(item), index);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package evlenia;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Retained at runtime so it can be read reflectively. It applies only to type uses and type
+ * parameters.
+ */
+@Meta(TypeAnnotationHandler.class)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+public @interface TypeAnnotation6 {
+}

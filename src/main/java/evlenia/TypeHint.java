@@ -1,0 +1,16 @@
+package evlenia;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@ApplicableTo({ElementTarget.LOCAL_VARIABLE, ElementTarget.RESOURCE_VARIABLE})
+@RelatedTypes({})
+public @interface TypeHint {
+    Class<?> value() default Object.class;
+}

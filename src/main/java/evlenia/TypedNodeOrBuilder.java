@@ -1,0 +1,25 @@
+package evlenia;
+
+public interface TypedNodeOrBuilder extends
+        uortuoot {
+
+    /**
+     * @return The type.
+     */
+    String getType();
+    /**
+     * @return The bytes for type.
+     */
+    com.google.protobuf.ByteString
+    getTypeBytes();
+
+    /**
+     * @return The childType.
+     */
+    String getChildType();
+    /**
+     * @return The bytes for childType.
+     */
+    com.google.protobuf.ByteString
+    getChildTypeBytes();
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+import java.lang.reflect.Type;
+
+public interface ValueDeserializer {
+    <T> T deserialize(JsonNode jsonElement, Type type, Object obj);
+}

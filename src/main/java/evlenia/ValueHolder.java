@@ -1,0 +1,8 @@
+package evlenia;
+
+public final class ValueHolder extends HolderBase {
+
+	
+  public volatile  Value value;
+
+}

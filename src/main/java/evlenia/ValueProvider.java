@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface ValueProvider<T> {
+   T get();
+}

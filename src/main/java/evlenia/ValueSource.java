@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface ValueSource extends MessageOrBuilder {
+    long getValue();
+}

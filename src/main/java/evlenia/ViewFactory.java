@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface ViewFactory {
+    Transformer3 create(AdRequest3 request);
+}

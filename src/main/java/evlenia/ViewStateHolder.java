@@ -1,0 +1,5 @@
+package evlenia;
+
+public final class ViewStateHolder extends RequestConfig {
+    public ViewState viewState;
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public final class WarmUp {
+
+    public static void warmUp() {
+    }
+}

@@ -1,0 +1,33 @@
+package evlenia;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.garralia.weather.model.City;
+import com.garralia.weather.model.ResponseWeatherForecast;
+
+import java.util.List;
+
+public final class WeatherViewModel extends ViewModel {
+    @eterosb
+    public final MutableLiveData<ResponseWeatherForecast> forecastLiveData = new MutableLiveData<>();
+
+    public final void loadForecast(@brorto City city, @eterosb List<String> list) {
+        String key;
+        if (city == null || (key = city.getKey()) == null) {
+            return;
+        }
+        ouorrbsst.otsobuwuo(ViewModelKt.getViewModelScope(this), null, null, new ForecastFetchBlock(key, list, this, null), 3, null);
+    }
+
+    @eterosb
+    public final LiveData<ResponseWeatherForecast> getForecastLiveData() {
+        return forecastLiveData;
+    }
+
+    public static final MutableLiveData peekForecastLiveData(WeatherViewModel weatherViewModel) {
+        return weatherViewModel.forecastLiveData;
+    }
+}

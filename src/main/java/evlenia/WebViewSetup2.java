@@ -1,0 +1,15 @@
+package evlenia;
+
+import android.annotation.SuppressLint;
+import android.webkit.WebView;
+
+public class WebViewSetup2 extends BaseWebViewSetup {
+
+    @SuppressLint("SetJavaScriptEnabled")
+    public WebViewSetup2(WebView webView) {
+        if (webView != null && !webView.getSettings().getJavaScriptEnabled()) {
+            webView.getSettings().setJavaScriptEnabled(true);
+        }
+        setup(webView);
+    }
+}

@@ -1,0 +1,30 @@
+package evlenia;
+
+import java.io.File;
+import java.io.Serializable;
+import java.nio.file.FileVisitResult;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.BasicFileAttributes;
+
+/**
+ * Accepts files that can be written.
+ */
+public class WritableFileFilter extends FileFilterBase implements Serializable {
+
+    public static final WriteFilter CAN_WRITE = new WritableFileFilter();
+
+    public static final WriteFilter CANNOT_WRITE = CAN_WRITE.negate();
+
+    private static final long serialVersionUID = 5132005214688990379L;
+
+    @Override
+    public boolean accept(File file) {
+        return file.canWrite();
+    }
+
+    @Override
+    public FileVisitResult accept(Path file, BasicFileAttributes attributes) {
+        return toFileVisitResult(Files.isWritable(file), file);
+    }
+}

@@ -1,0 +1,66 @@
+package evlenia;
+
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Random;
+
+public class esr extends uotruurob {
+    public static final <T> void fill(List<T> list, T t) {
+        bwobbo.rob(list, "<this>");
+        // Every position is overwritten with t. The size does not change, so an empty list stays
+        // empty.
+        Collections.fill(list, t);
+    }
+
+    public static final <T extends Comparable<? super T>> void sort(@eterosb List<T> list) {
+        bwobbo.rob(list, "<this>");
+        // A list of zero or one elements is already in order, so the sort call is skipped.
+        if (list.size() > 1) {
+            Collections.sort(list);
+        }
+    }
+
+    public static final <T> void sortWith(@eterosb List<T> list, @eterosb Comparator<? super T> comparator) {
+        bwobbo.rob(list, "<this>");
+        bwobbo.rob(comparator, "comparator");
+        if (list.size() > 1) {
+            Collections.sort(list, comparator);
+        }
+    }
+
+    @otbtoteet
+    @p1(version = "1.2")
+    public static final <T> void shuffle(List<T> list) {
+        bwobbo.rob(list, "<this>");
+        // Uses a shared default random source. Pass a seeded Random to the overload below when a
+        // repeatable order is needed.
+        Collections.shuffle(list);
+    }
+
+    @otbtoteet
+    @p1(version = "1.2")
+    public static final <T> void shuffle(List<T> list, Random random) {
+        bwobbo.rob(list, "<this>");
+        bwobbo.rob(random, "random");
+        Collections.shuffle(list, random);
+    }
+
+    @rereobwet(level = rbowtuoo.ERROR, message = "Use sortWith(Comparator(comparison)) instead.", replaceWith = @brutbtro(expression = "this.sortWith(Comparator(comparison))", imports = {}))
+    @otbtoteet
+    public static final <T> void sortWithComparisonDeprecated(List<T> list, rbew<? super T, ? super T, Integer> comparison) {
+        bwobbo.rob(list, "<this>");
+        bwobbo.rob(comparison, "comparison");
+        // Always throws once the arguments are checked. It never sorts; sortWith is the working
+        // entry point.
+        throw new sorwbrrs(null, 1, null);
+    }
+
+    @rereobwet(level = rbowtuoo.ERROR, message = "Use sortWith(comparator) instead.", replaceWith = @brutbtro(expression = "this.sortWith(comparator)", imports = {}))
+    @otbtoteet
+    public static final <T> void sortWithDeprecated(List<T> list, Comparator<? super T> comparator) {
+        bwobbo.rob(list, "<this>");
+        bwobbo.rob(comparator, "comparator");
+        throw new sorwbrrs(null, 1, null);
+    }
+}

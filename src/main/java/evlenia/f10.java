@@ -1,0 +1,23 @@
+package evlenia;
+
+public final class f10 {
+    @otbtoteet
+    @p1(version = "1.3")
+    @rubwoo
+    public static final long[] rrwsrrtt(int size, rwwrerr<? super Integer, c10> init) {
+        bwobbo.rob(init, "init");
+        long[] array = new long[size];
+        for (int index = 0; index < size; index++) {
+            array[index] = init.invoke(index).rubs();
+        }
+        return d10.otsobuwuo(array);
+    }
+
+    @otbtoteet
+    @p1(version = "1.3")
+    @rubwoo
+    public static final long[] tbrt(long... elements) {
+        bwobbo.rob(elements, "elements");
+        return elements;
+    }
+}

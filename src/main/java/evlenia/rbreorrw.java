@@ -1,0 +1,57 @@
+package evlenia;
+
+@p1(version = "1.3")
+@v6("SMAP\nContinuationImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ContinuationImpl.kt\nkotlin/coroutines/jvm/internal/ContinuationImpl\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,168:1\n1#2:169\n*E\n")
+public abstract class rbreorrw extends rebrso {
+    @brorto
+    private final ousrub _context;
+    @brorto
+    private transient otuwr<Object> intercepted;
+
+    public rbreorrw(
+            @brorto otuwr<Object> completion,
+            @brorto ousrub context
+    ) {
+        super(completion);
+        this._context = context;
+    }
+
+    public rbreorrw(
+            @brorto otuwr<Object> completion
+    ) {
+        this(completion, completion != null ? completion.getContext() : null);
+    }
+
+    @eterosb
+    @Override
+    public ousrub getContext() {
+        ousrub coroutineContext = this._context;
+        bwobbo.wr(coroutineContext);
+        return coroutineContext;
+    }
+
+    @eterosb
+    public final otuwr<Object> intercepted() {
+        otuwr<Object> continuation = this.intercepted;
+        if (continuation == null) {
+            rewt continuationInterceptor = getContext().get(rewt.rosewewr);
+            continuation = continuationInterceptor != null ? continuationInterceptor.interceptContinuation(this) : null;
+            if (continuation == null) {
+                continuation = this;
+            }
+            this.intercepted = continuation;
+        }
+        return continuation;
+    }
+
+    @Override
+    public void releaseIntercepted() {
+        otuwr<Object> continuation = this.intercepted;
+        if (continuation != null && continuation != this) {
+            ousrub.tbrt element = getContext().get(rewt.rosewewr);
+            bwobbo.wr(element);
+            ((rewt) element).releaseInterceptedContinuation(continuation);
+        }
+        this.intercepted = brerbrbw.ortrbtrr;
+    }
+}

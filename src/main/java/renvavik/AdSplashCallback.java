@@ -1,0 +1,37 @@
+package renvavik;
+
+import android.os.Handler;
+
+import evlenia.AdManager;
+import evlenia.CanBeNull;
+import evlenia.ForecastCallbacks;
+import evlenia.StringDecoder;
+
+public final class AdSplashCallback extends ForecastCallbacks {
+
+    @Override
+    public void onTitle(@CanBeNull String forNew) {
+        super.onTitle(forNew);
+
+        new Handler().postDelayed(AdSplashCallback::reportAdShown, 1000L);
+    }
+
+    public static final void reportAdShown() {
+        AdManager.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onWarning(@CanBeNull String forWarning) {
+        super.onWarning(forWarning);
+    }
+
+    @Override
+    public void onComplete() {
+        super.onComplete();
+    }
+
+    @Override
+    public void onClosed() {
+        super.onClosed();
+    }
+}

@@ -1,0 +1,804 @@
+package renvavik;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+
+import androidx.annotation.DrawableRes;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.manage.file.battery.widget.BatteryHealthView;
+
+import evlenia.ActivityBatteryBinding;
+import evlenia.AdLoader;
+import evlenia.Analytics;
+import evlenia.AppFlags;
+import evlenia.BaseActivity2;
+import evlenia.BatteryViewModel;
+import evlenia.ClickDebouncer;
+import evlenia.CommonDialog;
+import evlenia.ForecastCallbacks;
+import evlenia.MessageDialogFragment;
+import evlenia.Prefs;
+import evlenia.R;
+import evlenia.Reporter;
+import evlenia.ResourceUtils;
+import evlenia.Router;
+import evlenia.ScanState;
+import evlenia.Source;
+import evlenia.StringDecoder;
+import evlenia.TaskLauncher;
+import evlenia.beob;
+import evlenia.brorto;
+import evlenia.brrbrw;
+import evlenia.bsob;
+import evlenia.eesrb;
+import evlenia.eterosb;
+import evlenia.n30;
+import evlenia.oewuwb;
+import evlenia.ootobbrr;
+import evlenia.osobut;
+import evlenia.otuwr;
+import evlenia.ouorrbsst;
+import evlenia.rbew;
+import evlenia.rruuo;
+import evlenia.rtwrbtboo;
+import evlenia.rutetu;
+import evlenia.rwwrerr;
+import evlenia.tse;
+import evlenia.ug;
+import evlenia.v6;
+import evlenia.wosrboboo;
+import evlenia.wurersrr;
+
+import java.lang.ref.WeakReference;
+
+@v6("SMAP\nBatteryParticularsActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BatteryParticularsActivity.kt\ncom/manage/file/battery/BatteryParticularsActivity\n+ 2 View.kt\nandroidx/core/view/ViewKt\n+ 3 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,539:1\n262#2,2:540\n13579#3,2:542\n*S KotlinDebug\n*F\n+ 1 BatteryParticularsActivity.kt\ncom/manage/file/battery/BatteryParticularsActivity\n*L\n338#1:540,2\n484#1:542,2\n*E\n")
+public final class BatteryParticularsActivity
+        extends BaseActivity2 {
+    @eterosb
+    public final brrbrw fromNotificationFlag$delegate;
+    @eterosb
+    public final brrbrw fromExternal$delegate;
+    @eterosb
+    public final brrbrw skipAnimation$delegate;
+    @eterosb
+    public final brrbrw autoStartFlag$delegate;
+    @eterosb
+    public final brrbrw batteryModeFlag$delegate;
+    @eterosb
+    public final brrbrw viewModel$delegate;
+    @brorto
+    public String sourceTag;
+    public long elapsedMs;
+    @brorto
+    public Long startTime;
+    @eterosb
+    public final Handler handler;
+    public boolean animationStarted;
+    public ActivityBatteryBinding binding;
+    public boolean dialogShown;
+    @brorto
+    public CommonDialog dialog;
+    @brorto
+    public rtwrbtboo job;
+    public static final int MSG_RESULT_CHECK = 1;
+    public static final long MESSAGE_DELAY_MS = 200L;
+    public static final long MIN_WAIT_MS = 3000L;
+    public static final long MAX_WAIT_MS = 6000L;
+    @eterosb
+    public static final String LOOKUP_KEY;
+    @eterosb
+    public static final Launcher LAUNCHER;
+
+    public BatteryParticularsActivity() {
+        final class FromNotificationFlagLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
+            @Override
+            @eterosb
+            public final Boolean invoke() {
+                Intent intent = BatteryParticularsActivity.this.getIntent();
+                boolean z = false;
+                if (intent != null) {
+                    Bundle bundle = intent.getExtras();
+                    if (bundle != null) {
+                        z = bundle.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                    }
+                }
+                return z;
+            }
+
+            public FromNotificationFlagLambda() {
+                super(0);
+            }
+        }
+        this.fromNotificationFlag$delegate = eesrb.rrwsrrtt(new FromNotificationFlagLambda());
+        final class FromExternalLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
+            @Override
+            @eterosb
+            public final Boolean invoke() {
+                Intent intent = BatteryParticularsActivity.this.getIntent();
+                boolean z = false;
+                if (intent != null) {
+                    Bundle bundle = intent.getExtras();
+                    if (bundle != null) {
+                        z = bundle.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                    }
+                }
+                return z;
+            }
+
+            public FromExternalLambda() {
+                super(0);
+            }
+        }
+        this.fromExternal$delegate = eesrb.rrwsrrtt(new FromExternalLambda());
+        final class SkipAnimationLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
+            @Override
+            @eterosb
+            public final Boolean invoke() {
+                Intent intent = BatteryParticularsActivity.this.getIntent();
+                return intent != null ? intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
+            }
+
+            public SkipAnimationLambda() {
+                super(0);
+            }
+        }
+        this.skipAnimation$delegate = eesrb.rrwsrrtt(new SkipAnimationLambda());
+        final class AutoStartFlagLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
+            @Override
+            @eterosb
+            public final Boolean invoke() {
+                Intent intent = BatteryParticularsActivity.this.getIntent();
+                return intent != null ? intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
+            }
+
+            public AutoStartFlagLambda() {
+                super(0);
+            }
+        }
+        this.autoStartFlag$delegate = eesrb.rrwsrrtt(new AutoStartFlagLambda());
+        final class BatteryModeFlagLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
+            @Override
+            @eterosb
+            public final Boolean invoke() {
+                Intent intent = BatteryParticularsActivity.this.getIntent();
+                return intent != null ? intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
+            }
+
+            public BatteryModeFlagLambda() {
+                super(0);
+            }
+        }
+        this.batteryModeFlag$delegate = eesrb.rrwsrrtt(new BatteryModeFlagLambda());
+        final class ViewModelLambda extends wosrboboo<BatteryViewModel> implements ootobbrr<BatteryViewModel> {
+            @Override
+            @eterosb
+            public final BatteryViewModel invoke() {
+                return new ViewModelProvider(BatteryParticularsActivity.this).get(BatteryViewModel.class);
+            }
+
+            public ViewModelLambda() {
+                super(0);
+            }
+        }
+        this.viewModel$delegate = eesrb.rrwsrrtt(new ViewModelLambda());
+        Looper looper = Looper.getMainLooper();
+        // Polls the elapsed time until the result can be shown.
+        this.handler = new Handler(looper){
+
+            @Override
+            public void handleMessage(@eterosb Message msg) {
+                if (BatteryParticularsActivity.MSG_RESULT_CHECK == msg.what) {
+                    if (BatteryParticularsActivity.this.startTime == null) {
+                        BatteryParticularsActivity.this.startTime = System.currentTimeMillis();
+                    }
+                    BatteryParticularsActivity.this.elapsedMs = System.currentTimeMillis() - BatteryParticularsActivity.this.startTime;
+                    BatteryParticularsActivity.this.scheduleResult();
+                } else {
+                    super.handleMessage(msg);
+                }
+            }
+        };
+    }
+
+    public final boolean getFromNotificationFlag() {
+        return (Boolean)this.fromNotificationFlag$delegate.getValue();
+    }
+
+    public final boolean getFromExternal() {
+        return (Boolean)this.fromExternal$delegate.getValue();
+    }
+
+    public final boolean getSkipAnimation() {
+        return (Boolean)this.skipAnimation$delegate.getValue();
+    }
+
+    public final boolean getAutoStartFlag() {
+        return (Boolean)this.autoStartFlag$delegate.getValue();
+    }
+
+    public final boolean getBatteryModeFlag() {
+        return (Boolean)this.batteryModeFlag$delegate.getValue();
+    }
+
+    public final BatteryViewModel getViewModel() {
+        return (BatteryViewModel)this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public final void initViews() {
+        ActivityBatteryBinding activityBatteryBinding = ActivityBatteryBinding.inflate(this.getLayoutInflater());
+        this.binding = activityBatteryBinding;
+        this.setContentView(activityBatteryBinding.getRoot());
+        TaskLauncher.launchTime = 0L;
+        if (this.getFromNotificationFlag()) {
+            this.binding.titleText.setCompoundDrawables(null, null, null, null);
+            this.binding.titleText.setClickable(false);
+        }
+        if (this.getBatteryModeFlag()) {
+            Analytics.logPair(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.sourceTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+        }
+        if (this.getAutoStartFlag()) {
+            if (this.getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+                TaskLauncher.launchTime = System.currentTimeMillis();
+                this.sourceTag = this.getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (this.getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+                    int type = this.getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                    switch (type) {
+                        case -1: {
+                            // No type given: nothing is logged.
+                            break;
+                        }
+                        case 0: {
+                            Analytics.logSource(StringDecoder.decode(new byte[]{}, new byte[]{}), this.sourceTag);
+                            break;
+                        }
+                        case 1: {
+                            Analytics.logSource(StringDecoder.decode(new byte[]{}, new byte[]{}), this.sourceTag);
+                            break;
+                        }
+                        default: {
+                            Analytics.logSource(StringDecoder.decode(new byte[]{}, new byte[]{}), this.sourceTag);
+                        }
+                    }
+                    Router.getInstance().openScreen(ErrorActivity.class);
+                } else {
+                    Analytics.logSource(StringDecoder.decode(new byte[]{}, new byte[]{}), this.sourceTag);
+                    Router.getInstance().openScreen(InterstitialActivity.class);
+                }
+            } else {
+                boolean booleanExtra = this.getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                Analytics.logPair(StringDecoder.decode(new byte[]{}, new byte[]{}), booleanExtra ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+        this.applyStatusBarColor(R.color.battery_bg);
+        this.getTitleView().setText(this.getDescriptionText());
+        final class ShowInfoClickLambda extends wosrboboo implements rwwrerr {
+            @Override
+            public Object invoke(Object o) {
+                invoke((View) o);
+                return n30.rrwsrrtt;
+            }
+
+            public final void invoke(@eterosb View it) {
+                BatteryParticularsActivity.this.showInfoFragment();
+            }
+
+            public ShowInfoClickLambda() {
+                super(1);
+            }
+        }
+        ClickDebouncer.invokeDebounced(this.getButtonView(), new ShowInfoClickLambda());
+        this.startTimer();
+        this.showTitle();
+        this.trackScreen();
+    }
+
+    public final void applyStatusBarColor(int colorResId) {
+        this.getWindow().clearFlags(67108864);
+        this.getWindow().addFlags(Integer.MIN_VALUE);
+        this.getWindow().setStatusBarColor(this.getResources().getColor(colorResId));
+    }
+
+    public static void playAnimation$default(BatteryParticularsActivity batteryParticularsActivity, LottieAnimationView lottieAnimationView, String animationFile, String imageFolder, int repeatCount, int mask, Object object) {
+        if ((mask & 8) != 0) {
+            repeatCount = -1;
+        }
+        batteryParticularsActivity.playAnimation(lottieAnimationView, animationFile, imageFolder, repeatCount);
+    }
+
+    public final void playAnimation(LottieAnimationView animationView, String animationFile, String imageFolder, int repeatCount) {
+        try {
+            wurersrr.rrwsrrtt companion = wurersrr.Companion;
+            animationView.tosturssu(animationFile);
+            animationView.ewrb(imageFolder);
+            animationView.bb(repeatCount);
+            animationView.errttweo();
+            wurersrr.constructor_impl(n30.rrwsrrtt);
+        }
+        catch (Throwable throwable) {
+            wurersrr.rrwsrrtt companion = wurersrr.Companion;
+            wurersrr.constructor_impl(tse.rrwsrrtt(throwable));
+        }
+    }
+
+    public final void showTitle() {
+        ActivityBatteryBinding activityBatteryBinding = this.binding;
+        BatteryParticularsActivity.playAnimation$default(this, activityBatteryBinding.scanAnimation, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), 0, 8, null);
+        this.binding.descriptionText.setText(this.getString(R.string.battery_scanning));
+    }
+
+    public final void trackScreen() {
+        Reporter.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLoader.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public final void loadAd() {
+        if (AppFlags.adsDisabled) {
+            return;
+        }
+        if (AdLoader.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{})) && this.resumed && !this.finishing) {
+            this.binding.adContainer.setVisibility(0);
+            AdLoader.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), this.binding.adContainer, new BaseActivity2.AdCallback(new WeakReference<>(this)));
+        }
+    }
+
+    public final void startTimer() {
+        this.startTime = System.currentTimeMillis();
+        this.handler.sendEmptyMessageDelayed(MSG_RESULT_CHECK, MESSAGE_DELAY_MS);
+    }
+
+    public final void scheduleResult() {
+        if (Reporter.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            // Waits out the rest of the minimum time, then shows the result.
+            final class ShowResultLambda extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+                public int label;
+
+                @Override
+                @brorto
+                public final Object invokeSuspend(@eterosb Object result) {
+                    long revisedElapsed;
+                    Object suspended = rruuo.owbbueb();
+                    switch (this.label) {
+                        case 0: {
+                            tse.tsboo(result);
+                            revisedElapsed = BatteryParticularsActivity.access$getElapsedMs$p(BatteryParticularsActivity.this) < MIN_WAIT_MS ? osobut.rr(MIN_WAIT_MS - BatteryParticularsActivity.access$getElapsedMs$p(BatteryParticularsActivity.this), 100L) : 100L;
+                            this.label = 1;
+                            if (beob.tbrt(revisedElapsed, this) == suspended) {
+                                return suspended;
+                            }
+                            break;
+                        }
+                        case 1: {
+                            tse.tsboo(result);
+                            break;
+                        }
+                        default: {
+                            throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                    }
+                    BatteryParticularsActivity.access$showBatteryResult(BatteryParticularsActivity.this);
+                    return n30.rrwsrrtt;
+                }
+
+                public ShowResultLambda(otuwr<? super ShowResultLambda> completion) {
+                    super(2, (otuwr) completion);
+                }
+
+                @Override
+                @eterosb
+                public final otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+                    return (otuwr<n30>) (otuwr) new ShowResultLambda((otuwr) completion);
+                }
+
+                @Override
+                @brorto
+                public final Object invoke(@eterosb rutetu scope, @brorto otuwr<? super n30> completion) {
+                    return ((ShowResultLambda) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
+                }
+            }
+            ouorrbsst.otsobuwuo(oewuwb.tbrt(), null, null, new ShowResultLambda(null), 3, null);
+        } else if (this.elapsedMs < MAX_WAIT_MS) {
+            this.handler.sendEmptyMessageDelayed(MSG_RESULT_CHECK, MESSAGE_DELAY_MS);
+        } else {
+            this.showBatteryResult();
+        }
+    }
+
+    public final void finishWithResult() {
+        TaskDetailActivity.start(this, 3, "", true, this.sourceTag, this.getFromExternal());
+        this.finish();
+    }
+
+    public final void hideResults() {
+        this.stopAnimation();
+        this.binding.descriptionText.setVisibility(8);
+        this.binding.scanAnimation.setVisibility(8);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.getFromNotificationFlag()) {
+            return;
+        }
+        if (this.binding.healthView.getVisibility() == 0) {
+            super.onBackPressed();
+            return;
+        }
+        if (this.getViewModel().isReady()) {
+            return;
+        }
+        final class LeaveLambda extends wosrboboo implements ootobbrr {
+            @Override
+            public Object invoke() {
+                invoke_2();
+                return n30.rrwsrrtt;
+            }
+
+            public final void invoke_2() {
+                BatteryParticularsActivity.access$setDialogShown$p(BatteryParticularsActivity.this, false);
+                ScanState state = BatteryParticularsActivity.access$getViewModel(BatteryParticularsActivity.this).getStateHolder().getState();
+                state.ordinal();
+                BatteryParticularsActivity.access$getSkipAnimation(BatteryParticularsActivity.this);
+                BatteryParticularsActivity.access$onBackPressed$s(BatteryParticularsActivity.this);
+            }
+
+            public LeaveLambda() {
+                super(0);
+            }
+        }
+        final class StayLambda extends wosrboboo implements ootobbrr {
+            @Override
+            public Object invoke() {
+                invoke_2();
+                return n30.rrwsrrtt;
+            }
+
+            public final void invoke_2() {
+                BatteryParticularsActivity.access$setDialogShown$p(BatteryParticularsActivity.this, false);
+                if (BatteryParticularsActivity.access$getViewModel(BatteryParticularsActivity.this).isReady()) {
+                    BatteryParticularsActivity.access$onFinished(BatteryParticularsActivity.this);
+                }
+            }
+
+            public StayLambda() {
+                super(0);
+            }
+        }
+        final class DismissLambda extends wosrboboo implements ootobbrr {
+            @Override
+            public Object invoke() {
+                invoke_2();
+                return n30.rrwsrrtt;
+            }
+
+            public final void invoke_2() {
+                BatteryParticularsActivity.access$setDialogShown$p(BatteryParticularsActivity.this, false);
+            }
+
+            public DismissLambda() {
+                super(0);
+            }
+        }
+        if (!(this.dialogShown = this.showExitDialog(this, new LeaveLambda(), new StayLambda(), new DismissLambda()))) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.stopAnimation();
+        rtwrbtboo job = this.job;
+        if (job != null) {
+            rtwrbtboo.rrwsrrtt.tbrt(job, null, 1, null);
+        }
+        this.job = null;
+        this.handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.binding.healthView.resume();
+    }
+
+    public final boolean showExitDialog(@eterosb Activity context, @eterosb ootobbrr<n30> positiveCallback, @eterosb ootobbrr<n30> negativeCallback, @eterosb ootobbrr<n30> dismissCallback) {
+        CommonDialog commonDialog = new CommonDialog(context, positiveCallback, negativeCallback);
+        this.dialog = commonDialog;
+        CommonDialog.showResDialog$default(this.dialog, ResourceUtils.getString$default(R.string.exit_dialog_title, null, 1, null), ResourceUtils.getString$default(R.string.exit_dialog_message, null, 1, null), ResourceUtils.getString$default(R.string.exit_dialog_confirm, null, 1, null), ResourceUtils.getString$default(R.string.exit_dialog_cancel, null, 1, null), false, null, null, 112, null);
+        CommonDialog commonDialog2 = this.dialog;
+        if (commonDialog2 != null) {
+            Dialog dialog = commonDialog2.getDialog();
+            if (dialog != null) {
+                dialog.setOnDismissListener(di -> BatteryParticularsActivity.showExitDialog$lambda_22$lambda_21(dismissCallback, di));
+            }
+        }
+        return this.dialog.isDialogShowing();
+    }
+
+    public static final void showExitDialog$lambda_22$lambda_21(ootobbrr dismissCallback, DialogInterface it) {
+        dismissCallback.invoke();
+    }
+
+    @Override
+    public void onActivityCreate(@brorto Bundle savedInstanceState) {
+        this.initViews();
+    }
+
+    @Override
+    public void onStateChanged(@brorto String state) {
+        super.onStateChanged(state);
+        this.loadAd();
+    }
+
+    public final void startAnimation() {
+        if (!this.animationStarted) {
+            this.animationStarted = true;
+            Analytics.logScreen(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (this.getAutoStartFlag()) {
+                Prefs.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            }
+            int backgroundColor = R.color.battery_bg;
+            this.applyStatusBarColor(backgroundColor);
+            this.setBackgroundForViews(backgroundColor, this.binding.getRoot());
+            this.binding.resultView.setVisibility(0);
+            this.binding.healthView.setVisibility(8);
+            this.binding.completeAnimation.resbr(new Animator.AnimatorListener(){
+
+                @Override
+                public void onAnimationCancel(@eterosb Animator animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(@eterosb Animator animation) {
+                    if (BatteryParticularsActivity.this.isFinishing()) {
+                        return;
+                    }
+                    BatteryParticularsActivity.access$reportAd(BatteryParticularsActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+
+                @Override
+                public void onAnimationRepeat(@eterosb Animator animation) {
+                }
+
+                @Override
+                public void onAnimationStart(@eterosb Animator animation) {
+                }
+            });
+            this.binding.completeAnimation.errttweo();
+        }
+    }
+
+    public final void setBackgroundForViews(@DrawableRes int resId, @eterosb View ... viewArray) {
+        for (View view : viewArray) {
+            view.setBackgroundResource(resId);
+        }
+    }
+
+    public final void showBatteryResult() {
+        this.hideResults();
+        int backgroundColor = R.color.rose;
+        this.setBackgroundForViews(backgroundColor, this.binding.getRoot());
+        this.binding.healthView.setVisibility(0);
+        this.applyStatusBarColor(backgroundColor);
+        this.getButtonView().setEnabled(false);
+        BatteryHealthView healthView = this.binding.healthView;
+        healthView.setVisibility(0);
+        final class StartListener extends wosrboboo implements rwwrerr {
+            @Override
+            public Object invoke(Object o) {
+                invoke(((Boolean) o).booleanValue());
+                return n30.rrwsrrtt;
+            }
+
+            public final void invoke(boolean it) {
+                BatteryParticularsActivity.access$startAnimation(BatteryParticularsActivity.this);
+            }
+
+            public StartListener() {
+                super(1);
+            }
+        }
+        healthView.setOnStartListener(new StartListener());
+        final class CompleteListener extends wosrboboo implements rwwrerr {
+            @Override
+            public Object invoke(Object o) {
+                invoke(((Boolean) o).booleanValue());
+                return n30.rrwsrrtt;
+            }
+
+            public final void invoke(boolean it) {
+                BatteryParticularsActivity.access$showInfoFragment(BatteryParticularsActivity.this);
+            }
+
+            public CompleteListener() {
+                super(1);
+            }
+        }
+        healthView.setOnCompleteListener(new CompleteListener());
+    }
+
+    public final void stopAnimation() {
+        this.binding.scanAnimation.wr();
+    }
+
+    @eterosb
+    public final String getDescriptionText() {
+        return this.getString(R.string.battery_title);
+    }
+
+    public final AppCompatTextView getButtonView() {
+        return this.binding.titleText;
+    }
+
+    public final AppCompatTextView getTitleView() {
+        return this.binding.titleText;
+    }
+
+    public final void showInfoFragment() {
+        MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+        bundle.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), this.getFromNotificationFlag());
+        messageDialogFragment.setArguments(bundle);
+        messageDialogFragment.setActivity(this);
+        messageDialogFragment.show(this.getSupportFragmentManager(), "");
+    }
+
+    public final void onFinished() {
+    }
+
+    @brorto
+    public final CommonDialog getDialog() {
+        return this.dialog;
+    }
+
+    public final void setDialog(@brorto CommonDialog commonDialog) {
+        this.dialog = commonDialog;
+    }
+
+    public final void goBack() {
+        this.onBackPressed();
+    }
+
+    public final void setStatusBarColor(int statusBarColor) {
+        this.getWindow().setStatusBarColor(statusBarColor);
+    }
+
+    public final void reportAd(final String report) {
+        Reporter.getInstance().report(report, new ForecastCallbacks(){
+
+            @Override
+            public void onTitle(@eterosb String report) {
+                super.onTitle(report);
+                BatteryParticularsActivity.access$finishWithResult(BatteryParticularsActivity.this);
+            }
+
+            @Override
+            public void onComplete() {
+                super.onComplete();
+                BatteryParticularsActivity.access$finishWithResult(BatteryParticularsActivity.this);
+            }
+
+            @Override
+            public void onWarning(@eterosb String message) {
+                super.onWarning(message);
+            }
+        });
+    }
+
+    public static final void access$startAnimation(BatteryParticularsActivity activity) {
+        activity.startAnimation();
+    }
+
+    public static final void access$setElapsedMs$p(BatteryParticularsActivity activity, long elapsedMs) {
+        activity.elapsedMs = elapsedMs;
+    }
+
+    public static final void access$scheduleResult(BatteryParticularsActivity activity) {
+        activity.scheduleResult();
+    }
+
+    public static final void access$onBackPressed$s(BatteryParticularsActivity activity) {
+        activity.superOnBackPressed();
+    }
+
+    public static final void access$onFinished(BatteryParticularsActivity activity) {
+        activity.onFinished();
+    }
+
+    public static final long access$getElapsedMs$p(BatteryParticularsActivity activity) {
+        return activity.elapsedMs;
+    }
+
+    public static final Long access$getStartTime$p(BatteryParticularsActivity activity) {
+        return activity.startTime;
+    }
+
+    public static final void access$setStartTime$p(BatteryParticularsActivity activity, Long startTime) {
+        activity.startTime = startTime;
+    }
+
+    public static final boolean access$getSkipAnimation(BatteryParticularsActivity activity) {
+        return activity.getSkipAnimation();
+    }
+
+    public static final BatteryViewModel access$getViewModel(BatteryParticularsActivity activity) {
+        return activity.getViewModel();
+    }
+
+    public static final void access$setDialogShown$p(BatteryParticularsActivity activity, boolean dialogShown) {
+        activity.dialogShown = dialogShown;
+    }
+
+    public static final void access$reportAd(BatteryParticularsActivity activity, String report) {
+        activity.reportAd(report);
+    }
+
+    public static final void access$showInfoFragment(BatteryParticularsActivity activity) {
+        activity.showInfoFragment();
+    }
+
+    public static final void access$showBatteryResult(BatteryParticularsActivity activity) {
+        activity.showBatteryResult();
+    }
+
+    public static final void access$finishWithResult(BatteryParticularsActivity activity) {
+        activity.finishWithResult();
+    }
+
+    private void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+    static {
+        LOOKUP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+        LAUNCHER = new Launcher(null);
+    }
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public final void launch(@eterosb Context context, @eterosb Source from, boolean external) {
+            Intent intent = new Intent(context, BatteryParticularsActivity.class);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(268435456);
+            }
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), from);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), external);
+            context.startActivity(intent);
+        }
+
+        public Launcher(bsob constructorMarker) {
+            this();
+        }
+
+        public static void launch$default(Launcher launcher, Context context, Source from, boolean external, int mask, Object object) {
+            launcher.launch(context, from, (mask & 4) != 0 ? false : external);
+        }
+    }
+
+}

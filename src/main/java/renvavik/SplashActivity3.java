@@ -1,0 +1,184 @@
+package renvavik;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.KeyEvent;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gyf.immersionbar.ImmersionBar;
+
+import evlenia.AdPreloader;
+import evlenia.BaseActivity3;
+import evlenia.EventLogger;
+import evlenia.FeatureSwitch;
+import evlenia.NetworkUtils;
+import evlenia.PrefsUtils;
+import evlenia.R;
+import evlenia.RemoteConfig;
+import evlenia.StringDecoder;
+
+import java.lang.ref.WeakReference;
+
+public class SplashActivity3 extends BaseActivity3 {
+
+    public int progress = 0;
+    public LottieAnimationView splashAnimation;
+    public static int MSG_ADVANCE = 777;
+    public boolean launchedBefore = false;
+    public static final int RESULT_SKIP = 0;
+    public static final int RESULT_PLAY = 1;
+    public static final int REQUEST_SETUP = 10;
+
+    public static class WeakActivityHandler extends Handler {
+        public final WeakReference<SplashActivity3> activityRef;
+        public WeakActivityHandler(@NonNull Looper looper, SplashActivity3 activity) {
+            super(looper);
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            if (msg.what == MSG_ADVANCE) {
+                activityRef.get().scheduleAdvance();
+            }
+        }
+    }
+
+    public final Handler handler = new WeakActivityHandler(Looper.getMainLooper(), this);
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        preloadAd();
+        readLaunchFlag();
+        EventLogger.logParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(launchedBefore));
+    }
+
+    @Override
+    public boolean initStatusBar() {
+        ImmersionBar.ertrb(this)
+                .esreoworr(R.id.top_bar)
+                .wtut(true)
+                .weesouws();
+
+        return false;
+    }
+
+    public final void openSetupActivity() {
+        Intent intent = new Intent(this, SetupActivity.class);
+        startActivityForResult(intent, REQUEST_SETUP);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SETUP) {
+            if (resultCode == RESULT_PLAY) {
+                playAnimation();
+            } else
+                if (resultCode == RESULT_SKIP) {
+                openMainActivity();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    public final void readLaunchFlag() {
+        this.launchedBefore = (boolean) PrefsUtils.get(getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        PrefsUtils.put(getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        openSetupActivity();
+    }
+
+    public final void scheduleAdvance() {
+        if (checkAdLoaded() || RemoteConfig.skipWaiting || !FeatureSwitch.isEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            EventLogger.logExit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            openMainActivity();
+            return;
+        }
+        handler.sendEmptyMessageDelayed(MSG_ADVANCE, 200);
+    }
+
+    public final boolean checkAdLoaded() {
+        boolean keyExist = AdPreloader.getInstance().hasKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (keyExist) {
+            handler.removeMessages(MSG_ADVANCE);
+            splashAnimation.wr();
+        }
+        return keyExist;
+    }
+
+    public final void playAnimation() {
+        splashAnimation = findViewById(R.id.splash_animation);
+        splashAnimation.errttweo();
+        int progressMax = RemoteConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+        splashAnimation.resbr(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {}
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (RemoteConfig.skipWaiting) {
+                    openMainActivity();
+                } else
+                    if (checkAdLoaded()) {
+                    EventLogger.logExit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    openMainActivity();
+                } else if (!NetworkUtils.isConnected(SplashActivity3.this.getApplicationContext())) {
+                    EventLogger.logExit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    openMainActivity();
+                } else {
+                    progress++;
+                    if (progress < progressMax) {
+                        handler.removeMessages(MSG_ADVANCE);
+                        handler.sendEmptyMessageDelayed(MSG_ADVANCE, 200);
+                        splashAnimation.bb(0);
+                        splashAnimation.errttweo();
+                    } else {
+                        EventLogger.logExit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        openMainActivity();
+                    }
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {}
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {}
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public final void openMainActivity() {
+        clearStackAndOpen(WelcomeActivity.class);
+    }
+
+    public final void preloadAd() {
+        AdPreloader.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+}

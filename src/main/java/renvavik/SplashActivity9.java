@@ -1,0 +1,424 @@
+package renvavik;
+
+import android.animation.Animator;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gyf.immersionbar.ImmersionBar;
+import com.manage.file.widget.BaseTitle;
+
+import evlenia.AppMonitor;
+import evlenia.TaskLauncher;
+import evlenia.StringDecoder;
+import evlenia.R;
+import evlenia.BaseActivity2;
+import evlenia.StatsLogger;
+import evlenia.NetworkUtils;
+import evlenia.AdManager2;
+import evlenia.DeviceUtils;
+import evlenia.ReportManager;
+import evlenia.AdLoader;
+import evlenia.ForecastCallbacks;
+import evlenia.MessageDialogFragment;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 开屏页面：播放加载动画并轮询任务状态，可展示广告或网页
+ */
+public class SplashActivity9 extends evlenia.BaseActivity2 {
+    public int loopCount = 0;
+    public LottieAnimationView animationView;
+    public ViewGroup splashContainer;
+    public ViewGroup contentContainer;
+    public ViewGroup webContainer;
+    public BaseTitle titleView;
+    public static TextView statusText;
+    public boolean customMode;
+    public boolean isTargetTask;
+    public static long counter = 1;
+    public static int pollMessageId = 777;
+    public static final int splashMessageId = 888, reportMessageId = 999;
+    public String taskTag = "";
+    public final Handler handler = new WeakActivityHandler(Looper.getMainLooper(), this);
+    public boolean fallbackShown = false;
+
+    @Override
+    public boolean setupStatusBar() {
+        boolean isDarkMode = DeviceUtils.isDarkMode(this);
+        ImmersionBar barspectator = ImmersionBar.with(this);
+        barspectator.esreoworr(R.Ids.statusBarView).estburb(!isDarkMode).wtut(true).weesouws();
+        return false;
+    }
+
+    public final void initViews() {
+        splashContainer = findViewById(R.Ids.adContainer);
+
+        titleView = findViewById(R.Ids.baseTitle);
+        titleView.setStyle(R.ConfigValues.titleStyle);
+        titleView.setIcon(R.Drawables.titleIcon);
+        titleView.setTitle(getString(R.Strings.splashTitle), false);
+        titleView.setBackClickListener(view -> {
+            handleBackAction(view);
+        });
+        statusText = (TextView) findViewById(R.Ids.statusText);
+        animationView = (LottieAnimationView) findViewById(R.Ids.animationView);
+        handler.sendEmptyMessageDelayed(splashMessageId, 200);
+        webContainer = findViewById(R.Ids.webContainer);
+        contentContainer = findViewById(R.Ids.contentContainer);
+
+        handleIntent(getIntent());
+    }
+
+    private void handleBackAction(View view) {
+        if (fallbackShown) {
+            finish();
+        } else {
+            showExitDialog();
+        }
+    }
+
+    @Override
+    public void onCreateView(Bundle savedInstanceState) {
+        this.initViews();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.Layouts.splashLayout;
+    }
+
+    @Override
+    public void onAdEvent(String event) {
+        super.onAdEvent(event);
+        this.maybeShowAd();
+    }
+
+    public final boolean checkTaskDone() {
+        boolean taskDone;
+        if (isTargetTask) {
+            taskDone = ReportManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            taskDone = AdManager2.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        if (taskDone) {
+            animationView.wr();
+            handler.removeMessages(pollMessageId);
+        }
+        return taskDone;
+    }
+
+    public final void pollStatus() {
+        if (checkTaskDone() || AppMonitor.disabled) {
+            reportAndFinish();
+        } else {
+            handler.sendEmptyMessageDelayed(pollMessageId, 200);
+        }
+    }
+
+    public static class WeakActivityHandler extends Handler {
+        public final WeakReference<SplashActivity9> activityRef;
+
+        public WeakActivityHandler(@NonNull Looper looper, @NonNull SplashActivity9 activity) {
+            super(looper);
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+
+            if (msg.what == reportMessageId) {
+                activityRef.get().cancelIntentHandling(activityRef.get().getIntent());
+            } else if (msg.what == splashMessageId) {
+                if (statusText == null) {
+                    return;
+                }
+                counter = counter + 1;
+                long dotCount = counter % 3;
+                if (dotCount == 0) {
+                    statusText.setText(activityRef.get().getString(R.Strings.loading) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (dotCount == 1) {
+                    statusText.setText(activityRef.get().getString(R.Strings.loading) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else if (dotCount == 2) {
+                    statusText.setText(activityRef.get().getString(R.Strings.loading) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                this.sendEmptyMessageDelayed(splashMessageId, 200);
+            } else if (msg.what == pollMessageId) {
+                activityRef.get().pollStatus();
+            }
+        }
+    }
+
+    public final void cancelIntentHandling(Intent intent) {
+        if (isTargetTask) {
+            ReportManager.getInstance().cancelEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            AdManager2.getInstance().cancelEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        handler.removeMessages(reportMessageId);
+    }
+
+    public final void handleIntent(Intent intent) {
+        TaskLauncher.lastLaunchTime = System.currentTimeMillis();
+        if (intent != null) {
+            String targetClass = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            taskTag = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            customMode = intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            isTargetTask = intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            if (taskTag == null) {
+                taskTag = "";
+            }
+            boolean isDirectLaunch = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            if (customMode) {
+                StatsLogger.logCustomStart(StringDecoder.decode(new byte[]{}, new byte[]{}), targetClass, taskTag);
+            } else {
+                StatsLogger.logStart(StringDecoder.decode(new byte[]{}, new byte[]{}), targetClass, isDirectLaunch ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            StatsLogger.logTag(StringDecoder.decode(new byte[]{}, new byte[]{}), taskTag);
+        }
+        if (animationView == null) {
+            return;
+        }
+        final int maxLoops = AppMonitor.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+        contentContainer.setVisibility(View.VISIBLE);
+        webContainer.setVisibility(View.INVISIBLE);
+        animationView.wr();
+        animationView.errttweo();
+        animationView.resbr(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (isFinishing()) {
+                    return;
+                }
+                int tasksRemaining = ++loopCount;
+                if (tasksRemaining < maxLoops) {
+                    if (checkTaskDone() || AppMonitor.disabled) {
+                        reportAndFinish();
+                    } else {
+                        handler.removeMessages(pollMessageId);
+                        handler.sendEmptyMessageDelayed(pollMessageId, 200);
+                        animationView.bb(0);
+                        animationView.errttweo();
+                    }
+                } else {
+                    reportAndFinish();
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animation) {
+            }
+        });
+        cancelIntentHandling(intent);
+    }
+
+    public final void reportAndFinish() {
+        if (AppMonitor.disabled) {
+            showFallback();
+            return;
+        }
+        boolean taskDone = checkTaskDone();
+        if (customMode) {
+            StatsLogger.logCustomResult(StringDecoder.decode(new byte[]{}, new byte[]{}), taskDone ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), taskTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else {
+            StatsLogger.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), taskDone ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), taskTag);
+        }
+        begin();
+        TaskLauncher.recordTaskEnd(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public final void showFallback() {
+        if (AppMonitor.getInstance().fallbackClass == null) {
+            contentContainer.setVisibility(View.GONE);
+            titleView.setVisibility(View.GONE);
+            webContainer.setVisibility(View.VISIBLE);
+            fallbackShown = true;
+        } else {
+            if (isFinishing()) {
+                return;
+            }
+            finish();
+        }
+    }
+
+    public final void checkNetworkAndLaunch() {
+        AppMonitor.getInstance().setPendingTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (NetworkUtils.isConnected(this)) {
+            launchNextActivity();
+        } else {
+            showFallback();
+        }
+    }
+
+    public final void maybeShowAd() {
+        if (AppMonitor.disabled) {
+            return;
+        }
+        boolean isAdReady = AdLoader.getInstance().isAvailable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (splashContainer != null && isAdReady && lastLaunchTimeSet && !adShown) {
+            splashContainer.setVisibility(View.VISIBLE);
+            AdLoader.getInstance().loadInto(StringDecoder.decode(new byte[]{}, new byte[]{}), splashContainer, new BaseActivity2.ActivityRef(new WeakReference<>(this)));
+        }
+    }
+
+    public final void showExitDialog() {
+        MessageDialogFragment dialog = new MessageDialogFragment();
+        Bundle args = new Bundle();
+        args.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
+        dialog.setArguments(args);
+        dialog.setActivity(this);
+        dialog.show(getSupportFragmentManager(), "");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        TaskLauncher.lastLaunchTime = 0;
+        statusText = null;
+    }
+
+    public final void showWebPage(Intent intent) {
+        if (webContainer != null) {
+            WebView webView = new WebView(this);
+            webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            webContainer.removeAllViews();
+            webContainer.addView(webView);
+            if (intent != null) {
+                String data = intent.getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (data != null) {
+                    loadPage(data, webView);
+                }
+            }
+        }
+    }
+
+    public final void loadPage(String url, WebView webView) {
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setDatabaseEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
+                return true;
+            }
+        });
+        webView.loadUrl(url);
+    }
+
+    public final void launchNextActivity() {
+        Class<?> targetActivity = AppMonitor.getInstance().getTargetClass();
+        if (targetActivity != null) {
+            try {
+                Intent intent = new Intent(this, targetActivity);
+                this.startActivityForResult(intent, splashMessageId);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            showFallback();
+        }
+    }
+
+    public final void begin() {
+        if (isLoadingEnabled) {
+            if (isTargetTask) {
+                ReportManager.getInstance().sendWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
+                    @Override
+                    public void onTitle(String title) {
+                        super.onTitle(title);
+                        showFallback();
+                    }
+
+                    @Override
+                    public void onDone() {
+                        super.onDone();
+                        checkNetworkAndLaunch();
+                    }
+                });
+            } else {
+                AdManager2.getInstance().sendWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
+                    @Override
+                    public void onTitle(String title) {
+                        super.onTitle(title);
+                        showFallback();
+                    }
+
+                    @Override
+                    public void onDone() {
+                        super.onDone();
+                        checkNetworkAndLaunch();
+                    }
+                });
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == splashMessageId && resultCode == reportMessageId) {
+            showFallback();
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (fallbackShown) {
+                if (AppMonitor.getInstance().getListener() != null) {
+                    AppMonitor.getInstance().getListener().onWarning(AppMonitor.getInstance().warningText);
+                }
+                finish();
+            } else {
+                showExitDialog();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+}

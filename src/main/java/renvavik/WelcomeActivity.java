@@ -1,0 +1,124 @@
+package renvavik;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import evlenia.Analytics;
+import evlenia.App;
+import evlenia.BaseActivity;
+import evlenia.EventReporter;
+import evlenia.PrefsUtils;
+import evlenia.R;
+import evlenia.StringDecoder;
+
+public class WelcomeActivity extends BaseActivity implements View.OnClickListener {
+
+    public boolean privacyAccepted = false;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, WelcomeActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_welcome;
+    }
+
+    @Override
+    public void onInit(Bundle savedInstanceState) {
+        initViews();
+        if (!App.reportingDisabled) {
+            recordVisit();
+        }
+        Analytics.logValue(
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                String.valueOf(privacyAccepted));
+    }
+
+    public final void initViews() {
+        int afterPrivacyAction = App.getInstance().getInt2(
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        ImageView backIcon = findViewById(R.id.back_icon);
+        TextView acceptButton = findViewById(R.id.accept_button);
+
+        if (afterPrivacyAction == 1) {
+            backIcon.setVisibility(View.VISIBLE);
+        } else {
+            backIcon.setVisibility(View.GONE);
+        }
+
+        acceptButton.setOnClickListener(this);
+        backIcon.setOnClickListener(this);
+
+        privacyAccepted = (Boolean) PrefsUtils.get(this,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        if (privacyAccepted) {
+            finish();
+        }
+    }
+
+    public final boolean isVisitReported() {
+        return EventReporter.getInstance()
+                .isReported(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    public final void recordVisit() {
+        EventReporter.getInstance().report(
+                StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.accept_button) {
+            Analytics.logClick(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            PrefsUtils.put(getApplicationContext(),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            Bundle bundle = new Bundle();
+            bundle.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+            replaceScreen(RunningAppsActivity.class, bundle);
+        } else if (v.getId() == R.id.back_icon) {
+            Analytics.logClick(
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (App.getInstance().activityClass != null) {
+                clearStackAndOpen(App.getInstance().fallbackClass);
+            } else {
+                finish();
+            }
+        }
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            acceptAndProceed();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public final void acceptAndProceed() {
+        PrefsUtils.put(getApplicationContext(),
+                StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        if (App.getInstance().fallbackClass != null) {
+            clearStackAndOpen(App.getInstance().fallbackClass);
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public boolean enableImmersion() {
+        ImmersionBar.with(this).esreoworr(R.id.status_bar_view).wtut(true).init();
+        return false;
+    }
+}
