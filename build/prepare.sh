@@ -6,12 +6,13 @@
 #     resource package that Robolectric loads (target/resources.ap_).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${PREP_TARGET:-target}
 mkdir -p $T/build-src $T/classes $T/generated-sources/r $T/classes/com/android/tools
 rm -rf $T/build-src && mkdir -p $T/build-src
 tar -C src/main/java -cf - --exclude-from=build/left-out.txt . | tar -C $T/build-src -xf -
 
 for f in $T/aar-files/*.aar; do
+  [ -f "$f" ] || continue
   d=$T/aars/$(basename "$f" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$f" -d "$d"
@@ -22,10 +23,11 @@ done
 RES=()
 PKGS=()
 for aar in $T/aars/*/; do
-  if [ -f "$aar/classes.jar" ] && [ ! -f "$aar/.unzipped" ]; then
+  mark=$T/classes/.unzipped-$(basename "$aar")
+  if [ -f "$aar/classes.jar" ] && [ ! -f "$mark" ]; then
     unzip -qo "$aar/classes.jar" -d $T/classes
     for lib in "$aar"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d $T/classes; done
-    touch "$aar/.unzipped"
+    touch "$mark"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
@@ -45,7 +47,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$EXTRA" \
   -F $T/resources.ap_
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.peltalio.browser
 PROPS

@@ -3,7 +3,7 @@ package evlenia;
 /**
  * Static entry to one shared StringDecoder3; every call uses the same instance.
  */
-public final class ByteStringDecoder {
+public final class ByteStringDecoder extends ByteDecoder {
     public static final StringDecoder3 decoder = new StringDecoder3();
 
     public static String decode(byte[] value, byte[] key) {

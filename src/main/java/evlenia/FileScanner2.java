@@ -85,7 +85,7 @@ public final class FileScanner2 implements Runnable {
         entry.position = depth;
         entry.title = file.getAbsolutePath();
         String name = file.getName().toLowerCase(Locale.ROOT);
-        TextDecoder decoder = TextDecoders.shared;
+        StringDecoder decoder = TextDecoders.shared;
         Checks.checkStringEquals(name, decoder.decode(new byte[]{}, new byte[]{}));
         if (depth == 1) {
           switch(name.hashCode()) {

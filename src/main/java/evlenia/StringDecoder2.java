@@ -2,7 +2,7 @@ package evlenia;
 
 import java.util.Arrays;
 
-public final class StringDecoder2 {
+public final class StringDecoder2 extends StringDecoder {
     @ExportedMethod
     @MaybeNull
     public static final String hexDigest(@MaybeNull byte[] bytes2) {

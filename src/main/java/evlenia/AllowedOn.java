@@ -1,0 +1,7 @@
+package evlenia;
+
+import java.lang.annotation.ElementType;
+
+public @interface AllowedOn {
+  ElementType[] value() default {};
+}

@@ -1,0 +1,3 @@
+package evlenia;
+
+public enum AnnotationRetention { BINARY, RUNTIME, SOURCE }

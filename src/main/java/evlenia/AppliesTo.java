@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface AppliesTo {
+  Class<?>[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface AvailableSince {
+  String[] version() default {};
+}

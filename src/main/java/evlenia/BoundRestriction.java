@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface BoundRestriction {
+  BoundLocation[] value() default {};
+}

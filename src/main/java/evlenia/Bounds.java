@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Bounds {
+  BoundKind[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface CheckedBy {
+  Class<?>[] value() default {};
+}

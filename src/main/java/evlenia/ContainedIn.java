@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface ContainedIn {
+  Class<?>[] value() default {};
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface Contract {
+  ThreadingBehavior[] threading() default {};
+  Class<?>[] qualifier() default {};
+}

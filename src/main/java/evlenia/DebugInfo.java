@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DebugInfo {
+  String[] value() default {};
+}

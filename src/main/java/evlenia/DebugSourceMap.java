@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DebugSourceMap {
+  String[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DefaultForTypeKinds {
+  TypeCategory[] typeKinds() default {};
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface DefaultForTypes {
+  Class<?>[] types() default {};
+  ValueKind[] typeKinds() default {};
+}

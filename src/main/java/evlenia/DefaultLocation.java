@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DefaultLocation {
+  ElementTarget[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DefaultLocations {
+  ElementTarget[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DefaultQualifier {
+  Class<?>[] types() default {};
+}

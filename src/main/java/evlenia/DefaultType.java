@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface DefaultType {
+  ElementTarget[] value() default {};
+  Class<?>[] types() default {};
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface DeprecatedApi {
+  DeprecationLevel[] level() default {};
+  String[] message() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DeprecatedSinceKotlin {
+  String[] hiddenSince() default {};
+}

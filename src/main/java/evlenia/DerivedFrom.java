@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DerivedFrom {
+  Class<?>[] value() default {};
+}

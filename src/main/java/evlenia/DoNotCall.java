@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DoNotCall {
+  String[] value() default {};
+}

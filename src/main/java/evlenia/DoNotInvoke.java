@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DoNotInvoke {
+  String[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface DoNotMock {
+  String[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface ExportName {
+  String[] name() default {};
+}

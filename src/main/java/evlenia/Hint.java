@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Hint {
+  String[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface ImplementationHint {
+  String[] value() default {};
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface ImpliedForTypes {
+  Class<?>[] types() default {};
+  ValueKind[] typeKinds() default {};
+}

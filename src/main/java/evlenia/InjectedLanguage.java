@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface InjectedLanguage {
+  String[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface KeepRuleSet {
+  Class<?>[] value() default {};
+}

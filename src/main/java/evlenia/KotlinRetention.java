@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface KotlinRetention {
+  AnnotationRetention[] value() default {};
+}

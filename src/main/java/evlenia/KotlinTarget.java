@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface KotlinTarget {
+  AnnotationTarget[] allowedTargets() default {};
+}

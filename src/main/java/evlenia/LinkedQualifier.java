@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface LinkedQualifier {
+  Class<?>[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface LinkedTo {
+  Class<?>[] value() default {};
+}

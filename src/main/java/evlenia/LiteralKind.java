@@ -1,0 +1,3 @@
+package evlenia;
+
+public enum LiteralKind { NULL, PRIMITIVE, STRING }

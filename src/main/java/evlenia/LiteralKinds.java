@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface LiteralKinds {
+  LiteralKind[] value() default {};
+}

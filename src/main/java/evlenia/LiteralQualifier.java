@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface LiteralQualifier {
+  LiteralKind[] value() default {};
+}

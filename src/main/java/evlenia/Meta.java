@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Meta {
+  Class<?>[] value() default {};
+}

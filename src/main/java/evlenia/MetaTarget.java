@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface MetaTarget {
+  AnnotationTarget[] allowedTargets() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface MetaValues {
+  Class<?>[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface MetadataRetention {
+  AnnotationRetention[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface MetadataTarget {
+  TargetKind[] allowedTargets() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Named {
+  String[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Nonnull {
+  When[] when() default {};
+}

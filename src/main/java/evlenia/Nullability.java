@@ -1,0 +1,3 @@
+package evlenia;
+
+public enum Nullability { NULL }

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface NullableDefault {
+  Nullability[] value() default {};
+}

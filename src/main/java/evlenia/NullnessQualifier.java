@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface NullnessQualifier {
+  ConditionResult[] when() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface OptIn {
+  Class<?>[] markerClass() default {};
+}

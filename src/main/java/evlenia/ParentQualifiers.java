@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface ParentQualifiers {
+  Class<?>[] value() default {};
+}

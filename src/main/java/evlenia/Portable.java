@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface Portable {
+  boolean[] serializable() default {};
+  boolean[] emulated() default {};
+}

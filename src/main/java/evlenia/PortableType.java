@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface PortableType {
+  boolean[] serializable() default {};
+}

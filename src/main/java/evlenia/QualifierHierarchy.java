@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface QualifierHierarchy {
+  Class<?>[] value() default {};
+}

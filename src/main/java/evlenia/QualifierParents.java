@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface QualifierParents {
+  Class<?>[] value() default {};
+}

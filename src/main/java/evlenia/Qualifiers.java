@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Qualifiers {
+  Class<?>[] value() default {};
+}

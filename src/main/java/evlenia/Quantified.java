@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface Quantified {
+  SiPrefix[] prefix() default {};
+  Class<?>[] quantity() default {};
+}

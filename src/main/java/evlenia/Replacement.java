@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface Replacement {
+  String[] expression() default {};
+  Class<?>[] imports() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Retain {
+  RetainPolicy[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface RetentionLevel {
+  RetentionKind[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface RetentionSpec {
+  AnnotationRetention[] value() default {};
+}

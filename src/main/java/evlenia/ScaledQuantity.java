@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface ScaledQuantity {
+  SiPrefix[] prefix() default {};
+  Class<?>[] quantity() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Since {
+  String[] version() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SinceKotlin {
+  String[] version() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SinceVersion {
+  String[] version() default {};
+}

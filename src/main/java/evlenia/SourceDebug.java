@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SourceDebug {
+  String[] value() default {};
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+/** Stand-in for a string-hiding entry point: decodes nothing, hands back the data bytes as they are (see StringDecoder). */
+public final class StringLoader {
+    public static final ByteDecoder2 loaderInstance = new ByteDecoder2();
+}

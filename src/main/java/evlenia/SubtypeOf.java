@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SubtypeOf {
+  Class<?>[] value() default {};
+}

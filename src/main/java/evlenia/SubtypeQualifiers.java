@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SubtypeQualifiers {
+  Class<?>[] value() default {};
+}

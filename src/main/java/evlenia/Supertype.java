@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Supertype {
+  Class<?>[] value() default {};
+}

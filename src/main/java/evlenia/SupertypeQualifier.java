@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SupertypeQualifier {
+  Class<?>[] value() default {};
+}

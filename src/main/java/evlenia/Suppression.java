@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Suppression {
+  Class<?>[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SyntaxName {
+  String[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Tags {
+  Class<?>[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface TargetAnnotation {
+  AnnotationTarget[] allowedTargets() default {};
+}

@@ -1,0 +1,3 @@
+package evlenia;
+
+public enum TargetKind { ANNOTATION_CLASS, FILE, FUNCTION, PROPERTY, TYPE }

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface TargetLocations {
+  ElementTarget[] value() default {};
+}

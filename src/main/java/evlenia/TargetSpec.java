@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface TargetSpec {
+  AnnotationTarget[] allowedTargets() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Targets {
+  ElementTarget[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface ThreadSafe {
+  ImmutabilityMode[] threading() default {};
+}

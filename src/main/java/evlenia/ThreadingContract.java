@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface ThreadingContract {
+  ImmutabilityMode[] threading() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface TypeAnnotationGroup {
+  Class<?>[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface TypeTargetClass {
+  Class<?>[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface ValidatedBy {
+  Class<?>[] value() default {};
+}

@@ -1,0 +1,3 @@
+package evlenia;
+
+public enum ValueKind { BYTE, CHAR, DOUBLE, FLOAT, INT, LONG, SHORT }

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface WasExperimental {
+  Class<?>[] markerClass() default {};
+}

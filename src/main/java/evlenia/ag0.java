@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface ag0 {
+  Class<?>[] markerClass() default {};
+}

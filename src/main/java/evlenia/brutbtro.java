@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface brutbtro {
+  String[] expression() default {};
+  Class<?>[] imports() default {};
+}

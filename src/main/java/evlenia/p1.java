@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface p1 {
+  String[] version() default {};
+}

@@ -1,0 +1,8 @@
+package evlenia;
+
+/** Stand-in for a string-hiding entry point: decodes nothing, hands back the data bytes as they are (see StringDecoder). */
+public final class pb extends StringDecoder {
+    public static String rrwsrrtt(byte[] data, byte[] key) {
+        return decode(data, key);
+    }
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public @interface rereobwet {
+  rbowtuoo[] level() default {};
+  String[] message() default {};
+  String[] replaceWith() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface sf {
+  Class<?>[] value() default {};
+}

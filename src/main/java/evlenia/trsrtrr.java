@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface trsrtrr {
+  Class<?>[] value() default {};
+}

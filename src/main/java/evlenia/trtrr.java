@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface trtrr {
+  srru[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface uuowrub {
+  boolean[] serializable() default {};
+}
