@@ -54,7 +54,7 @@ public class ActionBroadcastReceiver extends BroadcastReceiver {
         for (String action : actions) {
             it.addAction(action);
         }
-        AppHolder.getInstance().getContext().registerReceiver(this, it);
+        AppEnvironment.getContext().registerReceiver(this, it);
     }
 
     public final void validateActions(List<String> actions) {

@@ -29,7 +29,7 @@ public class ActionDialogFragment extends BaseDialogFragment implements View.OnC
     public final void readArguments() {
         Bundle arguments = getArguments();
         mode = arguments.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
-        Application application = AppGlobals.application;
+        Application application = AppEnvironment.application;
         if (application != null) {
             ApplicationHelper.apply(application, 25);
         }

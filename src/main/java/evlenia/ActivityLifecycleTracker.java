@@ -174,7 +174,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), canonicalName);
         EventTracker eventTracker = EventLogger4.getClient().getTracker().getEventTracker(str);
-        Context context = ProcessInfo.getContext();
+        Context context = AppEnvironment.getContext();
         int i = AdInitializer.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 100);
         if (i < 0) {
             i = 0;

@@ -321,13 +321,13 @@ public final class AdEventReporter implements AdEventListener {
     public final void applyConfig(JSONObject config) {
         enabled = config.optBoolean(pb.rrwsrrtt(new byte[]{}, new byte[]{}));
         sampledFirst = SampleUtils.isSampled(
-                AppRuntime.getContext(),
+                AppEnvironment.getContext(),
                 Math.min(Math.max(config.optInt(pb.rrwsrrtt(new byte[]{}, new byte[]{})), 0), 100));
         sampledSecond = SampleUtils.isSampled(
-                AppRuntime.getContext(),
+                AppEnvironment.getContext(),
                 Math.min(Math.max(config.optInt(pb.rrwsrrtt(new byte[]{}, new byte[]{})), 0), 100));
         sampledThird = SampleUtils.isSampled(
-                AppRuntime.getContext(),
+                AppEnvironment.getContext(),
                 Math.min(Math.max(config.optInt(pb.rrwsrrtt(new byte[]{}, new byte[]{})), 0), 100));
     }
 

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
+
 public final class AdHandlerProvider extends FunctionBase implements Function0 {
 
     public static final AdHandlerProvider INSTANCE = new AdHandlerProvider();

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
+
 public final class AdHandlerSupplier extends Lambda implements Function0
 {
     public static final AdHandlerSupplier INSTANCE;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 加载回调，实现 {@link LoadCallback} 接口。

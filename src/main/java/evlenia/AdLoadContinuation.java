@@ -2,6 +2,9 @@ package evlenia;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AdLoadContinuation extends SuspendLambda implements Function2 {
     public final LoadCallback3 callback;

@@ -3,6 +3,7 @@ package evlenia;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 加载任务，实现 {@link ScanListener2} 接口。

@@ -12,7 +12,7 @@ public final class AdStatusAction extends ViewAction {
 
     @Override
     public int getCode() {
-        return ResourceHelper.getInt(AppContext.getContext(), 198);
+        return ResourceHelper.getInt(AppEnvironment.getContext(), 198);
     }
 
     @Override
@@ -36,22 +36,22 @@ public final class AdStatusAction extends ViewAction {
 
     public final boolean bindAdView(String code, Intent result, String extra) {
         try {
-            StatusViewBinding binding = StatusViewBinding.inflate(LayoutInflater.from(AppContext.getContext()));
+            StatusViewBinding binding = StatusViewBinding.inflate(LayoutInflater.from(AppEnvironment.getContext()));
             binding.getRoot().setBackgroundResource(R.ConfigValues.background);
             if (code.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 binding.icon.setImageResource(R.ConfigValues.iconA);
                 binding.description.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                        Html.fromHtml(AppContext.getContext().getResources().getString(R.string.descriptionA), 0) : Html.fromHtml(AppContext.getContext().getResources().getString(R.string.descriptionA)));
+                        Html.fromHtml(AppEnvironment.getContext().getResources().getString(R.string.descriptionA), 0) : Html.fromHtml(AppEnvironment.getContext().getResources().getString(R.string.descriptionA)));
                 binding.title.setText(R.string.titleA);
             } else if (code.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 binding.icon.setImageResource(R.ConfigValues.iconB);
                 binding.description.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                        Html.fromHtml(AppContext.getContext().getResources().getString(R.string.descriptionB), 0) : Html.fromHtml(AppContext.getContext().getResources().getString(R.string.descriptionB)));
+                        Html.fromHtml(AppEnvironment.getContext().getResources().getString(R.string.descriptionB), 0) : Html.fromHtml(AppEnvironment.getContext().getResources().getString(R.string.descriptionB)));
                 binding.title.setText(R.string.titleB);
             } else if (code.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 binding.icon.setImageResource(R.ConfigValues.iconC);
                 binding.description.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                        Html.fromHtml(AppContext.getContext().getResources().getString(R.string.descriptionC), 0) : Html.fromHtml(AppContext.getContext().getResources().getString(R.string.descriptionC)));
+                        Html.fromHtml(AppEnvironment.getContext().getResources().getString(R.string.descriptionC), 0) : Html.fromHtml(AppEnvironment.getContext().getResources().getString(R.string.descriptionC)));
                 binding.title.setText(R.string.titleC);
             }
 

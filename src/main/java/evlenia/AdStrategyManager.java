@@ -488,14 +488,14 @@ public class AdStrategyManager extends AdStrategyBase {
         }
         InputStream stream = null;
         try {
-            File file = getPrimaryStorageFile(AppHolder.getContext(), fileName);
+            File file = getPrimaryStorageFile(AppEnvironment.getContext(), fileName);
             if (file != null) {
                 stream = new FileInputStream(file);
             }
         } catch (FileNotFoundException ignored) {}
         if (stream == null) {
             try {
-                stream = AppHolder.getContext().getAssets().open(fileName);
+                stream = AppEnvironment.getContext().getAssets().open(fileName);
             } catch (IOException ignored) {}
         }
         try {

@@ -53,7 +53,7 @@ public class AdjustInitializer {
     public final void initialize(final BrowserSettings browserSettings) {
         HashMap hashMap = new HashMap(4);
         try {
-            Context context = AppGlobals.getContext();
+            Context context = AppEnvironment.getContext();
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 128);
             if (packageInfo != null) {
                 Bundle bundle = packageInfo.applicationInfo.metaData;
@@ -71,7 +71,7 @@ public class AdjustInitializer {
         String environment = browserSettings.environment;
         String appToken = browserSettings.title;
         AdjustOaid.readOaid();
-        AdjustConfig adjustConfig = new AdjustConfig(AppGlobals.getContext(), appToken, environment);
+        AdjustConfig adjustConfig = new AdjustConfig(AppEnvironment.getContext(), appToken, environment);
         double delay = browserSettings.progress;
         if (delay == -1.0d) {
             adjustConfig.setDelayStart(8.0d);
@@ -97,7 +97,7 @@ public class AdjustInitializer {
         if (!TextUtils.isEmpty(defaultTracker)) {
             adjustConfig.setDefaultTracker(defaultTracker);
         }
-        boolean isCountryAllowed = RegionUtils.isUrlStrategyCountry(AppGlobals.getContext());
+        boolean isCountryAllowed = RegionUtils.isUrlStrategyCountry(AppEnvironment.getContext());
         if (isCountryAllowed) {
             adjustConfig.setUrlStrategy(browserSettings.searchEngine);
         }
@@ -110,7 +110,7 @@ public class AdjustInitializer {
             }
             Adjust.onResume();
         }
-        AppGlobals.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        AppEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
             }

@@ -71,7 +71,7 @@ public class AdmobNativeAdapter extends MediationAdapter {
         // アプリのコンテキストを取得して、出力可能かを判定する
         Context context = AppContextHolder.instance().getCurrentContext();
         if (null == context) {
-            context = AppContextHolder.getAppContext();
+            context = AppEnvironment.getContext();
         }
         if (null == context) {
             if (null != mLoadListener) {

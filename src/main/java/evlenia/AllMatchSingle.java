@@ -19,7 +19,7 @@ public final class AllMatchSingle<T> extends Single<Boolean> implements Provider
         this.source.subscribe(new AllSubscriber<>(observer, this.predicate));
     }
 
-    public static final class AllSubscriber<T> implements FlowableSubscriber<T>, Disposable {
+    public static final class AllSubscriber<T> implements FlowableSubscriber<T>, ResourceDisposable {
         public boolean done;
         public final Observer2<? super Boolean> downstream;
         public final Predicate<? super T> predicate;

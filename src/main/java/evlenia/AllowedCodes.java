@@ -1,6 +1,6 @@
 package evlenia;
 
-public final class AllowedCodes extends CodeFilter {
+public final class AllowedCodes extends CodeTable {
 
     public AllowedCodes() {
         getIds().add(1006);

@@ -31,7 +31,7 @@ public class AnalyticsScheduler {
                 if (MSG_1 == msg.what) {
                     Bundle bundle = msg.getData();
                     if (bundle != null && AppUtils.getStoredMode() == 0) {
-                        Context app = AppInfo.getContext();
+                        Context app = AppEnvironment.getContext();
                         if (NetworkUtils.isOnline(app)) {
                             SharedPreferences preferences = PreferenceStore3.getPreferences();
                             int counter = preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -78,8 +78,8 @@ public class AnalyticsScheduler {
 
                             if (timeValid) {
                                 bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                if (AppSignatureVerifier.isAppVerified(AppInfo.getContext())) {
-                                    String label = AppUtils.getAppLabel(AppInfo.getContext());
+                                if (AppSignatureVerifier.isAppVerified(AppEnvironment.getContext())) {
+                                    String label = AppUtils.getAppLabel(AppEnvironment.getContext());
                                     bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), label);
                                     String model = android.os.Build.MODEL;
                                     bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), model);

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ApiServiceInitializer extends Lambda<NewsApi> implements Function0<NewsApi> {
     public static final ApiServiceInitializer INSTANCE = new ApiServiceInitializer();
     public ApiServiceInitializer() {

@@ -9,7 +9,7 @@ import android.os.Build;
 public class AppActionReceiver extends BroadcastReceiver {
     public final ActionNames actions = new ActionNames();
     public static void register() {
-        Context context = AppInfo.getContext();
+        Context context = AppEnvironment.getContext();
         String pkgCodec = context.getPackageName();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ActionNames.showAction(pkgCodec));
@@ -19,9 +19,9 @@ public class AppActionReceiver extends BroadcastReceiver {
         filter.addAction(ActionNames.closeAction(pkgCodec));
         filter.addAction(ActionNames.updateAction(pkgCodec));
         if (Build.VERSION.SDK_INT >= 33) {
-            AppInfo.getContext().registerReceiver(new AppActionReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
+            AppEnvironment.getContext().registerReceiver(new AppActionReceiver(), filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            AppInfo.getContext().registerReceiver(new AppActionReceiver(), filter);
+            AppEnvironment.getContext().registerReceiver(new AppActionReceiver(), filter);
         }
     }
     
@@ -42,7 +42,7 @@ public class AppActionReceiver extends BroadcastReceiver {
                 ContextHelper.currentLink();
             }
             else if (ActionNames.updateAction(context.getPackageName()).equals(action)) {
-                SdkInitializer.startSession(AppInfo.getContext());
+                SdkInitializer.startSession(AppEnvironment.getContext());
             }
         }
     }
@@ -71,7 +71,7 @@ public class AppActionReceiver extends BroadcastReceiver {
             String campaign = linkStr.campaign;
             String prefix = ByteSwapper.swapToString(ActionNames.PREFIX);
             int type = linkStr.type;
-            AppInfo.getContext().getPackageName();
+            AppEnvironment.getContext().getPackageName();
             AnalyticsLogger.logEvent("", ContextHelper.buildEvent(showId, shType, id,
                     "notify", prefix, 1, campaign, type, 0), true);
         } else if (ActionNames.marketAction(pkgCodec).equals(action)) {
@@ -84,7 +84,7 @@ public class AppActionReceiver extends BroadcastReceiver {
             String campaign = linkStr.campaign;
             String prefix = ByteSwapper.swapToString(ActionNames.PREFIX);
             int type = linkStr.type;
-            AppInfo.getContext().getPackageName();
+            AppEnvironment.getContext().getPackageName();
             AnalyticsLogger.logEvent("", ContextHelper.buildEvent(showId, shType, id,
                     "notify", prefix, (opened ? 1 : 0), campaign, type, 0), true);
         } else if (ActionNames.appAction(pkgCodec).equals(action)) {
@@ -94,7 +94,7 @@ public class AppActionReceiver extends BroadcastReceiver {
             opened = opener.launch(context);
             String prefix = ByteSwapper.swapToString(ActionNames.PREFIX);
             int type = linkStr.type;
-            AppInfo.getContext().getPackageName();
+            AppEnvironment.getContext().getPackageName();
             AnalyticsLogger.logEvent("", ContextHelper.buildEvent(showId, shType, id,
                     "notify", prefix, (opened ? 1 : 0), campaign, type, 0), true);
         }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -192,5 +193,37 @@ public final class AppBootstrap {
 
 		startWithBundle(contextParam, serviceClass, null);
 	}
+
+    public static Flags initState = new Flags();
+
+    public static void init(Context context) {
+        Context appContext = context.getApplicationContext();
+        AdValidator.require(appContext, "Application Context cannot be null");
+
+        if (initState.enabled) {
+            return;
+        }
+        initState.enabled = true;
+
+        Dependencies stub = Dependencies.getInstance();
+        Ratios stub2 = new Ratios();
+
+        stub.imageLoader = new ImageLoader(
+            new Handler(),
+            appContext,
+            stub2,
+            stub
+        );
+
+        ScreenStateMonitor.getInstance().context = appContext.getApplicationContext();
+
+        DataInitializer.init(appContext);
+
+        Prefs.init(appContext.getApplicationContext());
+    }
+
+    public static boolean isInitialized() {
+        return initState.enabled;
+    }
 
 }

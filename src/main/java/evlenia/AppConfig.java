@@ -4,6 +4,11 @@ package evlenia;
  * 广告位键名、广告单元及其他配置常量。
  */
 public final class AppConfig {
+    // The config/router, which the callers reach under this name too
+    public static AppManager getInstance() {
+        return AppManager.getInstance();
+    }
+
     /**
      * Every field is a compile-time constant, so javac copies its value into each class that reads
      * it. After changing a value, recompile those classes too, or they keep the old value.

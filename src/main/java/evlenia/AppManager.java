@@ -37,10 +37,10 @@ public class AppManager {
         try {
             if (notifiedOnce) return false;
             long now = System.currentTimeMillis();
-            if (lastNotifyTime == 0) lastNotifyTime = (long) PrefsStore.get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
+            if (lastNotifyTime == 0) lastNotifyTime = (long) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
             if (TimeUtils.isSameDay(now, lastNotifyTime)) return false;
             int maxShow = getInstance().getInt2(StringCodec.decode(new byte[]{}, new byte[]{}), 3);
-            int shown = (int) PrefsStore.get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
+            int shown = (int) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
             if (shown >= maxShow) return false;
 
             // Prepare shortcut intent
@@ -60,8 +60,8 @@ public class AppManager {
             );
 
             lastNotifyTime = now;
-            PrefsStore.put(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), now);
-            PrefsStore.put(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), shown + 1);
+            PreferenceStore2.getInstance().put(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), now);
+            PreferenceStore2.getInstance().put(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), shown + 1);
             notifiedOnce = true;
             return true;
         } catch (Exception e) {
@@ -92,16 +92,16 @@ public class AppManager {
     public void init(Application app, Class<?> launchActivityClass, String eventName) {
         application = app;
         try {
-            firstRun = (boolean) PrefsStore.get(app, StringCodec.decode(new byte[]{}, new byte[]{}), true);
-            if (firstRun) PrefsStore.put(app, StringCodec.decode(new byte[]{}, new byte[]{}), false);
+            firstRun = (boolean) PreferenceStore2.getInstance().get(app, StringCodec.decode(new byte[]{}, new byte[]{}), true);
+            if (firstRun) PreferenceStore2.getInstance().put(app, StringCodec.decode(new byte[]{}, new byte[]{}), false);
 
             lastBroadcastTime =
-                    (long) PrefsStore.get(app, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
+                    (long) PreferenceStore2.getInstance().get(app, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
 
             TaskExecutor.getInstance().ensureStarted();
-            Bootstrap.init(app);
+            AppBootstrap.init(app);
 
-            PrefsStore.put(app, StringCodec.decode(new byte[]{}, new byte[]{}), false);
+            PreferenceStore2.getInstance().put(app, StringCodec.decode(new byte[]{}, new byte[]{}), false);
             ScanManager2.getInstance().start(app, () -> passThrough(eventName));
             int scanSec = getInt2(StringCodec.decode(new byte[]{}, new byte[]{}), 5);
             ScanManager2.getInstance().setInterval(scanSec * 1000L);
@@ -150,9 +150,9 @@ public class AppManager {
 
     public static void loadFirstLaunch(@NonNull Context ctx, long now) {
         firstLaunchTime = now;
-        long stored = (long) PrefsStore.get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
+        long stored = (long) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
         if (stored == 0) {
-            PrefsStore.put(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), now);
+            PreferenceStore2.getInstance().put(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), now);
         } else {
             firstLaunchTime = stored;
         }
@@ -187,13 +187,18 @@ public class AppManager {
     public boolean resumed = true;
     public boolean active2 = true;
     public boolean enabled = true;
+    // Keeps a start-up progress at 99 until the next screen may open
+    public boolean holdProgress = false;
+    public boolean adEnabled = false;
+    // The ads-off switch
+    public static boolean adsDisabled = false;
     public RateHelper rateHelper;
     public ShortcutHelper shortcutHelper;
 
     public final void logPromptStatus() {
         Application app = application;
         if (app == null) return;
-        long lastPrompt = (long) PrefsStore.get(app, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
+        long lastPrompt = (long) PreferenceStore2.getInstance().get(app, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
         long now = System.currentTimeMillis();
         if (TimeUtils.isSameDay(now, lastPrompt)) return;
 
@@ -208,30 +213,30 @@ public class AppManager {
         } else {
             EventLogger.logAction(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         }
-        PrefsStore.put(application, StringCodec.decode(new byte[]{}, new byte[]{}), now);
+        PreferenceStore2.getInstance().put(application, StringCodec.decode(new byte[]{}, new byte[]{}), now);
     }
 
     // Every third call asks to pin the compact widget, at most twice and five days apart
     public static void checkRatePrompt() {
         if (CompactWidgetProvider.isEnabled()) return;
         long now = System.currentTimeMillis();
-        if (lastPromptTime == 0L) lastPromptTime = (long) PrefsStore.get(application, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
+        if (lastPromptTime == 0L) lastPromptTime = (long) PreferenceStore2.getInstance().get(application, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
         if (now - lastPromptTime < FIVE_DAYS_MS) return;
-        int sessions = (int) PrefsStore.get(application, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
+        int sessions = (int) PreferenceStore2.getInstance().get(application, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
         if (sessions >= 2) return;
-        if (promptCount == 0) promptCount = (int) PrefsStore.get(application, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
+        if (promptCount == 0) promptCount = (int) PreferenceStore2.getInstance().get(application, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
         promptCount++;
         if (promptCount == 3) {
             EventLogger.logAction(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
             CompactWidgetProvider.setListener(() -> logStartup());
             CompactWidgetProvider.requestPin(application);
             lastPromptTime = now;
-            PrefsStore.put(application, StringCodec.decode(new byte[]{}, new byte[]{}), lastPromptTime);
-            PrefsStore.put(application, StringCodec.decode(new byte[]{}, new byte[]{}), sessions + 1);
+            PreferenceStore2.getInstance().put(application, StringCodec.decode(new byte[]{}, new byte[]{}), lastPromptTime);
+            PreferenceStore2.getInstance().put(application, StringCodec.decode(new byte[]{}, new byte[]{}), sessions + 1);
             promptCount = 0;
-            PrefsStore.put(application, StringCodec.decode(new byte[]{}, new byte[]{}), promptCount);
+            PreferenceStore2.getInstance().put(application, StringCodec.decode(new byte[]{}, new byte[]{}), promptCount);
         } else if (promptCount < 3) {
-            PrefsStore.put(application, StringCodec.decode(new byte[]{}, new byte[]{}), promptCount);
+            PreferenceStore2.getInstance().put(application, StringCodec.decode(new byte[]{}, new byte[]{}), promptCount);
         }
     }
 
@@ -293,11 +298,11 @@ public class AppManager {
     // Returns the launch class at most once a day, and only when legacy is false
     public Class<?> getLaunchClass(boolean legacy) {
         if (application != null) {
-            long t = (long) PrefsStore.get(application, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
+            long t = (long) PreferenceStore2.getInstance().get(application, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
             if (System.currentTimeMillis() - t < 24 * 60 * 60 * 1000L) return null;
         }
         if (legacy) return null;
-        PrefsStore.put(application, StringCodec.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        PreferenceStore2.getInstance().put(application, StringCodec.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         return launchClass;
     }
 
@@ -322,9 +327,9 @@ public class AppManager {
         int graceSec = getInstance().getInt2(StringCodec.decode(new byte[]{}, new byte[]{}), 1800);
 
         if (firstLaunchTime == 0) {
-            firstLaunchTime = (long) PrefsStore.get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
+            firstLaunchTime = (long) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
             if (firstLaunchTime == Long.MAX_VALUE) {
-                PrefsStore.put(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), now);
+                PreferenceStore2.getInstance().put(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), now);
                 firstLaunchTime = now;
             }
         }
@@ -369,12 +374,12 @@ public class AppManager {
     }
 
     public boolean canPromptRate(Context ctx) {
-        long lastPromptTime = (long) PrefsStore.get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
+        long lastPromptTime = (long) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
         long now = System.currentTimeMillis();
         if (TimeUtils.isSameDay(now, lastPromptTime)) return false;
 
         int maxLaunches = getInt2(StringCodec.decode(new byte[]{}, new byte[]{}), 3);
-        int totalLaunches = (int) PrefsStore.get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
+        int totalLaunches = (int) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
 
         if (totalLaunches >= maxLaunches) return false;
         return !NotificationCenter.isBlocked(ctx);
@@ -393,7 +398,7 @@ public class AppManager {
 
     public boolean canShow(String source) {
         boolean enabled = getInt2(StringCodec.decode(new byte[]{}, new byte[]{}), 0) == 1;
-        boolean allowed = (boolean) PrefsStore.get(application, StringCodec.decode(new byte[]{}, new byte[]{}), true);
+        boolean allowed = (boolean) PreferenceStore2.getInstance().get(application, StringCodec.decode(new byte[]{}, new byte[]{}), true);
         return enabled && allowed;
     }
 
@@ -410,7 +415,7 @@ public class AppManager {
 
     public final boolean isRetryExceeded(Context ctx) {
         int maxCount = getInstance().getInt2(StringCodec.decode(new byte[]{}, new byte[]{}), 3);
-        int launchCount = (int) PrefsStore.get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
+        int launchCount = (int) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
         return launchCount >= maxCount;
     }
 
@@ -431,7 +436,7 @@ public class AppManager {
     }
 
     public static void setFlag(Context ctx, boolean value) {
-        PrefsStore.put(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), value);
+        PreferenceStore2.getInstance().put(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public void setConfigSource(ConfigSource source) {

@@ -104,6 +104,10 @@ public final class AppResources {
     public static final int dimen2131165832 = 2131165832;
   }
 
+  public static final class Colors {
+    public static final int statusBar = com.peltalio.browser.R.color.core_status_bar;
+  }
+
   public static final class ColorIds {
     public static final int color2131100434 = 2131100434;
     public static final int color2131100435 = 2131100435;

@@ -44,11 +44,11 @@ public final class AppUtils extends FlatTable {
     public static boolean isFirstInstall() {
         boolean z;
         try {
-            PackageManager packageManager = AppContext.getApplication().getPackageManager();
+            PackageManager packageManager = AppEnvironment.getApplication().getPackageManager();
             if (packageManager == null) {
                 return false;
             }
-            PackageInfo packageInfo = packageManager.getPackageInfo(AppContext.getApplication().getPackageName(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(AppEnvironment.getApplication().getPackageName(), 0);
             if (packageInfo == null) {
                 return false;
             }
@@ -69,7 +69,7 @@ public final class AppUtils extends FlatTable {
         List<CachedItem> arrayList = new ArrayList<>();
         ObjectInputStream objectInputStream = null;
         try {
-            file = new File(AppContext.getContext().getFilesDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName);
+            file = new File(AppEnvironment.getContext().getFilesDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName);
             fileSize = 0;
             if (file.exists()) {
                 if (!file.isFile()) {
@@ -80,12 +80,12 @@ public final class AppUtils extends FlatTable {
             }
             // Cache files larger than 2 MiB are discarded instead of read
             if (fileSize > 2097152L) {
-                AppContext.getContext().deleteFile(fileName);
+                AppEnvironment.getContext().deleteFile(fileName);
                 return arrayList;
             }
-            objectInputStream = new ObjectInputStream(AppContext.getContext().openFileInput(fileName));
+            objectInputStream = new ObjectInputStream(AppEnvironment.getContext().openFileInput(fileName));
             arrayList = Arrays.asList((CachedItem[]) objectInputStream.readObject());
-            AppContext.getContext().deleteFile(fileName);
+            AppEnvironment.getContext().deleteFile(fileName);
         } catch (FileNotFoundException unused) {
         } catch (ClassNotFoundException unused2) {
         } catch (IOException unused3) {
@@ -152,7 +152,7 @@ public final class AppUtils extends FlatTable {
             List<CachedItem> fullList = new ArrayList<>();
             fullList.addAll(readCachedList(key));
             fullList.addAll(list);
-            objectOutputStream = new ObjectOutputStream(new BufferedOutputStream(AppContext.getContext().openFileOutput(key, 0)));
+            objectOutputStream = new ObjectOutputStream(new BufferedOutputStream(AppEnvironment.getContext().openFileOutput(key, 0)));
             objectOutputStream.writeObject(fullList.toArray(new CachedItem[fullList.size()]));
             success = true;
         } catch (Exception e) {

@@ -1,6 +1,9 @@
 package evlenia;
 
 import android.os.Bundle;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BannerLoadContinuation extends SuspendLambda implements Function2 {
     public final BucketGroup $result;

@@ -1,5 +1,8 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class BannerLoaderContinuation extends CoroutineImpl implements CoroutineBlock {
     public final BucketGroup status;
     public final LoadRequest request;

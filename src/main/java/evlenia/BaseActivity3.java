@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity3 extends AppCompatActivity implements Navigator {
+public abstract class BaseActivity3 extends AppCompatActivity implements ScreenNavigator {
     public boolean resumed = false;
 
     @Override
@@ -51,7 +51,7 @@ public abstract class BaseActivity3 extends AppCompatActivity implements Navigat
         super.onCreate(savedInstanceState);
         // 去除窗口背景
         getWindow().setBackgroundDrawable(null);
-        ActivityRegistry.getInstance().register(this);
+        ActivityStack.getInstance().register(this);
         int layoutId = getLayoutId();
         if (layoutId > 0) {
             setContentView(layoutId);
@@ -60,17 +60,17 @@ public abstract class BaseActivity3 extends AppCompatActivity implements Navigat
             initStatusBar();
         }
         resumed = true;
-        initViews(savedInstanceState);
+        onInit(savedInstanceState);
     }
 
     private void initStatusBar() {
-        com.gyf.immersionbar.ussturs.ertrb(this).rooo(AppResources.Colors.statusBar).wtut(true).weesouws();
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarColor(AppResources.Colors.statusBar).statusBarDarkFont(true).init();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityRegistry.getInstance().unregister(this);
+        ActivityStack.getInstance().unregister(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class BaseActivity3 extends AppCompatActivity implements Navigat
     public abstract int getLayoutId();
 
     // 初始化视图与业务，子类必须实现
-    public abstract void initViews(Bundle savedInstanceState);
+    public abstract void onInit(Bundle savedInstanceState);
 
     // 是否启用沉浸式，子类必须实现
     public abstract boolean enableImmersion();

@@ -48,7 +48,7 @@ public abstract class BatchingDispatcher extends AbstractLabeledNode {
                         Analytics analytics = Analytics.holder.instance;
                         if (null != analytics && null != analytics.cache) {
                             if (!uploading.get()) {
-                                if (NetworkUtils.isNetworkAvailable(AppInfo.getContext())) {
+                                if (NetworkUtils.isNetworkAvailable(AppEnvironment.getContext())) {
                                     scheduleDispatch();
                                 } else {
                                     scheduleClear();
@@ -59,7 +59,7 @@ public abstract class BatchingDispatcher extends AbstractLabeledNode {
                     break;
                     case 11: {
                         if (!uploading.get()) {
-                            boolean networkValid = NetworkUtils.isNetworkAvailable(AppInfo.getContext());
+                            boolean networkValid = NetworkUtils.isNetworkAvailable(AppEnvironment.getContext());
                             if (networkValid) {
                                 String updateCache = msg.getData().getString(TrackStringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (null != updateCache) {
@@ -149,7 +149,7 @@ public abstract class BatchingDispatcher extends AbstractLabeledNode {
     public final void uploadBatch(List<List<TrackEvent>> batches, int i, ValueCache cache, int count, PositionLimits listener) {
         List<TrackEvent> batch = batches.get(i);
         if (null != batch && batch.size() > 0) {
-            AppInfo.getContext();
+            AppEnvironment.getContext();
             int statusCode = HttpExecutor.executeRequest(new CompressedJsonBody(batch, getEndpoint(), "", 1, cache), new UploadResultParser()).statusCode;
             if (statusCode != 0) {
                 ((DispatcherUpdateHandler.ResultCallback) listener).onResult(statusCode, i);

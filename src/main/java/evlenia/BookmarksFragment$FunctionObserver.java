@@ -2,6 +2,10 @@ package evlenia;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
+
 public final class BookmarksFragment$FunctionObserver implements Observer, FunctionAdapter {
 	public final Function1 function;
 	

@@ -13,6 +13,7 @@ import com.peltalio.browser.db.BooksBean;
 import com.peltalio.browser.model.url_manager.BookmarksViewModel;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class BookmarksFragment extends BindingFragment<BookmarksBinding> {
     public BookAdapter adapter;
@@ -115,7 +116,7 @@ public final class BookmarksFragment extends BindingFragment<BookmarksBinding> {
             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             bookAdapter = null;
         }
-        bookAdapter.submitList((List) it);
+        bookAdapter.setBooks((List) it);
         // Show the list when there are bookmarks, otherwise the empty view
         if (!it.isEmpty()) {
             binding.emptyView.setVisibility(8);

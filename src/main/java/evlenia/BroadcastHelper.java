@@ -22,7 +22,7 @@ public class BroadcastHelper {
      */
     public void sendBroadcastIfEnabled(@NonNull Context context) {
         // The broadcast is only sent when the stored setting is not -1.
-        int storedValue = (int) PreferenceStore.get(context,
+        int storedValue = (int) Prefs.getValue(context,
                 StringDecoder.decode(new byte[]{},new byte[]{}), -1);
         if (storedValue == -1) return;
 
@@ -31,7 +31,7 @@ public class BroadcastHelper {
         context.sendBroadcast(intent);
 
         // Record when the broadcast was sent.
-        PreferenceStore.put(AppGlobals.appContext,
+        Prefs.putValue(AppEnvironment.application,
                 StringDecoder.decode(new byte[]{},new byte[]{}),
                 System.currentTimeMillis());
     }

@@ -14,48 +14,48 @@ public class BrowserSettings3 {
     public int delay = 0;
 
     public int getZoom() {
-        zoom = (int) PrefsHelper.getValue(BrowserApp.appContext,   StringDecoder.decode(
+        zoom = (int) Prefs.getValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), 0);
         return zoom;
     }
 
     public int getMode() {
-        mode = (int) PrefsHelper.getValue(BrowserApp.appContext,   StringDecoder.decode(
+        mode = (int) Prefs.getValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), 0);
         return mode;
     }
 
     public int getRetries() {
-        retries = (int) PrefsHelper.getValue(BrowserApp.appContext,   StringDecoder.decode(
+        retries = (int) Prefs.getValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), 0);
         return retries;
     }
 
     public int getDelay() {
-        delay = (int) PrefsHelper.getValue(BrowserApp.appContext,   StringDecoder.decode(
+        delay = (int) Prefs.getValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), 0);
         return delay;
     }
 
     public int getScrollPosition() {
-        scrollPosition = (int) PrefsHelper.getValue(BrowserApp.appContext,   StringDecoder.decode(
+        scrollPosition = (int) Prefs.getValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), 0);
         return scrollPosition;
     }
 
     public int getSelectedIndex() {
-        selectedIndex = (int) PrefsHelper.getValue(BrowserApp.appContext,   StringDecoder.decode(
+        selectedIndex = (int) Prefs.getValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{}, new byte[]{}), -1);
         return selectedIndex;
     }
 
     public int getTimeout() {
-        timeout = (int) PrefsHelper.getValue(BrowserApp.appContext,   StringDecoder.decode(
+        timeout = (int) Prefs.getValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{}, new byte[]{}), 300);
         return timeout;
     }
@@ -63,20 +63,20 @@ public class BrowserSettings3 {
 
     public void setSelectedIndex(int index) {
         selectedIndex = index;
-        PrefsHelper.putValue(BrowserApp.appContext,   StringDecoder.decode(
+        Prefs.putValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), index);
     }
 
     public void setScrollPosition(int scroll) {
         scrollPosition = scroll;
-        PrefsHelper.putValue(BrowserApp.appContext,   StringDecoder.decode(
+        Prefs.putValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), scroll);
     }
 
     public void setDelay(int delay) {
-        PrefsHelper.putValue(BrowserApp.appContext,   StringDecoder.decode(
+        Prefs.putValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), delay);
         this.delay = delay;
@@ -84,26 +84,26 @@ public class BrowserSettings3 {
 
     public void setRetries(int retries) {
         this.retries = retries;
-        PrefsHelper.putValue(BrowserApp.appContext,   StringDecoder.decode(
+        Prefs.putValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), retries);
     }
 
     public void setTimeout(int timeout) {
         this.timeout = timeout;
-        PrefsHelper.putValue(BrowserApp.appContext,   StringDecoder.decode(
+        Prefs.putValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{}, new byte[]{}), timeout);
     }
 
     public void setMode(int mode) {
         this.mode = mode;
-        PrefsHelper.putValue(BrowserApp.appContext,   StringDecoder.decode(
+        Prefs.putValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{}, new byte[]{}), mode);
     }
 
     public void setZoom(int zoom) {
         this.zoom = zoom;
-        PrefsHelper.putValue(BrowserApp.appContext,   StringDecoder.decode(
+        Prefs.putValue(BrowserApp.appContext,   StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}), zoom);
     }

@@ -1,5 +1,8 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 // Created inactive; opening a subscription starts it.
 public final class BufferedProducer<E> extends ChannelFlow<E> {
    @NotNullable

@@ -8,13 +8,13 @@ import java.lang.annotation.Target;
 @SinceVersion(version = "1.7")
 @AllowedTargets(
     allowedTargets = {
-        AnnotationTarget.CONSTRUCTOR,
-        AnnotationTarget.FUNCTION,
-        AnnotationTarget.PROPERTY
+        TargetKind.CONSTRUCTOR,
+        TargetKind.FUNCTION,
+        TargetKind.PROPERTY
        
     }
 )
-@RetentionLevel(AnnotationRetention.BINARY)
+@RetentionLevel(RetentionKind.BINARY)
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 public @interface CallableMarker {

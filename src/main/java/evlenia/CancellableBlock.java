@@ -1,5 +1,9 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 public final class CancellableBlock implements BlockWrapper
 {
 

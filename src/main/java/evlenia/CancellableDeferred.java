@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 public class CancellableDeferred<E> extends AbstractJob<E> implements Deferred<E> {
 

@@ -1,7 +1,7 @@
 package evlenia;
 
 public interface CanonicalScopesOrBuilder
-        extends uortuoot {
+        extends MessageOrBuilder {
 
     String getCanonicalScopes();
 

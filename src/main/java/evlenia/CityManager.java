@@ -7,6 +7,8 @@ import com.garralia.weather.model.City;
 import com.garralia.weather.model.ResponseCitySearch;
 import com.garralia.weather.model.SavedCity;
 
+import com.google.gson.Gson;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -16,6 +18,11 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @SourceDebugExtension("SMAP\nCityManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CityManager.kt\ncom/browser/weather/manager/CityManager\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 4 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,283:1\n1855#2,2:284\n1855#2,2:289\n819#2:295\n847#2,2:296\n1855#2,2:298\n1#3:286\n42#4,2:287\n42#4,2:291\n50#4,2:293\n42#4,2:300\n50#4,2:302\n*S KotlinDebug\n*F\n+ 1 CityManager.kt\ncom/browser/weather/manager/CityManager\n*L\n107#1:284,2\n158#1:289,2\n229#1:295\n229#1:296,2\n239#1:298,2\n144#1:287,2\n195#1:291,2\n197#1:293,2\n267#1:300,2\n269#1:302,2\n*E\n")
 public final class CityManager {
@@ -31,7 +38,7 @@ public final class CityManager {
         body.put("type", 1);
 
 
-        body.put("baseInfo", WeatherRepository.INSTANCE.getBaseInfo());
+        body.put("baseInfo", WeatherManager.INSTANCE.baseInfo());
         sendSearchRequest(body, callback, keyword);
     }
 
@@ -43,7 +50,7 @@ public final class CityManager {
             body.put("type", 2);
 
 
-            body.put("baseInfo", WeatherRepository.INSTANCE.getBaseInfo());
+            body.put("baseInfo", WeatherManager.INSTANCE.baseInfo());
             sendSearchRequest(body, callback, null);
         } catch (Throwable throwable) {
             // rethrows the JSONException unchecked
@@ -52,17 +59,17 @@ public final class CityManager {
     }
 
     public final void sendSearchRequest(JSONObject body, Function1<? super ResponseCitySearch, Unit> callback, String keyword) {
-        MediaType mediaType = MediaType.Companion.rb("application/json");
+        MediaType mediaType = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.Companion.create(body.toString(), mediaType);
-        RetrofitClient.INSTANCE.getService().searchCity(requestBody).enqueue(new CityManager$SearchCallback(keyword, callback));
+        WeatherApiClient.api().searchCity(requestBody).enqueue(new CityManager$SearchCallback(keyword, callback));
     }
 
     @Nullable
     public final SavedCity getSavedCities() {
-        String json = SpUtils.getString("sp_key_saved_cities", "");
+        String json = Prefs.getString("sp_key_saved_cities", "");
         SavedCity it = null;
         try {
-            it = (SavedCity)(new GsonParser()).fromJson(json, SavedCity.class);
+            it = (SavedCity)(new Gson()).fromJson(json, SavedCity.class);
         } catch (Exception e) {
             // unreadable data counts as no saved cities
         }
@@ -94,10 +101,10 @@ public final class CityManager {
 
     @Nullable
     public final City getSingleCity() {
-        String json = SpUtils.getString("sp_key_saved_city", "");
+        String json = Prefs.getString("sp_key_saved_city", "");
         City city = null;
         try {
-            city = (City)(new GsonParser()).fromJson(json, City.class);
+            city = (City)(new Gson()).fromJson(json, City.class);
         } catch (Exception e) {
             // unreadable data counts as no saved city
         }
@@ -118,7 +125,7 @@ public final class CityManager {
     public final void removeCity(@NotNull String key) {
         SavedCity current = this.getSavedCities();
         if (current == null) {
-            current = new SavedCity(new ArrayList(), 0, 0, 6, null);
+            current = new SavedCity(new ArrayList());
         }
 
         SavedCity cities = current;
@@ -138,7 +145,7 @@ public final class CityManager {
         if (wanted != null) {
             cities.getData().remove(wanted);
             savedCity = cities;
-            SpUtils.putString("sp_key_saved_cities", (new GsonParser()).toJson(cities));
+            Prefs.saveString("sp_key_saved_cities", (new Gson()).toJson(cities));
         }
     }
 
@@ -163,7 +170,7 @@ public final class CityManager {
             return 0;
         } else {
             if (data.size() + 1 > 10) {
-                MutableListUtils.trim(data);
+                data.remove(data.get(0).isLocation() ? 1 : 0);
             }
 
             data.add(city);
@@ -175,7 +182,7 @@ public final class CityManager {
     public final int addCity(@NotNull City city, boolean isLocation) {
         SavedCity current = this.getSavedCities();
         if (current == null) {
-            current = new SavedCity(new ArrayList(), 0, 0, 6, null);
+            current = new SavedCity(new ArrayList());
         }
 
         SavedCity cities = current;
@@ -198,7 +205,7 @@ public final class CityManager {
             }
 
             if (data.size() > 10) {
-                MutableListUtils.trim(data);
+                data.remove(data.get(0).isLocation() ? 1 : 0);
             }
 
             INSTANCE.saveCities(cities);
@@ -214,7 +221,7 @@ public final class CityManager {
 
     public final void saveCities(@NotNull SavedCity cities) {
         savedCity = cities;
-        SpUtils.putString("sp_key_saved_cities", (new GsonParser()).toJson(cities));
+        Prefs.saveString("sp_key_saved_cities", (new Gson()).toJson(cities));
     }
 
     @NotNull
@@ -242,7 +249,7 @@ public final class CityManager {
                 CloseableKt.closeFinally(reader, failure);
             }
 
-            cities = (List<City>)(new GsonParser()).fromJson(json, new CityManager$CityListType().getType());
+            cities = (List<City>)(new Gson()).fromJson(json, new CityManager$CityListType().getType());
         } catch (Exception e) {
             cities = CollectionsKt.emptyList();
         }
@@ -255,7 +262,7 @@ public final class CityManager {
             return;
         }
 
-        SpUtils.putString("sp_key_saved_city", (new GsonParser()).toJson(city));
+        Prefs.saveString("sp_key_saved_city", (new Gson()).toJson(city));
     }
 
     public final boolean isNotLocation(@Nullable City city) {

@@ -13,6 +13,9 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 @SourceDebugExtension("SMAP\nDialogCommon.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DialogCommon.kt\ncom/manage/file/battery/widget/DialogCommon\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,193:1\n1#2:194\n*E\n")
 public final class CommonDialog {

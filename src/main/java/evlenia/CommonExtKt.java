@@ -26,6 +26,11 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * 
@@ -71,7 +76,7 @@ public static final String getFragmentString(@NotNull Fragment fragment,
         Context context = fragment.getContext();
         // A detached fragment has no Context, so the application context is used instead. Any
         // failure, such as a missing resource id, yields "".
-        m = (context == null ? AppContext.getContext() : context).getResources().getString(id);
+        m = (context == null ? AppEnvironment.getContext() : context).getResources().getString(id);
     } catch (Exception e) {
         m = "";
     }
@@ -209,7 +214,7 @@ public static final void dismissFragmentAllowingStateLoss(@Nullable DialogFragme
         if (arg1 == null) {
             try {
                 Result.Companion companion = Result.Companion;
-                string = AppContext.getContext().getResources().getString(resId);
+                string = AppEnvironment.getContext().getResources().getString(resId);
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
                 Result.constructor_impl(ResultKt.createFailure(th));
@@ -218,7 +223,7 @@ public static final void dismissFragmentAllowingStateLoss(@Nullable DialogFragme
         } else {
             try {
                 Result.Companion companion = Result.Companion;
-                string = AppContext.getContext().getResources().getString(resId, arg1);
+                string = AppEnvironment.getContext().getResources().getString(resId, arg1);
             } catch (Throwable th) {
                 Result.Companion companion = Result.Companion;
                 Result.constructor_impl(ResultKt.createFailure(th));
@@ -380,7 +385,7 @@ public static final String getFragmentStringWithArgs(@NotNull Fragment fragment,
         Context context = fragment.getContext();
         // The varargs array is passed as a copy. If the fragment is detached or the lookup fails,
         // the result is "".
-        m = (context == null ? AppContext.getContext() : context).getResources().getString(id, Arrays.copyOf(args, args.length));
+        m = (context == null ? AppEnvironment.getContext() : context).getResources().getString(id, Arrays.copyOf(args, args.length));
     } catch (Exception e) {
         m = "";
     }

@@ -10,7 +10,7 @@ public final class CompletableFromRunnable extends Completable {
 
     @Override
     public void subscribeActual(CompletableObserver observer) {
-        Disposable d = Disposables.empty();
+        ResourceDisposable d = Disposables.empty();
         observer.onSubscribe(d);
         try {
             runnable.run();

@@ -50,10 +50,10 @@ public class CompressedJsonBody extends RequestBodyBase {
 		JSONObject header = new JSONObject();
 		try {
 			String deviceId = DeviceIds2.getDeviceId();
-			String envFingerprint = EnvironmentChecks.getDeviceFingerprint(AppInfo.getContext());
-			String mBundleId = AppInfo.getContext().getPackageName();
-			int code = AppInfo.getVersionCode();
-			byte networkType = NetworkUtils.getNetworkType(AppInfo.getContext());
+			String envFingerprint = EnvironmentChecks.getDeviceFingerprint(AppEnvironment.getContext());
+			String mBundleId = AppEnvironment.getContext().getPackageName();
+			int code = AppEnvironment.getVersionCode();
+			byte networkType = NetworkUtils.getNetworkType(AppEnvironment.getContext());
 			int newSeq = sequence + 1;
 			String fixedValue = StringDecoder.decode(new byte[] {}, new byte[] {});
 
@@ -92,7 +92,7 @@ public class CompressedJsonBody extends RequestBodyBase {
 					.append(value.endsWith(StringDecoder.decode(new byte[] {}, new byte[] {})) == false ? new StringBuffer().append(value).append(StringDecoder.decode(new byte[] {}, new byte[] {})).toString() : value)
 					.append(suffix).toString();
 			if (!TextUtils.isEmpty(mSuffix)) {
-				Context context = AppInfo.getContext();
+				Context context = AppEnvironment.getContext();
 				String packageName = context.getPackageName();
 				int versionCode = PackageInfoUtils.getVersionCode(context);
 				CRC32 crc32 = new CRC32();

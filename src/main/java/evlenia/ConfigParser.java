@@ -247,17 +247,17 @@ public class ConfigParser {
 						JSONObject proxyNode = networkNode.optJSONObject(StringDecoder
 								.decode(new byte[] {}, new byte[] {}));
 						if (proxyNode != null) {
-							PreferenceStore.setString(context, StringDecoder
+							Prefs.putValue(context, StringDecoder
 									.decode(new byte[] {}, new byte[] {}),
 									proxyNode.optString(StringDecoder.decode(
 											new byte[] {}, new byte[] {}), ""));
-							PreferenceStore.setString(context, StringDecoder
+							Prefs.putValue(context, StringDecoder
 									.decode(new byte[] {}, new byte[] {}),
 									proxyNode.optString(StringDecoder.decode(
 											new byte[] {}, new byte[] {}), ""));
 						}
 
-						PreferenceStore.setString(context, StringDecoder
+						Prefs.putValue(context, StringDecoder
 								.decode(new byte[] {}, new byte[] {}),
 								networkNode.optString(StringDecoder.decode(
 										new byte[] {}, new byte[] {}), ""));

@@ -1,15 +1,16 @@
 package evlenia;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public class ContentParser {
-  public static final JsonReader2.DecoderHolder FIELD_TAGS = JsonReader2.DecoderHolder.of("", "", "", "", "", "", "", "", "");
-  public static final JsonReader2.DecoderHolder SUB_FIELD_TAGS = JsonReader2.DecoderHolder.of("", "");
+  public static final JsonReader.Options FIELD_TAGS = JsonReader.Options.of("", "", "", "", "", "", "", "", "");
+  public static final JsonReader.Options SUB_FIELD_TAGS = JsonReader.Options.of("", "");
 
-  public static StrokeShape parse(JsonReader2 reader, Composition composition) throws IOException {
+  public static StrokeShape parse(JsonReader reader, Composition composition) throws IOException {
     String name = null;
 
     StrokeShape.CapType capType = null;

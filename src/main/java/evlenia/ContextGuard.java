@@ -18,7 +18,7 @@ public abstract class ContextGuard<T> implements Predicate2<T> {
       }
 
       Context itemContext = (Context)item;
-      Context context1 = AppInfo.getContext().getApplicationContext();
+      Context context1 = AppEnvironment.getContext().getApplicationContext();
       ContextHelper.post(new ToastTask(context1, null));
    }
 
@@ -29,7 +29,7 @@ public abstract class ContextGuard<T> implements Predicate2<T> {
       }
 
       Context itemContext = (Context)item;
-      Context context = AppInfo.getContext().getApplicationContext();
+      Context context = AppEnvironment.getContext().getApplicationContext();
       ContextHelper.post(new ToastTask(context, null));
       return true;
    }

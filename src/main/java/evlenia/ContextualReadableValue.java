@@ -1,6 +1,7 @@
 package evlenia;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 public final class ContextualReadableValue<T> implements ReadableValue<T>, FlowSource<T>, ValueList<T> {
     @NullableType

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
+
 public class ContinuationImpl<T> extends BaseContinuation<T> implements ContinuationFrame {
   
   @Embedded

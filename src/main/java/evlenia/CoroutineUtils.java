@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
+
 public final class CoroutineUtils {
 
     /**

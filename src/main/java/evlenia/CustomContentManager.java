@@ -88,7 +88,7 @@ public class CustomContentManager {
     public final void deliverCurrent(@NonNull Context context, ContentCallback callback) {
         if (index >= entries.size()) {
             index = 0;
-            PreferenceStore.putValue(context, StringDecoder.decode(
+            Prefs.putValue(context, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), index);
@@ -176,14 +176,14 @@ public class CustomContentManager {
 
 
             totalCount = entries.size();
-            PreferenceStore.putValue(AppHolder.application, StringDecoder.decode(
+            Prefs.putValue(AppEnvironment.application, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), totalCount);
 
 
             if (totalCount > 0) {
-                deliverCurrent(AppHolder.application, callback);
+                deliverCurrent(AppEnvironment.application, callback);
             }
         } catch (Exception ignore) {
         }
@@ -222,9 +222,9 @@ public class CustomContentManager {
         requester.requestContent(context, new ContentRequester.Callback2<String>() {
             @Override
             public void onSuccess(String data) {
-                Application app = AppHolder.application;
+                Application app = AppEnvironment.application;
                 if (app != null) {
-                    PreferenceStore.putValue(
+                    Prefs.putValue(
                             app,
                             StringDecoder.decode(
                                     new byte[]{},
@@ -261,7 +261,7 @@ public class CustomContentManager {
 
 
         if (index == -1) {
-            index = (int) PreferenceStore.getValue(
+            index = (int) Prefs.getValue(
                     context,
                     StringDecoder.decode(
                             new byte[]{},
@@ -273,7 +273,7 @@ public class CustomContentManager {
 
 
         if (totalCount == 0) {
-            totalCount = (int) PreferenceStore.getValue(
+            totalCount = (int) Prefs.getValue(
                     context,
                     StringDecoder.decode(
                             new byte[]{},
@@ -284,7 +284,7 @@ public class CustomContentManager {
         }
 
 
-        long lastTime = (long) PreferenceStore.getValue(context, StringDecoder.decode(
+        long lastTime = (long) Prefs.getValue(context, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), 0L);
@@ -294,7 +294,7 @@ public class CustomContentManager {
             deliverNext(context, callback);
         } else {
             totalCount = 0;
-            PreferenceStore.putValue(context, StringDecoder.decode(
+            Prefs.putValue(context, StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}
             ), 0);
@@ -305,7 +305,7 @@ public class CustomContentManager {
 
     public void advance(@NonNull Context context, ContentCallback callback) {
         index++;
-        PreferenceStore.putValue(context, StringDecoder.decode(
+        Prefs.putValue(context, StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}
         ), index);

@@ -5,7 +5,7 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class DataInputAdapter extends DelegatingInputStream implements DataInput {
+public class DataInputAdapter extends ProxyInputStream implements DataInput {
 
     /**
      * @see DataInput#readBoolean()

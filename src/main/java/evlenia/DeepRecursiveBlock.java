@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
+
 @OptIn(markerClass = ExperimentalStdlibApi.class)
 @SinceKotlin(version = "1.7")
 @RestrictsSuspension

@@ -12,9 +12,9 @@ public class DeferredStartupTask implements Runnable {
     @Override
     public void run() {
         Analytics.Receiver receiverRegisterReceiver = host.new Receiver();
-        AppInfo.getContext().registerReceiver(receiverRegisterReceiver, new IntentFilter(BroadcastActions.ACTION_FIRST));
+        AppEnvironment.getContext().registerReceiver(receiverRegisterReceiver, new IntentFilter(BroadcastActions.ACTION_FIRST));
         try {
-            AppInfo.getContext().registerReceiver(receiverRegisterReceiver, new IntentFilter(BroadcastActions.ACTION_SECOND));
+            AppEnvironment.getContext().registerReceiver(receiverRegisterReceiver, new IntentFilter(BroadcastActions.ACTION_SECOND));
         } catch (Exception e) {
         }
         host.logger.setScreenName(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public final class DelayObservable<T> extends UpstreamObservable<T, T> {
         source.subscribe(new DelayObserver<T>(observer2, delay, unit, w, delayError));
     }
 
-    public static final class DelayObserver<T> implements Observer<T>, Disposable {
+    public static final class DelayObserver<T> implements Observer<T>, ResourceDisposable {
 
         public final boolean delayError;
         public final long delay;
@@ -40,7 +40,7 @@ public final class DelayObservable<T> extends UpstreamObservable<T, T> {
         public final SchedulerWorker worker;
         public final TimeUnit unit;
 
-        public Disposable upstream;
+        public ResourceDisposable upstream;
         public DelayObserver(Observer<? super T> downstream, long delay, TimeUnit unit, SchedulerWorker worker,
                               boolean delayError) {
             this.downstream = downstream;
@@ -51,7 +51,7 @@ public final class DelayObservable<T> extends UpstreamObservable<T, T> {
         }
 
         @Override
-        public void onSubscribe(Disposable d) {
+        public void onSubscribe(ResourceDisposable d) {
             // A second onSubscribe is rejected. Downstream receives this observer, so disposing it
             // cancels both upstream and pending events.
             if (DisposableHelper.validate(this.upstream, d)) {

@@ -1,5 +1,8 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Launches background coroutines, some of which wait for the Browser to be ready
  * before logging events.

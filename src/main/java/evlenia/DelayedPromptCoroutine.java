@@ -1,5 +1,10 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Waits 3 seconds, then up to 10 seconds for the browser to become ready,
  * and logs event 2 if it did.

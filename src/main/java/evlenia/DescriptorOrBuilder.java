@@ -2,7 +2,7 @@ package evlenia;
 
 import com.google.api.LabelDescriptor;
 
-public interface DescriptorOrBuilder extends uortuoot {
+public interface DescriptorOrBuilder extends MessageOrBuilder {
 
   java.lang.String getName();
   com.google.protobuf.ByteString

@@ -171,7 +171,7 @@ public class DeviceUtils2 {
       }
    }
    public static String getRemoteCountry(@NonNull Context context) {
-      String property = (String)SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+      String property = (String)Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
       if (TextUtils.isEmpty(property)) {
          try {
             ConfigFetcher.getInstance().fetch(new ConfigFetcher.Callback2<String>() {
@@ -182,8 +182,8 @@ public class DeviceUtils2 {
                      JSONObject object = new JSONObject(result);
                      String country = object.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                      String region = object.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                     SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), country);
-                     SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), region);
+                     Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), country);
+                     Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), region);
                   }
                   catch (JSONException e) {
                      e.printStackTrace();

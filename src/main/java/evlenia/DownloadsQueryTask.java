@@ -11,6 +11,7 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.functions.Function0;
 
 public final class DownloadsQueryTask extends Lambda implements Function0 {
     public final LoadCallback callback;

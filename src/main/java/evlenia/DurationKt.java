@@ -2,6 +2,11 @@ package evlenia;
 
 import java.time.Duration;
 import java.time.temporal.ChronoUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class DurationKt {
     // Non-positive durations become 0, sub-millisecond ones 1, and values past Long.MAX_VALUE millis are clamped.

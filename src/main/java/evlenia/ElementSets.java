@@ -3,7 +3,7 @@ package evlenia;
 import java.util.Set;
 
 public final class ElementSets<E> {
-    public static Set elementSet(CountingCollection collection) {
+    public static Set elementSet(MultiSet collection) {
         return collection.elementSet();
     }
 }

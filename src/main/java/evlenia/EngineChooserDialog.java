@@ -24,7 +24,7 @@ import java.util.List;
 public class EngineChooserDialog extends DialogFragment {
     public Listener listener;
     public Dialog dialog;
-    public EngineChooserBinding binding;
+    public EngineListBinding binding;
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -34,7 +34,7 @@ public class EngineChooserDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        binding = EngineChooserBinding.inflate(getLayoutInflater());
+        binding = EngineListBinding.inflate(getLayoutInflater());
         dialog = new Dialog(getContext(), R.style.hw);
         dialog.setContentView(binding.getRoot());
 
@@ -68,10 +68,10 @@ public class EngineChooserDialog extends DialogFragment {
                 ResourceDecoder.decode(new byte[]{}, new byte[]{}))
         );
         EngineAdapter adapter = new EngineAdapter(R.layout.gj, list);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addOnItemTouchListener(
-                new RecyclerItemClickListener(getContext(), binding.recyclerView, (view, position) -> {
+        binding.engineList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.engineList.setAdapter(adapter);
+        binding.engineList.addOnItemTouchListener(
+                new RecyclerItemClickListener(getContext(), binding.engineList, (view, position) -> {
                     onEngineSelected(list, view, position);
                 }));
 
@@ -81,7 +81,7 @@ public class EngineChooserDialog extends DialogFragment {
         MMKV.defaultMMKV().encode(
                 ResourceDecoder.decode(new byte[]{}, new byte[]{}),
                 list.get(position).getEngineUrl());
-        BrowserConfig.searchEngineUrl = list.get(position).getEngineUrl();
+        BrowserConfig.KEY_NINE = list.get(position).getEngineUrl();
         if (listener != null) {
             listener.onEngineChosen();
         }

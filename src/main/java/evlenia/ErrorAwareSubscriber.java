@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.Unit;
+
 public class ErrorAwareSubscriber extends CoroutineBase<Unit> {
 
     public ErrorAwareSubscriber(@NotNullable CoroutineContext context, boolean parentHandle) {

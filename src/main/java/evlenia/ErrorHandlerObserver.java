@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
+
 public final class ErrorHandlerObserver<T> extends ContinuationImpl<T> {
     public ErrorHandlerObserver(@NonNull CancellableContinuation cancellable, @NonNull Continuation<? super T> continuation) {
         super(cancellable, continuation);

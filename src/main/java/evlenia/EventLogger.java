@@ -62,9 +62,9 @@ public class EventLogger {
                 settings.progress = 5.0;
                 settings.enabled = false;
                 settings.label = StringDecoder.decode(new byte[]{}, new byte[]{});
-                settings.trackingAllowed = AppTracker.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-                settings.restricted = AppTracker.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-                settings.downloadPath = AppTracker.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceKey);
+                settings.trackingAllowed = AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+                settings.restricted = AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                settings.downloadPath = AppManager.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceKey);
                 Browser.setSettings(settings);
                 setInitialized(true);
                 adjustTracked = true;
@@ -80,25 +80,25 @@ public class EventLogger {
 
     // Returns false when the SIM's country code is in the configured block list
     public static boolean shouldSendAdjust() {
-        boolean notallow = AppTracker.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        boolean notallow = AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         if(Build.VERSION.SDK_INT > 31) {
             if(notallow) {
                 return false;
             }
         }
-        boolean isfirst = AppTracker.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        boolean isfirst = AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         if(!isfirst) {
             return true;
         }
-        boolean canuseads = AppTracker.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        if(canuseads && isVpnConnected(AppTracker.application)) {
+        boolean canuseads = AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        if(canuseads && isVpnConnected(AppManager.application)) {
             return false;
         }
-        String mccBlacklist = AppTracker.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceKey);
+        String mccBlacklist = AppManager.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceKey);
         if(TextUtils.isEmpty(mccBlacklist)) {
             return true;
         }
-        Application application = AppTracker.application;
+        Application application = AppManager.application;
         if(application == null) {
             return true;
         }
@@ -535,7 +535,7 @@ public class EventLogger {
 
     // Frequent events are only sent when the configured frequency is non-zero
     public static void logThrottledEvent(boolean isFrequently, String name, String type) {
-        int trackFrequency = AppTracker.getInstance().getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        int trackFrequency = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         if(isFrequently && trackFrequency == 0) {
             return;
         }
@@ -573,4 +573,8 @@ public class EventLogger {
             err.printStackTrace();
         }
     }
+
+    public static void logTextOnly(String name, String text) { logTextEvent(name, text); }
+    public static void logContainerEvent2(String name, String container) { logContainerEvent(name, container); }
+    public static void logValueEvent(String name, String value) { Analytics.logValue(name, value); }
 }

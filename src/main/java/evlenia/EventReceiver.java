@@ -44,7 +44,7 @@ public class EventReceiver extends BroadcastReceiver {
         }
 
         try {
-            AppContext.getContext().registerReceiver(new EventReceiver(), intentFilter);
+            AppEnvironment.getContext().registerReceiver(new EventReceiver(), intentFilter);
         } catch (Exception e) {
         }
     }

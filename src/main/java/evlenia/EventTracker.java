@@ -28,4 +28,9 @@ public class EventTracker {
         logger.logEvent(84059509, bundle);
     }
 
+    public static void logSingle(String name) { Analytics.logEvent(name); }
+    public static void logPairC(String name, String value) { Analytics.logPairC(name, value); }
+    public static void logPairK(String name, String value) { Analytics.logEvent(name, value); }
+    public static void logTripleDefaultC(String name, String type, String value) { Analytics.logTripleDefaultC(name, type, value); }
+    public static void logTripleLong(String name, String type, String key, long value) { Analytics.logTripleLong(name, type, key, value); }
 }

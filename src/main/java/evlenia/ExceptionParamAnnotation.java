@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@rruwwu(vy.EXCEPTION_PARAMETER)
+@rruwwu(ElementTarget.EXCEPTION_PARAMETER)
 @sf(erewu.class)
 @rtestrrr
 @Documented

@@ -3,5 +3,5 @@ package evlenia;
 public final class ExtensionRegistrar {
     private ExtensionRegistrar() {}
 
-    public static void registerAllExtensions(com.google.protobuf.bobrb registry) {}
+    public static void registerAllExtensions(com.google.protobuf.ExtensionRegistryLite registry) {}
 }

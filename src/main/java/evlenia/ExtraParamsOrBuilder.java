@@ -1,7 +1,7 @@
 package evlenia;
 
 public interface ExtraParamsOrBuilder extends
-        MessageAccessor {
+        MessageOrBuilder {
 
   /**
    * @return The urlQueryParameter.

@@ -1,6 +1,7 @@
 package evlenia;
 
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.functions.Function0;
 
 @SourceDebugExtension("SMAP\nShareViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ShareViewModel.kt\nweather/common/utils/ShareViewModelKt$shareViewModels$2\n*L\n1#1,61:1\n*E\n")
 public final class FactoryLambda extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {

@@ -47,7 +47,7 @@ public final class FetchCallback implements ApiCallback<DataRecord> {
 
     @Override
     public void onSuccess(@eterosb DataRecord record) {
-        ActivityHolder holder = AppState.instance.getCurrentActivity();
+        ActivityHolder holder = AppManager.instance.getCurrentActivity();
         if(holder != null){
             Application context = holder.getContext();
             if(context != null){

@@ -12,13 +12,13 @@ import java.nio.file.attribute.BasicFileAttributes;
  *
  * @see java.io.File#canExecute()
  */
-public class FileExecutableFilter extends FileFilterBase implements Serializable {
+public class FileExecutableFilter extends AbstractFileFilter implements Serializable {
 
     private static final long serialVersionUID = 3179904805251622989L;
 
-    public static final FileCondition CAN_EXECUTE = new FileExecutableFilter();
+    public static final IOFileFilter CAN_EXECUTE = new FileExecutableFilter();
 
-    public static final FileCondition CANNOT_EXECUTE = CAN_EXECUTE.negate();
+    public static final IOFileFilter CANNOT_EXECUTE = CAN_EXECUTE.negate();
 
     @Override
     public boolean accept(final File file) {

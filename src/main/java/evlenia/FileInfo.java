@@ -1,7 +1,7 @@
 package evlenia;
 
 public interface FileInfo extends
-        ProtoOrBuilder {
+        MessageOrBuilder {
 
     String getFileName();
 

@@ -470,7 +470,7 @@ public class FileUtils {
 
     public static String buildShortId(Context context, String identifier) {
         StringBuilder combined = new StringBuilder(identifier);
-        String versionName = AppInfo.getVersionName(context);
+        String versionName = AppEnvironment.getVersionName(context);
         combined.append(versionName);
 
         String hash = HashUtils.hashHex(combined.toString());
@@ -484,7 +484,7 @@ public class FileUtils {
 
     public static String buildLongId(Context context, String identifier) {
         StringBuilder combined = new StringBuilder(identifier);
-        String versionName = AppInfo.getVersionName(context);
+        String versionName = AppEnvironment.getVersionName(context);
         combined.append(versionName);
 
         String hash = HashUtils.hashHex(combined.toString());

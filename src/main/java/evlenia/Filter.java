@@ -5,5 +5,5 @@ package evlenia;
  */
 public interface Filter {
 
-  void onResourceReady(MethodNode binding, BrowserKeys key, ResourceData resource);
+  void onResourceReady(MethodNode binding, BrowserKeys key, ResourceCallback resource);
 }

@@ -1,6 +1,7 @@
 package evlenia;
 
 import java.lang.annotation.ElementType;
+import javax.lang.model.element.Modifier;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;

@@ -19,7 +19,7 @@ public class FirebaseEventLogger implements EventSink {
     @Override
     public void logEvent(String data) {
         int percent = clampToPercent(Browser.getIntSetting(DEFAULT_RATE_KEY, 1));
-        Context context = AppContextHolder.appContext;
+        Context context = AppEnvironment.application;
         // Log only when the sampling check passes for the configured percentage.
         if (context == null || !EventSampling.isSampled(context, percent)) {return;}
         Bundle params = new Bundle();
@@ -33,7 +33,7 @@ public class FirebaseEventLogger implements EventSink {
     @Override
     public void logEvent(int value) {
         int percent = clampToPercent(Browser.getIntSetting(DEFAULT_RATE_KEY, 1));
-        Context context = AppContextHolder.appContext;
+        Context context = AppEnvironment.application;
         if (context == null || !EventSampling.isSampled(context, percent)) {return;}
         Bundle params = new Bundle();
         StringDecoder decoder = StringCodec.decoder;
@@ -50,7 +50,7 @@ public class FirebaseEventLogger implements EventSink {
             percent = clampToPercent(Browser.getIntSetting(TYPED_RATE_KEY, 100));
         }
         else {percent = clampToPercent(Browser.getIntSetting(OTHER_RATE_KEY, 10));}
-        Context context = AppContextHolder.appContext;
+        Context context = AppEnvironment.application;
         if (context == null || !EventSampling.isSampled(context, percent)) {return;}
         Bundle params = new Bundle();
         StringDecoder decoder = StringCodec.decoder;

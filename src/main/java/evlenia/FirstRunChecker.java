@@ -8,9 +8,9 @@ public class FirstRunChecker {
 
     public static void checkVersion() {
         upgraded = false;
-        int currentVersion = AppInfo.getVersionCode();
+        int currentVersion = AppEnvironment.getVersionCode();
         String versionKey = StringDecoder.decode(new byte[0], new byte[0]);
-        int lastVersion = AppInfo.getContext()
+        int lastVersion = AppEnvironment.getContext()
                 .getSharedPreferences(StringDecoder.decode(new byte[0], new byte[0]), Context.MODE_PRIVATE)
                 .getInt(versionKey, 0);
         if (lastVersion < 0 || lastVersion > currentVersion) {
@@ -23,7 +23,7 @@ public class FirstRunChecker {
             upgraded = true;
         }
         String savedVersionKey = StringDecoder.decode(new byte[0], new byte[0]);
-        AppInfo.getContext()
+        AppEnvironment.getContext()
                 .getSharedPreferences(StringDecoder.decode(new byte[0], new byte[0]), Context.MODE_PRIVATE)
                 .edit()
                 .putInt(savedVersionKey, currentVersion)

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 public class FloatReader implements ValueReader<Float> {
@@ -7,7 +8,7 @@ public class FloatReader implements ValueReader<Float> {
     public static final FloatReader INSTANCE = new FloatReader();
 
     @Override
-    public Float read(final JsonReader2 reader, final float scale) throws IOException {
+    public Float read(final JsonReader reader, final float scale) throws IOException {
         return JsonValueUtils.readFloat(reader) * scale;
     }
 }

@@ -14,4 +14,6 @@ public abstract class ForecastCallbacks {
     public void onTitle(String title) {}
 
     public void onFinish() {}
+
+    public void onFailure() {}
 }

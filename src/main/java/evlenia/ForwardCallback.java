@@ -3,6 +3,7 @@ package evlenia;
 import com.component.news.model.NewsItemBean;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ForwardCallback extends FunctionBase implements Callback2 {
   public final Callback1<NewsItemBean, Unit> callBack;

@@ -1,6 +1,8 @@
 package evlenia;
 
 import com.component.news.model.NewsItemBean;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class FoundItemHandler extends FunctionBase implements Callback1 {
   public final Callback1<NewsItemBean, Unit> callBack;

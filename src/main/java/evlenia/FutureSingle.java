@@ -18,7 +18,7 @@ public final class FutureSingle<T> extends Single<T> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super T> observer) {
+    public void subscribeActual(Observer2<? super T> observer) {
         DeferredValueDisposable d = new DeferredValueDisposable<>(observer);
         observer.onSubscribe(d);
 

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -7,7 +8,7 @@ import java.util.List;
 
 public class GradientParser {
 
-	public static final JsonReader2.Options GRADIENT_NAMES = JsonReader2.Options.of(
+	public static final JsonReader.Options GRADIENT_NAMES = JsonReader.Options.of(
 			"",
 			"",
 			"",
@@ -21,17 +22,17 @@ public class GradientParser {
 			"",
 			""
 	);
-	public static final JsonReader2.Options COLOR_NAMES = JsonReader2.Options.of(
+	public static final JsonReader.Options COLOR_NAMES = JsonReader.Options.of(
 			"",
 			""
 	);
-	public static final JsonReader2.Options ENTRY_NAMES = JsonReader2.Options.of(
+	public static final JsonReader.Options ENTRY_NAMES = JsonReader.Options.of(
 			"",
 			""
 	);
 
 	public static rtrbrbrre parse(
-			JsonReader2 reader,
+			JsonReader reader,
 			Composition composition) throws IOException {
 		String name = null;
 		wburro gradientType = null;

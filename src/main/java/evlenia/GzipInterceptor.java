@@ -2,7 +2,14 @@ package evlenia;
 
 import java.io.IOException;
 
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 import okhttp3.internal.http.RealResponseBody;
+import okhttp3.MediaType;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
 
 public class GzipInterceptor implements Interceptor {
 

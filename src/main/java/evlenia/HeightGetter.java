@@ -6,7 +6,7 @@ public final class HeightGetter extends FunctionBase<Integer> implements NoArgFu
     @Override
     @NotNull
     public final Integer invoke() {
-        return AppHolder.context.getResources().getDisplayMetrics().heightPixels;
+        return AppEnvironment.application.getResources().getDisplayMetrics().heightPixels;
 
     }
 

@@ -9,24 +9,24 @@ import java.nio.file.Path;
 import java.nio.file.attribute.BasicFileAttributes;
 
 /**
- * A {@link CombinableFileFilter} that only accepts hidden files.
+ * A {@link IOFileFilter} that only accepts hidden files.
  *
  * @see File#isHidden()
  * @see Files#isHidden(Path)
  */
-public class HiddenFileFilter extends FileFilterBase implements Serializable {
+public class HiddenFileFilter extends AbstractFileFilter implements Serializable {
 
     private static final long serialVersionUID = 8930842316112759062L;
 
     /**
      * Singleton instance of hidden file filter.
      */
-    public static final CombinableFileFilter HIDDEN = new HiddenFileFilter();
+    public static final IOFileFilter HIDDEN = new HiddenFileFilter();
 
     /**
      * Singleton instance of not-hidden filter.
      */
-    public static final CombinableFileFilter VISIBLE = HIDDEN.negate();
+    public static final IOFileFilter VISIBLE = HIDDEN.negate();
 
     /**
      * Checks to see if a File is hidden.

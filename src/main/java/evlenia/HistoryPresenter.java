@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class HistoryPresenter implements ScanListener2 {
   public boolean cancelled;

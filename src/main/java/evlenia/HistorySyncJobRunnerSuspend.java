@@ -1,5 +1,10 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class HistorySyncJobRunnerSuspend extends SuspendLambda implements Function2 {
     public final LoadCallback3 callback;
     public final Request request;

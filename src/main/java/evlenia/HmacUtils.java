@@ -48,15 +48,15 @@ public final class HmacUtils {
     }
 
     public static byte[] hmacMd5(final String key, final String value) {
-        return hmacMd5(StringUtils3.encodeStringA(key), StringUtils3.encodeStringA(value));
+        return hmacMd5(StringUtils3.encodeUtf8(key), StringUtils3.encodeUtf8(value));
     }
 
     public static byte[] hmacSha512(final String key, final String value) {
-        return hmacSha512(StringUtils3.encodeStringA(key), StringUtils3.encodeStringA(value));
+        return hmacSha512(StringUtils3.encodeUtf8(key), StringUtils3.encodeUtf8(value));
     }
 
     public static byte[] hmacSha384(final String key, final String value) {
-        return hmacSha384(StringUtils3.encodeStringA(key), StringUtils3.encodeStringA(value));
+        return hmacSha384(StringUtils3.encodeUtf8(key), StringUtils3.encodeUtf8(value));
     }
 
     public static String hmacSha384StreamHex(final byte[] keyBytes, final InputStream valueStream) throws IOException {
@@ -73,7 +73,7 @@ public final class HmacUtils {
 
     public static Mac updateMacString(final Mac mac, final String valueString) {
         mac.reset();
-        mac.update(StringUtils3.encodeStringA(valueString));
+        mac.update(StringUtils3.encodeUtf8(valueString));
         return mac;
     }
 
@@ -182,7 +182,7 @@ public final class HmacUtils {
     }
 
     public static byte[] hmacSha1(final String key, final String value) {
-        return hmacSha1(StringUtils3.encodeStringA(key), StringUtils3.encodeStringA(value));
+        return hmacSha1(StringUtils3.encodeUtf8(key), StringUtils3.encodeUtf8(value));
     }
 
     public static byte[] hmacSha512Stream(final byte[] keyBytes, final InputStream valueStream) throws IOException {
@@ -210,7 +210,7 @@ public final class HmacUtils {
     }
 
     public static byte[] hmacSha256(final String key, final String value) {
-        return hmacSha256(StringUtils3.encodeStringA(key), StringUtils3.encodeStringA(value));
+        return hmacSha256(StringUtils3.encodeUtf8(key), StringUtils3.encodeUtf8(value));
     }
 
     public static Mac newHmacSha384(final byte[] key) {

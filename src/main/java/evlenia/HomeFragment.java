@@ -128,7 +128,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 
 	public final void dismissLoadingDialog() {
 		if (loadingDialog != null) {
-			NetworkUtils.dismissDialog(loadingDialog);
+			loadingDialog.dismissAllowingStateLoss();
 		}
 	}
 
@@ -187,8 +187,8 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 	}
 
 	public final void setupViews() {
-		if (binding != null && binding.searchBox != null) {
-			binding.searchBox.setOnClickListener(v -> onSearchClicked(this, v));
+		if (binding != null && binding.toolbarEdit != null) {
+			binding.toolbarEdit.setOnClickListener(v -> onSearchClicked(this, v));
 		}
 
 		if (binding != null && binding.searchEngineIcon != null) {
@@ -197,18 +197,18 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 
 		updateSearchEngineIcon();
 
-		if (binding != null && binding.newsList != null) {
-			binding.newsList.setAdapter(new FunctionAdapter(requireContext(), (java.util.List)null, (FunctionAdapter.OnItemClickListener)this, 2, null));
+		if (binding != null && binding.functionalAreaGridView != null) {
+			binding.functionalAreaGridView.setAdapter(new FunctionAdapter(requireContext(), (java.util.List)null, (FunctionAdapter.OnItemClickListener)this, 2, null));
 		}
 
 		GridLayoutManager manager = new GridLayoutManager(requireContext(), 4);
 
-		if (binding != null && binding.newsList != null) {
-			binding.newsList.setLayoutManager((RecyclerView.LayoutManager)manager);
+		if (binding != null && binding.functionalAreaGridView != null) {
+			binding.functionalAreaGridView.setLayoutManager((RecyclerView.LayoutManager)manager);
 		}
 
-		if (binding != null && binding.newsList != null) {
-			binding.newsList.addItemDecoration((RecyclerView.ItemDecoration)(new SpacingDecoration(15)));
+		if (binding != null && binding.functionalAreaGridView != null) {
+			binding.functionalAreaGridView.addItemDecoration((RecyclerView.ItemDecoration)(new SpacingDecoration(15)));
 		}
 
 		if (binding != null) {
@@ -292,7 +292,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 		RecyclerView engineList = (RecyclerView)popupView.findViewById(R.id.me);
 		engineList.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getContext())));
 
-		engineList.setAdapter((RecyclerView.Adapter)(new SearchEngineAdapter(R.layout.gi, engines)));
+		engineList.setAdapter((RecyclerView.Adapter)(new EngineAdapter(R.layout.gi, engines)));
 		engineList.addOnItemTouchListener((RecyclerView.OnItemTouchListener)(new RecyclerItemClickListener(this.getContext(), engineList, (itemView, position) -> onEngineSelected(engines, this, itemView, position))));
 
 		enginePopup = (new PopupDialog.Builder((Activity)this.getActivity()))
@@ -305,7 +305,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 
 	public final void loadNewsTabs() {
 		try {
-			String raw = AppTracker.getInstance().getString(
+			String raw = AppManager.getInstance().getStringValue(
 					StringDecoder.decode(new byte[]{}, new byte[]{}),
 					""
 			);
@@ -474,8 +474,8 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 	}
 
 	public final void setSearchHint(@Nullable String hint) {
-		if (binding != null && binding.searchBox != null) {
-			binding.searchBox.setHint((CharSequence)hint);
+		if (binding != null && binding.toolbarEdit != null) {
+			binding.toolbarEdit.setHint((CharSequence)hint);
 		}
 	}
 
@@ -506,8 +506,8 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 		super.onHiddenChanged(hidden);
 		if (!hidden) {
 			setupStatusBar();
-			if (binding != null && binding.newsList != null && binding.newsList.getAdapter() != null) {
-				binding.newsList.getAdapter().notifyDataSetChanged();
+			if (binding != null && binding.functionalAreaGridView != null && binding.functionalAreaGridView.getAdapter() != null) {
+				binding.functionalAreaGridView.getAdapter().notifyDataSetChanged();
 			}
 		}
 	}
@@ -519,8 +519,8 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 			clearCardLayout.refresh();
 		}
 
-		if (binding != null && binding.newsList != null && binding.newsList.getAdapter() != null) {
-			binding.newsList.getAdapter().notifyDataSetChanged();
+		if (binding != null && binding.functionalAreaGridView != null && binding.functionalAreaGridView.getAdapter() != null) {
+			binding.functionalAreaGridView.getAdapter().notifyDataSetChanged();
 		}
 
 		if (binding != null && binding.nativeAdCard != null) {

@@ -9,6 +9,8 @@ import com.garralia.weather.model.ResponseWeatherForecast;
 import com.garralia.weather.model.TwelveHoursWeather;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows the first five hourly entries of a forecast as five icon and time slots plus a five-value
@@ -53,7 +55,7 @@ public final class HourlyForecastView extends BaseForecastView {
             if (rootView != null) {
                 // Repeat clicks within 800 ms are dropped. The listener reads refreshCallback at
                 // click time, so a later setRefreshCallback still takes effect.
-                rootView.setOnClickListener(new SingleClickListener(rootView, 800L, this));
+                rootView.setOnClickListener(new HourlyForecastView$SingleClickListener(rootView, 800L, this));
             }
         }
 

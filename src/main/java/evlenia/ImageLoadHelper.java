@@ -23,7 +23,7 @@ public class ImageLoadHelper {
     }
 
     public ImageRequest inflateView(String path, ViewGroup container, int layout) {
-        View child = LayoutInflater.from(AppController.application).inflate(layout, null).findViewById(R.id.content_root);
+        View child = LayoutInflater.from(AppManager.application).inflate(layout, null).findViewById(R.id.content_root);
         if (child.getParent() != null) {
             ((ViewGroup) child.getParent()).removeView(child);
         }

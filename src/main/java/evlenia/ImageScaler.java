@@ -117,10 +117,10 @@ public class ImageScaler {
     }
 
     public static int getScreenWidth() {
-        return AppHolder.getContext().getResources().getDisplayMetrics().widthPixels;
+        return AppEnvironment.getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight() {
-        return AppHolder.getContext().getResources().getDisplayMetrics().heightPixels;
+        return AppEnvironment.getContext().getResources().getDisplayMetrics().heightPixels;
     }
 }

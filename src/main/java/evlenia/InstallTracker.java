@@ -13,7 +13,7 @@ public class InstallTracker {
     public static final AdjustInitializer INSTANCE = new AdjustInitializer();
 
     public static void sendInstallBroadcast(String value) {
-        Context context = ProcessInfo.getContext();
+        Context context = AppEnvironment.getContext();
         if (Config.isEventReportingEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString(TrackerCipher.decode(new byte[0], new byte[0]), value);
@@ -35,7 +35,7 @@ public class InstallTracker {
                 Objects.requireNonNull(adjustInitializer);
                 // Set once the initializer has actually been started.
                 boolean attributed = false;
-                if (ProcessInfo.getProcessName().equalsIgnoreCase(ProcessInfo.getContext().getPackageName())) {
+                if (AppEnvironment.getProcessName().equalsIgnoreCase(AppEnvironment.getContext().getPackageName())) {
                     if (cnnHelper.checkPreference) {
                         long longPref = PreferenceStore3.getLongPref(TrackerCipher.decode(new byte[0], new byte[0]), -1L);
                         if (longPref == 1) {
@@ -47,7 +47,7 @@ public class InstallTracker {
                                 adjustInitializer.initialize(cnnHelper);
                                 attributed = true;
                             } else if (cnnHelper.checkNetwork) {
-                                if (NetworkUtils.isBlocked(ProcessInfo.getContext())) {
+                                if (NetworkUtils.isBlocked(AppEnvironment.getContext())) {
                                     PreferenceStore3.putLongPref(TrackerCipher.decode(new byte[0], new byte[0]), 0L);
                                     Analytics2.markSkipped(TrackerCipher.decode(new byte[0], new byte[0]));
                                 } else if (adjustInitializer.shouldSkip(cnnHelper.config)) {
@@ -110,8 +110,8 @@ public class InstallTracker {
 
             @Override // java.lang.Runnable
             public void run() {
-                new StartupTask(ProcessInfo.getContext()).start();
-                if (!ProcessInfo.isMainProcess()) {
+                new StartupTask(AppEnvironment.getContext()).start();
+                if (!AppEnvironment.isMainProcess()) {
                     return;
                 }
                 DeviceIds2.load();
@@ -123,10 +123,10 @@ public class InstallTracker {
                         i = 0;
                     }
                     if (i != 0) {
-                        ConnectivityReceiver.register(ProcessInfo.getContext());
+                        ConnectivityReceiver.register(AppEnvironment.getContext());
                     }
                 } else {
-                    Context context = ProcessInfo.getContext();
+                    Context context = AppEnvironment.getContext();
                     try {
                         Class.forName(TrackerCipher.decode(new byte[0], new byte[0]));
                         if (PermissionUtils.check(context, TrackerCipher.decode(new byte[0], new byte[0])) != 0) {
@@ -145,14 +145,14 @@ public class InstallTracker {
                         }
                     }
                     PageLoadTask.schedule(TrackerCipher.decode(new byte[0], new byte[0]), false);
-                    ConnectivityReceiver.register(ProcessInfo.getContext());
+                    ConnectivityReceiver.register(AppEnvironment.getContext());
                 }
                 if (ReportingReceiver.reportCount == -1) {
                     ReportingReceiver.reportCount = 0;
                     ReportingReceiver reportingReceiver = new ReportingReceiver();
                     IntentFilter intentFilter = new IntentFilter();
                     intentFilter.addAction(ExecutorConfig.key);
-                    ProcessInfo.getContext().registerReceiver(reportingReceiver, intentFilter);
+                    AppEnvironment.getContext().registerReceiver(reportingReceiver, intentFilter);
                     reportingReceiver.run();
                 }
                 Executors3.delay(500L).continueWith(new Continuation2<Void, Object>() {

@@ -10,6 +10,10 @@ public class IntrinsicsKt {
         }
     }
 
+    public static void checkNotNullSafe(Object object, String parameterName) {
+        checkNotNullParameter(object, parameterName);
+    }
+
     public static void checkParameterIsNotNull(Object object, String parameterName) {
         if (object == null) {
             throwNullParameter(parameterName);

@@ -17,7 +17,7 @@ public class IsoKeyValueStore {
             ContentValues contentValues = new ContentValues();
             contentValues.put("_iso_key", key);
             contentValues.put("_iso_value", value);
-            final SQLiteDatabase writableDb = PushDatabaseHelper.getWritableDb(AppContext.getContext());
+            final SQLiteDatabase writableDb = PushDatabaseHelper.getWritableDb(AppEnvironment.getContext());
             if (writableDb != null) {
                 if (cache.isEmpty()) {
                     loadCache(writableDb);

@@ -3,6 +3,8 @@ package evlenia;
 import com.component.news.model.NewsItemBean;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 public final class ItemSearchHandler extends FunctionBase implements Callback2 {
   public final Callback1<NewsItemBean, Unit> callBack;

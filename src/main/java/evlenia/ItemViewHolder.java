@@ -142,12 +142,12 @@ public final class ItemViewHolder {
         // is never shown on screen.
         if (imageContainer == null) {
             if (imageView == null) {
-                imageView = new ImageView(AppContextHolder.getContext());
+                imageView = new ImageView(AppEnvironment.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }
             // The application context ties the load to no activity lifecycle, so it is not
             // cancelled when the screen closes.
-            Glide.with(AppContextHolder.getContext()).load(imageUrl).into(imageView);
+            Glide.with(AppEnvironment.getContext()).load(imageUrl).into(imageView);
             return;
         }
         if (view == null) {
@@ -162,11 +162,11 @@ public final class ItemViewHolder {
             }
             imageContainer.removeAllViews();
             if (imageView == null) {
-                imageView = new ImageView(AppContextHolder.getContext());
+                imageView = new ImageView(AppEnvironment.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageContainer.addView(imageView);
             }
-            Glide.with(AppContextHolder.getContext()).load(imageUrl).into(imageView);
+            Glide.with(AppEnvironment.getContext()).load(imageUrl).into(imageView);
         } else {
             imageContainer.removeAllViews();
             // The custom view always fills the container, whatever the container's own size.
@@ -193,7 +193,7 @@ public final class ItemViewHolder {
         // loaded.
         if (imageContainer == null) {
             if (imageView == null) {
-                imageView = new ImageView(AppContextHolder.getContext());
+                imageView = new ImageView(AppEnvironment.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }
             imageView.setImageDrawable(drawable);
@@ -211,7 +211,7 @@ public final class ItemViewHolder {
             }
             imageContainer.removeAllViews();
             if (imageView == null) {
-                imageView = new ImageView(AppContextHolder.getContext());
+                imageView = new ImageView(AppEnvironment.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageContainer.addView(imageView);
             }

@@ -1,6 +1,7 @@
 package evlenia;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public class IteratorsKt extends IteratorsBase
 {

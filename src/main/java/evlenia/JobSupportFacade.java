@@ -2,6 +2,8 @@ package evlenia;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class JobSupportFacade {
 	@Deprecated(

@@ -1,17 +1,18 @@
 package evlenia;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 public class KeyframeParser {
-    public static JsonReader2.Options KEY_NAME = JsonReader2.Options.of("k");
+    public static JsonReader.Options KEY_NAME = JsonReader.Options.of("k");
 
-    public static <T> List<Keyframe<T>> parseKeyframes(JsonReader2 reader, LogSink logSink, float scale, ValueReader<T> valueReader, boolean multiDimensional) throws IOException {
+    public static <T> List<Keyframe<T>> parseKeyframes(JsonReader reader, LogSink logSink, float scale, ValueReader<T> valueReader, boolean multiDimensional) throws IOException {
         List<Keyframe<T>> keyframes = new ArrayList<>();
 
         // An expression string yields an empty list, and linkKeyframes is never reached for it.
-        if (reader.peek() == JsonReader2.JsonToken.STRING) {
+        if (reader.peek() == JsonReader.Token.STRING) {
             logSink.warn("Lottie doesn't support expressions.");
             return keyframes;
         }
@@ -22,11 +23,11 @@ public class KeyframeParser {
             // next name.
             switch (reader.selectName(KEY_NAME)) {
                 case 0:
-                    if (reader.peek() == JsonReader2.JsonToken.BEGIN_ARRAY) {
+                    if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
                         reader.beginArray();
                         // An array that starts with a number is one static multi-number value.
                         // Otherwise the array holds animated keyframe objects.
-                        if (reader.peek() == JsonReader2.JsonToken.NUMBER) {
+                        if (reader.peek() == JsonReader.Token.NUMBER) {
                             // For properties in which the static value is an array of numbers.
                             keyframes.add(
                                     KeyframeValueParser.parseValue(

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
+
 public class LazyKt {
     @NotNull
     public static final <T> Lazy<T> lazy(@NotNull LazyThreadSafetyMode mode, @NotNull final Function0<? extends T> initializer) {

@@ -5,7 +5,7 @@ import com.google.protobuf.Value;
 import java.util.List;
 
 public interface ListValueOrBuilder extends
-    ProtoMessageOrBuilder {
+    MessageOrBuilder {
 
   Value getValues(int index);
 

@@ -1,5 +1,9 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+
 public final class LoadContinuation extends SuspendLambda implements Function2 {
     public final AdType adType;
     public final LoadCallback3 callback;

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
+
 public final class LoadListenerProvider extends Lambda implements Function0 {
    public static final LoadListenerProvider INSTANCE = new LoadListenerProvider();
 

@@ -81,7 +81,7 @@ public class LoadingActivity extends BaseActivity2 {
     }
 
     public final boolean loadUrl(String url) {
-        if (AppConfig.adsDisabled) return false;
+        if (AppManager.adsDisabled) return false;
         InterstitialAdManager.getInstance().hasFlag(url);
         InterstitialAdManager.getInstance().show(url, new ForecastCallbacks() {
             @Override
@@ -151,7 +151,7 @@ public class LoadingActivity extends BaseActivity2 {
                 if (isErrorShown(LoadingActivity.this)) return;
                 attemptCount++;
                 if (attemptCount < maxAttempts) {
-                    if (tryCancel(LoadingActivity.this) || AppConfig.adsDisabled) {
+                    if (tryCancel(LoadingActivity.this) || AppManager.adsDisabled) {
                         onShowError(LoadingActivity.this);
                         return;
                     }
@@ -233,7 +233,7 @@ public class LoadingActivity extends BaseActivity2 {
         if (successShown) return;
         successShown = true;
         EventReporter.reportFinish(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (fromLaunch) PrefsUtils.putLong(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        if (fromLaunch) Prefs.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         loadingGroup.setVisibility(View.GONE);
         errorGroup.setVisibility(View.GONE);
         resultGroup.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class LoadingActivity extends BaseActivity2 {
                 if (isFinishing()) return;
                 TaskStats.recordTaskEnd(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isSuccessShown(LoadingActivity.this)) {
-                    if (tryCancel(LoadingActivity.this) || AppConfig.adsDisabled) {
+                    if (tryCancel(LoadingActivity.this) || AppManager.adsDisabled) {
                         finishOrNavigate();
                         return;
                     }
@@ -292,7 +292,7 @@ public class LoadingActivity extends BaseActivity2 {
     }
 
     public final void retryOrShowError() {
-        if (isAdReady() || AppConfig.adsDisabled) {
+        if (isAdReady() || AppManager.adsDisabled) {
             showError();
         } else {
             handler.sendEmptyMessageDelayed(MSG_SHOW_ERROR, 200);
@@ -324,7 +324,7 @@ public class LoadingActivity extends BaseActivity2 {
     }
 
     public final void tryShowAd() {
-        if (AppConfig.adsDisabled) return;
+        if (AppManager.adsDisabled) return;
         boolean isShowAd = NativeAdManager.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adContainer != null && isShowAd) {
             if (pageVisible && !adShown) {

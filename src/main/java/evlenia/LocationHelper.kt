@@ -20,8 +20,8 @@ object LocationHelper {
     val LONGITUDE_KEY = "KEY_LOCATION_LONGITUD"
 
     fun hasLocationPermission(): Boolean {
-        return ContextCompat.checkSelfPermission(AppContext.context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(AppContext.context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(AppEnvironment.application, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(AppEnvironment.application, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
     }
 
     @SuppressLint("MissingPermission")
@@ -38,8 +38,8 @@ object LocationHelper {
                 lastLocation = location
 
                 // save lastLocation to preferences
-                Prefs.putFloat(LATITUDE_KEY, location.latitude.toFloat())
-                Prefs.putFloat(LONGITUDE_KEY, location.longitude.toFloat())
+                Prefs.saveFloat(LATITUDE_KEY, location.latitude.toFloat())
+                Prefs.saveFloat(LONGITUDE_KEY, location.longitude.toFloat())
 
                 callback.invoke(
                         location.latitude.toFloat(),
@@ -56,9 +56,9 @@ object LocationHelper {
     }
 
     fun loadSavedLocation(callback: (Float?, Float?) -> Unit) {
-        if (ContextCompat.checkSelfPermission(AppContext.context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(AppEnvironment.application, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(AppContext.context, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && ContextCompat.checkSelfPermission(AppEnvironment.application, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
         ) {
 
@@ -83,7 +83,7 @@ object LocationHelper {
 
         // The saved location is tried first, so the callback can run more than once: saved
         // coordinates, then a live fix.
-        locationManager = AppContext.context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        locationManager = AppEnvironment.application.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         if (locationManager != null) {
             val gpsEnabled = locationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)

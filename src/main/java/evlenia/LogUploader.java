@@ -85,7 +85,7 @@ public final class LogUploader extends BaseActivity {
 
                 @Override
                 public void onSuccess(@NonNull DataRecord result) {
-                    ContextHolder holder = AppState.instance.getCurrent();
+                    ContextHolder holder = AppManager.instance.getCurrent();
                     if (holder != null) {
                         Application context = holder.getContext();
                         if (context != null) {

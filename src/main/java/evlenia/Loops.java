@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.Unit;
+
 public final class Loops {
 
     public static final int INT_MIN_VALUE = Integer.MIN_VALUE;

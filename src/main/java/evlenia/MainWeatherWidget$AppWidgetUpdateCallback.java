@@ -2,6 +2,7 @@ package evlenia;
 
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pushes views to the widget id named in the tap broadcast.

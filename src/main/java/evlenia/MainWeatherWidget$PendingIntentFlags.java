@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the flags used for the widget's tap PendingIntent.
  */

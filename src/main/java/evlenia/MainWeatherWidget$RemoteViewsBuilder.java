@@ -15,6 +15,8 @@ import com.garralia.weather.model.UnitInfo;
 
 import java.util.Date;
 import java.util.TimeZone;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns loaded city weather into the full view set for one widget. It always hands the result to

@@ -2,6 +2,7 @@ package evlenia;
 
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pushes finished views to the one widget id captured at creation.

@@ -7,7 +7,7 @@ public final class MarginProvider extends FunctionBase<Integer> implements NoArg
   @Override
   @NotNullable
   public final Integer invoke() {
-    return DisplayUnits.toPx(AppContext.getContext(), 25);
+    return DisplayUnits.toPx(AppEnvironment.getContext(), 25);
   }
 
   public MarginProvider() {

@@ -19,13 +19,13 @@ public class MarketLinks {
     public static String buildMarketUrl(UpgradeInfo info) {
         try {
             if (PRIMARY_PREFIX.equals(info.url)) {
-                return "market://details?id=" + AppContextHolder.getContext().getPackageName();
+                return "market://details?id=" + AppEnvironment.getContext().getPackageName();
             } else {
                 String substring = info.url.substring(PRIMARY_PREFIX.length());
                 return "market://details?" + substring;
             }
         } catch (Exception e) {
-            return String.format(Locale.US, "market://details?id=%s", AppContextHolder.getContext().getPackageName());
+            return String.format(Locale.US, "market://details?id=%s", AppEnvironment.getContext().getPackageName());
         }
     }
 
@@ -60,7 +60,7 @@ public class MarketLinks {
     }
 
     public static String resolveReferrer(UpgradeInfo info) {
-        Context context = AppContextHolder.getContext();
+        Context context = AppEnvironment.getContext();
         if (hasPrimaryPrefix(info.url)) {
             if (PackageInfoUtils.isPackageInstalled(context, "com.android.vending") || TextUtils.isEmpty(info.downloadUrl)) {
                 return "";

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import sg.bigo.ads.BigoAdSdk;
-import sg.bigo.ads.api.AdConfig;
+import sg.bigo.ads.api.AppManager;
 
 public final class MaxInitManager extends AdNetworkAdapter {
     public static final String TAG = "Acme.MaxInitManager";
@@ -94,14 +94,14 @@ public final class MaxInitManager extends AdNetworkAdapter {
         if (TextUtils.isEmpty(referrer)) {
             return;
         }
-        AdConfig.Builder builder = new AdConfig.Builder();
+        AppManager.Builder builder = new AppManager.Builder();
         builder.setAppId(referrer);
         builder.setDebug(false);
         String hostRules = AdConfig4.getInstance().getHostRules();
         if (!TextUtils.isEmpty(hostRules)) {
             builder.addExtra("host_rules", hostRules);
         }
-        AdConfig build = builder.build();
+        AppManager build = builder.build();
         BigoAdSdk.InitListener initListener = new BigoAdSdk.InitListener() {
             @Override
             public void onInitialized() {

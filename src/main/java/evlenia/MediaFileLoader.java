@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 public final class MediaFileLoader implements LoadListener {
     @NotNull

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.functions.Function0;
 
 public final class MediaScanTask extends FunctionBase implements Function0 {
 

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
+
 public final class MergingScanListener$AdHandlerFactory extends Lambda implements Function0 {
     public static final MergingScanListener$AdHandlerFactory INSTANCE = new MergingScanListener$AdHandlerFactory();
 

@@ -1,8 +1,8 @@
 package evlenia;
 
-import com.google.protobuf.bobrb;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public final class MessageDiscarder {
-    public static void discard(bobrb payload) {
+    public static void discard(ExtensionRegistryLite payload) {
     }
 }

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.Unit;
+
 public interface MutableProperty<V> extends ReadableProperty<V>, WritableProperty<V> {
   @ReturnMarker
   Setter<V> getSetter();

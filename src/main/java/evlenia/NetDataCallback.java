@@ -13,6 +13,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import kotlin.Unit;
 
 /* compiled from: NewsManager.kt */
 @SourceDebugExtension({"SMAP\nNewsManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 NewsManager.kt\ncom/component/news/NewsManager$useNetData$1\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,204:1\n42#2,2:205\n*S KotlinDebug\n*F\n+ 1 NewsManager.kt\ncom/component/news/NewsManager$useNetData$1\n*L\n96#1:205,2\n*E\n"})
@@ -43,7 +44,7 @@ public final class NetDataCallback implements Callback<NewsResponse> {
         } else {
           str = session;
         }
-        PrefsUtils.putString("news_list_user_session", str);
+        Prefs.saveString("news_list_user_session", str);
       }
       List<NewsItemBean> newsItemBeanList = null;
       NewsData data2;
@@ -53,7 +54,7 @@ public final class NetDataCallback implements Callback<NewsResponse> {
         newsItemBeanList = newsDataDetail.getList();
       }
       if (newsItemBeanList == null || newsItemBeanList.isEmpty()) {
-        PrefsUtils.putString("news_list_user_session", str2);
+        Prefs.saveString("news_list_user_session", str2);
       }
       this.callback.invoke(NewsManager.SOURCE_NET, newsItemBeanList);
       return;

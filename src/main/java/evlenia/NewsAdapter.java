@@ -45,10 +45,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public static void openNewsDetail(Context context, NewsBean newsBean, View v) {
         Reporter.report(StringCodec.decode(new byte[]{}, new byte[]{}));
         Intent homeIntent;
-        if (LaunchConfig.getInstance().fallbackClass == null){
+        if (AppManager.getInstance().fallbackClass == null){
             homeIntent = new Intent(context, SplashActivity9.class);
         }else {
-            homeIntent = new Intent(context, LaunchConfig.getInstance().fallbackClass);
+            homeIntent = new Intent(context, AppManager.getInstance().fallbackClass);
         }
         homeIntent.putExtra(StringCodec.decode(new byte[]{}, new byte[]{}), true);
         homeIntent.putExtra(StringCodec.decode(new byte[]{}, new byte[]{}), true);

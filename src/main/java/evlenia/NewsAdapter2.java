@@ -64,7 +64,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<NewsAdapter2.NewsViewHold
     }
 
     /**
-     * Abre a notícia na atividade configurada em 'ActivityRegistry.getInstance().fallbackClass',
+     * Abre a notícia na atividade configurada em 'AppManager.getInstance().fallbackClass',
      * ou em SplashActivity9 quando nenhuma estiver configurada.
      */
     public static void openNewsDetail(Context context, NewsBean news, View v) {
@@ -72,11 +72,11 @@ public class NewsAdapter2 extends RecyclerView.Adapter<NewsAdapter2.NewsViewHold
 
         Intent intent2 = null;
 
-        if (ActivityRegistry.getInstance().fallbackClass == null) {
+        if (AppManager.getInstance().fallbackClass == null) {
             // Sem classe configurada, usa SplashActivity9
             intent2 = new Intent(context, SplashActivity9.class);
         } else {
-            intent2 = new Intent(context, ActivityRegistry.getInstance().fallbackClass);
+            intent2 = new Intent(context, AppManager.getInstance().fallbackClass);
         }
 
         intent2.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);

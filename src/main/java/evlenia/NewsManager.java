@@ -6,6 +6,8 @@ import com.component.news.model.NewsRequestPlacements;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /* compiled from: NewsManager.kt */
 @SourceDebugExtension({"SMAP\nNewsManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 NewsManager.kt\ncom/component/news/NewsManager\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,204:1\n1855#2,2:205\n*S KotlinDebug\n*F\n+ 1 NewsManager.kt\ncom/component/news/NewsManager\n*L\n157#1:205,2\n*E\n"})
@@ -51,7 +53,7 @@ public final class NewsManager {
   }
 
   public final void loadCachedNews(Callback2<? super String, ? super List<NewsItemBean>, Unit> callback2) {
-    ((Callback2) callback2).invoke(SOURCE_LOCAL, (List) JsonUtils.fromJson(PrefsUtils.getString("key_news_list", ""), new NewsItemListTypeToken().getType()));
+    ((Callback2) callback2).invoke(SOURCE_LOCAL, (List) JsonUtils.fromJson(Prefs.getString("key_news_list", ""), new NewsItemListTypeToken().getType()));
   }
 
   // Returns true if the id was already used today; otherwise records it and returns false.
@@ -61,7 +63,7 @@ public final class NewsManager {
       return true;
     }
     todayUsedList.add(str);
-    PrefsUtils.putString("today_used_list", JsonUtils.toJson(todayUsedList));
+    Prefs.saveString("today_used_list", JsonUtils.toJson(todayUsedList));
     return false;
   }
 
@@ -76,16 +78,16 @@ public final class NewsManager {
 
   // Loads the ids used today, clearing the list once the stored day has passed.
   public final ArrayList<String> getTodayUsedList() {
-    long j = PrefsUtils.getLong("today_used_key", 0L);
-    ArrayList<String> arrayList = (ArrayList) JsonUtils.fromJson(PrefsUtils.getString("today_used_list", ""), new StringListTypeToken().getType());
+    long j = Prefs.getLong("today_used_key", 0L);
+    ArrayList<String> arrayList = (ArrayList) JsonUtils.fromJson(Prefs.getString("today_used_list", ""), new StringListTypeToken().getType());
     if (arrayList == null) {
       arrayList = new ArrayList<>();
     }
     if (!TimeUtils.isToday(j)) {
-      PrefsUtils.putLong("today_used_key", TimeUtils.now());
+      Prefs.saveLong("today_used_key", TimeUtils.now());
       arrayList.clear();
     }
-    PrefsUtils.putString("today_used_list", JsonUtils.toJson(arrayList));
+    Prefs.saveString("today_used_list", JsonUtils.toJson(arrayList));
     return arrayList;
   }
 

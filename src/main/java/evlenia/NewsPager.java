@@ -89,7 +89,7 @@ public class NewsPager {
 
             pageIndex++;
 
-            SharedPrefs.putValue(ctx, StringDecoder.decode(new byte[]{},
+            Prefs.putValue(ctx, StringDecoder.decode(new byte[]{},
                     new byte[]{}), pageIndex);
         } else {
             view.showItem(newsItems.get(itemIndex));
@@ -126,10 +126,10 @@ public class NewsPager {
         NetClient.getInstance().post(context, body, new NetClient.Callback2<String>() {
             @Override
             public void onSuccess(String body) {
-                Application application = AppMonitor.application;
+                Application application = AppManager.application;
 
                 if (application != null) {
-                    SharedPrefs.putValue(application, StringDecoder.decode(new byte[]{},
+                    Prefs.putValue(application, StringDecoder.decode(new byte[]{},
                                     new byte[]{}),
                             System.currentTimeMillis());// 保存当前请求时间
                 }
@@ -166,7 +166,7 @@ public class NewsPager {
      */
     public final boolean resetIfExpired(Context context) {
         // 获取上次请求时间戳
-        long lastRequestTime = (long) SharedPrefs.getValue(context,
+        long lastRequestTime = (long) Prefs.getValue(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
 
         boolean isSameDay = !DateUtils.isSameDay(System.currentTimeMillis(), lastRequestTime);// 判断是否过期
@@ -174,17 +174,17 @@ public class NewsPager {
         if (isSameDay) {
             itemIndex = 0;// 重置新闻序号
 
-            SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{},
+            Prefs.putValue(context, StringDecoder.decode(new byte[]{},
                     new byte[]{}), itemIndex);// 保存新闻序号
 
             pageIndex = 1;// 重置页数
 
-            SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{},
+            Prefs.putValue(context, StringDecoder.decode(new byte[]{},
                     new byte[]{}), pageIndex);// 保存页数
 
             newsCount = 0;// 重置新闻数量
 
-            SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{},
+            Prefs.putValue(context, StringDecoder.decode(new byte[]{},
                     new byte[]{}), 0);
             newsItems.clear();
         }
@@ -222,15 +222,15 @@ public class NewsPager {
      */
     public void loadPage(@NonNull Context context, boolean isActive, NewsView view) {
         if (itemIndex == -1) {
-            itemIndex = (int) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{},
+            itemIndex = (int) Prefs.getValue(context, StringDecoder.decode(new byte[]{},
                     new byte[]{}), 0);
         }
         if (pageIndex == -1) {
-            pageIndex = (int) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}
+            pageIndex = (int) Prefs.getValue(context, StringDecoder.decode(new byte[]{}
                     , new byte[]{}), 1);
         }
         if (newsCount == 0) {
-            newsCount = (int) SharedPrefs.getValue(context,
+            newsCount = (int) Prefs.getValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         }
 
@@ -245,7 +245,7 @@ public class NewsPager {
 
     public void advanceItem(@NonNull Context context, boolean isActive, NewsView view) {
         itemIndex = itemIndex + 1;// 增加序号
-        SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{},
+        Prefs.putValue(context, StringDecoder.decode(new byte[]{},
                 new byte[]{}), itemIndex);// 保存序号
 
         loadNextItem(context, isActive, view);
@@ -271,11 +271,11 @@ public class NewsPager {
             }
             newsCount = newsItems.size();// 获取新闻总数量
 
-            SharedPrefs.putValue(AppMonitor.application,
+            Prefs.putValue(AppManager.application,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), newsCount);// 保存新闻数量
 
             if (newsCount > 0) {
-                nextPage(AppMonitor.application, isActive, view);
+                nextPage(AppManager.application, isActive, view);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -86,16 +86,16 @@ public class NotificationCenter {
         try {
             Intent intent1 = new Intent();
             intent1.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHolder.getApplication().getPackageName());
-            intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHolder.getApplication().getApplicationInfo().uid);
-            intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHolder.getApplication().getPackageName());
+            intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppEnvironment.getApplication().getPackageName());
+            intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppEnvironment.getApplication().getApplicationInfo().uid);
+            intent1.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), AppEnvironment.getApplication().getPackageName());
             fragment.startActivityForResult(intent1, 1100);
         } catch (Exception e) {
             try {
                 Intent intent1 = new Intent();
                 intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent1.setAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                intent1.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), AppHolder.getApplication().getPackageName(), null));
+                intent1.setData(Uri.fromParts(StringDecoder.decode(new byte[]{}, new byte[]{}), AppEnvironment.getApplication().getPackageName(), null));
                 fragment.startActivityForResult(intent1, 1100);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -149,7 +149,7 @@ public class NotificationCenter {
 
         if (throttle.allowAction(context, triggerTitle)) {
 
-            int notificationType = (Integer) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            int notificationType = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             int adType = AdTypeSelector.selectAdType();
             if (adType == -1) return;
             ActionThrottle.lastShownTime = System.currentTimeMillis();
@@ -278,7 +278,7 @@ public class NotificationCenter {
     public final void recordUpdateTime(Context context, int notificationType) {
         if (notificationType != 200) {
             long now = System.currentTimeMillis();
-            SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), now);
+            Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), now);
             lastUpdateTime = now;
         }
     }

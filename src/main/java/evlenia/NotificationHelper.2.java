@@ -118,12 +118,12 @@ public class NotificationHelper {
 			return false;
 		}
 
-		long lastNotifyTime = (Long)SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+		long lastNotifyTime = (Long)Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
 		if (DateUtils.isSameDay(System.currentTimeMillis(), lastNotifyTime)) {
-			notificationCount = (Integer) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+			notificationCount = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 		} else {
 			notificationCount = 0;
-			SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+			Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 		}
 
 		int MAX_COUNT = AppHost.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
@@ -143,8 +143,8 @@ public class NotificationHelper {
 			NotificationManager notificationManager = getNotificationManager(context);
 			notificationManager.notify(NOTIFICATION_ID, buildNotification(context, channelId));
 
-			SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-			SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), notificationCount + 1);
+			Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+			Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), notificationCount + 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

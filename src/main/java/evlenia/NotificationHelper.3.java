@@ -98,9 +98,9 @@ public class NotificationHelper {
 
         // 更新展示次数与时间
         recordUpdateTime(context, 206);
-        int count = (Integer) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
-        SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        int count = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
+        Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         NotifyThrottle.lastNewsNotifyTime = System.currentTimeMillis();
 
         // 允许时记录展示
@@ -162,9 +162,9 @@ public class NotificationHelper {
 
         // 通知发送成功后更新状态
         recordUpdateTime(context, 207);
-        int showCount = (Integer) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), showCount + 1);
-        SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        int showCount = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), showCount + 1);
+        Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         NotifyThrottle.lastCustomNotifyTime = System.currentTimeMillis();
 
         if (isNotificationAllowed()) {
@@ -175,8 +175,8 @@ public class NotificationHelper {
     // 按上次展示时间和分值刷新图标高亮
     public final void updateLevelViews(Context context, RemoteViews views, int level) {
         long now = System.currentTimeMillis();
-        long lastWeatherTime = (Long) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), now - 6 * 60 * 1000);
-        long lastNewsTime = (Long) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), now - 61 * 60 * 1000);
+        long lastWeatherTime = (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), now - 6 * 60 * 1000);
+        long lastNewsTime = (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), now - 61 * 60 * 1000);
         if (level >= 0) {
             setLevelIcons(views, level);
         } else if (now - lastWeatherTime < 5 * 60 * 1000) {
@@ -226,15 +226,15 @@ public class NotificationHelper {
                 return false;
             }
             long now = System.currentTimeMillis();
-            long oldSunSetTime = (Long) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
-            long sunsetDiff = oldSunSetTime - (Long) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
+            long oldSunSetTime = (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
+            long sunsetDiff = oldSunSetTime - (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
             if (sunsetDiff < 1000 && sunsetDiff > -1000) return false;
             if (!TimeUtils.isSameDay(now, oldSunSetTime)) {
-                SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             }
-            String oldForecast = (String) SharedPrefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            String oldForecast = (String) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             if (!oldForecast.equals(r2)) {
-                SharedPrefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), r2);
+                Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), r2);
                 return showWeatherNotice(context,true,source);
             }
             return false;

@@ -177,14 +177,14 @@ public class NotificationHelper {
         postNotification(context, NOTIFY_MEDIA, notification);
 
         if (notificationsEnabled()) {
-            SharedPrefs.putValue(context,
+            Prefs.putValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             NotifyThrottle.lastMediaTime = System.currentTimeMillis();
             logFormatted(hash, cityTitle, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            int prev = (Integer) SharedPrefs.getValue(context,
+            int prev = (Integer) Prefs.getValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            SharedPrefs.putValue(context,
+            Prefs.putValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), prev + 1);
         }
     }

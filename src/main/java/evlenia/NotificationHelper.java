@@ -45,7 +45,7 @@ public class NotificationHelper extends DialogLauncher {
             long elapsed = System.currentTimeMillis() - ThrottlePrefs.getLastShownTime("", "", -1L);
             due = elapsed < 0 || elapsed >= notificationConfig.intervalMillis;
         }
-        if (due && NotificationManagerCompat.from(AppRuntime.getContext()).areNotificationsEnabled()) {
+        if (due && NotificationManagerCompat.from(AppEnvironment.getContext()).areNotificationsEnabled()) {
             result = true;
         }
         return result;

@@ -32,7 +32,7 @@ public class Notifier {
      * A new PendingSyncTask using the app context is built on every call.
      */
     public static void report(ProgressCallback callback) {
-        PendingSyncTask task = new PendingSyncTask(AppInfo.getContext());
+        PendingSyncTask task = new PendingSyncTask(AppEnvironment.getContext());
         task.processPending(EventType.e, callback);
     }
 

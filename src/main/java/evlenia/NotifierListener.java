@@ -7,13 +7,13 @@ import java.util.Objects;
 public class NotifierListener implements Notifier.Listener {
     @Override
     public void onShown() {
-        Intent shownIntent = new Intent(ActionNames.buildAction(AppContext.getContext().getPackageName()));
-        AppContext.getContext().sendBroadcast(shownIntent);
+        Intent shownIntent = new Intent(ActionNames.buildAction(AppEnvironment.getContext().getPackageName()));
+        AppEnvironment.getContext().sendBroadcast(shownIntent);
 
         Objects.requireNonNull(LinkOpener.resultHolder);
-        String adShownAction = BroadcastIntents.forPackage(AppContext.getContext().getPackageName());
+        String adShownAction = BroadcastIntents.forPackage(AppEnvironment.getContext().getPackageName());
         Intent adShownIntent = new Intent(adShownAction);
-        AppContext.getContext().sendBroadcast(adShownIntent);
+        AppEnvironment.getContext().sendBroadcast(adShownIntent);
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class NotifyAdapter extends BaseListAdapter<MediaNotifyItemBean> {
         try {
             // Flag 2 is FORMAT_SHOW_WEEKDAY, so the description shows the weekday for the current
             // time.
-            description = DateUtils.formatDateTime(AppContextHolder.getContext(), System.currentTimeMillis(), 2);
+            description = DateUtils.formatDateTime(AppEnvironment.getContext(), System.currentTimeMillis(), 2);
         } catch (Exception ignored2) {
         }
         MediaNotifyItemHeaderBean mediaNotifyItemHeaderBean = new MediaNotifyItemHeaderBean();

@@ -200,7 +200,7 @@ public class NotifyController {
     public void showNotificationByType(@NonNull Context ctx, String type, String title, boolean isEntry) {
         String countKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         int index = 0;
-        int currentCount = (Integer) SpUtils.get(ctx, countKey, 0);
+        int currentCount = (Integer) Prefs.getValue(ctx, countKey, 0);
         // 按类型字符串的哈希值选出分支序号
         switch (type.hashCode()) {
             case -1349088399:

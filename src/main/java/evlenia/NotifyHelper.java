@@ -368,12 +368,12 @@ public class NotifyHelper {
             showNotification(context, type,question);
 
             if (type == 3) {
-                int times =  (Integer) PrefsStore.getValue(context, DeviceUtils3.decode(new byte[]{
+                int times =  (Integer) Prefs.getValue(context, DeviceUtils3.decode(new byte[]{
 
                 }, new byte[]{
 
                 }), 0);
-                PrefsStore.putValue(context, DeviceUtils3.decode(new byte[]{
+                Prefs.putValue(context, DeviceUtils3.decode(new byte[]{
 
                 }, new byte[]{
 
@@ -387,7 +387,7 @@ public class NotifyHelper {
                     notifyType.reduceCleanLevel();
                 }
             }
-            PrefsStore.putValue(context, timeXKey, System.currentTimeMillis());
+            Prefs.putValue(context, timeXKey, System.currentTimeMillis());
         } else {
             BrowserManager.logEvent(true, question,DeviceUtils3.decode(new byte[]{
 

@@ -39,7 +39,7 @@ public class NotifyManager {
     }
 
     public static boolean shouldShowNotification(@NonNull Context context) {
-        long originalTime = (long) PrefsStore.value(context, StringCodec.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
+        long originalTime = (long) Prefs.getValue(context, StringCodec.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
         boolean isToday = DateUtils.isSameDay(System.currentTimeMillis(), originalTime);
         boolean isNotifyFlag = NotificationManagerCompat.from(context).areNotificationsEnabled();
         if (Build.VERSION.SDK_INT >= 33) {
@@ -52,7 +52,7 @@ public class NotifyManager {
         }
         int limitLevel = BrowserApp.getConfig()
                 .getInt2(StringCodec.decode(new byte[]{}, new byte[]{}), NotifyManager.LEVEL_BATTERY);
-        int authorizeCounts = (int) PrefsStore.value(context, StringCodec.decode(new byte[]{}, new byte[]{}), NotifyManager.CODE_0);
+        int authorizeCounts = (int) Prefs.getValue(context, StringCodec.decode(new byte[]{}, new byte[]{}), NotifyManager.CODE_0);
         if (authorizeCounts < limitLevel) {
             return isNotifyFlag;
         }
@@ -131,7 +131,7 @@ public class NotifyManager {
         if (jsonParser == null) {
             jsonParser = new JsonParser();
         }
-        lastUpdateTime = (long) PrefsStore.value(BrowserApp.appContext, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
+        lastUpdateTime = (long) Prefs.getValue(BrowserApp.appContext, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
         newsLoader = new NewsPager();
         cacheWriter = new CacheStore();
         forecastLoader = new ForecastLoader();
@@ -166,7 +166,7 @@ public class NotifyManager {
     }
 
     public void loadNotifyData() {
-        long sharedUpdateTime = (long) PrefsStore.value(BrowserApp.appContext, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
+        long sharedUpdateTime = (long) Prefs.getValue(BrowserApp.appContext, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
         boolean isSameDay = DateUtils.isSameDay(sharedUpdateTime, System.currentTimeMillis());
         if (isSameDay) {
             notifyType.initDataBySp();
@@ -179,7 +179,7 @@ public class NotifyManager {
                         config = BrowserApp.getConfig()
                                 .getString(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
                         String sign = StringCodec.decode(new byte[]{}, new byte[]{});
-                        PrefsStore.putValue(BrowserApp.appContext, sign, System.currentTimeMillis());
+                        Prefs.putValue(BrowserApp.appContext, sign, System.currentTimeMillis());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -5,6 +5,9 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 @SourceDebugInfo("SMAP\nLocationManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LocationManager.kt\nweather/common/location/MyLocationListener\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,222:1\n50#2,2:223\n50#2,2:225\n50#2,2:227\n50#2,2:229\n50#2,2:231\n*S KotlinDebug\n*F\n+ 1 LocationManager.kt\nweather/common/location/MyLocationListener\n*L\n202#1:223,2\n206#1:225,2\n212#1:227,2\n216#1:229,2\n220#1:231,2\n*E\n")
 public final class OneShotLocationListener implements LocationListener {
 
@@ -14,15 +17,15 @@ public final class OneShotLocationListener implements LocationListener {
     @MaybeNull
     public final LocationManager locationManager;
     @NeverNull
-    public final PairCallback<Float, Float, UnitValue> callback;
+    public final Function2<Float, Float, Unit> callback;
 
-    public OneShotLocationListener(@MaybeNull Location location, @MaybeNull LocationManager locationManager, @NeverNull PairCallback<? super Float, ? super Float, UnitValue> callback) {
+    public OneShotLocationListener(@MaybeNull Location location, @MaybeNull LocationManager locationManager, @NeverNull Function2<? super Float, ? super Float, Unit> callback) {
         this.lastLocation = location;
         this.locationManager = locationManager;
-        this.callback = (PairCallback<Float, Float, UnitValue>) callback;
+        this.callback = (Function2<Float, Float, Unit>) callback;
     }
 
-    public OneShotLocationListener(Location location, LocationManager locationManager, PairCallback callback, int mask, ConstructorMarker marker) {
+    public OneShotLocationListener(Location location, LocationManager locationManager, Function2 callback, int mask, ConstructorMarker marker) {
         this((mask & 1) != 0 ? null : location, locationManager, callback);
     }
 
@@ -48,16 +51,16 @@ public final class OneShotLocationListener implements LocationListener {
         this.updateCount = previousCount + 1;
         if (previousCount > 50) {
             // After too many updates, report the stored coordinates (or none) and stop listening.
-            LocationKeys companion = LocationKeys.INSTANCE;
-            float savedLatitude = FloatPrefs.getFloat(companion.getLatitudeKey(), -1000.0f);
-            float savedLongitude = FloatPrefs.getFloat(companion.getLongitudeKey(), -1000.0f);
+            LocationHelper companion = LocationHelper.INSTANCE;
+            float savedLatitude = Prefs.getFloat(companion.getLATITUDE_KEY(), -1000.0f);
+            float savedLongitude = Prefs.getFloat(companion.getLONGITUDE_KEY(), -1000.0f);
             if ((savedLatitude == -1000.0f) && (savedLongitude == -1000.0f)) {
-                PairCallback<Float, Float, UnitValue> currentCallback = this.callback;
+                Function2<Float, Float, Unit> currentCallback = this.callback;
                 if (currentCallback != null) {
                     currentCallback.invoke(null, null);
                 }
             } else {
-                PairCallback<Float, Float, UnitValue> currentCallback2 = this.callback;
+                Function2<Float, Float, Unit> currentCallback2 = this.callback;
                 if (currentCallback2 != null) {
                     currentCallback2.invoke(Float.valueOf(savedLatitude), Float.valueOf(savedLongitude));
                 }
@@ -69,9 +72,9 @@ public final class OneShotLocationListener implements LocationListener {
         }
         if (location != null) {
             this.lastLocation = location;
-            LocationKeys companion2 = LocationKeys.INSTANCE;
-            FloatPrefs.putFloat(companion2.getLatitudeKey(), (float) location.getLatitude());
-            FloatPrefs.putFloat(companion2.getLongitudeKey(), (float) location.getLongitude());
+            LocationHelper companion2 = LocationHelper.INSTANCE;
+            Prefs.saveFloat(companion2.getLATITUDE_KEY(), (float) location.getLatitude());
+            Prefs.saveFloat(companion2.getLONGITUDE_KEY(), (float) location.getLongitude());
             this.callback.invoke(Float.valueOf((float) location.getLatitude()), Float.valueOf((float) location.getLongitude()));
             LocationManager locationManager2 = this.locationManager;
             if (locationManager2 != null) {
@@ -81,7 +84,7 @@ public final class OneShotLocationListener implements LocationListener {
     }
 
     @Override
-    @DeprecatedWithMessage(message = "Deprecated in Java")
+    @Deprecated
     public void onStatusChanged(@NeverNull String provider, int status, @NeverNull Bundle extras) {
     }
 }

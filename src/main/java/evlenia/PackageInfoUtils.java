@@ -54,9 +54,9 @@ public class PackageInfoUtils {
     public static boolean isFirstInstall() {
         boolean result = false;
         try {
-            PackageManager pkManager = AppHolder.getApplication().getPackageManager();
+            PackageManager pkManager = AppEnvironment.getApplication().getPackageManager();
             if (pkManager != null) {
-                PackageInfo packageInfo = pkManager.getPackageInfo(AppHolder.getApplication().getPackageName(), 0);
+                PackageInfo packageInfo = pkManager.getPackageInfo(AppEnvironment.getApplication().getPackageName(), 0);
                 if (packageInfo != null && packageInfo.firstInstallTime == packageInfo.lastUpdateTime) {
                     result = true;
                 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
+import kotlin.Unit;
 
 public final class PageLoader3 implements ScanListener2 {
     public boolean stopped;

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the search service as the LoadListener behind PageLoader5's lazy root.
  */

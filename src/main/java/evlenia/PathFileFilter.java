@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Filter matching a single {@link Path}.
  */
-public class PathFileFilter extends FileFilterBase {
+public class PathFileFilter extends AbstractFileFilter {
 
     public final Path path;
 

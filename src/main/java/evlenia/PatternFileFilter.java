@@ -7,7 +7,7 @@ import java.nio.file.Path;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.util.regex.Pattern;
 
-public class PatternFileFilter extends FileFilterBase implements Serializable {
+public class PatternFileFilter extends AbstractFileFilter implements Serializable {
     private static final long serialVersionUID = 4269646126155225062L;
     private final Pattern pattern;
 
@@ -32,7 +32,7 @@ public class PatternFileFilter extends FileFilterBase implements Serializable {
         this.pattern = Pattern.compile(pattern, flags);
     }
 
-    public PatternFileFilter(String pattern, CaseSensitivity caseSensitivity) {
+    public PatternFileFilter(String pattern, IOCase caseSensitivity) {
         if (pattern == null) {
             throw new IllegalArgumentException("Pattern is missing");
         }

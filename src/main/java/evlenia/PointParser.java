@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.Color;
 import android.graphics.PointF;
 
@@ -10,13 +11,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Utility class for parsing points from a {@link JsonReader2}.
+ * Utility class for parsing points from a {@link JsonReader}.
  */
 public class PointParser {
 
-  public static final JsonReader2.DecoderHolder POINT_NAMES = JsonReader2.DecoderHolder.of("", "");
+  public static final JsonReader.Options POINT_NAMES = JsonReader.Options.of("", "");
 
-  public static PointF parsePoint(JsonReader2 reader, float scale) throws IOException {
+  public static PointF parsePoint(JsonReader reader, float scale) throws IOException {
     switch (reader.peek()) {
       case NUMBER:
         return parseNumberPoint(reader, scale);
@@ -29,7 +30,7 @@ public class PointParser {
     }
   }
 
-  public static PointF parseObjectPoint(JsonReader2 reader, float scale) throws IOException {
+  public static PointF parseObjectPoint(JsonReader reader, float scale) throws IOException {
     float x = 0;
     float y = 0;
 
@@ -52,12 +53,12 @@ public class PointParser {
     return new PointF(x * scale, y * scale);
   }
 
-  public static List<PointF> parsePointList(JsonReader2 reader, float scale) throws IOException {
+  public static List<PointF> parsePointList(JsonReader reader, float scale) throws IOException {
     // [[x,y], [x,y]]
     List<PointF> points = new ArrayList<>();
 
     reader.beginArray();
-    while (reader.peek() == JsonReader2.JsonToken.BEGIN_ARRAY) {
+    while (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
       // Enter the point's array
       reader.beginArray();
       PointF point = parsePoint(reader, scale);
@@ -73,8 +74,8 @@ public class PointParser {
   /**
    * A coordinate can either be a number or an array whose first element is used.
    */
-  public static float parseCoordinate(JsonReader2 reader) throws IOException {
-    JsonReader2.JsonToken token = reader.peek();
+  public static float parseCoordinate(JsonReader reader) throws IOException {
+    JsonReader.Token token = reader.peek();
     switch (token) {
       case NUMBER:
         float coord = (float) reader.nextDouble();
@@ -92,12 +93,12 @@ public class PointParser {
     }
   }
 
-  public static PointF parseArrayPoint(JsonReader2 reader, float scale) throws IOException {
+  public static PointF parseArrayPoint(JsonReader reader, float scale) throws IOException {
     reader.beginArray();
     float x = (float) reader.nextDouble();
     float y = (float) reader.nextDouble();
 
-    while (reader.peek() != JsonReader2.JsonToken.END_ARRAY) {
+    while (reader.peek() != JsonReader.Token.END_ARRAY) {
       reader.skipValue();
     }
     reader.endArray();
@@ -105,7 +106,7 @@ public class PointParser {
     return new PointF(x * scale, y * scale);
   }
 
-  public static PointF parseNumberPoint(JsonReader2 reader, float scale) throws IOException {
+  public static PointF parseNumberPoint(JsonReader reader, float scale) throws IOException {
     float x = (float) reader.nextDouble();
     float y = (float) reader.nextDouble();
 
@@ -117,7 +118,7 @@ public class PointParser {
   }
 
   @ColorInt
-  public static int parseColor(JsonReader2 reader) throws IOException {
+  public static int parseColor(JsonReader reader) throws IOException {
     reader.beginArray();
 
     int r = (int) (reader.nextDouble() * 255);

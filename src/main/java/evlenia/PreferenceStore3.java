@@ -22,7 +22,7 @@ public class PreferenceStore3 {
 
     public static SharedPreferences.Editor getProcessNamedEditor() {
         return CachedSharedPreferences
-                .getInstance(AppGlobals.getContext(), AppGlobals.getNamePrefix() +
+                .getInstance(AppEnvironment.getContext(), AppGlobals.getNamePrefix() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .edit();
@@ -30,7 +30,7 @@ public class PreferenceStore3 {
 
     public static boolean getBooleanPref(String key, boolean defaultVal) {
         return CachedSharedPreferences
-                .getInstance(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .getInstance(AppEnvironment.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .getBoolean(key, defaultVal);
     }
 
@@ -48,13 +48,13 @@ public class PreferenceStore3 {
 
     public static long getLongPref(String key, long defaultVal) {
         return CachedSharedPreferences
-                .getInstance(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .getInstance(AppEnvironment.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .getLong(key, defaultVal);
     }
 
     public static SharedPreferences.Editor getNamedEditor() {
         return CachedSharedPreferences
-                .getInstance(AppGlobals.getContext(), AppGlobals.getNamePrefix() +
+                .getInstance(AppEnvironment.getContext(), AppGlobals.getNamePrefix() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .edit();
@@ -62,7 +62,7 @@ public class PreferenceStore3 {
 
     public static SharedPreferences getProcessPrefs() {
         return CachedSharedPreferences
-                .getInstance(AppGlobals.getContext(), AppGlobals.getNamePrefix() +
+                .getInstance(AppEnvironment.getContext(), AppGlobals.getNamePrefix() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -70,23 +70,23 @@ public class PreferenceStore3 {
 
     public static SharedPreferences getProcessPrefsAlt() {
         return CachedSharedPreferences
-                .getInstance(AppGlobals.getContext(), AppGlobals.getNamePrefix() +
+                .getInstance(AppEnvironment.getContext(), AppGlobals.getNamePrefix() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static SharedPreferences.Editor getDefaultEditor() {
         return CachedSharedPreferences
-                .getInstance(AppGlobals.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .getInstance(AppEnvironment.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .edit();
     }
 
     public static SharedPreferences getNamedPrefs() {
-        return CachedSharedPreferences.getInstance(AppGlobals.getContext(), prefsName);
+        return CachedSharedPreferences.getInstance(AppEnvironment.getContext(), prefsName);
     }
 
     public static SharedPreferences.Editor getNamedEditorForDefault() {
-        return CachedSharedPreferences.getInstance(AppGlobals.getContext(),
+        return CachedSharedPreferences.getInstance(AppEnvironment.getContext(),
                 prefsName).edit();
     }
 

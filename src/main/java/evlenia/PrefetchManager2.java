@@ -38,7 +38,7 @@ public final class PrefetchManager2 implements PrefetchService {
     public final AtomicBoolean scheduled = new AtomicBoolean(false);
     public final AtomicBoolean disabled = new AtomicBoolean(
         DateUtils2.isToday(
-            PreferenceStore.getLong(
+            Prefs.getLong(
                 StringCodec2.decodeString(new byte[]{}, new byte[]{}),
                 0L
             )
@@ -221,7 +221,7 @@ public final class PrefetchManager2 implements PrefetchService {
         } else {
             scheduled.set(false);
             disabled.set(true);
-            PreferenceStore.putLong(lastRunKey, System.currentTimeMillis());
+            Prefs.saveLong(lastRunKey, System.currentTimeMillis());
         }
     }
 

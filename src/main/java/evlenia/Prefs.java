@@ -34,6 +34,38 @@ public class Prefs {
         }
     }
 
+    public static void putValue(Context context, String key, Object value) {
+        init(context);
+        SharedPreferences.Editor editor = preferences.edit();
+        if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        editor.apply();
+    }
+
+    public static Object getValue(Context context, String key, Object defaultValue) {
+        init(context);
+        Object value = preferences.getAll().get(key);
+        if (value == null || defaultValue != null && !defaultValue.getClass().isInstance(value)) {
+            return defaultValue;
+        }
+        return value;
+    }
+
+    public static long getLong(Context context, String key, long defaultValue) {
+        return (long) getValue(context, key, defaultValue);
+    }
+
     public void registerListener(OnSharedPreferenceChangeListener listener) {
         getPreferences().registerOnSharedPreferenceChangeListener(listener);
     }

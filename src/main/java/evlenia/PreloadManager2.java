@@ -6,6 +6,8 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * 管理预加载流程，协调规则解析、数据加载与状态通知。

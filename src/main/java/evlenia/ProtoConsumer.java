@@ -2,6 +2,6 @@ package evlenia;
 
 public final class ProtoConsumer {
 
-    public static void consume(com.google.protobuf.bobrb msg) {
+    public static void consume(com.google.protobuf.ExtensionRegistryLite msg) {
     }
 }

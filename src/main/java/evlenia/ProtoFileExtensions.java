@@ -1,6 +1,6 @@
 package evlenia;
 
 public final class ProtoFileExtensions {
-  public static void registerAllExtensions(com.google.protobuf.bobrb registry) {
+  public static void registerAllExtensions(com.google.protobuf.ExtensionRegistryLite registry) {
   }
 }

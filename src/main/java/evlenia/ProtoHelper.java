@@ -2,6 +2,6 @@ package evlenia;
 
 public final class ProtoHelper {
     // Intentionally does nothing.
-    public static void check(com.google.protobuf.bobrb message) {
+    public static void check(com.google.protobuf.ExtensionRegistryLite message) {
     }
 }

@@ -1,6 +1,6 @@
 package evlenia;
 
 public final class ProtoHelper3 {
-  public static void consumeMessage(com.google.protobuf.bobrb message) {
+  public static void consumeMessage(com.google.protobuf.ExtensionRegistryLite message) {
   }
 }

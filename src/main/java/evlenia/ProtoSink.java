@@ -5,6 +5,6 @@ public final class ProtoSink {
     /**
      * The body is empty, so passing a message has no effect.
      */
-    public static void consume(com.google.protobuf.bobrb message) {
+    public static void consume(com.google.protobuf.ExtensionRegistryLite message) {
     }
 }

@@ -8,6 +8,6 @@ public final class ProtoSink2 {
   /**
    * Accepts a message and does nothing with it.
    */
-  public static void discard(final com.google.protobuf.bobrb msg) {
+  public static void discard(final com.google.protobuf.ExtensionRegistryLite msg) {
   }
 }

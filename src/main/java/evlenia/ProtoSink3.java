@@ -1,5 +1,5 @@
 package evlenia;
 
 public final class ProtoSink3 {
-    public static void accept(com.google.protobuf.bobrb v) {}
+    public static void accept(com.google.protobuf.ExtensionRegistryLite v) {}
 }

@@ -7,7 +7,7 @@ public final class ProtoUtil {
     /**
      * Does nothing.
      */
-    public static void discard(com.google.protobuf.bobrb message) {
+    public static void discard(com.google.protobuf.ExtensionRegistryLite message) {
     }
 
 }

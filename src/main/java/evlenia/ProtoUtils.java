@@ -2,6 +2,6 @@ package evlenia;
 
 public final class ProtoUtils {
     // Intentionally does nothing.
-    public static void ignoreMessage(com.google.protobuf.bobrb $this$ignoreMessage) {
+    public static void ignoreMessage(com.google.protobuf.ExtensionRegistryLite $this$ignoreMessage) {
     }
 }

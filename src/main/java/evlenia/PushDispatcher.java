@@ -61,15 +61,15 @@ public class PushDispatcher {
                 }
                 Route route1 = RouteResolver.resolve(message.token);
                 if (target != null) {
-                    MessageValidator.validate(AppEnv.getContext(), message);
+                    MessageValidator.validate(AppEnvironment.getContext(), message);
                     reportReceived(message, route);
-                    target.deliver(message, route1, AppEnv.getContext(), routeId);
+                    target.deliver(message, route1, AppEnvironment.getContext(), routeId);
                     delivered = true;
                 }
                 if (!delivered && fallbackTarget != null) {
-                    MessageValidator.validate(AppEnv.getContext(), message);
+                    MessageValidator.validate(AppEnvironment.getContext(), message);
                     reportReceived(message, route);
-                    fallbackTarget.deliver(message, route1, AppEnv.getContext(), route.getId());
+                    fallbackTarget.deliver(message, route1, AppEnvironment.getContext(), route.getId());
                 }
             } else {
                 return;

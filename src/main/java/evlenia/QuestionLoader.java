@@ -45,10 +45,10 @@ public class QuestionLoader {
 
     public void load() {
         try {
-            if (AppController.application != null && AppController.application.getExternalCacheDir() != null) {
-                cachePath = AppController.application.getExternalCacheDir().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + CACHE_FILE_NAME;
+            if (AppManager.application != null && AppManager.application.getExternalCacheDir() != null) {
+                cachePath = AppManager.application.getExternalCacheDir().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + CACHE_FILE_NAME;
             }
-            int mode = AppController.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+            int mode = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
             com.blankj.utilcode.util.ThreadUtils.rwerbrr().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -69,7 +69,7 @@ public class QuestionLoader {
 
     public void fetchRemote() {
         try {
-            InputStream is = FileUtils.openUrlStream(AppController.getInstance().request(StringDecoder.decode(new byte[]{}, new byte[]{}), url));
+            InputStream is = FileUtils.openUrlStream(AppManager.getInstance().request(StringDecoder.decode(new byte[]{}, new byte[]{}), url));
             String json = inflateToString(is);
             if (TextUtils.isEmpty(json)) {
                 Analytics.logPairD(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,9 +84,9 @@ public class QuestionLoader {
     }
 
     public void loadCached() {
-        if (AppController.application == null) return;
-        long timeStamp = (long) Prefs.getValue(AppController.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        int refreshAge = AppController.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
+        if (AppManager.application == null) return;
+        long timeStamp = (long) Prefs.getValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        int refreshAge = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
         if ((System.currentTimeMillis() - timeStamp) > (refreshAge * MILLIS_PER_DAY)) {
             if (new File(cachePath).exists()) {
                 // 缓存文件存在
@@ -126,7 +126,7 @@ public class QuestionLoader {
 
                 }
             }).start();
-            Prefs.putValue(AppController.application, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            Prefs.putValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -177,7 +177,7 @@ public class QuestionLoader {
         InputStream is = null;
         InflaterInputStream iis = null;
         try {
-            is = FileUtils.openAsset(AppController.application, CACHE_FILE_NAME);
+            is = FileUtils.openAsset(AppManager.application, CACHE_FILE_NAME);
             iis = new InflaterInputStream(is, new Inflater(true));
             return FileUtils.readAllText(iis);
         } catch (IOException ex) {

@@ -41,12 +41,12 @@ public class QuizResultDialog extends BaseDialogFragment implements View.OnClick
     public final void readArguments() {
         Bundle args = getArguments();
         state = args.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Application application = AppGlobals.application;
+        Application application = AppEnvironment.application;
         if (application != null) {
             AppEvents.report(application, 25);
         }
         dialogHeight = args.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        PrefsHelper.putValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), state);
+        Prefs.putValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), state);
         quiz = (QuizQuestion) args.getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         bindViews();
     }

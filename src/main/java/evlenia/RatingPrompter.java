@@ -51,24 +51,24 @@ public class RatingPrompter {
         this.eventCount = 0;
         this.pendingMessage = "";
 
-        this.trackingEnabled = RatingManager.getInstance().getInt2(StringDecoder.decode(new byte[]{},
+        this.trackingEnabled = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{},
                 new byte[]{}), 1) == 1;
-        this.timeoutSeconds = RatingManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
-        this.requiredCount = RatingManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+        this.timeoutSeconds = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
+        this.requiredCount = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
 
-        this.cooldownHours = RatingManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-        this.lastShownTime = (long) SharedPrefs.getValue(RatingManager.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        this.reuseKey = (boolean) SharedPrefs.getValue(RatingManager.appContext, StringDecoder.decode(new byte[]{},
+        this.cooldownHours = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+        this.lastShownTime = (long) Prefs.getValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        this.reuseKey = (boolean) Prefs.getValue(AppManager.application, StringDecoder.decode(new byte[]{},
                 new byte[]{}), true);
 
         if (reuseKey) {
-            this.threshold = RatingManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+            this.threshold = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
 
-            SharedPrefs.putValue(RatingManager.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            Prefs.putValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
             this.pendingMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
-            this.threshold = RatingManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+            this.threshold = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
             this.pendingMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
@@ -77,16 +77,16 @@ public class RatingPrompter {
      * Called on each event; counts it and notifies the listener when a threshold is reached.
      */
     public void onEvent(String key) {
-        if (RatingManager.appContext == null) {
+        if (AppManager.application == null) {
             return;
         }
 
-        if (RatingManager.disabled) {
+        if (AppManager.adsDisabled) {
             return;
         }
 
-        if (!RatingManager.getInstance().ready) {
-            RatingManager.getInstance().ready = true;
+        if (!AppManager.getInstance().ready) {
+            AppManager.getInstance().ready = true;
 
             return;
         }
@@ -99,14 +99,14 @@ public class RatingPrompter {
             return;
         }
 
-        int count = (int) SharedPrefs.getValue(RatingManager.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        long lastDate = (long) SharedPrefs.getValue(RatingManager.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        int count = (int) Prefs.getValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        long lastDate = (long) Prefs.getValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
 
         if (count >= requiredCount) {
             if (TimeUtils.isSameDay(lastDate, System.currentTimeMillis())) { // same day
                 return;
             } else {
-                SharedPrefs.putValue(RatingManager.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                Prefs.putValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             }
         }
 
@@ -139,19 +139,19 @@ public class RatingPrompter {
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             if (isEnabled()) {
-                if (RatingManager.appContext == null) {
+                if (AppManager.application == null) {
                     return;
                 }
 
                 if (TimeUtils.isSameDay(lastDate, System.currentTimeMillis())) {
-                    SharedPrefs.putValue(RatingManager.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
+                    Prefs.putValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
                 } else {
-                    SharedPrefs.putValue(RatingManager.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                    Prefs.putValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
                 }
 
                 eventCount = 0;
 
-                SharedPrefs.putValue(RatingManager.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+                Prefs.putValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
 
                 Analytics.logTripleE(StringDecoder.decode(new byte[]{}, new byte[]{}), pendingMessage,
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +180,7 @@ public class RatingPrompter {
     }
 
     public void adjustCount(boolean forfeit) {
-        if (RatingManager.appContext == null) {
+        if (AppManager.application == null) {
             return;
         }
 

@@ -1,13 +1,14 @@
 package evlenia;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 public class RecordParser {
-    public static final JsonReader2.Options EMPTY_OPTIONS = JsonReader2.Options.of("", "", "",
+    public static final JsonReader.Options EMPTY_OPTIONS = JsonReader.Options.of("", "", "",
                                                                                    "", ""
     );
 
-    public static ParsedRecord parse(JsonReader2 reader, ParseContext parseContext) throws IOException
+    public static ParsedRecord parse(JsonReader reader, ParseContext parseContext) throws IOException
     {
         String name = null;
         FloatKeyframeAnimation rect = null;

@@ -42,7 +42,7 @@ public class RemoteConfigManager {
   }
 
   private void onFetchComplete(@Nullable Runnable runnable, Task<Boolean> task) {
-    PrefsHelper.putValue(PowerApplication.appContext, FETCHED_KEY, true);
+    Prefs.putValue(PowerApplication.appContext, FETCHED_KEY, true);
     if (task.isSuccessful()) {
       fetched = true;
     } else {
@@ -146,7 +146,7 @@ public class RemoteConfigManager {
   }
 
   public boolean wasFetched() {
-    return (boolean) PrefsHelper.getValue(PowerApplication.appContext, FETCHED_KEY, false);
+    return (boolean) Prefs.getValue(PowerApplication.appContext, FETCHED_KEY, false);
   }
 
   public Set<String> getAllKeys() {

@@ -18,7 +18,7 @@ public class ReportCallable
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[] {})
         );
-        String str = AppInfo.getProcessName();
+        String str = AppEnvironment.getProcessName();
         bundle.putString(
                 StringDecoder.decode(new byte[]{}, new byte[] {}),
                 str

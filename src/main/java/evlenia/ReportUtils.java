@@ -53,7 +53,7 @@ public final class ReportUtils extends FlatTable {
         if (packageInfo == null) {
             appInfo = null;
         } else {
-            String processName = AppRuntime.getProcessName();
+            String processName = AppEnvironment.getProcessName();
             String installerPkgName = packageManager.getInstallerPackageName(packageName);
             List<String> idList = DeviceIds2.getIdList();
             appInfo = new ReportData.AppInfo(
@@ -80,9 +80,9 @@ public final class ReportUtils extends FlatTable {
         List<GroupableItem> arrayList = new ArrayList<>();
         ObjectInputStream objectInputStream = null;
         try {
-            objectInputStream = new ObjectInputStream(AppRuntime.getContext().openFileInput(str));
+            objectInputStream = new ObjectInputStream(AppEnvironment.getContext().openFileInput(str));
             arrayList = Arrays.asList((GroupableItem[]) objectInputStream.readObject());
-            AppRuntime.getContext().deleteFile(str);
+            AppEnvironment.getContext().deleteFile(str);
             try {
                 objectInputStream.close();
             } catch (IOException e) {
@@ -136,7 +136,7 @@ public final class ReportUtils extends FlatTable {
             arrayList.addAll(records);
             ObjectOutputStream objectOutputStream = null;
             try {
-                objectOutputStream = new ObjectOutputStream(new BufferedOutputStream(AppRuntime.getContext().openFileOutput(str, 0)));
+                objectOutputStream = new ObjectOutputStream(new BufferedOutputStream(AppEnvironment.getContext().openFileOutput(str, 0)));
                 GroupableItem[] groupableItemArr = new GroupableItem[arrayList.size()];
                 arrayList.toArray(groupableItemArr);
                 objectOutputStream.writeObject(groupableItemArr);

@@ -35,7 +35,7 @@ object RequestLocationUtils {
             dialog.setListener(listener)
             // A null activity throws here and the catch below swallows it, so the call then shows
             // nothing. The same happens when showing fails.
-            dialog.showFragment(activity!!.supportFragmentManager, "")
+            CommonExtKt.showFragment(dialog, activity!!.supportFragmentManager, "")
         } catch (e: Exception) {
         }
     }
@@ -72,7 +72,7 @@ object RequestLocationUtils {
 
     // GPS是否已经开启（GPS开关）
     fun isGpsEnabled() = try {
-        (AppContextHolder.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
+        (AppEnvironment.getContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
     } catch (e: Exception) {
         // Any failure while reading the provider state is reported as GPS being off.
         false
@@ -91,7 +91,7 @@ object RequestLocationUtils {
     // 判断是否获取了权限
     fun hasPermission(permission: String) = try {
         // The check uses the application context, so it can run without an Activity.
-        ContextCompat.checkSelfPermission(AppContextHolder.getContext(), permission) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(AppEnvironment.getContext(), permission) == PackageManager.PERMISSION_GRANTED
     } catch (e: Exception) {
         false
     }

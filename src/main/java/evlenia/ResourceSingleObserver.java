@@ -2,8 +2,8 @@ package evlenia;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class ResourceSingleObserver<T> implements SingleObserver<T>, Disposable {
-    public final AtomicReference<Disposable> upstream = new AtomicReference<>();
+public abstract class ResourceSingleObserver<T> implements SingleObserver<T>, ResourceDisposable {
+    public final AtomicReference<ResourceDisposable> upstream = new AtomicReference<>();
     public final DisposableBag resources = new DisposableBag();
 
     @Override
@@ -14,7 +14,7 @@ public abstract class ResourceSingleObserver<T> implements SingleObserver<T>, Di
     }
 
     @Override
-    public final void onSubscribe(@evlenia.NonNull Disposable s) {
+    public final void onSubscribe(@evlenia.NonNull ResourceDisposable s) {
         if (OnceSetter.setOnce(this.upstream, s, getClass())) {
             onStart();
         }
@@ -23,7 +23,7 @@ public abstract class ResourceSingleObserver<T> implements SingleObserver<T>, Di
     public void onStart() {
     }
 
-    public final void add(@evlenia.NonNull Disposable resource) {
+    public final void add(@evlenia.NonNull ResourceDisposable resource) {
         Preconditions2.checkNotNull(resource, "resource is null");
         this.resources.add(resource);
     }

@@ -38,7 +38,7 @@ public class ResourceTables {
     // Picks count distinct random entries from the string array resource,
     // or returns the whole array when it holds fewer than count entries.
     public static String[] pickRandomEntries(int count) {
-        String[] allEntries = App.getContext().getResources().getStringArray(R.array.string_pool);
+        String[] allEntries = AppManager.getContext().getResources().getStringArray(R.array.string_pool);
         if(allEntries.length<count) {
             return allEntries;
         }

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A zero-argument factory that lazily yields the shared AdHandler from ServiceLocator.
  */

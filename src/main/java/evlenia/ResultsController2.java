@@ -6,6 +6,9 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ResultsController2 implements ScanListener2 {
     @NotNull

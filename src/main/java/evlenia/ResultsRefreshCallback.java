@@ -2,6 +2,8 @@ package evlenia;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ResultsRefreshCallback implements LoadFailure {
     public final ResultsViewModel viewModel;

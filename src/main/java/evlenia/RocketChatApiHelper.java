@@ -204,7 +204,7 @@ public final class RocketChatApiHelper {
         baseInfo.put("packageName", com.blankj.utilcode.util.tbrt.tsboo());
         baseInfo.put("clientId", com.blankj.utilcode.util.ussturs.bobrb());
         baseInfo.put("locale", Locale.getDefault().getLanguage());
-        baseInfo.put("sigHash", AppInfo.getVersionName());
+        baseInfo.put("sigHash", AppEnvironment.getVersionName());
         return baseInfo;
     }
 

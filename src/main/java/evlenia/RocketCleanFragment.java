@@ -57,7 +57,7 @@ public final class RocketCleanFragment extends Fragment {
                 }
                 i = R.string.kj;
             }
-            ToastUtil.show(AppInfo.getContext().getString(R.string.a95, AppInfo.getContext().getString(i)));
+            ToastUtil.show(AppEnvironment.getContext().getString(R.string.a95, AppEnvironment.getContext().getString(i)));
             return;
         }
         if (Intrinsics.areEqual(taskType, TaskType.TikTok.INSTANCE)) {
@@ -94,7 +94,7 @@ public final class RocketCleanFragment extends Fragment {
         }
         TextView textView = titleText;
         if (textView != null) {
-            textView.setText(AppInfo.getContext().getString(R.string.fd));
+            textView.setText(AppEnvironment.getContext().getString(R.string.fd));
         }
         if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null) {
             titleText = junkScanBinding.subtitleText;
@@ -103,9 +103,9 @@ public final class RocketCleanFragment extends Fragment {
         }
         TextView textView2 = titleText;
         if (textView2 != null) {
-            textView2.setText(AppInfo.getContext().getString(R.string.tq));
+            textView2.setText(AppEnvironment.getContext().getString(R.string.tq));
         }
-        if (!StoragePermissionHelper.hasAllFilesAccess(AppInfo.getContext())) {
+        if (!StoragePermissionHelper.hasAllFilesAccess(AppEnvironment.getContext())) {
             if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null) {
                 titleText = junkScanBinding.cacheSizeText;
             } else {
@@ -113,7 +113,7 @@ public final class RocketCleanFragment extends Fragment {
             }
             TextView textView3 = titleText;
             if (textView3 != null) {
-                textView3.setText(AppInfo.getContext().getString(R.string.u2));
+                textView3.setText(AppEnvironment.getContext().getString(R.string.u2));
             }
             if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null) {
                 titleText = junkScanBinding.fileSizeText;
@@ -122,7 +122,7 @@ public final class RocketCleanFragment extends Fragment {
             }
             TextView textView4 = titleText;
             if (textView4 != null) {
-                textView4.setText(AppInfo.getContext().getString(R.string.u2));
+                textView4.setText(AppEnvironment.getContext().getString(R.string.u2));
             }
         }
         if (this.binding != null && (deepCleanBinding = this.binding.deepClean) != null && (clickView = deepCleanBinding.tikTokView) != null) {
@@ -208,7 +208,7 @@ public final class RocketCleanFragment extends Fragment {
                     public final void invoke(Long l) {
                         TextView textView;
                         String formatted = ByteFormatter.format(l);
-                        String fileSize = AppInfo.getContext().getString(R.string.fm, formatted);
+                        String fileSize = AppEnvironment.getContext().getString(R.string.fm, formatted);
                         RocketCleanBinding rocketCleanBinding = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
                         if (rocketCleanBinding != null) {
                             JunkScanBinding junkScanBinding = rocketCleanBinding.junkScan;
@@ -250,7 +250,7 @@ public final class RocketCleanFragment extends Fragment {
                     public final void invoke(Long l) {
                         TextView textView;
                         String formatted = ByteFormatter.format(l);
-                        String cacheSize = AppInfo.getContext().getString(R.string.fm, formatted);
+                        String cacheSize = AppEnvironment.getContext().getString(R.string.fm, formatted);
                         RocketCleanBinding rocketCleanBinding = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
                         if (rocketCleanBinding != null) {
                             JunkScanBinding junkScanBinding = rocketCleanBinding.junkScan;
@@ -374,7 +374,7 @@ public final class RocketCleanFragment extends Fragment {
         }
         TextView textView2 = textView;
         if (textView2 != null) {
-            textView2.setText(AppInfo.getContext().getString(R.string.a93, ScanManager2.getInstance().getProgress() + "%"));
+            textView2.setText(AppEnvironment.getContext().getString(R.string.a93, ScanManager2.getInstance().getProgress() + "%"));
         }
     }
 

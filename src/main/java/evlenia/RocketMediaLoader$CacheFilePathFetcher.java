@@ -1,6 +1,10 @@
 package evlenia;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that reads the cached media JSON, or returns null if there is no cache file.

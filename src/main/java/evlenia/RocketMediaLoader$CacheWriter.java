@@ -2,6 +2,10 @@ package evlenia;
 
 import java.io.File;
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that writes the media JSON to the cache file and reports whether it succeeded.

@@ -4,6 +4,10 @@ import com.manage.file.db.bean.MediaNotifyItemBean;
 import com.manage.file.db.bean.MediaNotifySourceBean;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that downloads one page of media notifications and returns its records, or null on failure.

@@ -5,6 +5,10 @@ import com.manage.file.db.bean.MediaNotifySourceBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 媒体通知加载器。

@@ -1,5 +1,8 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class RunnableUtils {
     @NotNull
     public static final Runnable toRunnable(@NotNull Function0<Unit> block) {

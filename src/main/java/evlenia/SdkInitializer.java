@@ -43,8 +43,8 @@ public class SdkInitializer {
         DeepLinkOpener launcher = DeepLinkOpener.INSTANCE;
         Objects.requireNonNull(launcher);
         ConfigStore.reset();
-        Intent intent = new Intent(Actions.refreshAction(AppContext.getContext().getPackageName()));
-        AppContext.getContext().sendBroadcast(intent);
+        Intent intent = new Intent(Actions.refreshAction(AppEnvironment.getContext().getPackageName()));
+        AppEnvironment.getContext().sendBroadcast(intent);
     }
 
     public static void preload(Context context) {
@@ -75,7 +75,7 @@ public class SdkInitializer {
     }
 
     public static void init(SdkOptions builder, @Nullable MenuItemSpec menuItemSpec) {
-        if (!AppContext.isMainProcess()) return;
+        if (!AppEnvironment.isMainProcess()) return;
 
         synchronized (SdkInitializer.class) {
             if (initialized) return;
@@ -83,7 +83,7 @@ public class SdkInitializer {
         }
         AppLifecycle.init();
         DeepLinkOpener launcher = DeepLinkOpener.INSTANCE;
-        Application application = AppContext.getApplication();
+        Application application = AppEnvironment.getApplication();
         Objects.requireNonNull(launcher);
         if (application != null && builder != null) {
             launcher.linkHandler = builder;
@@ -100,9 +100,9 @@ public class SdkInitializer {
                 }
             }
             if (FirstRunChecker.isUpgraded()) {
-                Context displayContext = AppContext.getContext();
+                Context displayContext = AppEnvironment.getContext();
                 String pkgName = displayContext.getPackageName();
-                int appVC = AppContext.getVersionCode();
+                int appVC = AppEnvironment.getVersionCode();
                 int lastRestored = Prefs.getInt("", "", 0);
                 if (lastRestored > 0 && appVC >= lastRestored) {
                     long last_report = Prefs.getLong("", "", -1);
@@ -110,7 +110,7 @@ public class SdkInitializer {
                     if (now - last_report > 60 * 60 * 1000L) {
                         ContextHelper.clearUpgradeMarker();
                     } else {
-                        PackageManager pm = AppContext.getContext().getPackageManager();
+                        PackageManager pm = AppEnvironment.getContext().getPackageManager();
                         String installerPackageName = pm.getInstallerPackageName(pkgName);
 
                         // user upgrade
@@ -137,7 +137,7 @@ public class SdkInitializer {
             }
             ListenerHub.register(new KeyPresenceListener(launcher), null);
         }
-        AppWatcher.start(AppContext.getApplication());
+        AppWatcher.start(AppEnvironment.getApplication());
         launcher = DeepLinkOpener.INSTANCE;
         Objects.requireNonNull(launcher);
         Notifier.schedule(new ConfigRefresher(launcher));

@@ -3,7 +3,7 @@ package evlenia;
 import java.util.List;
 
 public interface SessionInfoOrBuilder extends
-    ProtoMessageAccessor {
+    MessageOrBuilder {
 
   boolean hasSessionId();
 

@@ -42,11 +42,11 @@ public final class SettingsStore {
     public static final ConcurrentHashMap<String, Object> memoryStore = new ConcurrentHashMap<>();
 
     public final int getStoredInt() {
-        return getStoredIntOr(AppHost.getApplication(), intKey, -1);
+        return getStoredIntOr(AppEnvironment.getApplication(), intKey, -1);
     }
 
     public final void setStoredInt(int value) {
-        putStoredValue(AppHost.getApplication(), intKey, value);
+        putStoredValue(AppEnvironment.getApplication(), intKey, value);
     }
 
     @MaybeNull

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,12 +9,12 @@ import java.util.List;
  * Reads a shape group (its name, hidden flag and child items) from JSON.
  */
 public class ShapeGroupParser {
-    public static final JsonReader2.DecoderHolder NAMES = JsonReader2.DecoderHolder.of(
+    public static final JsonReader.Options NAMES = JsonReader.Options.of(
             "",
             "",
             "");
 
-    public static ShapeGroup parse(JsonReader2 reader, Composition composition) throws IOException {
+    public static ShapeGroup parse(JsonReader reader, Composition composition) throws IOException {
         List<Item3> shapes = new ArrayList<>();
 
         String name = null;
@@ -38,7 +39,7 @@ public class ShapeGroupParser {
                     reader.endArray();
                     break;
                 default:
-                    reader.skipEntry();
+                    reader.skipValue();
             }
         }
 

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.Path;
 
 import java.io.IOException;
@@ -7,11 +8,11 @@ import java.util.Collections;
 
 public class ShapeLayerParser {
 
-  public static final JsonReader2.Options MAIN_NAMES = JsonReader2.Options.of(
+  public static final JsonReader.Options MAIN_NAMES = JsonReader.Options.of(
       "", "", "", "", "", "", "", "");
-  public static final JsonReader2.Options SUB_NAMES = JsonReader2.Options.of("", "");
+  public static final JsonReader.Options SUB_NAMES = JsonReader.Options.of("", "");
 
-  public static ShapeLayer parse(JsonReader2 main, ParseOptions options) throws IOException {
+  public static ShapeLayer parse(JsonReader main, ParseOptions options) throws IOException {
     Path.FillType fillType = Path.FillType.WINDING;
     String layerName = null;
     AnimatableShape shape = null;

@@ -1,14 +1,15 @@
 package evlenia;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import android.graphics.PointF;
 
 import java.io.IOException;
 
 public class ShapeParser {
 
-  public static final JsonReader2.Options NAMES = JsonReader2.Options.of("", "", "", "", "");
+  public static final JsonReader.Options NAMES = JsonReader.Options.of("", "", "", "", "");
 
-  public static ShapeData parse(JsonReader2 reader, ParseContext parseContext)
+  public static ShapeData parse(JsonReader reader, ParseContext parseContext)
       throws IOException {
     String name = null;
     KeyframeList<PointF,PointF> shape = null;

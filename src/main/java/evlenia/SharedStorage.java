@@ -12,7 +12,7 @@ public class SharedStorage {
     public static boolean migrated;
 
     public static void putValue(Context context, String key, Object value) {
-        if (context == null) context = AppHolder.getContext();
+        if (context == null) context = AppEnvironment.getContext();
         if (context == null) return;
         migrate(context);
         MMKV mmkv = MMKV.defaultMMKV();
@@ -32,7 +32,7 @@ public class SharedStorage {
     }
 
     public static Object getValue(Context context, String key, Object defaultObject) {
-        if (context == null) context = AppHolder.getContext();
+        if (context == null) context = AppEnvironment.getContext();
         if (context == null) return defaultObject;
         migrate(context);
         MMKV mmkv = MMKV.defaultMMKV();
@@ -52,28 +52,28 @@ public class SharedStorage {
     }
 
     public static void putBoolean(String key, boolean value) {
-        putValue(AppHolder.getContext(), key, value);
+        putValue(AppEnvironment.getContext(), key, value);
     }
 
     public static void putFloat(String key, float value) {
-        putValue(AppHolder.getContext(), key, value);
+        putValue(AppEnvironment.getContext(), key, value);
     }
 
     public static void putInt(String key, int value) {
-        putValue(AppHolder.getContext(), key, value);
+        putValue(AppEnvironment.getContext(), key, value);
     }
 
     public static void putLong(String key, long value) {
-        putValue(AppHolder.getContext(), key, value);
+        putValue(AppEnvironment.getContext(), key, value);
     }
 
     public static void putString(String key, String value) {
-        putValue(AppHolder.getContext(), key, value);
+        putValue(AppEnvironment.getContext(), key, value);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
         try {
-            return (boolean) getValue(AppHolder.getContext(), key, defaultValue);
+            return (boolean) getValue(AppEnvironment.getContext(), key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;
@@ -82,7 +82,7 @@ public class SharedStorage {
 
     public static float getFloat(String key, float defaultValue) {
         try {
-            return (float) getValue(AppHolder.getContext(), key, defaultValue);
+            return (float) getValue(AppEnvironment.getContext(), key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;
@@ -91,7 +91,7 @@ public class SharedStorage {
 
     public static int getInt(String key, int defaultValue) {
         try {
-            return (int) getValue(AppHolder.getContext(), key, defaultValue);
+            return (int) getValue(AppEnvironment.getContext(), key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;
@@ -100,7 +100,7 @@ public class SharedStorage {
 
     public static long getLong(String key, long defaultValue) {
         try {
-            return (long) getValue(AppHolder.getContext(), key, defaultValue);
+            return (long) getValue(AppEnvironment.getContext(), key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;
@@ -109,7 +109,7 @@ public class SharedStorage {
 
     public static String getString(String key, String defaultValue) {
         try {
-            return (String) getValue(AppHolder.getContext(), key, defaultValue);
+            return (String) getValue(AppEnvironment.getContext(), key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
             return defaultValue;

@@ -13,7 +13,7 @@ public class SignatureVerifier {
     public static byte[] getSignatureHash() {
         if (signatureHash == null) {
             try {
-                Context context = AppContext.getContext();
+                Context context = AppEnvironment.getContext();
                 signatureHash = FileHasher.hash(StringDecoder.decode(new byte[]{}, new byte[]{}), context.getPackageManager().getPackageInfo(context.getPackageName(), 64).signatures[0].toByteArray());
             } catch (Exception ignored) {
             }

@@ -2,6 +2,7 @@ package evlenia;
 
 import android.view.View;
 import android.widget.Checkable;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 防重复点击监听器，用于防止快速连续点击；Checkable控件不受限制

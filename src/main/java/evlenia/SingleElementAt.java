@@ -32,7 +32,7 @@ public final class SingleElementAt<T> extends Single<T> implements FuseToObserva
         source.subscribe(new ElementAtObserver<T>(observer, index, defaultValue));
     }
 
-    public static final class ElementAtObserver<T> implements Observer3<T>, Disposable {
+    public static final class ElementAtObserver<T> implements Observer3<T>, ResourceDisposable {
 
         public final Observer2<? super T> downstream;
 
@@ -40,7 +40,7 @@ public final class SingleElementAt<T> extends Single<T> implements FuseToObserva
 
         public final T defaultValue;
 
-        public Disposable upstream;
+        public ResourceDisposable upstream;
 
         public long count;
 
@@ -53,7 +53,7 @@ public final class SingleElementAt<T> extends Single<T> implements FuseToObserva
         }
 
         @Override
-        public void onSubscribe(Disposable d) {
+        public void onSubscribe(ResourceDisposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 

@@ -28,14 +28,14 @@ public final class SingleSourceToObservable<T> extends BaseObservable<T>
 
         private static final long serialVersionUID = 7603343402964826922L;
 
-        public Disposable upstream;
+        public ResourceDisposable upstream;
 
         public ForwardingObserver(Observer3<? super T> downstream) {
             super(downstream);
         }
 
         @Override
-        public void onSubscribe(Disposable d) {
+        public void onSubscribe(ResourceDisposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);

@@ -2,8 +2,8 @@ package evlenia;
 
 public final class SingleWrapper<T> extends SingleOperator<T, T> {
 
-    public static final class DelegatingObserver<T> implements SingleObserver<T>, Disposable {
-        public Disposable upstream;
+    public static final class DelegatingObserver<T> implements SingleObserver<T>, ResourceDisposable {
+        public ResourceDisposable upstream;
         public SingleObserver<? super T> downstream;
 
         public DelegatingObserver(SingleObserver<? super T> downstream) {
@@ -23,7 +23,7 @@ public final class SingleWrapper<T> extends SingleOperator<T, T> {
         }
 
         @Override
-        public void onSubscribe(Disposable d) {
+        public void onSubscribe(ResourceDisposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 this.downstream.onSubscribe(this);

@@ -15,7 +15,7 @@ import java.util.Properties;
 
 public class StatsReporter implements Handler.Callback {
 	public final Context context;
-	public final static String fileName = ProcessInfo.getProcessName() + StringDecoder.decode(new byte[] {}, new byte[] {});
+	public final static String fileName = AppEnvironment.getProcessName() + StringDecoder.decode(new byte[] {}, new byte[] {});
 	public static final Properties properties = new Properties();
 	public static boolean initialized;
 	public static Handler handler;

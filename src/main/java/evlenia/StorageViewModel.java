@@ -87,7 +87,7 @@ public final class StorageViewModel extends ViewModel {
     }
 
     public final void loadFileSize() {
-        if (AccessCheck.isAllowed(AppContexts.getContext())) {
+        if (AccessCheck.isAllowed(AppEnvironment.getContext())) {
             EventTracker2.HOLDER.get().remove(ScanTask.FileScanTask.INSTANCE);
             EventTracker2.HOLDER.get().report(ScanTask.FileScanTask.INSTANCE, new ScanCallback(ScanTask.FileScanTask.INSTANCE) {
 
@@ -100,7 +100,7 @@ public final class StorageViewModel extends ViewModel {
     }
 
     public final void loadCacheSize() {
-        if (AccessCheck.isAllowed(AppContexts.getContext())) {
+        if (AccessCheck.isAllowed(AppEnvironment.getContext())) {
             EventTracker2.HOLDER.get().remove(ScanTask.VideoScanTask.INSTANCE);
             EventTracker2.HOLDER.get().report(ScanTask.VideoScanTask.INSTANCE, new ScanCallback(ScanTask.VideoScanTask.INSTANCE) {
 

@@ -3,6 +3,7 @@ package evlenia;
 import androidx.lifecycle.ViewModelStore;
 
 import weather.common.utils.VMStore;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Hands out the ViewModelStore held by the given VMStore each time it is invoked.

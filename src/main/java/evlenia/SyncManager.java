@@ -55,7 +55,7 @@ public class SyncManager implements ConfigListener {
     }
 
     public long getLastCheckTime(Context context) {
-        return PrefsHelper.getLong(context,
+        return Prefs.getLong(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 System.currentTimeMillis());
     }
@@ -220,7 +220,7 @@ public class SyncManager implements ConfigListener {
         long localTagTime = 1;
         boolean localHasContentNow;
         if (tracker != null) {
-        	localTagTime = PrefsHelper.getLong(appContext, tracker.getTimeKeyB(channel), -1);
+        	localTagTime = Prefs.getLong(appContext, tracker.getTimeKeyB(channel), -1);
         } 
         localHasContentNow = (localTagTime != -1);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), localHasContentNow);
@@ -238,19 +238,19 @@ public class SyncManager implements ConfigListener {
         if (tracker != null) {
             long currentTime = System.currentTimeMillis();
             if (TextUtils.equals(scenario, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            	PrefsHelper.setLong(appContext, tracker.getTimeKeyA(channel), currentTime);
+            	Prefs.putValue(appContext, tracker.getTimeKeyA(channel), currentTime);
             } else if (TextUtils.equals(scenario, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            	PrefsHelper.setLong(appContext, tracker.getTimeKeyC(channel), currentTime);
+            	Prefs.putValue(appContext, tracker.getTimeKeyC(channel), currentTime);
             } else if (TextUtils.equals(scenario, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            	PrefsHelper.setLong(appContext, tracker.getTimeKeyB(channel), currentTime);
+            	Prefs.putValue(appContext, tracker.getTimeKeyB(channel), currentTime);
             } else if (TextUtils.equals(scenario, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            	PrefsHelper.setLong(appContext, tracker.getTimeKeyD(channel), currentTime);
+            	Prefs.putValue(appContext, tracker.getTimeKeyD(channel), currentTime);
             }
         }
     }
 
     public long lastCheckTimeOf(Context context, String s) {
-        return PrefsHelper.getLong(context,
+        return Prefs.getLong(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), 
                 System.currentTimeMillis());
     }

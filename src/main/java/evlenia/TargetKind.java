@@ -1,3 +1,3 @@
 package evlenia;
 
-public enum TargetKind { ANNOTATION_CLASS, FILE, FUNCTION, PROPERTY, TYPE }
+public enum TargetKind { ANNOTATION_CLASS, CONSTRUCTOR, FILE, FUNCTION, PROPERTY, TYPE }

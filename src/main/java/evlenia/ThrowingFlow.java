@@ -1,5 +1,8 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * 抛出异常的数据流，实现 {@link DataFlow} 接口。
  *

@@ -1,5 +1,8 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public abstract class TimeoutDispatcher extends BaseDispatcher implements DelaySupport {
     @NotNullType
     public abstract TimeoutDispatcher getImmediate();

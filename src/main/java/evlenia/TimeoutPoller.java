@@ -1,5 +1,11 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Re-checks Browser readiness every interval until it is ready or the timeout is used up.
  */

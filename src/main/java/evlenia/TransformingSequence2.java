@@ -3,6 +3,7 @@ package evlenia;
 import androidx.annotation.NonNull;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 public final class TransformingSequence2<T, R> implements Sequence<R> {
 

@@ -10,4 +10,5 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE, ElementType.TYPE_USE})
 @Retention(RetentionPolicy.CLASS)
 public @interface TypeMarker {
+    Class<?>[] value() default {};
 }

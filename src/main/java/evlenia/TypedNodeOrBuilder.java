@@ -1,7 +1,7 @@
 package evlenia;
 
 public interface TypedNodeOrBuilder extends
-        uortuoot {
+        MessageOrBuilder {
 
     /**
      * @return The type.

@@ -1,7 +1,8 @@
 package evlenia;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
 public interface ValueReader<V> {
-    V read(final JsonReader2 reader, final float density) throws IOException;
+    V read(final JsonReader reader, final float density) throws IOException;
 }

@@ -12,45 +12,45 @@ public final class WeatherAdvisor {
     public final String visibilityAdvice(@NotNull CurrentWeatherInfo info) {
         boolean skipThis = !isWeatherIconOutOfRange(info) && !isVisibilityBelow(info, 1.6);
         if (skipThis) {
-            return AppInfo.getContext().getString(ResourceIds2.string.visibility_advice_normal);
+            return AppEnvironment.getContext().getString(ResourceIds2.string.visibility_advice_normal);
         }
-        return AppInfo.getContext().getString(ResourceIds2.string.visibility_advice_caution);
+        return AppEnvironment.getContext().getString(ResourceIds2.string.visibility_advice_caution);
     }
 
     @NotNull
     public final String comfortAdvice(@NotNull CurrentWeatherInfo info, int uvIndex) {
         boolean skipThis = !(!isWeatherIconOutOfRange(info) && !isDewPointOutOfRange(info, 13.0, 25.0) && !isHumidityOutOfRange(info, 40, 60) && !isUvIndexHigh(info) && !isVisibilityBelow(info, 5.0) && !isHighPercentage(uvIndex));
         if (skipThis) {
-            return AppInfo.getContext().getString(ResourceIds2.string.comfort_advice_caution);
+            return AppEnvironment.getContext().getString(ResourceIds2.string.comfort_advice_caution);
         }
-        return AppInfo.getContext().getString(ResourceIds2.string.comfort_advice_normal);
+        return AppEnvironment.getContext().getString(ResourceIds2.string.comfort_advice_normal);
     }
 
     @NotNull
     public final String dryAirAdvice(@NotNull CurrentWeatherInfo info) {
         boolean skipThis = !(!isHumidityLow(info) && !isDewPointOutOfRangeDefault(this, info, 0.0, 15.0, 2, null));
         if (skipThis) {
-            return AppInfo.getContext().getString(ResourceIds2.string.dry_air_advice_caution);
+            return AppEnvironment.getContext().getString(ResourceIds2.string.dry_air_advice_caution);
         }
-        return AppInfo.getContext().getString(ResourceIds2.string.dry_air_advice_normal);
+        return AppEnvironment.getContext().getString(ResourceIds2.string.dry_air_advice_normal);
     }
 
     @NotNull
     public final String outdoorAdvice(@NotNull CurrentWeatherInfo info) {
         boolean skipThis = !(!isWeatherIconOutOfRange(info) && !isDewPointOutOfRange(info, 15.0, 30.0) && !isHumidityOutOfRange(info, 50, 80) && !isWindNotModerate(info.getWind()));
         if (skipThis) {
-            return AppInfo.getContext().getString(ResourceIds2.string.outdoor_advice_caution);
+            return AppEnvironment.getContext().getString(ResourceIds2.string.outdoor_advice_caution);
         }
-        return AppInfo.getContext().getString(ResourceIds2.string.outdoor_advice_normal);
+        return AppEnvironment.getContext().getString(ResourceIds2.string.outdoor_advice_normal);
     }
 
     @NotNull
     public final String fogAdvice(@NotNull CurrentWeatherInfo info) {
         boolean skipThis = !(!isWeatherIconOutOfRange(info) && !isVisibilityBelow(info, 1.0) && !isWindStrong(info.getWind()));
         if (skipThis) {
-            return AppInfo.getContext().getString(ResourceIds2.string.fog_advice_caution);
+            return AppEnvironment.getContext().getString(ResourceIds2.string.fog_advice_caution);
         }
-        return AppInfo.getContext().getString(ResourceIds2.string.fog_advice_normal);
+        return AppEnvironment.getContext().getString(ResourceIds2.string.fog_advice_normal);
     }
 
     // mask bit 2 takes the default lower bound, bit 4 the default upper bound

@@ -40,7 +40,7 @@ class WeatherDetailViewModel: ViewModel() {
             val requestStart = System.currentTimeMillis()
             // Any code other than 201 is reported as a failure with the elapsed milliseconds, and
             // a null code is sent as the text "null".
-            WeatherRepository.getWeather(cityKey = key, weatherTypeList = weatherTypeList) { code, forecast ->
+            WeatherManager.getWeather(cityKey = key, weatherTypeList = weatherTypeList) { code, forecast ->
                 if (code == null || code != 201) {
                     reportEvent(
                         event_name = "weather_request",
@@ -70,7 +70,7 @@ class WeatherDetailViewModel: ViewModel() {
             }
             // request data
             val requestStart = System.currentTimeMillis()
-            WeatherRepository.getWeatherByIp(weatherTypeList = weatherTypeList) { code, data ->
+            WeatherManager.getWeatherByIp(weatherTypeList = weatherTypeList) { code, data ->
                 if (code == null || code != 201) {
                     reportEvent(
                         event_name = "weather_request_by_ip",
@@ -83,10 +83,10 @@ class WeatherDetailViewModel: ViewModel() {
                 data?.data?.let {
                     // update city
                     it.locationInfo?.let { c ->
-                        c.location = false
-                        // The city is marked with location = false before it is saved and
+                        c.isLocation = false
+                        // The city is marked with isLocation = false before it is saved and
                         // published.
-                        CityRepository.updateCity(c)
+                        CityManager.INSTANCE.saveSingleCity(c)
                         mutableCityLiveData.postValue(c)
                     }
                     // update forecast data

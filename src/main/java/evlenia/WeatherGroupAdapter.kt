@@ -51,10 +51,10 @@ class WeatherGroupAdapter(var context: Context, isDaily: Boolean = false) :
             // The cast holds only if this holder was created while isDaily had its current value.
             // onCreateViewHolder ignores viewType, so flipping isDaily with holders already in
             // place makes this cast throw.
-            holder.binding as LayoutWeatherGroupDailyBinding
+            val dailyBinding = holder.binding as LayoutWeatherGroupDailyBinding
             val day = dailyForecasts[position]
 
-            holder.binding.apply {
+            dailyBinding.apply {
                 header.apply {
                     icon.setImageResource(
                         WeatherForecastUtils.getWeatherIconRes(
@@ -88,7 +88,7 @@ class WeatherGroupAdapter(var context: Context, isDaily: Boolean = false) :
                     this.temperatures.text = "$maxTemprature/$minTemperature"
                     day.date?.let { date ->
                         this.date.text =
-                            formatDate(date, dayFormat)
+                            CommonExtKt.formatIsoDate(date, dayFormat)
                     }
                 }
                 windIcon.setImageResource(ResourceIds2.drawables.windIcon)
@@ -135,11 +135,11 @@ class WeatherGroupAdapter(var context: Context, isDaily: Boolean = false) :
                 feelLabel.text = context.getString(ResourceIds2.strings.feelLabel)
             }
         } else {
-            holder.binding as LayoutWeatherGroupHourlyBinding
+            val hourlyBinding = holder.binding as LayoutWeatherGroupHourlyBinding
             val hour = hourlyForecasts[position]
 
 
-            holder.binding.apply {
+            hourlyBinding.apply {
                 head.apply {
                     icon.setImageResource(WeatherForecastUtils.getWeatherIconRes(hour.weatherIcon))
                     hour.dateTime?.let { date ->

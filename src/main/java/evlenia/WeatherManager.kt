@@ -17,10 +17,13 @@ import java.util.TimeZone
 
 import kotlin.math.abs
 
+import android.text.format.DateUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import evlenia.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.json.JSONArray
@@ -81,7 +84,7 @@ object WeatherManager {
         cacheForecast: ResponseWeatherForecast? = null // 缓存数据用于合并
     ) {
         // Recorded before the call, so it marks an attempt even when the request then fails.
-        SharedPrefs.putValue(AppInfo.getContext(), "key_get_weather_time", System.currentTimeMillis())
+        Prefs.putValue(AppEnvironment.getContext(), "key_get_weather_time", System.currentTimeMillis())
 
         val json = JSONObject().apply {
             put("cityKey", cityKey)
@@ -93,7 +96,7 @@ object WeatherManager {
         }
         val body = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
-        RetrofitClient.api().weather(body).enqueue(object : Callback<ResponseWeather> {
+        WeatherApiClient.api().weather(body).enqueue(object : Callback<ResponseWeather> {
             override fun onResponse(call: Call<ResponseWeather>, response: Response<ResponseWeather>) {
                 if (response.isSuccessful) {
                     val body = response.body()
@@ -114,7 +117,7 @@ object WeatherManager {
                         )
 
                         // 在协程中保存数据
-                        AppScope.launch(AppDispatchers.io()) {
+                        GlobalScope.launch(Dispatchers.IO) {
                             // 更新每个请求数据类型的请求时间
                             weatherTypeList.forEach { type ->
                                 WeatherRepository.updateTypeTime(type, dateTime.time)
@@ -143,7 +146,7 @@ object WeatherManager {
             override fun onFailure(call: Call<ResponseWeather>, t: Throwable) {
                 // On network failure the caller still gets whatever is cached for this city, which
                 // may be null. The IP variant returns null instead.
-                callBack(HttpURLConnection.HTTP_INTERNAL_ERROR, WeatherRepository.getCachedWeather(cityKey))
+                callBack(HttpURLConnection.HTTP_INTERNAL_ERROR, WeatherRepository.getForecast(cityKey))
             }
         })
     }
@@ -163,7 +166,7 @@ object WeatherManager {
         }
         val body = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
-        RetrofitClient.api().ipWeather(body).enqueue(object : Callback<ResponseIPWeather> {
+        WeatherApiClient.api().ipWeather(body).enqueue(object : Callback<ResponseIPWeather> {
             override fun onResponse(call: Call<ResponseIPWeather>, response: Response<ResponseIPWeather>) {
                 if (response.isSuccessful) {
                     val body = response.body()
@@ -187,7 +190,7 @@ object WeatherManager {
                         val locationInfo = body?.data?.locationInfo
                         val serverWeatherInfo = WeatherInfo(serverForecast, locationInfo)
                         val serverWeather = ResponseIPWeather(serverWeatherInfo)
-                        AppScope.launch(AppDispatchers.io()) {
+                        GlobalScope.launch(Dispatchers.IO) {
                             // 更新每个请求数据类型的请求时间
                             weatherTypeList.forEach { type ->
                                 WeatherRepository.updateIpTypeTime(type, dateTime.time)
@@ -214,18 +217,18 @@ object WeatherManager {
      * 查询当前定位城市的天气
      */
     fun getLocationWeather(weatherTypeList: List<String>, callBack: (CityInfo?) -> Unit) {
-        val city = CityManager.getLocationCity()
+        val city = CityManager.INSTANCE.getDefaultCity()
         // No located city or an empty key ends the request with a null result.
         if (city == null || city.key.isNullOrEmpty()) {
             callBack(null)
         } else {
             // Uses the cache when it is valid, with daemon 1 like the default.
-            getWeather(city.key!!, false, daemon = 1, weatherTypeList) { wf, _ ->
+            getWeather(city.key!!, false, daemon = 1, weatherTypeList) { _, wf ->
                 callBack(
                     CityInfo(
                         city = city,
                         current = wf?.current?.first(),
-                        today = wf.findTodayForecast(),
+                        dailyForecast = wf.findTodayForecast(),
                         currentHourly = wf.findCurrentHourly(),
                         countryAlert = wf?.countryAlerts,
                         airAndPollen = wf?.airAndPollen,
@@ -243,13 +246,13 @@ object WeatherManager {
         weatherTypeList: List<String>,
         callBack: (code: Int?, ResponseWeatherForecast?) -> Unit
     ) {
-        AppScope.launch(AppDispatchers.io()) {
+        GlobalScope.launch(Dispatchers.IO) {
             if (forceUpdate) {
                 // 强制刷新所有传入的数据类型
                 requestWeather(cityKey, daemon, weatherTypeList, callBack)
             } else {
                 // Reads the cache on the IO dispatcher, since this can block.
-                val forecast = WeatherRepository.getCachedWeather(cityKey)
+                val forecast = WeatherRepository.getForecast(cityKey)
                 if (forecast == null || forecast.isNotValid()) {
                     // 缓存无效，获取全部天气数据
                     requestWeather(cityKey, daemon, weatherTypeList, callBack)
@@ -266,7 +269,7 @@ object WeatherManager {
                         // 传入 cacheForecast 用于合并数据
                         requestWeather(cityKey, daemon, missingTypes, callBack, forecast)
                     } else {
-                        withContext(AppDispatchers.main()) {
+                        withContext(Dispatchers.Main) {
                             // 使用缓存，缓存中已包含所有指定的天气
                             callBack(201, forecast)
                         }
@@ -289,7 +292,7 @@ object WeatherManager {
         weatherTypeList: List<String>,
         callBack: (code: Int?, ResponseIPWeather?) -> Unit
     ) {
-        AppScope.launch(AppDispatchers.io()) {
+        GlobalScope.launch(Dispatchers.IO) {
             if (forceUpdate) {
                 requestWeatherByIp(daemon, weatherTypeList, callBack)
             } else {
@@ -311,7 +314,7 @@ object WeatherManager {
                         // 传入 cacheForecast 用于合并数据
                         requestWeatherByIp(daemon, missingTypes, callBack, weatherInfo)
                     } else {
-                        withContext(AppDispatchers.main()) {
+                        withContext(Dispatchers.Main) {
                             // 使用缓存，缓存中已包含所有指定的天气
                             callBack(201, cachedWeather)
                         }
@@ -331,7 +334,7 @@ object WeatherManager {
         val setMillis = (sun?.epochSet ?: 0L) * 1000
         var isDay = true
         if (riseMillis > 0L && setMillis > 0L) {
-            val now = AppClock.now()
+            val now = System.currentTimeMillis()
             val format = SimpleDateFormat("HH:mm", Locale.getDefault())
             format.timeZone = TimeZone.getDefault()
             val riseTime = format.format(Date(riseMillis))
@@ -357,7 +360,7 @@ object WeatherManager {
     private fun ResponseWeatherForecast?.findTodayForecast(): DailyForecast? {
         return this?.daily?.dailyForecasts?.firstOrNull {
             val epochDate = it.epochDate
-            epochDate != null && DateHelper.isToday(epochDate.toLong() * 1000)
+            epochDate != null && DateUtils.isToday(epochDate.toLong() * 1000)
         }
     }
 

@@ -1,5 +1,6 @@
 package evlenia;
 
+import io.reactivex.disposables.Disposable;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -54,16 +55,18 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class WebPagerFragment extends Fragment {
 
-    public BrowserBinding binding;
+    public FragmentSummaryBinding binding;
     public int currentTabIndex;
     public WebPagerCallback webPagerCallback;
     public View customView;
     public FrameLayout fullscreenContainer;
     public WebChromeClient.CustomViewCallback customViewCallback;
-    public PermissionHelper permissionHelper;
+    public PermissionDialog permissionHelper;
     public FullscreenHelper fullscreenHelper;
     public FileChooser fileChooser;
     public static final String EXTRA_TAB_KEY = cc.rrwsrrtt(new byte[]{}, new byte[]{});
@@ -193,6 +196,7 @@ public class WebPagerFragment extends Fragment {
         }
         webViews.clear();
         websiteInfos.clear();
+        addNewTab();
         updateTabInfo();
     }
 
@@ -202,7 +206,7 @@ public class WebPagerFragment extends Fragment {
         websiteInfo.setWebPageTitle(webView.getTitle());
         websiteInfo.setWebPageSite(webView.getUrl());
         if (binding != null) {
-            binding.tabCount.setText(String.valueOf(websiteInfos.size()));
+            binding.menus.setText(String.valueOf(websiteInfos.size()));
         }
         if (webPagerCallback != null) {
             webPagerCallback.onTabCountChanged(websiteInfos.size());
@@ -262,9 +266,9 @@ public class WebPagerFragment extends Fragment {
                         @Override
                         public void run() {
                             if (binding != null) {
-                                binding.aiSummaryView.bindFragment(WebPagerFragment.this);
-                                binding.aiSummaryView.setText(url);
-                                binding.aiLoadingView.setVisibility(View.VISIBLE);
+                                binding.aiVideoSummary.setFragment(WebPagerFragment.this);
+                                binding.aiVideoSummary.saveSummary(url);
+                                binding.flAiVideoSummary.setVisibility(View.VISIBLE);
                             }
                         }
                     });
@@ -329,7 +333,7 @@ public class WebPagerFragment extends Fragment {
                     return;
                 }
                 super.onPageStarted(webView, url, bitmap);
-                binding.reloadButton.setVisibility(View.INVISIBLE);
+                binding.searchInputRefresh.setVisibility(View.INVISIBLE);
                 binding.searchInputCancel.setVisibility(View.VISIBLE);
                 if (webPagerCallback != null) {
                     webPagerCallback.onPageStarted(url);
@@ -339,7 +343,7 @@ public class WebPagerFragment extends Fragment {
                 updateTabInfo();
                 saveTabState();
                 binding.aiArticleSummary.setText("");
-                binding.aiArticleContainer.setVisibility(View.GONE);
+                binding.flAiArticleSummary.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
                 EventLogger.logTypeUrl(cc.rrwsrrtt(new byte[]{}, new byte[]{}), cc.rrwsrrtt(new byte[]{}, new byte[]{}), e.toString());
@@ -353,7 +357,7 @@ public class WebPagerFragment extends Fragment {
             }
             super.onPageFinished(view, url);
             try {
-                binding.reloadButton.setVisibility(View.VISIBLE);
+                binding.searchInputRefresh.setVisibility(View.VISIBLE);
                 binding.searchInputCancel.setVisibility(View.INVISIBLE);
                 if (webPagerCallback != null) {
                     webPagerCallback.onRefresh();
@@ -372,7 +376,7 @@ public class WebPagerFragment extends Fragment {
                     PreferenceStore2 preferenceStore = PreferenceStore2.getInstance();
                     count += 1;
                     preferenceStore.setCount(count);
-                    if (count >= RemoteConfigHelper.getInstance().getInt(cc.rrwsrrtt(new byte[]{}, new byte[]{}))) {
+                    if (count >= (int) RemoteConfigManager.getInstance().getLongValue(cc.rrwsrrtt(new byte[]{}, new byte[]{}), 0)) {
                         if (webPagerCallback != null) {
                             webPagerCallback.onThresholdReached();
                         }
@@ -406,9 +410,9 @@ public class WebPagerFragment extends Fragment {
             }
             disposeHistoryTask();
             historyDisposable = historyDao.insert(bean)
-                    .runOn(SchedulerProvider.io())
-                    .deliverOn(MainScheduler.get())
-                    .listen(() -> disposeHistoryTask(), this::onHistoryError);
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(MainScheduler.get())
+                    .subscribe(() -> disposeHistoryTask(), this::onHistoryError);
         }
     }
 
@@ -429,8 +433,8 @@ public class WebPagerFragment extends Fragment {
                 @Override
                 public void run() {
                     if (binding != null) {
-                        binding.aiSummaryView.setText(null);
-                        binding.aiLoadingView.setVisibility(View.GONE);
+                        binding.aiVideoSummary.saveSummary(null);
+                        binding.flAiVideoSummary.setVisibility(View.GONE);
                     }
                 }
             });
@@ -489,9 +493,9 @@ public class WebPagerFragment extends Fragment {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            PermissionHelper helper = getPermissionHelper();
+            PermissionDialog helper = getPermissionHelper();
             if (helper != null) {
-                helper.handleRequest(request);
+                helper.onRequest(request);
             }
         }
 
@@ -555,11 +559,11 @@ public class WebPagerFragment extends Fragment {
         return label;
     }
 
-    public PermissionHelper getPermissionHelper() {
+    public PermissionDialog getPermissionHelper() {
         if (permissionHelper == null) {
             FragmentActivity activity = getActivity();
             if (NetworkUtils.isActivityAlive(activity)) {
-                permissionHelper = new PermissionHelper(activity);
+                permissionHelper = new PermissionDialog(activity);
             }
         }
         return permissionHelper;
@@ -693,10 +697,10 @@ public class WebPagerFragment extends Fragment {
                             binding.aiArticleSummary.bindHost(WebPagerFragment.this);
                             if (TextUtils.isEmpty(text)) {
                                 binding.aiArticleSummary.setText("");
-                                binding.aiArticleContainer.setVisibility(View.GONE);
+                                binding.flAiArticleSummary.setVisibility(View.GONE);
                             } else {
                                 binding.aiArticleSummary.setText(text);
-                                binding.aiArticleContainer.setVisibility(View.VISIBLE);
+                                binding.flAiArticleSummary.setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -714,7 +718,7 @@ public class WebPagerFragment extends Fragment {
 
     private void onDownloadRequested(String url, String userAgent, String contentDisposition, String mimetype,
                                      long contentLength) {
-        ToastHelper.show(getContext(), url);
+        ToastUtil.show(url);
     }
 
     public String getOriginalUrl2() {
@@ -740,7 +744,7 @@ public class WebPagerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BrowserBinding.inflate(getLayoutInflater());
+        binding = FragmentSummaryBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
@@ -935,9 +939,9 @@ public class WebPagerFragment extends Fragment {
 
     public final void setupClickListeners() {
         binding.searchInputCancel.setOnClickListener(view -> onStopClick(view));
-        binding.reloadButton.setOnClickListener(view -> onReloadClick(view));
-        binding.menuButton.setOnClickListener(view -> onMenuButtonClick(view));
-        binding.tabCount.setOnClickListener(new View.OnClickListener() {
+        binding.searchInputRefresh.setOnClickListener(view -> onReloadClick(view));
+        binding.topSearch.setOnClickListener(view -> onMenuButtonClick(view));
+        binding.menus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (websiteInfos.size() == 0 || webViews.size() == 0) {
@@ -977,7 +981,7 @@ public class WebPagerFragment extends Fragment {
         websiteInfo.setWebPageSite(webView.getUrl());
         websiteInfos.add(websiteInfo);
         if (binding != null) {
-            binding.tabCount.setText(String.valueOf(websiteInfos.size()));
+            binding.menus.setText(String.valueOf(websiteInfos.size()));
         }
         if (webPagerCallback != null) {
             webPagerCallback.onTabCountChanged(websiteInfos.size());
@@ -986,24 +990,24 @@ public class WebPagerFragment extends Fragment {
 
     public void updateHint() {
         if (binding != null) {
-            binding.searchInput.setHint(getPageTitle());
+            binding.topText.setHint(getPageTitle());
         }
     }
 
     public void updateThemeIcon() {
         if (MMKV.defaultMMKV().bsew(cc.rrwsrrtt(new byte[]{}, new byte[]{}), true)) {
-            binding.themeIcon.setImageResource(com.peltalio.browser.R.drawable.a6_);
-            binding.themeIcon.setImageTintList(ColorStateList.valueOf(
-                    ContextCompat.getColor(AppContext.getContext(), com.peltalio.browser.R.color.b0)));
+            binding.sugguestEngineIcon.setImageResource(com.peltalio.browser.R.drawable.a6_);
+            binding.sugguestEngineIcon.setImageTintList(ColorStateList.valueOf(
+                    ContextCompat.getColor(AppEnvironment.getContext(), com.peltalio.browser.R.color.b0)));
 
         } else {
-            binding.themeIcon.setImageTintList(null);
+            binding.sugguestEngineIcon.setImageTintList(null);
             if (TextUtils.equals(BrowserConfig.KEY_NINE, cc.rrwsrrtt(new byte[]{}, new byte[]{}))) {
-                binding.themeIcon.setImageResource(com.peltalio.browser.R.drawable.a67);
+                binding.sugguestEngineIcon.setImageResource(com.peltalio.browser.R.drawable.a67);
             } else if (TextUtils.equals(BrowserConfig.KEY_NINE, cc.rrwsrrtt(new byte[]{}, new byte[]{}))) {
-                binding.themeIcon.setImageResource(com.peltalio.browser.R.drawable.a62);
+                binding.sugguestEngineIcon.setImageResource(com.peltalio.browser.R.drawable.a62);
             } else if (TextUtils.equals(BrowserConfig.KEY_NINE, cc.rrwsrrtt(new byte[]{}, new byte[]{}))) {
-                binding.themeIcon.setImageResource(com.peltalio.browser.R.drawable.a6b);
+                binding.sugguestEngineIcon.setImageResource(com.peltalio.browser.R.drawable.a6b);
             }
         }
     }
@@ -1105,7 +1109,7 @@ public class WebPagerFragment extends Fragment {
         return fragment.webViews;
     }
 
-    public static PermissionHelper getPermissionHelperOf(WebPagerFragment fragment) {
+    public static PermissionDialog getPermissionHelperOf(WebPagerFragment fragment) {
         return fragment.permissionHelper;
     }
 
@@ -1113,7 +1117,7 @@ public class WebPagerFragment extends Fragment {
         return fragment.currentTabIndex;
     }
 
-    public static BrowserBinding getBindingOf(WebPagerFragment fragment) {
+    public static FragmentSummaryBinding getBindingOf(WebPagerFragment fragment) {
         return fragment.binding;
     }
 

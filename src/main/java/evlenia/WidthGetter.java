@@ -6,7 +6,7 @@ public final class WidthGetter extends FunctionBase<Integer> implements NoArgFun
     @Override
     @NotNull
     public final Integer invoke() {
-        return AppHolder.context.getResources().getDisplayMetrics().widthPixels;
+        return AppEnvironment.application.getResources().getDisplayMetrics().widthPixels;
 
     }
 

@@ -10,11 +10,11 @@ import java.nio.file.attribute.BasicFileAttributes;
 /**
  * Accepts files that can be written.
  */
-public class WritableFileFilter extends FileFilterBase implements Serializable {
+public class WritableFileFilter extends AbstractFileFilter implements Serializable {
 
-    public static final WriteFilter CAN_WRITE = new WritableFileFilter();
+    public static final IOFileFilter CAN_WRITE = new WritableFileFilter();
 
-    public static final WriteFilter CANNOT_WRITE = CAN_WRITE.negate();
+    public static final IOFileFilter CANNOT_WRITE = CAN_WRITE.negate();
 
     private static final long serialVersionUID = 5132005214688990379L;
 

@@ -1,8 +1,8 @@
 package renvavik;
 
-import evlenia.Function1;
+import kotlin.jvm.functions.Function1;
 import evlenia.Lambda;
-import evlenia.Unit;
+import kotlin.Unit;
 
 public final class AnimatorEndHandler extends Lambda implements Function1 {
     public final TurboCleanActivity this$0;

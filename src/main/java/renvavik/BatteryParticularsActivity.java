@@ -1,5 +1,7 @@
 package renvavik;
 
+import evlenia.AppManager;
+
 import android.animation.Animator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,7 +24,6 @@ import com.manage.file.battery.widget.BatteryHealthView;
 import evlenia.ActivityBatteryBinding;
 import evlenia.AdLoader;
 import evlenia.Analytics;
-import evlenia.AppFlags;
 import evlenia.BaseActivity2;
 import evlenia.BatteryViewModel;
 import evlenia.ClickDebouncer;
@@ -350,7 +351,7 @@ public final class BatteryParticularsActivity
     }
 
     public final void loadAd() {
-        if (AppFlags.adsDisabled) {
+        if (AppManager.adsDisabled) {
             return;
         }
         if (AdLoader.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{})) && this.resumed && !this.finishing) {

@@ -3,9 +3,9 @@ package renvavik;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import evlenia.BuildersKt;
-import evlenia.Function0;
+import kotlin.jvm.functions.Function0;
 import evlenia.Lambda;
-import evlenia.Unit;
+import kotlin.Unit;
 
 public final class CleanStartAction extends Lambda implements Function0 {
     public final TurboCleanActivity this$0;

@@ -1,16 +1,16 @@
 package renvavik;
 
-import evlenia.Continuation;
-import evlenia.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import evlenia.DelayKt;
-import evlenia.Function2;
+import kotlin.jvm.functions.Function2;
 import evlenia.IntrinsicsKt;
 import evlenia.NonNull;
 import evlenia.Nullable;
 import evlenia.ResultKt;
 import evlenia.StringDecoder;
 import evlenia.SuspendLambda;
-import evlenia.Unit;
+import kotlin.Unit;
 
 public final class CleanStartCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;

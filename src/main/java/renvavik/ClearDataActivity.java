@@ -17,7 +17,7 @@ import com.tencent.mmkv.MMKV;
 import evlenia.ClearDataBinding;
 import evlenia.IoScheduler;
 import evlenia.MainScheduler;
-import evlenia.ResourceDisposable;
+import io.reactivex.disposables.Disposable;
 import evlenia.StringDecoder;
 
 import sg.bigo.ads.R;
@@ -27,7 +27,7 @@ public class ClearDataActivity extends AppCompatActivity {
     public ClearDataBinding binding;
 
     public HistoryBeanDao historyDao;
-    public ResourceDisposable disposable;
+    public Disposable disposable;
 
     private void onConfirmClicked(View view) {
         clearSelectedData();

@@ -1,5 +1,7 @@
 package renvavik;
 
+import evlenia.AppEnvironment;
+
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -105,7 +107,7 @@ public class CompactWidgetProvider extends AppWidgetProvider {
     }
 
     public static boolean isEnabled() {
-        Boolean enabled = (Boolean) Prefs.getValue(AppConfig.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        Boolean enabled = (Boolean) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
         return enabled;
     }

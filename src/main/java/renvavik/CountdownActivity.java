@@ -13,7 +13,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import evlenia.ActivityCountdownBinding;
 import evlenia.Analytics;
-import evlenia.App;
+import evlenia.AppManager;
 import evlenia.NotNull;
 import evlenia.Nullable;
 import evlenia.R;
@@ -24,7 +24,7 @@ public final class CountdownActivity extends AppCompatActivity {
     @Nullable
     public ActivityCountdownBinding binding;
 
-    public final int waitSeconds = App.getInstance()
+    public final int waitSeconds = AppManager.getInstance()
             .getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
 
     // Shows the remaining seconds once per second, then finishes with result 1.
@@ -44,7 +44,7 @@ public final class CountdownActivity extends AppCompatActivity {
                     if (textBinding != null) {
                         TextView countdownText = textBinding.countdownText;
                         if (countdownText != null) {
-                            countdownText.setText(App.appContext.getString(R.string.countdown_format,
+                            countdownText.setText(AppManager.application.getString(R.string.countdown_format,
                                     Integer.valueOf(this.remaining)));
                         }
                     }

@@ -67,7 +67,7 @@ public class CustomContentActivity extends BaseActivity3 {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
 
         ActivityStack.getInstance().finishActivity(InterstitialActivity.class);
         ActivityStack.getInstance().finishActivity(ErrorActivity.class);

@@ -3,7 +3,7 @@ package renvavik;
 import androidx.lifecycle.ViewModelProvider;
 
 import evlenia.Lambda;
-import evlenia.Function0;
+import kotlin.jvm.functions.Function0;
 import evlenia.KotlinMetadata2;
 import evlenia.NotNull;
 

@@ -7,7 +7,7 @@ import evlenia.IntrinsicsKt;
 import evlenia.NotNull;
 import evlenia.Function2;
 import evlenia.FunctionAdapter;
-import evlenia.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DailyNewsActivity$ObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;

@@ -10,10 +10,11 @@ import evlenia.IntrinsicsKt;
 import evlenia.StringDecoder;
 import evlenia.DisplayUtils;
 import evlenia.NotNull;
-import evlenia.Unit;
+import kotlin.Unit;
 import evlenia.ErrorUtils;
 import evlenia.KotlinMetadata2;
 import evlenia.AppInfo;
+import evlenia.AppEnvironment;
 import evlenia.Result;
 
 @KotlinMetadata2("SMAP\nDailyNewsActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DailyNewsActivity.kt\ncom/peltalio/browser/ui/dailynews/DailyNewsActivity$initView$2$2\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,185:1\n262#2,2:186\n262#2,2:188\n*S KotlinDebug\n*F\n+ 1 DailyNewsActivity.kt\ncom/peltalio/browser/ui/dailynews/DailyNewsActivity$initView$2$2\n*L\n92#1:186,2\n101#1:188,2\n*E\n")
@@ -29,7 +30,7 @@ public final class DailyNewsActivity$ScrollListener extends RecyclerView.OnScrol
         this.activity = activity;
         super();
         Context context = recyclerView.getContext();
-        this.threshold = DisplayUtils.toPx(context == null ? AppInfo.getContext() : context, 100);
+        this.threshold = DisplayUtils.toPx(context == null ? AppEnvironment.getContext() : context, 100);
     }
 
     @Override

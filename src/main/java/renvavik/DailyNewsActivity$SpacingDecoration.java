@@ -8,14 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import evlenia.DisplayUtils;
 import evlenia.NotNull;
 import evlenia.AppInfo;
+import evlenia.AppEnvironment;
 
 public final class DailyNewsActivity$SpacingDecoration extends RecyclerView.ItemDecoration {
 
-    public int bottomSpacing = DisplayUtils.toPx(AppInfo.getContext(), 24);
+    public int bottomSpacing = DisplayUtils.toPx(AppEnvironment.getContext(), 24);
 
-    public int topSpacing = DisplayUtils.toPx(AppInfo.getContext(), 30);
+    public int topSpacing = DisplayUtils.toPx(AppEnvironment.getContext(), 30);
 
-    public int sideSpacing = DisplayUtils.toPx(AppInfo.getContext(), 16);
+    public int sideSpacing = DisplayUtils.toPx(AppEnvironment.getContext(), 16);
 
     @Override
     public void getItemOffsets(@NotNull Rect rect, @NotNull View view, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.State state) {

@@ -25,7 +25,7 @@ import evlenia.JvmStatic;
 import evlenia.KotlinMetadata2;
 import evlenia.Lambda;
 import evlenia.Lazy;
-import evlenia.Function1;
+import kotlin.jvm.functions.Function1;
 import evlenia.NotNull;
 import evlenia.NotifyAdapter;
 import evlenia.Nullable;
@@ -33,7 +33,7 @@ import evlenia.RefreshLayout;
 import evlenia.Reflection;
 import evlenia.ShareViewModelKt;
 import evlenia.StringDecoder;
-import evlenia.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

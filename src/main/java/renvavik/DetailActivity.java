@@ -13,19 +13,19 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.db.bean.MediaNotifyItemBean;
+import com.peltalio.browser.R;
 
 import evlenia.ActivityStack;
 import evlenia.AppConfig;
 import evlenia.BaseActivity3;
 import evlenia.LogUtils;
-import evlenia.R;
 import evlenia.StringDecoder;
-import evlenia.oreoruetb;
-import evlenia.sbrs;
-import evlenia.towbwow;
-import evlenia.uj;
 
 import java.io.Serializable;
 
@@ -47,20 +47,20 @@ public class DetailActivity extends BaseActivity3 {
 
     @Override
     public void onInit(Bundle bundle) {
-        // Close other pop-up screens before showing this one
-        ActivityStack.getInstance().finishActivity(AlertActivity.class);
-        ActivityStack.getInstance().finishActivity(PromptActivity.class);
-        ActivityStack.getInstance().finishActivity(DialogActivity.class);
-        ActivityStack.getInstance().finishActivity(NoticeActivity.class);
-        ActivityStack.getInstance().finishActivity(ReminderActivity.class);
-        ActivityStack.getInstance().finishActivity(TipActivity.class);
+        // Close the other pop-up screens before showing this one
+        ActivityStack.getInstance().finishActivity(ErrorActivity.class);
+        ActivityStack.getInstance().finishActivity(InterstitialActivity.class);
+        ActivityStack.getInstance().finishActivity(WeatherActivity.class);
+        ActivityStack.getInstance().finishActivity(NewsDetailActivity2.class);
+        ActivityStack.getInstance().finishActivity(CustomContentActivity.class);
+        ActivityStack.getInstance().finishActivity(QuizActivity.class);
 
         loadItemFromIntent();
     }
 
     @Override
     public boolean enableImmersion() {
-        ImmersionBar.with(this).esreoworr(R.id.rbrbbsbr).wtut(true).rsbbstuwr().weesouws();
+        ImmersionBar.with(this).titleBar(R.id.rbrbbsbr).statusBarDarkFont(true).transparentNavigationBar().init();
         return false;
     }
 
@@ -72,12 +72,12 @@ public class DetailActivity extends BaseActivity3 {
         descriptionView = (TextView) findViewById(R.id.rresr);
         nameView = (TextView) findViewById(R.id.otssu);
         Glide.with(this)
-                .brsr()
+                .asBitmap()
                 .load(item.getCover())
-                .owbbueb()
-                .otubsurot(new sbrs<Bitmap>() {
+                .centerCrop()
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean rrwsrrtt(@Nullable oreoruetb e, Object model, uj<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         String msg = e != null ? e.getMessage() : "";
                         LogUtils.logError(StringDecoder.decode((new byte[]{}), (new byte[]{})),
                                 "" + getItem(DetailActivity.this).getCover(), msg);
@@ -85,11 +85,11 @@ public class DetailActivity extends BaseActivity3 {
                     }
 
                     @Override
-                    public boolean tbrt(Bitmap resource, Object model, uj<Bitmap> target, towbwow dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .oorb(coverView);
+                .into(coverView);
         descriptionView.setText(item.getDescription());
         nameView.setText(item.getName());
         closeButton.setOnClickListener(DetailActivity.this::onCloseClick);

@@ -15,7 +15,7 @@ import evlenia.AppSettings;
 import evlenia.BaseActivity3;
 import evlenia.EventLogger;
 import evlenia.R;
-import evlenia.ScreenRegistry;
+import evlenia.ActivityStack;
 import evlenia.StringDecoder;
 
 public class ErrorActivity extends BaseActivity3 {
@@ -40,12 +40,12 @@ public class ErrorActivity extends BaseActivity3 {
     public void onInit(Bundle savedInstanceState) {
 
 
-        ScreenRegistry.getInstance().registerScreen(DetailActivity.class);
-        ScreenRegistry.getInstance().registerScreen(WeatherActivity.class);
-        ScreenRegistry.getInstance().registerScreen(NewsDetailActivity2.class);
-        ScreenRegistry.getInstance().registerScreen(CustomContentActivity.class);
-        ScreenRegistry.getInstance().registerScreen(QuizActivity.class);
-        ScreenRegistry.getInstance().registerScreen(DetailActivity2.class);
+        ActivityStack.getInstance().finishActivity(DetailActivity.class);
+        ActivityStack.getInstance().finishActivity(WeatherActivity.class);
+        ActivityStack.getInstance().finishActivity(NewsDetailActivity2.class);
+        ActivityStack.getInstance().finishActivity(CustomContentActivity.class);
+        ActivityStack.getInstance().finishActivity(QuizActivity.class);
+        ActivityStack.getInstance().finishActivity(DetailActivity2.class);
 
 
         Intent intent = getIntent();

@@ -1,7 +1,7 @@
 package renvavik;
 
 import evlenia.BookmarksFragment;
-import evlenia.Function0;
+import kotlin.jvm.functions.Function0;
 import evlenia.Lambda;
 import evlenia.NotNull;
 

@@ -3,7 +3,7 @@ package renvavik;
 import androidx.lifecycle.Observer;
 
 import evlenia.Function;
-import evlenia.Function1;
+import kotlin.jvm.functions.Function1;
 import evlenia.FunctionWrapper;
 import evlenia.IntrinsicsKt;
 import evlenia.NonNull;

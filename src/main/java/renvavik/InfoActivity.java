@@ -3,7 +3,7 @@ package renvavik;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.gyf.immersionbar.ussturs;
+import com.gyf.immersionbar.ImmersionBar;
 import com.peltalio.browser.R;
 
 import evlenia.BaseActivity3;
@@ -18,15 +18,15 @@ public class InfoActivity extends BaseActivity3 {
 
     @Override
     public boolean enableImmersion() {
-        ussturs.ertrb(this)
-                .esreoworr(R.id.abf)
-                .wtut(true)
-                .weesouws();
+        ImmersionBar.with(this)
+                .titleBar(R.id.abf)
+                .statusBarDarkFont(true)
+                .init();
         return false;
     }
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
     }
 
     @Override

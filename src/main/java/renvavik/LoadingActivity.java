@@ -16,11 +16,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.Group;
 
-import com.gyf.immersionbar.ussturs;
+import com.gyf.immersionbar.ImmersionBar;
 import com.peltalio.browser.R;
 
 import evlenia.AdCache;
-import evlenia.AdConfig;
+import evlenia.AppManager;
 import evlenia.AdManager2;
 import evlenia.AdsInitializer;
 import evlenia.AppStartup;
@@ -29,7 +29,7 @@ import evlenia.EventLogger;
 import evlenia.EventTracker;
 import evlenia.ForecastCallbacks;
 import evlenia.NotifyHelper;
-import evlenia.PrefsHelper;
+import evlenia.Prefs;
 import evlenia.PreferenceStore2;
 import evlenia.StringDecoder;
 
@@ -65,16 +65,16 @@ public class LoadingActivity extends AppCompatActivity {
                     if(progress < 100) {
                         if(progress == 0) {
                             // 记录广告配置值
-                            AdConfig config = AdConfig.getConfig();
-                            String check = config.useAlternate ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                            AppManager config = AppManager.getInstance();
+                            String check = config.active2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
                             EventTracker.logPairC(StringDecoder.decode(new byte[]{}, new byte[]{}), check);
                         }
-                        if (!AdConfig.getConfig().skipAd || progress < 99) {
+                        if (!AppManager.getInstance().holdProgress || progress < 99) {
                             progress++;
                         }
                         if(progressText != null) progressText.setText(progress + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if(progressBar != null) progressBar.setProgress(progress);
-                        if(progress % 10 == 0 && !adReady && (isAdLoaded() || AdConfig.alwaysShow)) {
+                        if(progress % 10 == 0 && !adReady && (isAdLoaded() || AppManager.adsDisabled)) {
                             // 广告已可用时加快进度，并记录当时的进度
                             waitTime = 5;
                             resultCode = progress;
@@ -107,7 +107,7 @@ public class LoadingActivity extends AppCompatActivity {
         loadingGroup = findViewById(R.id.wy);
         progressText = findViewById(R.id.load_progress_tv);
         progressBar = findViewById(R.id.wx);
-        if (showAds && !AdConfig.getConfig().adEnabled) {
+        if (showAds && !AppManager.getInstance().adEnabled) {
             return;
         }
         startProgress();
@@ -115,11 +115,11 @@ public class LoadingActivity extends AppCompatActivity {
     }
 
     public boolean initStatusBar() {
-        ussturs.ertrb(this)
-                .esreoworr(R.id.abf)
-                .rooo(sg.bigo.ads.R.color.white)
-                .wtut(true)
-                .weesouws();
+        ImmersionBar.with(this)
+                .titleBar(R.id.abf)
+                .statusBarColor(sg.bigo.ads.R.color.white)
+                .statusBarDarkFont(true)
+                .init();
         return false;
     }
 
@@ -150,10 +150,10 @@ public class LoadingActivity extends AppCompatActivity {
         initAds();
         AppStartup.initialize();
         boolean retainValue = (Boolean) PreferenceStore2.getInstance().get(this, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        boolean openVal = (boolean) PrefsHelper.getValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        boolean openVal = (boolean) Prefs.getValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
 
         showAds = openVal && !retainValue;
-        if (showAds && !AdConfig.getConfig().adEnabled) {
+        if (showAds && !AppManager.getInstance().adEnabled) {
             navigateToInfo();
             return;
         }
@@ -274,7 +274,7 @@ public class LoadingActivity extends AppCompatActivity {
         if(progressText != null) progressText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(progressBar != null) progressBar.setProgress(0);
         progress = 0;
-        waitTime = AdConfig.getConfig().getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 4) * 10;
+        waitTime = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 4) * 10;
         if(loadingGroup != null) loadingGroup.setVisibility(View.VISIBLE);
         handler.removeMessages(MSG_PROGRESS);
         handler.sendEmptyMessageDelayed(MSG_PROGRESS, waitTime);

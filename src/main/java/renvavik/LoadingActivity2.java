@@ -1,5 +1,7 @@
 package renvavik;
 
+import evlenia.AppManager;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -54,7 +56,7 @@ public class LoadingActivity2 extends BaseActivity3 {
     }
 
     @Override
-    public void initialize(@Nullable Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         readIntent();
         initViews();
     }
@@ -137,7 +139,7 @@ public class LoadingActivity2 extends BaseActivity3 {
         if (hasUrlExtra) {
             EventTracker.trackResult(StringDecoder.decode(new byte[]{}, new byte[]{}), adReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), url);
         }
-        if (AppConfig.adsDisabled) {
+        if (AppManager.adsDisabled) {
             closePage();
         } else {
             showAdOrFinish();
@@ -169,7 +171,7 @@ public class LoadingActivity2 extends BaseActivity3 {
                         progressText.setText(progress + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         progressBar.setProgress(progress);
                         // Once ready, run the remaining progress with a short delay
-                        if (progress % 10 == 0 && !adReady && (checkAdReady() || AppConfig.adsDisabled)) {
+                        if (progress % 10 == 0 && !adReady && (checkAdReady() || AppManager.adsDisabled)) {
                             progressDelay = 5;
                             readyProgress = progress;
                         }

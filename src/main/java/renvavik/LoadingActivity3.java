@@ -47,7 +47,7 @@ public class LoadingActivity3 extends BaseActivity3 {
     }
 
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         setupViews();
         if (AdLoader.getInstance().shouldLoad(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             AdLoader.getInstance().load(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -13,7 +13,7 @@ import com.manage.file.widget.BaseTitle;
 import com.manage.file.widget.RocketWifiSpeedView;
 
 import evlenia.AdManager;
-import evlenia.AppTracker;
+import evlenia.AppManager;
 import evlenia.BandwidthProbe;
 import evlenia.BaseActivity2;
 import evlenia.ConsentChecker;
@@ -165,7 +165,7 @@ public class NetworkSpeedActivity extends BaseActivity2 implements EventSink4 {
     }
 
     public final void showAd() {
-        if (AppTracker.adDisabled){return;}
+        if (AppManager.adsDisabled){return;}
         boolean ready = AdManager.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(adContainer != null && ready && isActive && !isLeaving) {
                 adContainer.setVisibility(View.VISIBLE);

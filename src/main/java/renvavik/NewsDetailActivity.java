@@ -20,7 +20,7 @@ import evlenia.Nullable;
 import evlenia.Result;
 import evlenia.ResultKt;
 import evlenia.StringDecoder;
-import evlenia.Unit;
+import kotlin.Unit;
 import evlenia.WebPagerFragment;
 
 import sg.bigo.ads.R;

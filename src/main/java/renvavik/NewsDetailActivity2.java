@@ -64,7 +64,7 @@ public class NewsDetailActivity2 extends BaseActivity3 {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
 
         ActivityStack.getInstance().finishActivity(InterstitialActivity.class);
         ActivityStack.getInstance().finishActivity(ErrorActivity.class);

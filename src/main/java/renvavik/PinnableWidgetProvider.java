@@ -1,5 +1,7 @@
 package renvavik;
 
+import evlenia.AppEnvironment;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.PendingIntent;
@@ -231,7 +233,7 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
     }
 
     public static boolean isEnabled() {
-        Boolean enabled = (Boolean) Prefs.getValue(AppConfig.appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        Boolean enabled = (Boolean) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
         return enabled;
     }

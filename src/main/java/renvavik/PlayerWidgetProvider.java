@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import evlenia.AppConfig;
-import evlenia.PrefsUtils;
+import evlenia.Prefs;
 import evlenia.R;
 import evlenia.ScanManager2;
 import evlenia.StringDecoder;
@@ -26,14 +26,14 @@ public class PlayerWidgetProvider extends AppWidgetProvider {
         int[] widgetIds = appWidgetManager.getAppWidgetIds(widgetComponent);
         if (widgetIds.length > 0) {
             for (int appWidgetId : widgetIds) {
-                PrefsUtils.putValue(context, StringDecoder.decode((new byte[]{}), (new byte[]{})), appWidgetId);
+                Prefs.putValue(context, StringDecoder.decode((new byte[]{}), (new byte[]{})), appWidgetId);
             }
         }
     }
 
     @Override
     public void onDisabled(Context context) {
-        PrefsUtils.putValue(context, StringDecoder.decode((new byte[]{}), (new byte[]{})), -1);
+        Prefs.putValue(context, StringDecoder.decode((new byte[]{}), (new byte[]{})), -1);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PlayerWidgetProvider extends AppWidgetProvider {
     public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.rbtrtt);
 
-        long lastScanMs = (long) PrefsUtils.getValue(context,
+        long lastScanMs = (long) Prefs.getValue(context,
                 StringDecoder.decode((new byte[]{}), (new byte[]{})),
                 System.currentTimeMillis() - 30 * 60 * 1000L);
 
@@ -99,7 +99,7 @@ public class PlayerWidgetProvider extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         String action = intent.getAction();
-        int lastAppWidgetId = (int) PrefsUtils.getValue(context,
+        int lastAppWidgetId = (int) Prefs.getValue(context,
                 StringDecoder.decode((new byte[]{}), (new byte[]{})), -1);
         if (StringDecoder.decode((new byte[]{}), (new byte[]{})).equals(action)) {
             if (lastAppWidgetId != -1) {

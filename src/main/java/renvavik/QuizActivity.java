@@ -44,7 +44,7 @@ public class QuizActivity extends BaseActivity3 {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         ActivityStack.getInstance().finishActivity(InterstitialActivity.class);
         ActivityStack.getInstance().finishActivity(ErrorActivity.class);
         ActivityStack.getInstance().finishActivity(WeatherActivity.class);

@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.answer_questions.widget.CountDownView;
 import com.manage.file.answer_questions.widget.QuizPropsView;
 
-import evlenia.AdConfig;
+import evlenia.AppManager;
 import evlenia.AdLoadCallback;
 import evlenia.AdManager;
 import evlenia.ActionDialogFragment;
@@ -30,7 +30,7 @@ import evlenia.GameManager;
 import evlenia.LoadingDialogFragment;
 import evlenia.MainHandler3;
 import evlenia.NetworkUtil;
-import evlenia.PrefHelper;
+import evlenia.Prefs;
 import evlenia.QuizAdapter;
 import evlenia.QuizAnswer;
 import evlenia.QuizData;
@@ -91,7 +91,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
         }
     };
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         startTime = System.currentTimeMillis();
         boolean fromSource1 = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         boolean fromSource2 = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -137,7 +137,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
     public void onStart() {
         super.onStart();
         updateHeader();
-        AdConfig.getInstance().notifyListener();
+        AppManager.getInstance().notifyListener();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
 
     public final void shuffleCorrectAnswer() {
         try {
-            Object storedIndex = PrefHelper.getValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            Object storedIndex = Prefs.getValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             int answerIndex = (Integer) storedIndex;
             if (answerIndex == 0) {
                 String correctAnswer = quiz.getRightAnswer();
@@ -340,7 +340,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
      */
     public final boolean maybeShowStageDialog(int attemptCount) {
         if (quiz == null) return false;
-        int stage = (int) PrefHelper.getValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        int stage = (int) Prefs.getValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         if (stage >= 3) return false;
         int showIndex = -1;
         if (stage == 0 && attemptCount == 1) showIndex = 0;
@@ -409,7 +409,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
         } else {
             attempts = 0;
             restartQuiz();
-            GameManager.getInstance().addPoints(AdConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 60));
+            GameManager.getInstance().addPoints(AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 60));
             updateHeader();
         }
     }
@@ -457,7 +457,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
     }
 
     public final void updatePropCounts() {
-        int cost = AdConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 100);
+        int cost = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 100);
         int freePropCount = GameManager.getInstance().getFirstPropCount();
         int secondPropCount = GameManager.getInstance().getHints();
         if (freePropCount > 0) {
@@ -472,7 +472,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
             secondPropsView.setLabel(String.valueOf(cost));
             secondPropsView.showCostStyle();
         }
-        int thirdCost = AdConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
+        int thirdCost = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 50);
         thirdPropsView.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}) + thirdCost);
         thirdPropsView.showCostStyle();
     }
@@ -541,7 +541,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
     }
 
     public final void handleSkipRequest() {
-        if (NetworkUtil.isConnected(this) && !AdConfig.adBlocked) {
+        if (NetworkUtil.isConnected(this) && !AppManager.adsDisabled) {
             requestAd(false);
         } else {
             resetAttempts();
@@ -559,7 +559,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
             loadingDialog = new LoadingDialogFragment();
         }
         loadingDialog.show(getSupportFragmentManager(), "");
-        int timeoutSeconds = AdConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
+        int timeoutSeconds = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
         timerHandler1.sendEmptyMessageDelayed(MSG_TIMEOUT, timeoutSeconds * 1000);
         if (RewardedAdManager.getInstance().isAdReady(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             RewardedAdManager.getInstance().showAd(StringDecoder.decode(new byte[]{}, new byte[]{}));

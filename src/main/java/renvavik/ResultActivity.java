@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import evlenia.AppTracker;
+import evlenia.AppManager;
 import evlenia.BaseActivity3;
 import evlenia.EventReporter;
 import evlenia.ExitDialogFragment;
 import evlenia.MainHandler3;
-import evlenia.PrefsStore;
+import evlenia.Prefs;
 import evlenia.R;
 import evlenia.StringDecoder;
 import evlenia.TaskLauncher;
@@ -82,8 +82,8 @@ public class ResultActivity extends BaseActivity3 implements View.OnClickListene
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
-        PrefsStore.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+    public void onInit(Bundle savedInstanceState) {
+        Prefs.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         bindStubs();
         loadIntentData();
         bindViews();
@@ -184,12 +184,12 @@ public class ResultActivity extends BaseActivity3 implements View.OnClickListene
         EventReporter.logQuadA(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 pageId,sourceName,StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (AppTracker.getInstance().activityClass!=null){
+        if (AppManager.getInstance().activityClass!=null){
             Bundle bundle = new Bundle();
-            replaceScreen(AppTracker.getInstance().activityClass,bundle);
+            replaceScreen(AppManager.getInstance().activityClass,bundle);
         }else{
-            if(AppTracker.getInstance().getListener() != null){
-                AppTracker.getInstance().getListener().onResult(AppTracker.getInstance().result);
+            if(AppManager.getInstance().getListener() != null){
+                AppManager.getInstance().getListener().onResult(AppManager.getInstance().result);
             }
             finish();
         }

@@ -1,9 +1,9 @@
 package renvavik;
 
 import evlenia.ForecastCallbacks;
-import evlenia.Function1;
+import kotlin.jvm.functions.Function1;
 import evlenia.Nullable;
-import evlenia.Unit;
+import kotlin.Unit;
 
 public final class ResultCallback extends ForecastCallbacks {
     public final Function1<Boolean, Unit> callback;

@@ -1,5 +1,7 @@
 package renvavik;
 
+import evlenia.AppManager;
+
 import android.animation.Animator;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -303,7 +305,7 @@ public class ScanActivity extends BaseActivity2 {
     public ViewGroup adContainer;
 
     public final void loadBannerAd() {
-        if (AppConfig.adFree)
+        if (AppManager.adsDisabled)
             return;
         boolean hasBanner = BannerAdManager.getInstance().isReady(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -407,7 +409,7 @@ public class ScanActivity extends BaseActivity2 {
                     ++introCount;
                     if (introCount < maxIntroLoops) {
                         if (!stopIntroIfAdReady()) {
-                            if (AppConfig.adFree || (isExternal && !AppConfig.getInstance().getFlag(
+                            if (AppManager.adsDisabled || (isExternal && !AppConfig.getInstance().getFlag(
                                     StringDecoder.decode(new byte[]{}, new byte[]{}), false))) {
                                 runScanSequence();
                             } else {
@@ -448,7 +450,7 @@ public class ScanActivity extends BaseActivity2 {
     public final boolean requestAd(String provider) {
         if (isExternal && !isRetry && !AppConfig.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             return false;
-        } else if (AppConfig.adFree) {
+        } else if (AppManager.adsDisabled) {
             return false;
         } else {
             InterstitialAdManager.getInstance().hasFlag(provider);
@@ -555,7 +557,7 @@ public class ScanActivity extends BaseActivity2 {
                 if (isFinishing()) return;
                 if (resultShown) {
                     if (!stopIntroIfAdReady()) {
-                        if (AppConfig.adFree) {
+                        if (AppManager.adsDisabled) {
                             afterAdResult();
                         } else {
                             boolean show = PopupHelper.canShow(getApplicationContext());
@@ -581,7 +583,7 @@ public class ScanActivity extends BaseActivity2 {
     }
 
     public final void pollAdReady() {
-        if (!stopIntroIfAdReady() && !AppConfig.adFree) {
+        if (!stopIntroIfAdReady() && !AppManager.adsDisabled) {
             messageHandler.sendEmptyMessageDelayed(MSG_POLL_AD, 200);
         } else {
             runScanSequence();

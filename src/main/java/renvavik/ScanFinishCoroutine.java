@@ -1,10 +1,10 @@
 package renvavik;
 
 import evlenia.AdManager;
-import evlenia.Continuation;
-import evlenia.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import evlenia.DelayKt;
-import evlenia.Function2;
+import kotlin.jvm.functions.Function2;
 import evlenia.IntrinsicsKt;
 import evlenia.NonNull;
 import evlenia.Nullable;
@@ -12,7 +12,7 @@ import evlenia.ResultKt;
 import evlenia.ScanItem;
 import evlenia.StringDecoder;
 import evlenia.SuspendLambda;
-import evlenia.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;

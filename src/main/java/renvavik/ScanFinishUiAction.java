@@ -2,13 +2,13 @@ package renvavik;
 
 import android.view.View;
 
-import evlenia.Function1;
+import kotlin.jvm.functions.Function1;
 import evlenia.Lambda;
 import evlenia.ResultsViewModel;
 import evlenia.ScanItem;
 import evlenia.SourceDebugExtension;
 import evlenia.TurboCleanScannedBinding;
-import evlenia.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package renvavik;
 
-import evlenia.Function0;
+import kotlin.jvm.functions.Function0;
 import evlenia.HistoryFragment;
 import evlenia.Lambda;
 import evlenia.NotNull;

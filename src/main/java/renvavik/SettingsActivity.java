@@ -61,7 +61,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     public static void showRatePrompt(Context context) {
         RemoteConfigManager instance = RemoteConfigManager.getInstance();
-        long marketStatus = instance.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long marketStatus = instance.getLongOrMinusOne(StringDecoder.decode(new byte[]{}, new byte[]{}));
         tbrt.rrwsrrtt appInfo = tbrt.owbbueb();
         Objects.requireNonNull(appInfo);
         long versionCode = appInfo.rootbrorw();
@@ -105,13 +105,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         super.onResume();
         if (awaitingPermissionResult) {
             boolean isDefault = PackageChecks.isDefaultBrowser(this);
-            binding.settingSwitch.setChecked(isDefault);
+            binding.settingSetDefSwitch.setChecked(isDefault);
             awaitingPermissionResult = false;
         }
     }
 
     @Override
-    public void onDialogConfirm() {
+    public void onEngineChosen() {
         updateEngineName();
         Intent resultIntent = new Intent();
         resultIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     public final void setupViews() {
         boolean isDefault = PackageChecks.isDefaultBrowser(this);
-        binding.settingSwitch.setChecked(isDefault);
+        binding.settingSetDefSwitch.setChecked(isDefault);
         if (!isDefault) {
             binding.settingSetDefLayout.setVisibility(View.VISIBLE);
         }
@@ -128,13 +128,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         updateEngineName();
         binding.settingVersionName.setText(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        binding.settingRateUs.setOnClickListener(this);
+        binding.settingCheckVersionLayout.setOnClickListener(this);
         binding.settingEngineName.setOnClickListener(this);
-        binding.settingShare.setOnClickListener(this);
-        binding.settingFeedback.setOnClickListener(this);
-        binding.settingPrivacy.setOnClickListener(this);
-        binding.settingBackButton.setOnClickListener(this);
-        binding.settingSwitch.setOnCheckedChangeListener(this::onSwitchChecked);
+        binding.settingAboutLayout.setOnClickListener(this);
+        binding.settingCleanDateLayout.setOnClickListener(this);
+        binding.settingEngineEnter.setOnClickListener(this);
+        binding.titleBack.setOnClickListener(this);
+        binding.settingSetDefSwitch.setOnCheckedChangeListener(this::onSwitchChecked);
     }
 
     public final void showEngineChooser() {
@@ -142,11 +142,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     }
 
     public final void updateEngineName() {
-        if (TextUtils.equals(BrowserConfig.currentSearchEngine, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (TextUtils.equals(BrowserConfig.KEY_NINE, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             binding.settingEngineName.setText(R.string.k0);
-        } else if (TextUtils.equals(BrowserConfig.currentSearchEngine, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(BrowserConfig.KEY_NINE, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             binding.settingEngineName.setText(R.string.jz);
-        } else if (TextUtils.equals(BrowserConfig.currentSearchEngine, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        } else if (TextUtils.equals(BrowserConfig.KEY_NINE, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             binding.settingEngineName.setText(R.string.k1);
         }
     }

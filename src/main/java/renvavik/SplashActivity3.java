@@ -19,7 +19,7 @@ import evlenia.BaseActivity3;
 import evlenia.EventLogger;
 import evlenia.FeatureSwitch;
 import evlenia.NetworkUtils;
-import evlenia.PrefsUtils;
+import evlenia.Prefs;
 import evlenia.R;
 import evlenia.RemoteConfig;
 import evlenia.StringDecoder;
@@ -59,7 +59,7 @@ public class SplashActivity3 extends BaseActivity3 {
         return R.layout.activity_splash;
     }
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         preloadAd();
         readLaunchFlag();
         EventLogger.logParam(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(launchedBefore));
@@ -102,8 +102,8 @@ public class SplashActivity3 extends BaseActivity3 {
     }
 
     public final void readLaunchFlag() {
-        this.launchedBefore = (boolean) PrefsUtils.get(getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
-        PrefsUtils.put(getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        this.launchedBefore = (boolean) Prefs.getValue(getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        Prefs.putValue(getApplicationContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         openSetupActivity();
     }
 

@@ -9,14 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.text.HtmlCompat;
 
 import evlenia.ActivityUtils;
-import evlenia.Continuation;
+import kotlin.coroutines.Continuation;
 import evlenia.CoroutineBuilders;
-import evlenia.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import evlenia.CoroutineSingletons;
 import evlenia.Delay;
 import evlenia.DispatcherProvider;
-import evlenia.Function1;
-import evlenia.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import evlenia.FunctionBase;
 import evlenia.NotNull;
 import evlenia.Nullable;
@@ -24,7 +24,7 @@ import evlenia.R;
 import evlenia.ResultKt;
 import evlenia.StringDecoder;
 import evlenia.SuspendLambda;
-import evlenia.Unit;
+import kotlin.Unit;
 
 public final class SplashActivity4 extends AppCompatActivity {
 

@@ -1,5 +1,7 @@
 package renvavik;
 
+import evlenia.AppManager;
+
 import android.animation.Animator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -112,7 +114,7 @@ public class SplashActivity8 extends BaseActivity2 {
                 if (playCount < maxPlayCount) {
                     // 继续播放动画
 
-                    if (checkAdReady() || AppConfig.adsDisabled) {
+                    if (checkAdReady() || AppManager.adsDisabled) {
                         // 广告已加载完成，停止继续播放，处理广告逻辑
                         handleAdResult();
                     } else {
@@ -148,7 +150,7 @@ public class SplashActivity8 extends BaseActivity2 {
      * 处理广告结果
      */
     public final void handleAdResult() {
-        if (AppConfig.adsDisabled) {
+        if (AppManager.adsDisabled) {
             closeActivity();
         } else {
             boolean ready = checkAdReady();
@@ -287,7 +289,7 @@ public class SplashActivity8 extends BaseActivity2 {
      * 重试加载广告数据
      */
     public final void scheduleRetry() {
-        if (checkAdReady() || AppConfig.adsDisabled) {
+        if (checkAdReady() || AppManager.adsDisabled) {
             handleAdResult();
         } else {
             handler.sendEmptyMessageDelayed(MSG_RETRY, 200);
@@ -330,7 +332,7 @@ public class SplashActivity8 extends BaseActivity2 {
      * 加载banner广告
      */
     public final void loadBannerAd() {
-        if (AppConfig.adsDisabled) return;
+        if (AppManager.adsDisabled) return;
 
         boolean isReady = AdLoader.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
 

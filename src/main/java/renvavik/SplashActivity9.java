@@ -21,7 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.widget.BaseTitle;
 
-import evlenia.AppMonitor;
+import evlenia.AppManager;
 import evlenia.TaskLauncher;
 import evlenia.StringDecoder;
 import evlenia.R;
@@ -128,7 +128,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     }
 
     public final void pollStatus() {
-        if (checkTaskDone() || AppMonitor.disabled) {
+        if (checkTaskDone() || AppManager.adsDisabled) {
             reportAndFinish();
         } else {
             handler.sendEmptyMessageDelayed(pollMessageId, 200);
@@ -199,7 +199,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
         if (animationView == null) {
             return;
         }
-        final int maxLoops = AppMonitor.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+        final int maxLoops = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         contentContainer.setVisibility(View.VISIBLE);
         webContainer.setVisibility(View.INVISIBLE);
         animationView.wr();
@@ -216,7 +216,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
                 }
                 int tasksRemaining = ++loopCount;
                 if (tasksRemaining < maxLoops) {
-                    if (checkTaskDone() || AppMonitor.disabled) {
+                    if (checkTaskDone() || AppManager.adsDisabled) {
                         reportAndFinish();
                     } else {
                         handler.removeMessages(pollMessageId);
@@ -241,7 +241,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     }
 
     public final void reportAndFinish() {
-        if (AppMonitor.disabled) {
+        if (AppManager.adsDisabled) {
             showFallback();
             return;
         }
@@ -256,7 +256,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     }
 
     public final void showFallback() {
-        if (AppMonitor.getInstance().fallbackClass == null) {
+        if (AppManager.getInstance().fallbackClass == null) {
             contentContainer.setVisibility(View.GONE);
             titleView.setVisibility(View.GONE);
             webContainer.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     }
 
     public final void checkNetworkAndLaunch() {
-        AppMonitor.getInstance().setPendingTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppManager.getInstance().setPendingTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (NetworkUtils.isConnected(this)) {
             launchNextActivity();
         } else {
@@ -279,7 +279,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     }
 
     public final void maybeShowAd() {
-        if (AppMonitor.disabled) {
+        if (AppManager.adsDisabled) {
             return;
         }
         boolean isAdReady = AdLoader.getInstance().isAvailable(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     }
 
     public final void launchNextActivity() {
-        Class<?> targetActivity = AppMonitor.getInstance().getTargetClass();
+        Class<?> targetActivity = AppManager.getInstance().getTargetClass();
         if (targetActivity != null) {
             try {
                 Intent intent = new Intent(this, targetActivity);
@@ -404,8 +404,8 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fallbackShown) {
-                if (AppMonitor.getInstance().getListener() != null) {
-                    AppMonitor.getInstance().getListener().onWarning(AppMonitor.getInstance().warningText);
+                if (AppManager.getInstance().getListener() != null) {
+                    AppManager.getInstance().getListener().onWarning(AppManager.getInstance().warningText);
                 }
                 finish();
             } else {

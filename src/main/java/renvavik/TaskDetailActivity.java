@@ -1,5 +1,7 @@
 package renvavik;
 
+import evlenia.AppManager;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -41,7 +43,7 @@ import evlenia.RecommendHelper;
 import evlenia.NewsPager;
 import evlenia.NativeLibraryConfig;
 import evlenia.TaskListAdapter;
-import evlenia.SpUtils;
+import evlenia.Prefs;
 import evlenia.BaseActivity3;
 import evlenia.InterstitialAdManager;
 import evlenia.NativeAdManager;
@@ -159,7 +161,7 @@ public class TaskDetailActivity extends BaseActivity3 {
     }
 
     public final void loadAd() {
-        if (AppConfig.adsDisabled) return;
+        if (AppManager.adsDisabled) return;
         String adPosition = getAdPosition();
         adAvailable = isAdAvailable();
         if (adContainer != null && adAvailable && resumed) {
@@ -233,7 +235,7 @@ public class TaskDetailActivity extends BaseActivity3 {
                 adPosition = StringDecoder.decode(new byte[]{}, new byte[]{});
                 break;
         }
-        if (AppConfig.adsDisabled) return;
+        if (AppManager.adsDisabled) return;
         if (fromExternal && !fromNotification) {
             if (TextUtils.equals(adPosition, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 if (!AppConfig.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
@@ -291,14 +293,14 @@ public class TaskDetailActivity extends BaseActivity3 {
     private void dismissAnimation(LottieAnimationView v, View current) {
         EventReporter.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         v.setVisibility(View.GONE);
-        SpUtils.put(this, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        Prefs.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         int offset = DensityUtil.dp2px(TaskDetailActivity.this, 300);
         scrollView.smoothScrollBy(0, offset);
         v.wr();
     }
 
     public final void showGuideAnimation() {
-        if ((boolean) SpUtils.get(this, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+        if ((boolean) Prefs.getValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             return;
         }
         LottieAnimationView v = findViewById(R.id.guide_lottie);
@@ -327,7 +329,7 @@ public class TaskDetailActivity extends BaseActivity3 {
             @Override
             public void onAnimationEnd(Animator animator) {
                 fadeOut.start();
-                SpUtils.put(TaskDetailActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+                Prefs.putValue(TaskDetailActivity.this, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             }
 
             @Override
@@ -367,7 +369,7 @@ public class TaskDetailActivity extends BaseActivity3 {
         autoStart = intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         currentTask = TaskLauncher.findTask(taskType);
         if (recordTime)
-            SpUtils.put(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            Prefs.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         if (taskType == 1) {
             pageSource = StringDecoder.decode(new byte[]{}, new byte[]{});
             TaskLauncher.recordTask(this, 1);

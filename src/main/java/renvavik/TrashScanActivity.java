@@ -1,5 +1,7 @@
 package renvavik;
 
+import evlenia.AppManager;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.res.Resources;
@@ -272,7 +274,7 @@ public class TrashScanActivity extends BaseActivity2 implements View.OnClickList
     // Shows the result once the scan is done and, unless ads are off, an ad is ready or the timeout passed.
     public void checkScanDone() {
         long elapsed = System.currentTimeMillis() - scanStartTime;
-        if (AppConfig.adsDisabled && scanFinished) {
+        if (AppManager.adsDisabled && scanFinished) {
             showResult();
         } else if (scanFinished && hasExtraFiles()) {
             showResult();
@@ -309,7 +311,7 @@ public class TrashScanActivity extends BaseActivity2 implements View.OnClickList
     }
 
     public final void showInterstitialAd() {
-        if (AppConfig.adsDisabled) return;
+        if (AppManager.adsDisabled) return;
         if (!AdPolicy.isRestricted(StringDecoder.decode(new byte[]{}, new byte[]{}))) return;
         Analytics.trackAdState(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 hasExtraFiles() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,8 +25,8 @@ import com.manage.file.widget.turbo_clean.TurboCleanScannedListView;
 
 import evlenia.ActivityUtils;
 import evlenia.AdManager;
-import evlenia.AppContext;
-import evlenia.AppTracker;
+import evlenia.AppEnvironment;
+import evlenia.AppManager;
 import evlenia.BaseActivity;
 import evlenia.BaseScanCallback;
 import evlenia.CommonExtKt;
@@ -38,8 +38,8 @@ import evlenia.FacebookSpec;
 import evlenia.FastScanAdSpec;
 import evlenia.FastScanSpec;
 import evlenia.FileSizeUtils;
-import evlenia.Function0;
-import evlenia.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import evlenia.InstagramAdSpec;
 import evlenia.InstagramSpec;
 import evlenia.Intrinsics;
@@ -74,7 +74,7 @@ import evlenia.TikTokSpec;
 import evlenia.TitleLoader;
 import evlenia.ToolbarBinding;
 import evlenia.TurboCleanScannedBinding;
-import evlenia.Unit;
+import kotlin.Unit;
 import evlenia.UnknownTaskTypeException;
 import evlenia.VideoAdSpec;
 import evlenia.VideoSpec;
@@ -521,25 +521,25 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
         if (cleanType != null) {
             String title;
             if (Intrinsics.areEqual(cleanType, ScanTask.FastScanTask.INSTANCE)) {
-                title = AppContext.get().getString(R.string.turbo_clean_title);
+                title = AppEnvironment.getContext().getString(R.string.turbo_clean_title);
             } else if (Intrinsics.areEqual(cleanType, ScanTask.VideoScanTask.INSTANCE)) {
-                title = AppContext.get()
-                        .getString(R.string.turbo_clean_title_format, AppContext.get().getString(R.string.turbo_clean_video));
+                title = AppEnvironment.getContext()
+                        .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_video));
             } else if (Intrinsics.areEqual(cleanType, ScanTask.JunkScanTask.INSTANCE)) {
-                title = AppContext.get()
-                        .getString(R.string.turbo_clean_title_format, AppContext.get().getString(R.string.turbo_clean_junk));
+                title = AppEnvironment.getContext()
+                        .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_junk));
             } else if (Intrinsics.areEqual(cleanType, TaskType.Facebook.INSTANCE)) {
-                title = AppContext.get()
-                        .getString(R.string.turbo_clean_title_format, AppContext.get().getString(R.string.turbo_clean_facebook));
+                title = AppEnvironment.getContext()
+                        .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_facebook));
             } else if (Intrinsics.areEqual(cleanType, TaskType.Telegram.INSTANCE)) {
-                title = AppContext.get()
-                        .getString(R.string.turbo_clean_title_format, AppContext.get().getString(R.string.turbo_clean_telegram));
+                title = AppEnvironment.getContext()
+                        .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_telegram));
             } else if (Intrinsics.areEqual(cleanType, TaskType.TikTok.INSTANCE)) {
-                title = AppContext.get()
-                        .getString(R.string.turbo_clean_title_format, AppContext.get().getString(R.string.turbo_clean_tiktok));
+                title = AppEnvironment.getContext()
+                        .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_tiktok));
             } else if (Intrinsics.areEqual(cleanType, TaskType.Instagram.INSTANCE)) {
-                title = AppContext.get()
-                        .getString(R.string.turbo_clean_title_format, AppContext.get().getString(R.string.turbo_clean_instagram));
+                title = AppEnvironment.getContext()
+                        .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_instagram));
             } else {
                 title = "";
             }
@@ -1070,7 +1070,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     public final void openFallbackPage() {
-        Intent intent = new Intent(this, AppTracker.getInstance().fallbackClass);
+        Intent intent = new Intent(this, AppManager.getInstance().fallbackClass);
         intent.putExtras(new Bundle());
         startActivity(intent);
         finish();

@@ -26,23 +26,23 @@ import com.garralia.weather.model.WeatherForecast;
 import com.garralia.weather.model.WindInfo;
 import com.gyf.immersionbar.ImmersionBar;
 
-import evlenia.AdConfig;
+import evlenia.AppManager;
 import evlenia.ActivityWeatherBinding;
 import evlenia.CityStore;
 import evlenia.ForecastBinding;
-import evlenia.Function0;
-import evlenia.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import evlenia.FunctionBase;
 import evlenia.HourlyForecastView;
 import evlenia.IntrinsicsKt;
 import evlenia.NonNull;
 import evlenia.Nullable;
 import evlenia.R;
-import evlenia.ScreenRegistry;
+import evlenia.ActivityStack;
 import evlenia.SettingKey;
 import evlenia.StringDecoder;
 import evlenia.TemperatureHelper;
-import evlenia.Unit;
+import kotlin.Unit;
 import evlenia.WeatherCard;
 import evlenia.WeatherBinder;
 import evlenia.WeatherManager;
@@ -56,12 +56,12 @@ public final class WeatherActivity extends AppCompatActivity {
     }
 
     public final void initState() {
-        ScreenRegistry.instance().register(InterstitialActivity.class);
-        ScreenRegistry.instance().register(ErrorActivity.class);
-        ScreenRegistry.instance().register(NewsDetailActivity2.class);
-        ScreenRegistry.instance().register(CustomContentActivity.class);
-        ScreenRegistry.instance().register(QuizActivity.class);
-        ScreenRegistry.instance().register(DetailActivity.class);
+        ActivityStack.getInstance().finishActivity(InterstitialActivity.class);
+        ActivityStack.getInstance().finishActivity(ErrorActivity.class);
+        ActivityStack.getInstance().finishActivity(NewsDetailActivity2.class);
+        ActivityStack.getInstance().finishActivity(CustomContentActivity.class);
+        ActivityStack.getInstance().finishActivity(QuizActivity.class);
+        ActivityStack.getInstance().finishActivity(DetailActivity.class);
         City savedCity = CityStore.INSTANCE.getSavedCity();
         if (savedCity == null || TextUtils.isEmpty(savedCity.getKey())) {
             finish();
@@ -434,8 +434,8 @@ public final class WeatherActivity extends AppCompatActivity {
 
     public static final void onInfoClick(WeatherActivity activity, View view) {
         int modeInfo = Build.VERSION.SDK_INT >= 29
-                ? AdConfig.instance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0)
-                : AdConfig.instance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                ? AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0)
+                : AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         switch (modeInfo) {
             case 1:
                 activity.cleanup();
@@ -464,10 +464,10 @@ public final class WeatherActivity extends AppCompatActivity {
 
     public final void openMainActivity() {
         Intent intent;
-        if (AdConfig.instance().activityClass == null) {
-            intent = new Intent(this, AdConfig.instance().fallbackClass);
+        if (AppManager.getInstance().activityClass == null) {
+            intent = new Intent(this, AppManager.getInstance().fallbackClass);
         } else {
-            intent = new Intent(this, AdConfig.instance().activityClass);
+            intent = new Intent(this, AppManager.getInstance().activityClass);
         }
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import evlenia.Analytics;
-import evlenia.App;
+import evlenia.AppManager;
 import evlenia.BaseActivity;
 import evlenia.EventReporter;
-import evlenia.PrefsUtils;
+import evlenia.Prefs;
 import evlenia.R;
 import evlenia.StringDecoder;
 
@@ -35,7 +35,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onInit(Bundle savedInstanceState) {
         initViews();
-        if (!App.reportingDisabled) {
+        if (!AppManager.adsDisabled) {
             recordVisit();
         }
         Analytics.logValue(
@@ -44,7 +44,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void initViews() {
-        int afterPrivacyAction = App.getInstance().getInt2(
+        int afterPrivacyAction = AppManager.getInstance().getInt2(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         ImageView backIcon = findViewById(R.id.back_icon);
         TextView acceptButton = findViewById(R.id.accept_button);
@@ -58,7 +58,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         acceptButton.setOnClickListener(this);
         backIcon.setOnClickListener(this);
 
-        privacyAccepted = (Boolean) PrefsUtils.get(this,
+        privacyAccepted = (Boolean) Prefs.getValue(this,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         if (privacyAccepted) {
             finish();
@@ -80,7 +80,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         if (v.getId() == R.id.accept_button) {
             Analytics.logClick(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PrefsUtils.put(getApplicationContext(),
+            Prefs.putValue(getApplicationContext(),
                     StringDecoder.decode(new byte[]{}, new byte[]{}), true);
             Bundle bundle = new Bundle();
             bundle.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
@@ -88,8 +88,8 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
         } else if (v.getId() == R.id.back_icon) {
             Analytics.logClick(
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (App.getInstance().activityClass != null) {
-                clearStackAndOpen(App.getInstance().fallbackClass);
+            if (AppManager.getInstance().activityClass != null) {
+                clearStackAndOpen(AppManager.getInstance().fallbackClass);
             } else {
                 finish();
             }
@@ -107,10 +107,10 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void acceptAndProceed() {
-        PrefsUtils.put(getApplicationContext(),
+        Prefs.putValue(getApplicationContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        if (App.getInstance().fallbackClass != null) {
-            clearStackAndOpen(App.getInstance().fallbackClass);
+        if (AppManager.getInstance().fallbackClass != null) {
+            clearStackAndOpen(AppManager.getInstance().fallbackClass);
         } else {
             finish();
         }

@@ -2,12 +2,12 @@ package gateway.v1;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import evlenia.Function1;
+import kotlin.jvm.functions.Function1;
 import evlenia.IntrinsicsKt;
 import evlenia.JvmName;
 import evlenia.KotlinMetadata2;
 import evlenia.NotNull;
-import evlenia.Unit;
+import kotlin.Unit;
 
 @KotlinMetadata2("SMAP\nCampaignStateKt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CampaignStateKt.kt\ngateway/v1/CampaignStateKtKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,227:1\n1#2:228\n*E\n")
 public final class CampaignStateKt {

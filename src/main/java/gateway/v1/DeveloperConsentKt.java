@@ -7,7 +7,7 @@ import evlenia.IntrinsicsKt;
 import evlenia.NotNullable;
 import evlenia.OneArgFunction;
 import evlenia.SourceDebugInfo;
-import evlenia.UnitType;
+import kotlin.Unit;
 
 /** Builder helpers for {@link DeveloperConsentOuterClass.DeveloperConsent}. */
 @SourceDebugInfo({"SMAP\nDeveloperConsentKt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DeveloperConsentKt.kt\ngateway/v1/DeveloperConsentKtKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,128:1\n1#2:129\n*E\n"})
@@ -16,7 +16,7 @@ public final class DeveloperConsentKt {
     // protobuf defaults.
     @NotNullable
     @BinaryName(name = "-initializedeveloperConsent")
-    public static final DeveloperConsentOuterClass.DeveloperConsent initializeDeveloperConsent(@NotNullable OneArgFunction<? super DeveloperConsentDsl.Dsl, UnitType> block) {
+    public static final DeveloperConsentOuterClass.DeveloperConsent initializeDeveloperConsent(@NotNullable OneArgFunction<? super DeveloperConsentDsl.Dsl, Unit> block) {
         IntrinsicsKt.checkNotNullSafe(block, "block");
         DeveloperConsentDsl.Dsl.Companion companion = DeveloperConsentDsl.Dsl.Companion;
         DeveloperConsentOuterClass.DeveloperConsent.Builder builder = DeveloperConsentOuterClass.DeveloperConsent.newBuilder();
@@ -29,7 +29,7 @@ public final class DeveloperConsentKt {
     // Returns an edited copy and leaves consent unchanged, since toBuilder starts from a copy of
     // its fields.
     @NotNullable
-    public static final DeveloperConsentOuterClass.DeveloperConsent copy(@NotNullable DeveloperConsentOuterClass.DeveloperConsent consent, @NotNullable OneArgFunction<? super DeveloperConsentDsl.Dsl, UnitType> block) {
+    public static final DeveloperConsentOuterClass.DeveloperConsent copy(@NotNullable DeveloperConsentOuterClass.DeveloperConsent consent, @NotNullable OneArgFunction<? super DeveloperConsentDsl.Dsl, Unit> block) {
         IntrinsicsKt.checkNotNullSafe(consent, "<this>");
         IntrinsicsKt.checkNotNullSafe(block, "block");
         DeveloperConsentDsl.Dsl.Companion companion = DeveloperConsentDsl.Dsl.Companion;

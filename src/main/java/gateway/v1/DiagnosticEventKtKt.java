@@ -2,13 +2,13 @@ package gateway.v1;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import evlenia.Function1;
+import kotlin.jvm.functions.Function1;
 import evlenia.Intrinsics;
 import evlenia.JvmName;
 import evlenia.NotNull;
 import evlenia.Nullable;
 import evlenia.SourceDebugExtension;
-import evlenia.Unit;
+import kotlin.Unit;
 
 @SourceDebugExtension({"SMAP\nDiagnosticEventKt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DiagnosticEventKt.kt\ngateway/v1/DiagnosticEventKtKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,341:1\n1#2:342\n*E\n"})
 public final class DiagnosticEventKtKt {

@@ -2,12 +2,12 @@ package gateway.v1;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-import evlenia.Function1;
+import kotlin.jvm.functions.Function1;
 import evlenia.Intrinsics;
 import evlenia.JvmName;
 import evlenia.NotNull;
 import evlenia.SourceDebugExtension;
-import evlenia.Unit;
+import kotlin.Unit;
 
 @SourceDebugExtension({"SMAP\nRequestTimeoutPolicyKt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RequestTimeoutPolicyKt.kt\ngateway/v1/RequestTimeoutPolicyKtKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,135:1\n1#2:136\n*E\n"})
 public final class RequestTimeoutPolicyKtKt {

@@ -3,13 +3,13 @@ package gateway.v1;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Timestamp;
 
-import evlenia.Function1;
+import kotlin.jvm.functions.Function1;
 import evlenia.Intrinsics;
 import evlenia.JvmName;
 import evlenia.NotNull;
 import evlenia.Nullable;
 import evlenia.SourceDebugExtension;
-import evlenia.Unit;
+import kotlin.Unit;
 
 /**
  * Static builders and nullable accessors for UniversalRequest and its nested SharedData and

@@ -8,7 +8,7 @@ import evlenia.MaybeNull;
 import evlenia.NotNullable;
 import evlenia.OneArgFunction;
 import evlenia.SourceDebugInfo;
-import evlenia.UnitType;
+import kotlin.Unit;
 
 /** Builder helpers and nullable accessors for {@link UniversalResponseOuterClass} messages. */
 @SourceDebugInfo({"SMAP\nUniversalResponseKt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UniversalResponseKt.kt\ngateway/v1/UniversalResponseKtKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,378:1\n1#2:379\n*E\n"})
@@ -17,7 +17,7 @@ public final class UniversalResponseKt {
     // keeps its protobuf default.
     @NotNullable
     @BinaryName(name = "-initializeuniversalResponse")
-    public static final UniversalResponseOuterClass.UniversalResponse initializeUniversalResponse(@NotNullable OneArgFunction<? super UniversalResponseDsl.Dsl, UnitType> block) {
+    public static final UniversalResponseOuterClass.UniversalResponse initializeUniversalResponse(@NotNullable OneArgFunction<? super UniversalResponseDsl.Dsl, Unit> block) {
         IntrinsicsKt.checkNotNullSafe(block, "block");
         UniversalResponseDsl.Dsl.Companion companion = UniversalResponseDsl.Dsl.Companion;
         UniversalResponseOuterClass.UniversalResponse.Builder builder = UniversalResponseOuterClass.UniversalResponse.newBuilder();
@@ -31,7 +31,7 @@ public final class UniversalResponseKt {
     // Returns an edited copy and leaves the receiver unchanged, because protobuf messages are
     // immutable and toBuilder starts from a copy of their fields.
     @NotNullable
-    public static final UniversalResponseOuterClass.UniversalResponse copy(@NotNullable UniversalResponseOuterClass.UniversalResponse response, @NotNullable OneArgFunction<? super UniversalResponseDsl.Dsl, UnitType> block) {
+    public static final UniversalResponseOuterClass.UniversalResponse copy(@NotNullable UniversalResponseOuterClass.UniversalResponse response, @NotNullable OneArgFunction<? super UniversalResponseDsl.Dsl, Unit> block) {
         IntrinsicsKt.checkNotNullSafe(response, "<this>");
         IntrinsicsKt.checkNotNullSafe(block, "block");
         UniversalResponseDsl.Dsl.Companion companion = UniversalResponseDsl.Dsl.Companion;
@@ -126,7 +126,7 @@ public final class UniversalResponseKt {
     // Payload counterpart of the response copy: the original payload is unchanged, and the cast
     // relies on toBuilder returning Payload.Builder.
     @NotNullable
-    public static final UniversalResponseOuterClass.UniversalResponse.Payload copy(@NotNullable UniversalResponseOuterClass.UniversalResponse.Payload payload, @NotNullable OneArgFunction<? super UniversalResponseDsl.PayloadDsl.Dsl, UnitType> block) {
+    public static final UniversalResponseOuterClass.UniversalResponse.Payload copy(@NotNullable UniversalResponseOuterClass.UniversalResponse.Payload payload, @NotNullable OneArgFunction<? super UniversalResponseDsl.PayloadDsl.Dsl, Unit> block) {
         IntrinsicsKt.checkNotNullSafe(payload, "<this>");
         IntrinsicsKt.checkNotNullSafe(block, "block");
         UniversalResponseDsl.PayloadDsl.Dsl.Companion companion = UniversalResponseDsl.PayloadDsl.Dsl.Companion;

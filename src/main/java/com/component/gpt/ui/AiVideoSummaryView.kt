@@ -12,7 +12,7 @@ import android.widget.Checkable
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
-import evlenia.AppContext
+import evlenia.AppEnvironment
 import evlenia.ChatClient
 import evlenia.DimenUtils
 import evlenia.DispatcherProvider
@@ -306,11 +306,11 @@ class AiVideoSummaryView @JvmOverloads constructor(
     companion object {
         private const val MODE_ZERO = 0
         private const val MODE_ONE = 1
-        private val heightThreshold: Int = DimenUtils.dpToPx(AppContext.context, 63)
+        private val heightThreshold: Int = DimenUtils.dpToPx(AppEnvironment.application, 63)
         /**
          * The product is truncated toward zero: a scale of 2.75 gives 1.375, stored as 1.
          */
-        private val collapsedHeight: Int = (DimenUtils.getScale(AppContext.context) * 0.5f).toInt()
+        private val collapsedHeight: Int = (DimenUtils.getScale(AppEnvironment.application) * 0.5f).toInt()
         private fun showText(view: AiVideoSummaryView, text: String?) {
             view.applyState(LoadState2.SUCCESS)
             view.binding?.summaryText?.text = text

@@ -24,14 +24,14 @@ import evlenia.CollectionsKt;
 import evlenia.CommonExtKt;
 import evlenia.CountryAlertAdapter;
 import evlenia.DefaultConstructorMarker;
-import evlenia.Function2;
+import kotlin.jvm.functions.Function2;
 import evlenia.IntrinsicsKt;
 import evlenia.Lambda;
 import evlenia.NotNull;
 import evlenia.Nullable;
 import evlenia.ResourceIds;
 import evlenia.SourceDebugExtension;
-import evlenia.Unit;
+import kotlin.Unit;
 import evlenia.WeatherRepository;
 
 import java.util.List;

@@ -17,41 +17,39 @@ import com.garralia.weather.model.City
 import com.garralia.weather.model.ResponseWeatherForecast
 import com.garralia.weather.model.UnitInfo
 import com.garralia.weather.ui.mikchart.HourlyActivity
-import com.gyf.immersionbar.ussturs
+import com.gyf.immersionbar.ImmersionBar
 import evlenia.ActivityWeatherDetailBinding
 import evlenia.AirQualityCard
 import evlenia.Analytics4
-import evlenia.AppContext
+import evlenia.AppEnvironment
 import evlenia.BaseActivity
-import evlenia.CityListType
+import evlenia.CityManager
+import evlenia.CommonExtKt
 import evlenia.CityNameFormatter
 import evlenia.ConditionsCardHolder
 import evlenia.DailyCardHolder
 import evlenia.EventLogger3
-import evlenia.ForecastParser
-import evlenia.GpsEnableDialog
-import evlenia.GpsSettingsDialog
 import evlenia.HourlyForecastView
 import evlenia.IconCodeMapper
 import evlenia.IndexCardHolder
 import evlenia.JsonUtils
-import evlenia.ListUtils
-import evlenia.LocationPermissionDialog
-import evlenia.LocationProvider
+import evlenia.LocationHelper
+import evlenia.LocationRationaleDialog
+import evlenia.LocationSettingsDialog
 import evlenia.LottieAnimations
-import evlenia.NetworkUtils
 import evlenia.PopupCard
 import evlenia.RequestLocationUtils
-import evlenia.ResourceIds
 import evlenia.SettingKey
 import evlenia.ShareViewModelKt
 import evlenia.SunCardHolder
 import evlenia.TempCardHolder
 import evlenia.ToastUtil
 import evlenia.WeatherDetailViewModel
-import evlenia.WeatherFormatter
+import evlenia.TemperatureHelper
+import evlenia.WeatherForecastUtils
 import evlenia.WeatherManager
 import evlenia.WindCardHolder
+import com.peltalio.browser.R
 import weather.common.utils.VMStore
 
 class WeatherDetailActivity : BaseActivity() {
@@ -74,7 +72,7 @@ class WeatherDetailActivity : BaseActivity() {
             activity: WeatherDetailActivity,
             map: Map<*, *>
         ) {
-            if (!NetworkUtils.isActivityAlive(activity)) return
+            if (!CommonExtKt.isActivityAlive(activity)) return
             if (RequestLocationUtils.hasLocationPermission()) {
                 EventLogger3.log(
                     eventName = "weather_page_location_permission_granted"
@@ -91,19 +89,19 @@ class WeatherDetailActivity : BaseActivity() {
                 activity.requestWeatherData()
                 return
             }
-            RequestLocationUtils.showPermissionSettingsDialog(
+            RequestLocationUtils.showLocationSettingsDialog(
                 activity,
-                object : LocationPermissionDialog.Listener {
+                object : LocationSettingsDialog.Listener {
                     override fun onConfirm() {
                         // The dialog can outlive the activity, so each callback checks it is still
                         // alive before acting.
-                        if (NetworkUtils.isActivityAlive(activity)) {
-                            RequestLocationUtils.openAppSettings(AppContext.get())
+                        if (CommonExtKt.isActivityAlive(activity)) {
+                            RequestLocationUtils.openAppSettings(AppEnvironment.getContext())
                         }
                     }
 
                     override fun onCancel() {
-                        if (NetworkUtils.isActivityAlive(activity)) {
+                        if (CommonExtKt.isActivityAlive(activity)) {
                             EventLogger3.log(
                                 eventName = "weather_page_location_permission_not_granted"
                             )
@@ -141,11 +139,11 @@ class WeatherDetailActivity : BaseActivity() {
      */
     private val viewModel: WeatherDetailViewModel? by run {
         val store: VMStore
-        if (ShareViewModelKt.vmStores().keys.contains("weather_detail_vm")) {
-            store = ShareViewModelKt.vmStores()["weather_detail_vm"]!! as VMStore
+        if (ShareViewModelKt.getStores().keys.contains("weather_detail_vm")) {
+            store = ShareViewModelKt.getStores()["weather_detail_vm"]!! as VMStore
         } else {
             store = VMStore()
-            ShareViewModelKt.vmStores()["weather_detail_vm"] = store
+            ShareViewModelKt.getStores()["weather_detail_vm"] = store
         }
         store.register(this)
         ViewModelLazy(
@@ -181,9 +179,9 @@ class WeatherDetailActivity : BaseActivity() {
         super.onCreate(bundle)
         setContentView(createContentView())
 
-        ussturs.ertrb(this)
-            .estburb(false)
-            .weesouws()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .init()
 
         // A malformed city JSON is swallowed by runCatching and leaves city null. If that parse
         // throws, fromSource is not read and stays "".
@@ -204,7 +202,7 @@ class WeatherDetailActivity : BaseActivity() {
     public override fun onDestroy() {
         super.onDestroy()
         pulseAnimator.cancel()
-        binding?.lottieWeather?.wr()
+        binding?.lottieWeather?.cancelAnimation()
         pendingRunnable?.let { refreshHandler.removeCallbacks(it) }
     }
 
@@ -214,7 +212,7 @@ class WeatherDetailActivity : BaseActivity() {
     public override fun onPause() {
         super.onPause()
         pulseAnimator.pause()
-        binding?.lottieWeather?.bbwrwossu()
+        binding?.lottieWeather?.pauseAnimation()
         stopRefreshAnimation()
     }
 
@@ -223,7 +221,7 @@ class WeatherDetailActivity : BaseActivity() {
      */
     public override fun onResume() {
         super.onResume()
-        binding?.lottieWeather?.toooo()
+        binding?.lottieWeather?.resumeAnimation()
         pulseAnimator.resume()
         updateBackground()
         // Auto-refresh only after a forecast has arrived (lastRefreshTime > 0) and more than 5 *
@@ -252,8 +250,8 @@ class WeatherDetailActivity : BaseActivity() {
             // Checkable views skip the interval so toggles always react. For other views, clicks
             // at 1000 ms and 1500 ms on the same view run only the first, since 500 is not above
             // 800.
-            if (currentTimeMillis - NetworkUtils.getLastClickTime(this) > interval || this is Checkable) {
-                NetworkUtils.setLastClickTime(this, currentTimeMillis)
+            if (currentTimeMillis - CommonExtKt.getLastClickTime(this) > interval || this is Checkable) {
+                CommonExtKt.setLastClickTime(this, currentTimeMillis)
                 action(this)
             }
         }
@@ -272,7 +270,7 @@ class WeatherDetailActivity : BaseActivity() {
 
         binding?.unitSwitch?.singleClick {
             val contentView = LayoutInflater.from(this)
-                .inflate(ResourceIds.layout.popup_temperature_unit, null)
+                .inflate(R.layout.popup_temperature_unit, null)
             val popup = PopupCard.Builder(this).setView(contentView).create()
                 .showAsDropDown(binding?.temperatureUnit, 0, 10)
             bindPopupViews(contentView, popup)
@@ -283,8 +281,8 @@ class WeatherDetailActivity : BaseActivity() {
                 DailyActivity.start(
                     this,
                     key,
-                    CityNameFormatter.format(city),
-                    CityListType.isLocationCity(city)
+                    CityNameFormatter.formatCityName(city),
+                    !CityManager.INSTANCE.isNotLocation(city)
                 )
             }
         }
@@ -293,8 +291,8 @@ class WeatherDetailActivity : BaseActivity() {
                 HourlyActivity.start(
                     this,
                     key,
-                    CityNameFormatter.format(city),
-                    CityListType.isLocationCity(city)
+                    CityNameFormatter.formatCityName(city),
+                    !CityManager.INSTANCE.isNotLocation(city)
                 )
             }
         }
@@ -319,7 +317,7 @@ class WeatherDetailActivity : BaseActivity() {
 
     fun registerPermissionLauncher() {
         permissionLauncher = registerForActivityResult(
-            RequestLocationUtils.permissionsContract()
+            RequestLocationUtils.permissionsContract
         ) { map -> onPermissionResult(this, map) }
     }
 
@@ -332,10 +330,10 @@ class WeatherDetailActivity : BaseActivity() {
         // Card targets need a city key. With no city the click does nothing.
         binding?.weatherIconRow?.singleClick {
             city?.key?.let { key ->
-                BadWeatherHintActivity.start(
+                BadWeatherHintActivity.Companion.start(
                     this,
                     key,
-                    CityListType.isLocationCity(city)
+                    !CityManager.INSTANCE.isNotLocation(city)
                 )
             }
         }
@@ -344,10 +342,11 @@ class WeatherDetailActivity : BaseActivity() {
                 eventName = "service_click"
             )
             city?.key?.let { key ->
-                WeatherIndexActivity.start(
+                WeatherIndexActivity.Companion.start(
                     this,
                     key,
-                    isLocation = CityListType.isLocationCity(city)
+                    0,
+                    !CityManager.INSTANCE.isNotLocation(city)
                 )
             }
         }
@@ -359,7 +358,7 @@ class WeatherDetailActivity : BaseActivity() {
                 AirQualityActivity.start(
                     this,
                     key,
-                    CityListType.isLocationCity(city)
+                    !CityManager.INSTANCE.isNotLocation(city)
                 )
             }
         }
@@ -370,19 +369,19 @@ class WeatherDetailActivity : BaseActivity() {
                 // settings, or cancelling loads weather for the current city.
                 checkLocationPermission()
             } else {
-                RequestLocationUtils.showGpsDialog(this, object : GpsEnableDialog.Listener {
+                RequestLocationUtils.showLocationSettingsDialog(this, object : LocationSettingsDialog.Listener {
                     override fun onConfirm() {
-                        if (NetworkUtils.isActivityAlive(this@WeatherDetailActivity)) {
+                        if (CommonExtKt.isActivityAlive(this@WeatherDetailActivity)) {
                             EventLogger3.logEvent(
                                 eventName = "weather_page_open_gps_settings"
                             )
-                            RequestLocationUtils.openGpsSettings(AppContext.get())
-                            ToastUtil.show(ResourceIds.string.gps_settings_tip)
+                            RequestLocationUtils.openLocationSettings(AppEnvironment.getContext())
+                            ToastUtil.show(R.string.gps_settings_tip)
                         }
                     }
 
                     override fun onCancel() {
-                        if (NetworkUtils.isActivityAlive(this@WeatherDetailActivity)) {
+                        if (CommonExtKt.isActivityAlive(this@WeatherDetailActivity)) {
                             requestWeatherData()
                         }
                     }
@@ -409,18 +408,17 @@ class WeatherDetailActivity : BaseActivity() {
      * 检查定位权限状态，未授权时展示说明或申请权限
      */
     fun checkLocationPermission() {
-        if (!NetworkUtils.isActivityAlive(this)) return
+        if (!CommonExtKt.isActivityAlive(this)) return
 
         // A rationale dialog comes before the system request. Cancelling it only logs and does not
         // load weather.
         if (!RequestLocationUtils.hasLocationPermission()) {
-            val dialogHelper = GpsSettingsDialog()
-            dialogHelper.showLocationRationale(object : GpsSettingsDialog.Listener {
+            RequestLocationUtils.showLocationRationaleDialog(this, object : LocationRationaleDialog.AddressPopupListener {
                 override fun onConfirm() {
                     EventLogger3.logEvent(
                         eventName = "weather_page_location_permission_request"
                     )
-                    RequestLocationUtils.requestPermission(permissionLauncher)
+                    RequestLocationUtils.requestLocationPermission(permissionLauncher)
                 }
 
                 override fun onCancel() {
@@ -429,7 +427,6 @@ class WeatherDetailActivity : BaseActivity() {
                     )
                 }
             })
-            dialogHelper.show(this)
         } else {
             requestLocation()
         }
@@ -439,13 +436,13 @@ class WeatherDetailActivity : BaseActivity() {
      * 获取经纬度后再通过搜索接口获取城市信息
      */
     fun requestLocation() {
-        if (!NetworkUtils.isActivityAlive(this)) return
+        if (!CommonExtKt.isActivityAlive(this)) return
         // The spin is stopped by the forecast observer after data arrives, or by onPause.
         startRefreshAnimation()
-        LocationProvider.requestLocation { lat, lng ->
+        LocationHelper.initLocation { lat, lng ->
             if (lat != null && lng != null) {
-                CityListType.searchCity(lat.toString(), lng.toString()) { data ->
-                    val foundCity = data?.data?.let { ListUtils.firstOrNull(it) }
+                CityManager.INSTANCE.requestCityByLatLon(lat.toString(), lng.toString()) { data ->
+                    val foundCity = data?.data?.firstOrNull()
                     // No matching city: weather is still loaded for the city already shown.
                     if (foundCity == null) {
                         requestWeatherData()
@@ -453,14 +450,14 @@ class WeatherDetailActivity : BaseActivity() {
                         // The found city is marked as the location city and saved before it
                         // replaces the current one.
                         foundCity.isLocation = true
-                        CityListType.saveLocationCity(foundCity)
+                        CityManager.INSTANCE.addCity(foundCity, true)
                         city = foundCity
                         binding?.cityNameView?.text = formatCityName(foundCity)
                         requestWeatherData()
                     }
                 }
             } else {
-                ToastUtil.show(ResourceIds.string.location_failed)
+                ToastUtil.show(R.string.location_failed)
             }
         }
     }
@@ -471,36 +468,36 @@ class WeatherDetailActivity : BaseActivity() {
     fun requestWeatherData() {
         // Location cities use the location request, which takes no city argument. All others pass
         // the current city.
-        if (CityListType.isLocationCity(city)) {
-            viewModel?.requestLocationWeather(WeatherManager.defaultLanguage())
+        if (!CityManager.INSTANCE.isNotLocation(city)) {
+            viewModel?.requestWeatherByIp(WeatherManager.allWeatherTypes())
         } else {
-            viewModel?.requestWeather(city, WeatherManager.defaultLanguage())
+            viewModel?.requestWeather(city, WeatherManager.allWeatherTypes())
         }
     }
 
     fun bindAirQuality(forecast: ResponseWeatherForecast?) {
         val pollen =
-            forecast?.airAndPollen?.let { ListUtils.firstOrNull(it) } ?: return
+            forecast?.airAndPollen?.firstOrNull() ?: return
         pollen.value?.let { number ->
             val value = number.toInt()
             binding?.airQualityItem?.countText?.text = value.toString()
-            val level = ForecastParser.airQualityPercent(value.toDouble())
+            val level = WeatherForecastUtils.airQualityPercent(value.toDouble())
             binding?.airQualityItem?.icon?.viewTreeObserver?.addOnGlobalLayoutListener {
                 applyIconMargin(this, level)
             }
             binding?.airQualityItem?.levelText?.text =
-                getString(ForecastParser.airQualityLevelRes(value.toDouble()))
+                getString(WeatherForecastUtils.airQualityLevelRes(value.toDouble()))
         }
         binding?.airQualityItem?.timeText?.text = pollen.category
     }
 
     fun updateTemperatureText() {
         // No current temperature leaves the old text. Failures inside formatting are swallowed.
-        val temperature = ForecastParser.currentTemperature(forecast) ?: return
+        val temperature = WeatherForecastUtils.getCurrentTemperature(forecast) ?: return
         runCatching {
-            val text = WeatherFormatter.formatTemperature(temperature)
+            val text = TemperatureHelper.formatTemperature(temperature)
             // The unit text is the current value of the unit setting and is null if none is set.
-            val unit = WeatherFormatter.unitLiveData(SettingKey.TEMPERATURE).value?.unitStr
+            val unit = TemperatureHelper.getUnitLiveData(SettingKey.TEMPERATURE).value?.unitStr
             binding?.temperatureText?.text = text
             binding?.temperatureUnit?.text = unit
         }
@@ -519,10 +516,10 @@ class WeatherDetailActivity : BaseActivity() {
             val alertList = forecast?.countryAlerts
             // Null and empty alert lists are treated the same: static icon and no-alert text.
             if (alertList == null || alertList.isEmpty()) {
-                binding?.weatherIcon?.setImageResource(ResourceIds.mipmap.ic_alert_none)
-                textView.text = getString(ResourceIds.string.no_weather_alert)
+                binding?.weatherIcon?.setImageResource(R.drawable.ic_alert_none)
+                textView.text = getString(R.string.no_weather_alert)
             } else {
-                binding?.weatherIcon?.setImageResource(ResourceIds.mipmap.ic_alert)
+                binding?.weatherIcon?.setImageResource(R.drawable.ic_alert)
                 pulseAnimator.addUpdateListener { anim ->
                     onPulseUpdate(this, anim)
                 }
@@ -533,7 +530,7 @@ class WeatherDetailActivity : BaseActivity() {
                 pulseAnimator.duration = 500
                 pulseAnimator.start()
                 binding?.alertText?.isFocusable = true
-                textView.text = getString(ResourceIds.string.weather_alert_count, forecast?.countryAlerts?.size)
+                textView.text = getString(R.string.weather_alert_count, forecast?.countryAlerts?.size)
             }
         }
         binding?.alertText?.isSelected = true
@@ -544,16 +541,16 @@ class WeatherDetailActivity : BaseActivity() {
      */
     fun updateWeatherIcon(city: City?, forecast: ResponseWeatherForecast?) {
         val animationView = binding?.lottieWeather ?: return
-        val code = ForecastParser.iconCode(forecast)
+        val code = WeatherForecastUtils.getWeatherIcon(forecast)
         // The first matching group wins. Codes in no group fall back to the cloudy animation.
         when {
-            IconCodeMapper.isClearCode(code) -> LottieAnimations.playClear(animationView)
-            IconCodeMapper.isWindCode(code) -> LottieAnimations.playWind(animationView)
-            IconCodeMapper.isCloudyCode(code) -> LottieAnimations.playCloudy(animationView)
-            IconCodeMapper.isRainCode(code) -> LottieAnimations.playRain(animationView)
-            IconCodeMapper.isSnowCode(code) -> LottieAnimations.playSnow(animationView)
-            IconCodeMapper.isThunderCode(code) -> LottieAnimations.playThunder(animationView)
-            IconCodeMapper.isFogCode(code) -> LottieAnimations.playFog(animationView)
+            IconCodeMapper.INSTANCE.isClearCode(code) -> LottieAnimations.playClear(animationView)
+            IconCodeMapper.INSTANCE.isWindCode(code) -> LottieAnimations.playWind(animationView)
+            IconCodeMapper.INSTANCE.isCloudyCode(code) -> LottieAnimations.playCloudy(animationView)
+            IconCodeMapper.INSTANCE.isRainCode(code) -> LottieAnimations.playRain(animationView)
+            IconCodeMapper.INSTANCE.isSnowCode(code) -> LottieAnimations.playSnow(animationView)
+            IconCodeMapper.THUNDER_CODES_A.contains(code) -> LottieAnimations.playThunder(animationView)
+            IconCodeMapper.FOG_CODES.contains(code) -> LottieAnimations.playFog(animationView)
             else -> LottieAnimations.playCloudy(animationView)
         }
     }
@@ -576,10 +573,10 @@ class WeatherDetailActivity : BaseActivity() {
         val sunInfo = forecast?.extra?.sun
         // Before any forecast, sunInfo is null and the choice rests on
         // WeatherManager.isNight(null).
-        if (WeatherManager.isNight(sunInfo)) {
-            binding?.root?.setBackgroundResource(ResourceIds.drawable.bg_weather_night)
+        if (!WeatherManager.isDayTime(sunInfo)) {
+            binding?.root?.setBackgroundResource(R.drawable.bg_weather_night)
         } else {
-            binding?.root?.setBackgroundResource(ResourceIds.drawable.bg_weather_day)
+            binding?.root?.setBackgroundResource(R.drawable.bg_weather_day)
         }
     }
 
@@ -590,26 +587,26 @@ class WeatherDetailActivity : BaseActivity() {
         updateTemperatureText()
         val dailyForecasts = forecast?.daily?.dailyForecasts
         val highestDayTemp =
-            dailyForecasts?.let { ListUtils.firstOrNull(it) }?.temperature?.maximum
+            dailyForecasts?.firstOrNull()?.temperature?.maximum
         if (highestDayTemp != null) {
             binding?.highTempText?.let {
-                WeatherFormatter.setTemperature(it, this, highestDayTemp)
+                TemperatureHelper.setTemperature(it, this, highestDayTemp)
             }
         }
         val lowestDayTemp =
-            dailyForecasts?.let { ListUtils.firstOrNull(it) }?.temperature?.minimum
+            dailyForecasts?.firstOrNull()?.temperature?.minimum
         if (lowestDayTemp != null) {
             binding?.lowTempText?.let {
-                WeatherFormatter.setTemperature(it, this, lowestDayTemp)
+                TemperatureHelper.setTemperature(it, this, lowestDayTemp)
             }
             binding?.lowTempAltText?.let {
-                WeatherFormatter.setTemperature(it, this, lowestDayTemp)
+                TemperatureHelper.setTemperature(it, this, lowestDayTemp)
             }
         }
-        binding?.summaryText?.text = ForecastParser.summary(forecast)
-        val windInfo = ForecastParser.windInfo(forecast)
+        binding?.summaryText?.text = WeatherForecastUtils.getCurrentWeatherText(forecast)
+        val windInfo = WeatherForecastUtils.getWindInfo(forecast)
         binding?.windText?.let {
-            WeatherFormatter.setWind(it, this, windInfo)
+            TemperatureHelper.setWind(it, this, windInfo)
         }
         updateAlertText()
     }
@@ -638,19 +635,19 @@ class WeatherDetailActivity : BaseActivity() {
      * 订阅温度单位、城市及天气数据变化
      */
     fun initLiveData() {
-        val liveDayTemperature = WeatherFormatter.unitLiveData(SettingKey.TEMPERATURE)
+        val liveDayTemperature = TemperatureHelper.getUnitLiveData(SettingKey.TEMPERATURE)
         liveDayTemperature.observe(this) {
             updateTemperatureText()
         }
 
-        viewModel?.cityLiveData()?.observe(this) { city: City? ->
+        viewModel?.cityLiveData?.observe(this) { city: City? ->
             if (city != null && this.city == null) {
                 this.city = city
                 binding?.cityNameView?.text = formatCityName(city)
             }
         }
 
-        viewModel?.forecastLiveData()?.observe(this) { it ->
+        viewModel?.forecastLiveData?.observe(this) { it ->
             if (it != null) {
                 // Only a non-null forecast counts as a refresh for the five-minute check in
                 // onResume.
@@ -690,21 +687,21 @@ class WeatherDetailActivity : BaseActivity() {
         popup: PopupCard
     ) {
         val celsiusOption = rootView.findViewById<View>(
-            ResourceIds.id.celsius
+            R.id.celsius
         )
-        // Each choice stores the unit through WeatherFormatter.setUnit, then closes the popup.
+        // Each choice stores the unit through TemperatureHelper.setUnit, then closes the popup.
         celsiusOption.singleClick {
-            WeatherFormatter.setUnit(
+            TemperatureHelper.setUnit(
                 UnitInfo("℃", 17)
             )
             this@WeatherDetailActivity.onUnitChanged()
             popup.dismiss()
         }
         val fahrenheitOption = rootView.findViewById<View>(
-            ResourceIds.id.fahrenheit
+            R.id.fahrenheit
         )
         fahrenheitOption.singleClick {
-            WeatherFormatter.setUnit(
+            TemperatureHelper.setUnit(
                 UnitInfo("℉", 18)
             )
             this@WeatherDetailActivity.onUnitChanged()

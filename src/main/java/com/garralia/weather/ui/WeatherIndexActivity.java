@@ -21,7 +21,7 @@ import evlenia.AdReporter;
 import evlenia.Analytics4;
 import evlenia.ArrayUtils;
 import evlenia.DefaultConstructorMarker;
-import evlenia.Function2;
+import kotlin.jvm.functions.Function2;
 import evlenia.Intrinsics;
 import evlenia.Lambda;
 import evlenia.ListUtils;
@@ -32,7 +32,7 @@ import evlenia.SourceDebugExtension;
 import evlenia.TabItemBinding;
 import evlenia.TabPagerAdapter;
 import evlenia.TabPagerBinding;
-import evlenia.Unit;
+import kotlin.Unit;
 import evlenia.WeatherManager;
 
 import java.util.ArrayList;

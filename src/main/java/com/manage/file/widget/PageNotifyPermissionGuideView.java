@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import evlenia.NotifyPermissionHelper;
-import evlenia.PreferenceStore;
+import evlenia.Prefs;
 import evlenia.R;
 import evlenia.StringDecoder;
 import evlenia.TimeUtils;
@@ -57,7 +57,7 @@ public class PageNotifyPermissionGuideView extends FrameLayout implements View.O
         int id = v.getId();
         if (id == R.id.guide_later) {
             setVisibility(GONE);//下次提示
-            PreferenceStore.putValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            Prefs.putValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         }
 
         if (id == R.id.guide_grant || id == R.id.guide_open) {
@@ -66,7 +66,7 @@ public class PageNotifyPermissionGuideView extends FrameLayout implements View.O
     }
 
     public void showGuideMessage() {
-        Long lastTime = (Long) PreferenceStore.getValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
+        Long lastTime = (Long) Prefs.getValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         if (TimeUtils.isSameDay(lastTime, System.currentTimeMillis())) return;//同一天不弹出
         String messageRes = "";
         if (guideType == GUIDE_TYPE_1) {

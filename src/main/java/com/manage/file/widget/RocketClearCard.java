@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import evlenia.AppContextHolder;
+import evlenia.AppEnvironment;
 import evlenia.EventReporter;
 import evlenia.PermissionUtils;
-import evlenia.PreferenceStore;
+import evlenia.Prefs;
 import evlenia.R;
 import evlenia.ScanManager2;
 import evlenia.SizeFormatter;
@@ -72,10 +72,10 @@ public class RocketClearCard extends ConstraintLayout implements View.OnClickLis
     }
 
     public void refreshState() {
-        Context context = AppContextHolder.getContext();
+        Context context = AppEnvironment.getContext();
         long currentTime = System.currentTimeMillis();
         // 默认值早于当前 4 分钟，首次进入时视为 3 分钟窗口已过
-        long lastScanTime = (long) PreferenceStore.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), currentTime - 4 * 60 * 1000);
+        long lastScanTime = (long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), currentTime - 4 * 60 * 1000);
         if (currentTime - lastScanTime < 3 * 60 * 1000) {
             cleanedView.setVisibility(View.VISIBLE);
             scanView.setVisibility(View.INVISIBLE);

@@ -11,9 +11,9 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import evlenia.Completable;
+import io.reactivex.Completable;
 import evlenia.StringDecoder;
-import evlenia.Single;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,9 +5,9 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import evlenia.Completable;
-import evlenia.Single;
-import evlenia.obebetowb;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public interface HistoryBeanDao {
      * @return 模糊查询后的结果。
      */
     @Query("SELECT * FROM HistoryBean WHERE page_title LIKE (:str)")
-    obebetowb<List<HistoryBean>> getMatchHistory(String str);
+    Flowable<List<HistoryBean>> getMatchHistory(String str);
 
     /**
      * 删除历史记录。

@@ -12,9 +12,9 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import evlenia.StringDecoder;
-import evlenia.bwrrrrb;
-import evlenia.obebetowb;
-import evlenia.q1;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,8 +71,8 @@ public final class HistoryBeanDao_Impl implements HistoryBeanDao {
   }
 
   @Override
-  public bwrrrrb insert(final HistoryBean... historyBean) {
-    return bwrrrrb.torerrbs(new Callable<Void>() {
+  public Completable insert(final HistoryBean... historyBean) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
@@ -88,8 +88,8 @@ public final class HistoryBeanDao_Impl implements HistoryBeanDao {
   }
 
   @Override
-  public bwrrrrb deleteAllHistory() {
-    return bwrrrrb.torerrbs(new Callable<Void>() {
+  public Completable deleteAllHistory() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHistory.acquire();
@@ -107,8 +107,8 @@ public final class HistoryBeanDao_Impl implements HistoryBeanDao {
   }
 
   @Override
-  public bwrrrrb deleteHistory(final String page_url) {
-    return bwrrrrb.torerrbs(new Callable<Void>() {
+  public Completable deleteHistory(final String page_url) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHistory.acquire();
@@ -132,7 +132,7 @@ public final class HistoryBeanDao_Impl implements HistoryBeanDao {
   }
 
   @Override
-  public q1<List<HistoryBean>> getAllHistory() {
+  public Single<List<HistoryBean>> getAllHistory() {
     final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<HistoryBean>>() {
@@ -174,7 +174,7 @@ public final class HistoryBeanDao_Impl implements HistoryBeanDao {
   }
 
   @Override
-  public q1<List<HistoryBean>> getAllHistoryDesc() {
+  public Single<List<HistoryBean>> getAllHistoryDesc() {
     final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<List<HistoryBean>>() {
@@ -216,7 +216,7 @@ public final class HistoryBeanDao_Impl implements HistoryBeanDao {
   }
 
   @Override
-  public obebetowb<List<HistoryBean>> getMatchHistory(final String str) {
+  public Flowable<List<HistoryBean>> getMatchHistory(final String str) {
     final String _sql = StringDecoder.decode(new byte[]{}, new byte[]{});
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (str == null) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.peltalio.browser.R;
 
 import evlenia.AdLoadCallback;
-import evlenia.AppContextHolder;
+import evlenia.AppEnvironment;
 import evlenia.ConsentChecker;
 import evlenia.ImageRequest;
 import evlenia.NativeAdManager;
@@ -70,7 +70,7 @@ public class HomeNativeAdCardView extends FrameLayout {
     }
 
     public ImageRequest bindAdView(ViewGroup layout) {
-        View inflate = LayoutInflater.from(AppContextHolder.appContext).inflate(R.layout.ar, null);
+        View inflate = LayoutInflater.from(AppEnvironment.application).inflate(R.layout.ar, null);
         View adFrame = inflate.findViewById(R.id.bi);
         if (adFrame.getParent() != null) {
             ((ViewGroup) adFrame.getParent()).removeView(adFrame);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.peltalio.browser.R;
 
 import evlenia.AdLoadCallback;
-import evlenia.AppContextHolder;
+import evlenia.AppEnvironment;
 import evlenia.ImageRequest;
 import evlenia.NativeAdManager;
 import evlenia.NativeAdRenderer;
@@ -89,7 +89,7 @@ public class ItemNewsNativeAdCardView extends FrameLayout {
     }
 
     public ImageRequest bindAdView(ViewGroup layout) {
-        View inflate = LayoutInflater.from(AppContextHolder.appContext).inflate(R.layout.ar, null);
+        View inflate = LayoutInflater.from(AppEnvironment.application).inflate(R.layout.ar, null);
         View adFrame = inflate.findViewById(R.id.bi);
         if (adFrame.getParent() != null) {
             ((ViewGroup) adFrame.getParent()).removeView(adFrame);

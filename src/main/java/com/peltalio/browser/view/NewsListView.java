@@ -21,15 +21,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.component.news.model.NewsItemBean;
 import com.manage.file.db.bean.MediaNotifyItemBean;
 
-import evlenia.AppContext;
+import evlenia.AppEnvironment;
 import evlenia.BrowserConfig;
 import evlenia.DailyNewsViewModel;
 import evlenia.DisplayUtils;
 import evlenia.EventLogger;
 import evlenia.Function;
-import evlenia.Function0;
-import evlenia.Function1;
-import evlenia.FunctionAdapter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 import evlenia.IntrinsicsKt;
 import evlenia.ItemClickAdapter;
 import evlenia.JvmOverloads;
@@ -44,7 +44,7 @@ import evlenia.Nullable;
 import evlenia.RefreshableLayout;
 import evlenia.StatTracker;
 import evlenia.StringDecoder;
-import evlenia.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public final class NewsListView extends FrameLayout {
             getBinding().newsList.setAdapter(getAdapter());
             getBinding().newsList.setItemAnimator(null);
             getBinding().newsList.addItemDecoration(new RecyclerView.ItemDecoration() {
-                public final int spacing = DisplayUtils.dpToPx(AppContext.getContext(), 8);
+                public final int spacing = DisplayUtils.dpToPx(AppEnvironment.getContext(), 8);
 
                 @Override
                 public void getItemOffsets(@NotNull Rect rect, @NotNull View child, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {

@@ -7,24 +7,24 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import evlenia.NewsLoadingBinding;
+import evlenia.LoadingStateBinding;
 import evlenia.NotNull;
 import evlenia.Nullable;
 
 public final class NewsLoadingView extends ConstraintLayout {
     @NotNull
-    public final NewsLoadingBinding binding;
+    public final LoadingStateBinding binding;
     @Nullable
     public RetryListener retryListener;
 
     public NewsLoadingView(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        binding = NewsLoadingBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = LoadingStateBinding.inflate(LayoutInflater.from(context), this, true);
         bindListeners();
     }
 
     public final void bindListeners() {
-        binding.retryButton.setOnClickListener(clicked -> onRetryClick(this, clicked));
+        binding.tvReload.setOnClickListener(clicked -> onRetryClick(this, clicked));
     }
 
     public static final void onRetryClick(NewsLoadingView view, View clicked) {
@@ -36,9 +36,9 @@ public final class NewsLoadingView extends ConstraintLayout {
 
     public final void setProgressVisible(boolean z) {
         if (z) {
-            binding.progressBar.setVisibility(8);
+            binding.loadingLottie.setVisibility(8);
         } else {
-            binding.progressBar.setVisibility(0);
+            binding.loadingLottie.setVisibility(0);
         }
     }
 
@@ -52,9 +52,9 @@ public final class NewsLoadingView extends ConstraintLayout {
 
     public final void setContentVisible(boolean z) {
         if (z) {
-            binding.contentLayout.setVisibility(8);
+            binding.netErrorLayout.setVisibility(8);
         } else {
-            binding.contentLayout.setVisibility(0);
+            binding.netErrorLayout.setVisibility(0);
         }
     }
 

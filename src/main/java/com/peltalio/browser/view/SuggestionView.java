@@ -24,21 +24,21 @@ import com.peltalio.browser.db.HistoryBean;
 import com.peltalio.browser.db.HomeRoomDB;
 
 import evlenia.ApiResult;
-import evlenia.BaseObservable;
+import io.reactivex.Observable;
 import evlenia.BrowserConfig;
 import evlenia.Call;
 import evlenia.Callback;
-import evlenia.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import evlenia.HistoryAdapter;
 import evlenia.HttpClient;
 import evlenia.IoScheduler;
 import evlenia.KeyboardUtils;
 import evlenia.MainScheduler;
-import evlenia.ObservableEmitter;
-import evlenia.Observer4;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
 import evlenia.RecyclerItemClickListener;
 import evlenia.Requests;
-import evlenia.ResourceDisposable;
+import io.reactivex.disposables.Disposable;
 import evlenia.StringDecoder;
 import evlenia.SuggestionViewBinding;
 
@@ -298,13 +298,13 @@ public class SuggestionView extends ConstraintLayout
 		{
 			return;
 		}
-		BaseObservable.create(emitter -> SuggestionView.this.fetchSuggestions(query, emitter))
+		Observable.create(emitter -> SuggestionView.this.fetchSuggestions(query, emitter))
 					  .subscribeOn(IoScheduler.get())
 					  .observeOn(MainScheduler.get())
-					  .subscribe(new Observer4<List<String>>()
+					  .subscribe(new Observer<List<String>>()
 					  {
 						  @Override
-						  public void onSubscribe(ResourceDisposable resourceDisposable)
+						  public void onSubscribe(Disposable resourceDisposable)
 						  {
 							  disposables.add(resourceDisposable);
 						  }

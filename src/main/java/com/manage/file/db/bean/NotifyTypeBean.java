@@ -1,8 +1,10 @@
 package com.manage.file.db.bean;
 
+import evlenia.AppEnvironment;
+
 import evlenia.AppConfig;
 import evlenia.JsonField;
-import evlenia.SpUtil;
+import evlenia.Prefs;
 import evlenia.StringDecoder;
 
 import java.io.Serializable;
@@ -77,14 +79,14 @@ public class NotifyTypeBean implements Serializable {
      */
     public void initDataBySp() {
         try {
-            mediaLevel = (Integer) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 11);
-            weatherLevel = (Integer) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
-            newsLevel = (Integer) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-            cleanLevel = (Integer) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
-            processLevel = (Integer) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-            batteryLevel = (Integer) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
-            customLevel = (Integer) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
-            quizLevel = (Integer) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
+            mediaLevel = (Integer) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 11);
+            weatherLevel = (Integer) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 4);
+            newsLevel = (Integer) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
+            cleanLevel = (Integer) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
+            processLevel = (Integer) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
+            batteryLevel = (Integer) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+            customLevel = (Integer) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+            quizLevel = (Integer) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 6);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,14 +95,14 @@ public class NotifyTypeBean implements Serializable {
 
     public void initLastShowTime() {
         try {
-            weatherLastShowTime = (Long) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            mediaLastShowTime = (Long) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            newsLastShowTime = (Long) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            cleanLastShowTime = (Long) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            processLastShowTime = (Long) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            batteryLastShowTime = (Long) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            customLastShowTimel = (Long) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            quizLastShowTime = (Long) SpUtil.getValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
+            weatherLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
+            mediaLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
+            newsLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
+            cleanLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
+            processLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
+            batteryLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
+            customLastShowTimel = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
+            quizLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -109,88 +111,88 @@ public class NotifyTypeBean implements Serializable {
     public void reduceBatteryLevel() {
         batteryLastShowTime = System.currentTimeMillis();
         batteryLevel--;
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), batteryLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), batteryLevel);
     }
 
     public void reduceCleanLevel() {
         cleanLevel--;
         cleanLastShowTime = System.currentTimeMillis();
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), cleanLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), cleanLevel);
     }
 
     public void reduceCustomLevel() {
         customLevel--;
         customLastShowTimel = System.currentTimeMillis();
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), customLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), customLevel);
     }
 
     public void reduceMediaLevel() {
         mediaLevel--;
         mediaLastShowTime = System.currentTimeMillis();
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), mediaLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), mediaLevel);
     }
 
     public void reduceNewsLevel() {
         newsLevel--;
         newsLastShowTime = System.currentTimeMillis();
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), newsLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), newsLevel);
     }
 
     public void reduceProcessLevel() {
         processLevel--;
         processLastShowTime = System.currentTimeMillis();
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), processLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), processLevel);
     }
 
     public void reduceQuizLevel() {
         quizLevel--;
         quizLastShowTime = System.currentTimeMillis();
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), quizLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), quizLevel);
     }
 
     public void reduceWeatherLevel() {
         weatherLevel--;
         weatherLastShowTime = System.currentTimeMillis();
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), weatherLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), weatherLevel);
     }
 
     public void setBatteryLevel(int batteryLevel) {
         this.batteryLevel = batteryLevel;
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), batteryLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), batteryLevel);
     }
 
     public void setCleanLevel(int cleanLevel) {
         this.cleanLevel = cleanLevel;
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), cleanLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), cleanLevel);
     }
 
     public void setCustomLevel(int customLevel) {
         this.customLevel = customLevel;
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), customLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), customLevel);
     }
 
     public void setMediaLevel(int mediaLevel) {
         this.mediaLevel = mediaLevel;
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), mediaLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), mediaLevel);
     }
 
     public void setNewsLevel(int newsLevel) {
         this.newsLevel = newsLevel;
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), newsLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), newsLevel);
     }
 
     public void setProcessLevel(int processLevel) {
         this.processLevel = processLevel;
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), processLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), processLevel);
     }
 
     public void setQuizLevel(int quizLevel) {
         this.quizLevel = quizLevel;
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), quizLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), quizLevel);
     }
 
     public void setWeatherLevel(int weatherLevel) {
-        SpUtil.putValue(AppConfig.context, StringDecoder.decode(new byte[]{}, new byte[]{}), weatherLevel);
+        Prefs.putValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), weatherLevel);
         this.weatherLevel = weatherLevel;
     }
 

@@ -8,13 +8,13 @@ import com.peltalio.browser.db.BooksDao;
 import com.peltalio.browser.db.HomeRoomDB;
 
 import evlenia.BackgroundScheduler;
-import evlenia.Completable;
+import io.reactivex.Completable;
 import evlenia.FileUtil;
 import evlenia.JsonConverter;
 import evlenia.MainScheduler;
-import evlenia.ResourceDisposable;
+import io.reactivex.disposables.Disposable;
 import evlenia.StringDecoder;
-import evlenia.Subscriber;
+import io.reactivex.CompletableObserver;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,9 +37,9 @@ public class TagsMigration {
                 Completable onIo = completable.subscribeOn(BackgroundScheduler.io());
                 Completable onMain = onIo.observeOn(MainScheduler.mainThread());
                 // The insert results are ignored
-                onMain.subscribe(new Subscriber() {
+                onMain.subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(ResourceDisposable d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -9,16 +9,16 @@ import com.peltalio.browser.db.BooksDao;
 import com.peltalio.browser.db.HomeRoomDB;
 
 import evlenia.BackgroundScheduler;
-import evlenia.Completable;
-import evlenia.Continuation;
+import io.reactivex.Completable;
+import kotlin.coroutines.Continuation;
 import evlenia.CoroutineBuilders;
 import evlenia.CoroutineImpl;
-import evlenia.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import evlenia.CoroutineSingletons;
 import evlenia.Dispatchers;
-import evlenia.FinallyAction;
-import evlenia.Function1;
-import evlenia.Function2;
+import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import evlenia.Lambda;
 import evlenia.Lazy;
 import evlenia.LazyKt;
@@ -28,8 +28,8 @@ import evlenia.Nullable;
 import evlenia.ResultKt;
 import evlenia.StringDecoder;
 import evlenia.StringSplitter;
-import evlenia.Unit;
-import evlenia.ValueConsumer;
+import kotlin.Unit;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,7 +61,7 @@ public final class BookmarksViewModel extends ViewModel {
     public final void deleteBookmark(@NotNull BooksBean bookmarkEntity) {
         String pageUrl = bookmarkEntity.pageUrl;
         Completable completable = this.getMBookmarkDao().deleteBookmark(pageUrl).subscribeOn(BackgroundScheduler.io()).observeOn(MainScheduler.mainThread());
-        FinallyAction finallyAction = () -> {
+        Action finallyAction = () -> {
             if (BookmarksViewModel.this.searchList.size() > 0) {
                 BookmarksViewModel.this.allList.remove(bookmarkEntity);
                 BookmarksViewModel.this.searchList.remove(bookmarkEntity);
@@ -72,9 +72,9 @@ public final class BookmarksViewModel extends ViewModel {
             }
         };
         // Delete errors are ignored
-        ValueConsumer errorConsumer = throwable -> {
+        Consumer<Throwable> errorConsumer = throwable -> {
         };
-        completable.subscribeActions(finallyAction, errorConsumer);
+        completable.subscribe(finallyAction, errorConsumer);
     }
 
     public final void loadAllBookmarkData() {
@@ -117,7 +117,7 @@ public final class BookmarksViewModel extends ViewModel {
         }
 
         AllBookmarksLoaded successHandler = new AllBookmarksLoaded();
-        ValueConsumer successConsumer = (v) -> successHandler.invoke(v);
+        Consumer<List<BooksBean>> successConsumer = (v) -> successHandler.invoke(v);
 
         AllBookmarksLoadFailed errorHandler = new AllBookmarksLoadFailed();
         this.getMBookmarkDao().getAllBookmark().subscribeOn(BackgroundScheduler.io())

@@ -9,28 +9,28 @@ import com.peltalio.browser.db.HistoryBeanDao;
 import com.peltalio.browser.db.HomeRoomDB;
 
 import evlenia.BackgroundSchedulers;
-import evlenia.Completable;
-import evlenia.Consumer;
-import evlenia.Continuation;
+import io.reactivex.Completable;
+import io.reactivex.functions.Consumer;
+import kotlin.coroutines.Continuation;
 import evlenia.CoroutineBuilders;
 import evlenia.CoroutineDispatchers;
-import evlenia.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import evlenia.CoroutineSingletons;
-import evlenia.FinallyAction;
-import evlenia.Function0;
-import evlenia.Function1;
-import evlenia.Function2;
+import io.reactivex.functions.Action;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import evlenia.Lazy;
 import evlenia.LazyKt;
 import evlenia.MainScheduler;
 import evlenia.NotNull;
 import evlenia.Nullable;
 import evlenia.ResultKt;
-import evlenia.Single;
+import io.reactivex.Single;
 import evlenia.StringDecoder;
 import evlenia.StringsKt;
 import evlenia.SuspendLambda;
-import evlenia.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public final class HistoryViewModel extends ViewModel {
 
 
         Completable deleteCompletable = getMHistoryDao().deleteHistory(historyBean.pageUrl).subscribeOn(BackgroundSchedulers.background()).observeOn(MainScheduler.mainThread());
-        FinallyAction finallyAction = () -> HistoryViewModel.deleteHistory$lambda$2(HistoryViewModel.this, historyBean);
+        Action finallyAction = () -> HistoryViewModel.deleteHistory$lambda$2(HistoryViewModel.this, historyBean);
         // Delete errors are ignored.
         final Function1 errorHandler = new Function1() {
             @Override

@@ -41,7 +41,7 @@ import com.peltalio.browser.R;
 
 import evlenia.AdManager;
 import evlenia.Analytics;
-import evlenia.AppState;
+import evlenia.AppManager;
 import evlenia.BaseFragment;
 import evlenia.ConsentChecker;
 import evlenia.EventLogger;
@@ -49,7 +49,7 @@ import evlenia.FeatureFlags;
 import evlenia.ForecastCallbacks;
 import evlenia.NotificationHelper;
 import evlenia.PreferenceStore2;
-import evlenia.SpUtils;
+import evlenia.Prefs;
 import evlenia.StringDecoder;
 
 import java.text.DecimalFormat;
@@ -120,7 +120,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
                 permissionLauncher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                NotificationHelper.getInstance().dismiss(PowerApplication.policyCheckBox);
+                NotificationHelper.getInstance().dismiss(PowerApplication.appContext);
             }
         } else {
             if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
@@ -128,7 +128,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
                 NotificationHelper.getInstance().requestNotificationPermission(this);
             } else {
                 EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                NotificationHelper.getInstance().dismiss(PowerApplication.policyCheckBox);
+                NotificationHelper.getInstance().dismiss(PowerApplication.appContext);
             }
         }
     }
@@ -140,7 +140,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
     public static void onPermissionResult(Boolean isGranted) {
         if (isGranted) {
             EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NotificationHelper.getInstance().dismiss(PowerApplication.policyCheckBox);
+            NotificationHelper.getInstance().dismiss(PowerApplication.appContext);
         } else {
             EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -150,7 +150,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity == null) return;
 
-        boolean shouldCheckPermission = AppState.getInstance()
+        boolean shouldCheckPermission = AppManager.getInstance()
                 .getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
         // Only requested on Android 10 (API 29) and below
@@ -196,16 +196,16 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
             Analytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             checkNotificationPermission();
         } else {
-            NotificationHelper.getInstance().dismiss(PowerApplication.policyCheckBox);
+            NotificationHelper.getInstance().dismiss(PowerApplication.appContext);
         }
-        AppState.startTime = System.currentTimeMillis();
-        AppState.timingEnabled = true;
+        AppManager.startTime = System.currentTimeMillis();
+        AppManager.timingEnabled = true;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        SpUtils.putValue(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.FALSE);
+        Prefs.putValue(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.FALSE);
         if (adRequested) {
             finishGuide();
         }
@@ -222,7 +222,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void bindViews(View contentView) {
-        Boolean isFirstEnter = (Boolean) SpUtils.getValue(getContext(),
+        Boolean isFirstEnter = (Boolean) Prefs.getValue(getContext(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.TRUE);
         rocketImage = contentView.findViewById(R.id.t0);
         loadProgressText = contentView.findViewById(R.id.load_progress_tv);
@@ -255,7 +255,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDetach() {
         super.onDetach();
-        AppState.timingEnabled = false;
+        AppManager.timingEnabled = false;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler = null;
@@ -288,7 +288,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
             }
             startLoading();
             Analytics.logClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AppState.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppManager.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (v.getId() == R.id.privacy_policy) {
             Analytics.logClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
             WebViewActivity.start(getActivity(), getString(R.string.yl), getString(R.string.uv));
@@ -365,7 +365,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
             Analytics.logPairC(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(skipGuide));
             rocketImage.setImageResource(R.drawable.fy);
         }
-        boolean enableHeadOrFoot = AppState.getInstance().capProgress;
+        boolean enableHeadOrFoot = AppManager.getInstance().holdProgress;
         boolean finish = progress >= 99;
         if (!enableHeadOrFoot || !finish) {
             progress++;
@@ -431,7 +431,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
             finishGuide();
         }
         if (requestCode == 1100) {
-            NotificationHelper.getInstance().dismiss(PowerApplication.policyCheckBox);
+            NotificationHelper.getInstance().dismiss(PowerApplication.appContext);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -459,8 +459,8 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
             }
 
             @Override
-            public void onFinished() {
-                super.onFinished();
+            public void onFinish() {
+                super.onFinish();
                 finishGuide();
             }
 
@@ -473,11 +473,11 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void initImmersionBar() {
-        ImmersionBar.with(this).esreoworr(R.id.abf).wtut(true).init();
+        ImmersionBar.with(this).titleBar(R.id.abf).statusBarDarkFont(true).init();
     }
 
     public final void showLoadingGroup() {
-        delayMillis = AppState.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 4) * 10;
+        delayMillis = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 4) * 10;
         bottomLayout.setVisibility(View.INVISIBLE);
         contentLayout.setVisibility(View.INVISIBLE);
         loadingGroup.setVisibility(View.VISIBLE);
@@ -488,7 +488,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void finishGuide() {
-        SpUtils.putValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.FALSE);
+        Prefs.putValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.FALSE);
         PreferenceStore2.getInstance().put(getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}), Boolean.TRUE);
         launchNextActivity();
         adRequested = true;
@@ -496,7 +496,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
 
     public final void launchNextActivity() {
         Intent intent = new Intent();
-        int shortcutId = (int) SpUtils.getValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        int shortcutId = (int) Prefs.getValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         if (shortcutId == 1) {
             intent.setClass(getContext(), TrashScanActivity.class);
         } else if (shortcutId == 2) {
@@ -504,7 +504,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
         } else if (shortcutId == 3) {
             intent.setClass(getContext(), BatteryParticularsActivity.class);
         } else {
-            if (FeatureFlags.getInstance().isEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            if (FeatureFlags.INSTANCE.isEnabled()) {
                 intent.setClass(getContext(), SplashActivity3.class);
             } else {
                 intent.setClass(getContext(), WelcomeActivity.class);

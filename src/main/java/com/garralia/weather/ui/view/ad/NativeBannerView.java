@@ -27,7 +27,7 @@ import evlenia.ResourceIds;
 import evlenia.Result;
 import evlenia.ResultKt;
 import evlenia.SourceDebugExtension;
-import evlenia.Unit;
+import kotlin.Unit;
 
 /**
  * Native ad slot whose layout and ad key come from XML attributes. It stays hidden until an ad

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface AllowedAt {
+    ElementTarget[] value() default {};
+}

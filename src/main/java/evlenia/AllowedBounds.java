@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface AllowedBounds {
+    BoundLocation[] value() default {};
+}

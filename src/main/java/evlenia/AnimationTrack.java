@@ -1,0 +1,4 @@
+package evlenia;
+
+public interface AnimationTrack<T1, T2> {
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface AppliesByDefault {
+    ElementTarget[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+/** Creates the audio items of the local media lists. */
+public final class AudioItemFactory {
+}

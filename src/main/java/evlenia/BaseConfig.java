@@ -1,0 +1,5 @@
+package evlenia;
+
+public class BaseConfig {
+    public String id;
+}

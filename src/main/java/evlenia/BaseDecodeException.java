@@ -1,0 +1,7 @@
+package evlenia;
+
+public class BaseDecodeException extends Exception {
+    public BaseDecodeException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,4 @@
+package evlenia;
+
+public class BaseImmutableMap<T1, T2> {
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface BinaryName {
+  String[] name() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface ClassBounds {
+    Class<?>[] value() default {};
+}

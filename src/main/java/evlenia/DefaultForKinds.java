@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface DefaultForKinds {
+    ValueKind[] typeKinds() default {};
+    Class<?>[] types() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+/** Read access to the fields of a date or time. */
+public interface FieldAccessor {
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface FieldTag {
+    int tag() default 0;
+}

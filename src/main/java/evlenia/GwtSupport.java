@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface GwtSupport {
+    boolean emulated() default false;
+}

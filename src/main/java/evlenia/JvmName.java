@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface JvmName {
+  String[] name() default {};
+}

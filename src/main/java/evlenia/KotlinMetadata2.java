@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface KotlinMetadata2 {
+  String[] value() default {};
+}

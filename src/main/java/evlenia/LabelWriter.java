@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface LabelWriter {
+    void write(String label, int value);
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+public class LogUtils {
+    public static void logError(String name, String source, String message) {
+        Analytics.logTripleA(name, source, message);
+    }
+}

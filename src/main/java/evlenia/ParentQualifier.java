@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface ParentQualifier {
+  Class<?>[] value() default {};
+}

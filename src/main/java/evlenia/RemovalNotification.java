@@ -1,0 +1,4 @@
+package evlenia;
+
+public interface RemovalNotification<T1, T2> {
+}

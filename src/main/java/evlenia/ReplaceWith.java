@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface ReplaceWith {
+    String expression() default "";
+    String[] imports() default {};
+}

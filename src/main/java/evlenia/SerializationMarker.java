@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SerializationMarker {
+    boolean serializable() default false;
+}

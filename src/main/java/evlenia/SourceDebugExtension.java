@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SourceDebugExtension {
+  String[] value() default {};
+}

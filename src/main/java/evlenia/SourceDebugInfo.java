@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SourceDebugInfo {
+  String[] value() default {};
+}

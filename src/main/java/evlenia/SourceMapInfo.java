@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SourceMapInfo {
+    String[] value() default {};
+}

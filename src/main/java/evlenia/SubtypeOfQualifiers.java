@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface SubtypeOfQualifiers {
+    Class<?>[] value() default {};
+}

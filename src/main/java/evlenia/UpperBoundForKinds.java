@@ -1,0 +1,6 @@
+package evlenia;
+
+public @interface UpperBoundForKinds {
+    ValueKind[] typeKinds() default {};
+    Class<?>[] types() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+/** Kotlin's Lazy under its obfuscated name. */
+public interface brrbrw<T> extends kotlin.Lazy<T> {
+}

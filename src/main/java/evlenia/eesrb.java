@@ -1,0 +1,20 @@
+package evlenia;
+
+/** Kotlin's LazyKt under its obfuscated name: rrwsrrtt is the one-argument (synchronized) lazy. */
+public final class eesrb {
+
+    public static <T> brrbrw<T> rrwsrrtt(ootobbrr<? extends T> initializer) {
+        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
+        return new brrbrw<T>() {
+            @Override
+            public T getValue() {
+                return lazy.getValue();
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return lazy.isInitialized();
+            }
+        };
+    }
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+/** Kotlin's Function0 under its obfuscated name. */
+public interface ootobbrr<R> extends kotlin.jvm.functions.Function0<R> {
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface rruwwu {
+    ElementTarget[] value() default {};
+}

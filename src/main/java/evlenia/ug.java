@@ -1,0 +1,26 @@
+package evlenia;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Kotlin's SuspendLambda under its obfuscated name. Its bodies take otuwr continuations: a
+ * coroutine started by kotlinx (launch) reaches their create through the Continuation form.
+ */
+public abstract class ug extends kotlin.coroutines.jvm.internal.SuspendLambda {
+    public ug(int arity, otuwr<?> completion) {
+        super(arity, (otuwr<Object>) completion);
+    }
+
+    public ug(int arity) {
+        super(arity);
+    }
+
+    public otuwr<n30> create(Object value, otuwr<?> completion) {
+        return otuwr.of((Continuation) super.create(value, completion));
+    }
+
+    @Override
+    public Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) create(value, otuwr.of(completion));
+    }
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface v6 {
+  String[] value() default {};
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.ads;
+
+// Stand-in for the Google Mobile Ads SDK (not rebuilt): only the members this app calls.
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    public int getCode() { return code; }
+    public String getMessage() { return message; }
+    public String getDomain() { return domain; }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.ads.rewarded;
+
+// Stand-in for the Google Mobile Ads SDK (not rebuilt): only the members this app calls.
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}
