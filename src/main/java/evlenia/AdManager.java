@@ -1,19 +1,11 @@
 package evlenia;
 
-import android.annotation.SuppressLint;
-import android.content.Context;
-import android.os.Handler;
-import android.text.TextUtils;
+public class AdManager {
 
-@SuppressLint("LongLogTag")
-public class AdManager extends AdLoaderBase {
-
-    public static final boolean DEBUG = false;
-    public static final String TAG = StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{-65, 18});
+    public static final boolean ENABLED = false;
 
     public static volatile AdManager instance;
-
-    public String placementId;
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static AdManager getInstance() {
         if (instance == null) {
@@ -23,393 +15,88 @@ public class AdManager extends AdLoaderBase {
                 }
             }
         }
-        EventTracker.maybeRefresh();
         return instance;
     }
 
-    // Destroys a closed ad; for the main placement a new load is scheduled one second later.
-    public final void releaseAd(FullscreenAd fullscreenAd) {
-        if (fullscreenAd.getAdUnitId().equals(placementId) && ConfigCacheC3.getInstance().isEnabled()) {
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    if (BrowserApp.getInstance().getActivity() != null) {
-                        if (PrefetchManagerE6.getInstance().hasCachedEntry(placementId)) {
-                            return;
-                        }
-                        AdConfig3 config = new AdConfig3(placementId, StringCodec2.MessageCodecSupport.decode(new byte[]{124}, new byte[]{}));
-                        PrefetchManagerE6.getInstance().loadWithDefaults(placementId, null, config);
-                    }
-                }
-            }, 1000);
-        }
-        fullscreenAd.destroy();
+    public boolean hasKey(String key) {
+        return AdLoader.getInstance().isReadyToShow(key);
     }
 
-    public boolean loadAdInternal(String placement, AdRequestOptions adRequest, final AdLoadCallback callback) {
-        if (TextUtils.isEmpty(placement)) {
-            if (callback != null) callback.onError(placement);
-            return false;
-        }
-        final AdConfig3 config = new AdConfig3(placement, StringCodec2.MessageCodecSupport.decode(new byte[]{-28}, new byte[]{}));
-        if (!isConfigValid(placement, config)) {
-            if (callback != null) callback.onError(placement);
-            return false;
-        }
-        if (PrefetchManagerE6.getInstance().hasCachedEntry(placementId)) {
-            recordAlreadyLoaded(config);
-            if (callback != null) callback.onLoaded(placement);
-            return false;
-        }
-        boolean launched = PrefetchManagerE6.getInstance().loadWithDefaults(placementId, null, config);
-        if (PrefetchManagerE6.getInstance().hasCachedEntry(placement)) {
-            recordAlreadyLoaded(config);
-            if (callback != null) callback.onLoaded(placement);
-            return launched;
-        }
-        Context ctx = BrowserApp.getContext();
-        LoadableAd fullscreenAd = new FullscreenAd.Builder(ctx, placement).setRequest(adRequest != null ? adRequest : new AdRequestOptions.Builder().setId(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).build()).setListener(config).build();
-        fullscreenAd.setLoadListener(new AdLoadListener() {
-            @Override
-            public void onSuccess(String adUnit) {
-                config.setResult(200, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) callback.onLoaded(adUnit);
-            }
-            @Override
-            public void onFailure(String adUnit, AdLoadError error) {
-                if (isAdLoaded(adUnit)) {
-                    config.setResult(200, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-                    if (callback != null) callback.onLoaded(adUnit);
-                } else {
-                    config.setResult(4001, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{32, 97}));
-                    if (callback != null) callback.onError(adUnit);
-                }
-            }
-        });
-        fullscreenAd.load();
-        return true;
+    public boolean hasFlag(String flag) {
+        return AdLoader.getInstance().isReadyToShow(flag);
     }
 
-    public boolean loadAdWithTimeout(String placementId, long expiresAt, final AdLoadCallback callback) {
-        return loadAdInternal(placementId, new AdRequestOptions.Builder().setTimestamp(expiresAt).setId(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).build(), callback);
+    public void prefetch(String flag) {
+        if (isEnabled()) {
+            AdRequest clientAdRequest = new AdRequest.Builder().setTimestamp(6000L).build();
+            AdLoader.getInstance().loadAdWithRequest(flag, clientAdRequest);
+        }
     }
 
-    // Prefers the ad cached for the main placement over the one for the given placement.
-    public final FullscreenAd findAd(String placementId) {
-        FullscreenAd ad = null;
-        if (!TextUtils.isEmpty(this.placementId)) {
-            ad = PrefetchManagerE6.getInstance().getCachedAd(this.placementId);
+    public void preload(String flag) {
+        if (isEnabled()) {
+            AdRequest clientAdRequest = new AdRequest.Builder().setTimestamp(6000L).build();
+            AdLoader.getInstance().preloadWithRequest(flag, clientAdRequest);
         }
-        if (ad == null) ad = PrefetchManagerE6.getInstance().getCachedAd(placementId);
-        return ad;
     }
 
-    public void showAd(String placementId, AdRequestOptions request, final ForecastCallbacks callback) {
-        if (TextUtils.isEmpty(placementId)) {
-            if (callback != null) callback.onFailed();
-            return;
-        }
-        final AdConfig3 config = new AdConfig3(placementId, StringCodec2.MessageCodecSupport.decode(new byte[]{-64}, new byte[]{}));
-        BrowserApp app = BrowserApp.getInstance();
-        if (app.getCurrentAd() != null && (app.getCurrentAd().isShowing() || app.getCurrentAd().isShowingFor(placementId))) {
-            recordAdFree(config);
-            if (callback != null) callback.onFailed();
-            AdStatusCodes.forbidden(placementId);
-            return;
-        }
-        if (!ConfigCacheC3.getInstance().isAllowed()) {
-            recordNotEnabled(config);
-            if (callback != null) callback.onFailed();
-            AdStatusCodes.methodNotAllowed(placementId);
-            return;
-        }
-        if (!ConfigCache.getInstance().isPlacementAllowed(placementId)) {
-            recordBlacklisted(config);
-            if (callback != null) callback.onFailed();
-            AdStatusCodes.badRequest(placementId);
-            return;
-        }
-        if (PrefetchManagerE6.getInstance().hasCachedEntry(this.placementId)) {
-            recordAlreadyLoaded(config);
-            AdStatusCodes.alreadyLoaded(placementId);
-            presentAd(placementId, callback);
-            return;
-        }
-        PrefetchManagerE6.getInstance().loadWithDefaults(this.placementId, request, config);
-        if (PrefetchManagerE6.getInstance().hasCachedEntry(placementId)) {
-            recordAlreadyLoaded(config);
-            AdStatusCodes.alreadyLoaded(placementId);
-            presentAd(placementId, callback);
-            return;
-        }
-        if (!NetworkUtils.isNetworkAvailable(BrowserApp.getContext())) {
-            recordNoNetwork(config);
-            if (callback != null) callback.onFailed();
-            AdStatusCodes.noNetwork(placementId);
-            return;
-        }
-        AdStatusCodes.paymentRequired(placementId);
-        Context ctx = BrowserApp.getContext();
-        LoadableAd ad = new FullscreenAd.Builder(ctx, placementId).setRequest(request != null ? request : new AdRequestOptions.Builder().setId(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).build()).setListener(config).build();
-        ad.setLoadListener(new AdLoadListener() {
-            @Override
-            public void onSuccess(String adUnit) {
-                config.setResult(200, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-                presentAd(adUnit, callback);
-            }
-            @Override
-            public void onFailure(String adUnit, AdLoadError error) {
-                if (isAdLoaded(adUnit)) {
-                    config.setResult(200, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{-98, -69}));
-                    presentAd(adUnit, callback);
-                } else {
-                    config.setResult(4001, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-                    if (callback != null) callback.onFailed();
-                }
-            }
-        });
-        ad.load();
-    }
-
-    public boolean cacheAd(final String placementId, AdRequestOptions adRequest) {
-        if (TextUtils.isEmpty(placementId)) return false;
-        final AdConfig3 config = new AdConfig3(placementId, StringCodec2.MessageCodecSupport.decode(new byte[]{-68}, new byte[]{-18, 26}));
-        if (!isConfigValid(placementId, config)) return false;
-        if (PrefetchManagerE6.getInstance().hasCachedEntry(this.placementId)) {
-            recordAlreadyLoaded(config);
-            return false;
-        }
-        boolean launched = PrefetchManagerE6.getInstance().loadWithDefaults(this.placementId, adRequest, config);
-        if (PrefetchManagerE6.getInstance().hasCachedEntry(placementId)) {
-            recordAlreadyLoaded(config);
-            return launched;
-        }
-        PrefetchManagerE6.getInstance().launchLoad(placementId, adRequest, config, new CacheCallback() {
-            @Override
-            public void onResult(boolean success) {
-                if (isAdLoaded(placementId)) {
-                    config.setResult(200, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{-6, 127}));
-                } else {
-                    config.setResult(4001, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{-127, 91}));
-                }
-            }
-        });
-        return true;
-    }
-
-    public void presentAd(final String placementId, final ForecastCallbacks callback) {
-        if (TextUtils.isEmpty(placementId)) {
-            if (callback != null) callback.onFailed();
-            return;
-        }
-        final FullscreenAd ad = findAd(placementId);
-        if (ad == null) {
-            if (callback != null) callback.onFailed();
-            return;
-        }
-        ad.setPlacement(placementId);
-        ad.setFullScreenListener(new FullScreenListener() {
-            @Override
-            public void onAdClicked() {
-                if (callback != null) callback.onComplete();
-            }
-            @Override
-            public void onAdClosed() {
-                releaseAd(ad);
-                if (callback != null) callback.onTitle(placementId);
-            }
-            @Override
-            public void onAdFailedToShow() {
-                if (callback != null) callback.onWarning(AdWarnings.getMessage());
-            }
-            @Override
-            public void onAdRewarded(AdRewardItem item) {
-                if (callback != null) callback.onStart2();
-            }
-            @Override
-            public void onAdShowError() {
-                releaseAd(ad);
-                if (callback != null) callback.onFailed();
-            }
-        });
-        ad.show();
-    }
-
-    public boolean cacheAdWithCallback(final String placementId, AdRequestOptions adRequest, final CacheCallback callback) {
-        if (TextUtils.isEmpty(placementId)) return false;
-        final AdConfig3 config = new AdConfig3(placementId, StringCodec2.MessageCodecSupport.decode(new byte[]{-53}, new byte[]{-103, 16}));
-        if (!isConfigValid(placementId, config)) return false;
-        if (PrefetchManagerE6.getInstance().hasCachedEntry(this.placementId)) {
-            recordAlreadyLoaded(config);
-            return false;
-        }
-        boolean launched = PrefetchManagerE6.getInstance().loadWithDefaults(this.placementId, adRequest, config);
-        if (PrefetchManagerE6.getInstance().hasCachedEntry(placementId)) {
-            recordAlreadyLoaded(config);
-            return launched;
-        }
-        return PrefetchManagerE6.getInstance().launchLoad(placementId, adRequest, config, new CacheCallback() {
-            @Override
-            public void onResult(boolean success) {
-                if (isAdLoaded(placementId)) {
-                    config.setResult(200, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-                } else {
-                    config.setResult(4001, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-                    if (callback != null) callback.onResult(isAdAvailable(placementId));
-                }
-            }
-        });
-    }
-
-    @Override
-    public boolean isAdAvailable(String placementId) {
-        if (TextUtils.isEmpty(placementId)) return false;
-        BrowserApp app = BrowserApp.getInstance();
-        if (app.getCurrentAd() != null && (app.getCurrentAd().isShowing() || app.getCurrentAd().isShowingFor(placementId))) {
-            return false;
-        }
-        if (!ConfigCacheC3.getInstance().isAllowed()) return false;
-        if (!ConfigCache.getInstance().isPlacementAllowed(placementId)) return false;
-        return isAdLoaded(placementId);
-    }
-
-    public final boolean isAdLoaded(String placementId) {
-        if (TextUtils.isEmpty(placementId)) return false;
-        return PrefetchManagerE6.getInstance().hasCachedEntry(this.placementId) || PrefetchManagerE6.getInstance().hasCachedEntry(placementId);
-    }
-
-    public boolean cacheAdDefault(String placementId) {
-        return cacheAd(placementId, new AdRequestOptions.Builder().setId(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).build());
-    }
-
-    public void showAdWithTimeout(String placementId, long expiresAt, ForecastCallbacks callback) {
-        showAd(placementId, new AdRequestOptions.Builder().setTimestamp(expiresAt).setId(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).build(), callback);
-    }
-
-    @Override
-    public boolean checkAdAvailable(String placementId) {
-        if (TextUtils.isEmpty(placementId)) return false;
-        BrowserApp app = BrowserApp.getInstance();
-        if (app.getCurrentAd() != null && (app.getCurrentAd().isShowing() || app.getCurrentAd().isShowingFor(placementId))) {
-            AdStatusCodes.forbidden(placementId);
-            return false;
-        }
-        if (!ConfigCacheC3.getInstance().isAllowed()) {
-            AdStatusCodes.methodNotAllowed(placementId);
-            return false;
-        }
-        if (!ConfigCache.getInstance().isPlacementAllowed(placementId)) {
-            AdStatusCodes.badRequest(placementId);
-            return false;
-        }
-        if (isAdLoaded(placementId)) {
-            AdStatusCodes.alreadyLoaded(placementId);
-            return true;
-        } else if (!NetworkUtils.isNetworkAvailable(BrowserApp.getContext())) {
-            AdStatusCodes.noNetwork(placementId);
-            return false;
+    public void showCached(String flag, AdCallback listener) {
+        if (isEnabled()) {
+            AdLoader.getInstance().showCachedOrFetch(flag, listener);
         } else {
-            AdStatusCodes.paymentRequired(placementId);
-            return false;
-        }
-    }
-
-    public void loadAdWithListener(String placementId, AdRequestOptions adRequest, final AdLoadCallback callback) {
-        if (TextUtils.isEmpty(placementId)) {
-            if (callback != null) callback.onError(placementId);
-            return;
-        }
-        final AdConfig3 config = new AdConfig3(placementId, StringCodec2.MessageCodecSupport.decode(new byte[]{-76}, new byte[]{}));
-        BrowserApp app = BrowserApp.getInstance();
-        if (app.getCurrentAd() != null && (app.getCurrentAd().isShowing() || app.getCurrentAd().isShowingFor(placementId))) {
-            recordAdFree(config);
-            if (callback != null) callback.onError(placementId);
-            AdStatusCodes.forbidden(placementId);
-            return;
-        }
-        if (!ConfigCacheC3.getInstance().isAllowed()) {
-            recordNotEnabled(config);
-            if (callback != null) callback.onError(placementId);
-            AdStatusCodes.methodNotAllowed(placementId);
-            return;
-        }
-        if (!ConfigCache.getInstance().isPlacementAllowed(placementId)) {
-            recordBlacklisted(config);
-            if (callback != null) callback.onError(placementId);
-            AdStatusCodes.badRequest(placementId);
-            return;
-        }
-        if (PrefetchManagerE6.getInstance().hasCachedEntry(this.placementId)) {
-            recordAlreadyLoaded(config);
-            AdStatusCodes.alreadyLoaded(placementId);
-            if (callback != null) callback.onLoaded(placementId);
-            return;
-        }
-        PrefetchManagerE6.getInstance().loadWithDefaults(this.placementId, adRequest, config);
-        if (PrefetchManagerE6.getInstance().hasCachedEntry(placementId)) {
-            recordAlreadyLoaded(config);
-            AdStatusCodes.alreadyLoaded(placementId);
-            if (callback != null) callback.onLoaded(placementId);
-            return;
-        }
-        if (!NetworkUtils.isNetworkAvailable(BrowserApp.getContext())) {
-            recordNoNetwork(config);
-            if (callback != null) callback.onError(placementId);
-            AdStatusCodes.noNetwork(placementId);
-            return;
-        }
-        AdStatusCodes.paymentRequired(placementId);
-        Context ctx = BrowserApp.getContext();
-        LoadableAd ad = new FullscreenAd.Builder(ctx, placementId).setRequest(adRequest != null ? adRequest : new AdRequestOptions.Builder().setId(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).build()).setListener(config).build();
-        ad.setLoadListener(new AdLoadListener() {
-            @Override
-            public void onSuccess(String adUnit) {
-                config.setResult(200, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) callback.onLoaded(adUnit);
+            if (listener != null) {
+                listener.onSkipped();
             }
-            @Override
-            public void onFailure(String adUnit, AdLoadError error) {
-                if (isAdLoaded(adUnit)) {
-                    config.setResult(200, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-                    if (callback != null) callback.onLoaded(adUnit);
-                } else {
-                    config.setResult(4001, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{97, 123}));
-                    if (callback != null) callback.onError(adUnit);
-                }
+        }
+    }
+
+    public void refreshConsent() {
+        if (isEnabled()) {
+            AdPolicy.canShowAds();
+        }
+    }
+
+    public void sendEvent(String event, AdCallback listener) {
+        if (isEnabled()) {
+            AdLoader.getInstance().loadAndShow(event, true, listener);
+        } else {
+            if (listener != null) {
+                listener.onSkipped();
             }
-        });
-        ad.load();
-    }
-
-    public void loadAdWithListenerTimeout(String placementId, long expiresAt, AdLoadCallback callback) {
-        loadAdWithListener(placementId, new AdRequestOptions.Builder().setTimestamp(expiresAt).setId(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).build(), callback);
-    }
-
-    public void showAdIfAvailable(String placementId, ForecastCallbacks callback) {
-        if (TextUtils.isEmpty(placementId)) {
-            if (callback != null) callback.onFailed();
-            return;
-        }
-        if (checkAdAvailable(placementId)) {
-            presentAd(placementId, callback);
-        } else if (callback != null) {
-            callback.onFailed();
         }
     }
 
-    public void setPlacementId(String placementId) {
-        this.placementId = placementId;
+    public void report(String flag, AdCallback listener) {
+        if (isEnabled()) {
+            AdLoader.getInstance().showAdWithTimeout(flag, true, 0L, listener);
+        } else {
+            if (listener != null) {
+                listener.onSkipped();
+            }
+        }
     }
 
-    public boolean preloadCurrentAd() {
-        return cacheAdDefault(placementId);
+    public void showOrFallback(String flag, AdCallback listener) {
+        if (isEnabled()) {
+            AdLoader.getInstance().showIfReady(flag, listener);
+        } else {
+            if (listener != null) {
+                listener.onSkipped();
+            }
+        }
     }
 
-    public boolean cacheAdWithCallbackOnly(String placementId, CacheCallback callback) {
-        return cacheAdWithCallback(placementId, null, callback);
+    public void reportOrFallback(String event, LoadCallback fallback) {
+        if (isEnabled()) {
+            AdLoader.getInstance().requestWithTimeout(event, 0L, fallback);
+        } else {
+            fallback.onLoaded(event);
+        }
     }
 
-    public String getPlacementId() {
-        return placementId;
+    // Ads run only when the config enables them and they are not blocked.
+    public final boolean isEnabled() {
+        AppConfig config = AppConfig.getInstance();
+        return config.adsEnabled && !AppConfig.adsBlocked;
     }
 }

@@ -15,5 +15,13 @@ public abstract class ForecastCallbacks {
 
     public void onFinish() {}
 
+    public void onClosed() {}
+
+    public void onDismiss() {}
+
+    public void onError() {}
+
+    public void onRetry() {}
+
     public void onFailure() {}
 }

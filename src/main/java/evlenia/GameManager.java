@@ -29,8 +29,9 @@ public class GameManager {
 
     // Items
     public ItemFetcher fetcher;
-    public List<GameItem> items = new ArrayList<>();
+    public List<QuizBean> items = new ArrayList<>();
     public boolean loaded = false;
+    public boolean fetchInProgress = false;
 
     public interface Callback2 {
         void onSuccess();
@@ -41,9 +42,9 @@ public class GameManager {
             items = list;
             loaded = true;
             AppLog.d(logTag, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}) + items.size());
-            int i = (int) PrefStore.getValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
+            int i = (int) Prefs.getValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
             if (i >= items.size() - 1) {
-                PrefStore.putValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
+                Prefs.putValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
             }
             if (callback != null) {
                 callback.onSuccess();
@@ -66,8 +67,10 @@ public class GameManager {
         try {
             GameManager self = this;
             ItemFetcher f = new ItemFetcher(items -> self.handleFetched(callback, items));
+            fetchInProgress = true;
             TaskExecutor.getInstance().execute(() -> {
                 runFetch(f);
+                fetchInProgress = false;
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,7 +98,7 @@ public class GameManager {
     public boolean consumeHint() {
         if (hints > 0) {
             hints--;
-            PrefStore.putValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), hints);
+            Prefs.putValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), hints);
             return true;
         }
         return spendPoints(pointCost);
@@ -149,7 +152,7 @@ public class GameManager {
     public boolean consumeBonusHint() {
         if (bonusHints > 0) {
             bonusHints--;
-            PrefStore.putValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), bonusHints);
+            Prefs.putValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), bonusHints);
             return true;
         }
         return spendPoints(pointCost);
@@ -165,7 +168,7 @@ public class GameManager {
         return false;
     }
 
-    public GameItem nextItem() {
+    public QuizBean getQuiz() {
         int sequence = counters.getSelectedIndex() + 1;
         AppLog.e(logTag, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}) + sequence);
 
@@ -185,20 +188,20 @@ public class GameManager {
     }
 
     public void init() {
-        hints = (int) PrefStore.getValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), 2);
-        bonusHints = (int) PrefStore.getValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), 2);
+        hints = (int) Prefs.getValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), 2);
+        bonusHints = (int) Prefs.getValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), 2);
         pointCost = BrowserApp.getConfig().getInt2(evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), 100);
 
         fetcher = new ItemFetcher(new ItemFetcher.LoadCallback() {
             @Override
-            public void onLoaded(List<GameItem> items2) {
+            public void onLoaded(List<QuizBean> items2) {
                 if (items2 != null && items2.size() > 0) {
                     GameManager.this.items = items2; // Update the list in GameManager
                     GameManager.this.loaded = true;
 
-                    int i = (int) PrefStore.getValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
+                    int i = (int) Prefs.getValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
                     if (i >= GameManager.this.items.size() - 1) {
-                        PrefStore.putValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
+                        Prefs.putValue(BrowserApp.application, evlenia.StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
                     }
                 }
             }

@@ -79,7 +79,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 	}
 
 	public static final void setTabTitle(HomeFragment fragment, TabLayout.Tab tab, int position) {
-		tab.worwbtwwo(fragment.newsTabs.get(position).getTitle());
+		tab.setText(fragment.newsTabs.get(position).getTitle());
 	}
 
 	public static final void onEngineSelected(List list, HomeFragment fragment, View v, int pos) {
@@ -155,10 +155,10 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 
 	public final void setupStatusBar() {
 		com.gyf.immersionbar.ImmersionBar.with(this)
-				.rooo(R.color.bm)
-				.estburb(true)
-				.wtut(true)
-				.weesouws();
+				.statusBarColor(R.color.bm)
+				.fitsSystemWindows(true)
+				.statusBarDarkFont(true)
+				.init();
 	}
 
 	public final void updateSearchEngineIcon() {
@@ -214,7 +214,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 		if (binding != null) {
 			binding.homeViewPager.setAdapter((RecyclerView.Adapter)(new HomePagerAdapter(this, this.newsTabs)));
 			TabLayoutMediator mediator = new TabLayoutMediator(binding.homeTabs, binding.homeViewPager, (tab, position) -> setTabTitle(this, tab, position));
-			mediator.rrwsrrtt();
+			mediator.attach();
 		}
 	}
 

@@ -32,7 +32,7 @@ public final class HomeWeatherCardTwo extends FrameLayout {
     @Nullable
     public LifecycleOwner lifecycleOwner;
     @NonNull
-    public WeatherBinding viewBinding;
+    public WeatherCardBinding viewBinding;
 
     @Keep
     public HomeWeatherCardTwo(@NonNull Context context) {
@@ -47,14 +47,14 @@ public final class HomeWeatherCardTwo extends FrameLayout {
     @Keep
     public HomeWeatherCardTwo(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        viewBinding = WeatherBinding.inflate(LayoutInflater.from(context), this, true);
+        viewBinding = WeatherCardBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     /**
      * 获取单位后缀
      */
     public final String getUnitSuffix() {
-        UnitInfo value = (UnitInfo) WeatherFormatter.INSTANCE.getUnitInfo(UnitType.TEMPERATURE).getValue();
+        UnitInfo value = (UnitInfo) TemperatureHelper.INSTANCE.getUnitLiveData(SettingKey.TEMPERATURE).getValue();
         return value != null ? value.getUnitStr() : "";
     }
 
@@ -62,7 +62,7 @@ public final class HomeWeatherCardTwo extends FrameLayout {
      * 加载背景
      */
     public final void loadBackground() {
-        SunHelper sunHelper = SunHelper.INSTANCE;
+        WeatherManager sunHelper = WeatherManager.INSTANCE;
         ResponseWeatherForecast forecast = this.forecast;
         ExtraInfo extra;
         SunInfo sun;
@@ -71,18 +71,18 @@ public final class HomeWeatherCardTwo extends FrameLayout {
         } else {
             sun = null;
         }
-        if (sunHelper.isDaytime(sun)) {
-            WeatherBinding binding = this.viewBinding;
+        if (sunHelper.isDayTime(sun)) {
+            WeatherCardBinding binding = this.viewBinding;
             if (binding != null) {
-                ViewGroup container = binding.weatherContainer;
+                ViewGroup container = binding.weatherLayout;
                 if (container != null) {
                     container.setBackgroundResource(R.drawable.x6);
                 }
             }
         } else {
-            WeatherBinding binding = this.viewBinding;
+            WeatherCardBinding binding = this.viewBinding;
             if (binding != null) {
-                ViewGroup container = binding.weatherContainer;
+                ViewGroup container = binding.weatherLayout;
                 if (container != null) {
                     container.setBackgroundResource(R.drawable.x7);
                 }
@@ -96,7 +96,7 @@ public final class HomeWeatherCardTwo extends FrameLayout {
     public final String formatTemperatureWithUnit(TemperatureValue temperature) {
         String suffix = getUnitSuffix();
         if (temperature != null) {
-            String text = WeatherFormatter.INSTANCE.formatTemperature(temperature);
+            String text = TemperatureHelper.INSTANCE.formatTemperature(temperature);
             if (text != null) {
                 return text + suffix;
             }
@@ -112,8 +112,8 @@ public final class HomeWeatherCardTwo extends FrameLayout {
         if (forecast != null) {
             // 绑定过程中的异常被忽略
             try {
-                ForecastHelper helper = ForecastHelper.INSTANCE;
-                List<TwelveHoursWeather> list = helper.getTwelveHoursWeather(forecast);
+                WeatherForecastUtils helper = WeatherForecastUtils.INSTANCE;
+                List<TwelveHoursWeather> list = helper.getHourlyForecasts(forecast);
                 TwelveHoursWeather first;
                 if (list != null) {
                     first = CollectionUtils.getOrNull(list, 0);
@@ -132,25 +132,25 @@ public final class HomeWeatherCardTwo extends FrameLayout {
                 } else {
                     third = null;
                 }
-                WeatherBinding binding = this.viewBinding;
-                helper.loadWeatherIcon(binding != null ? binding.firstIcon : null,
+                WeatherCardBinding binding = this.viewBinding;
+                helper.setIconImage(binding != null ? binding.icon1 : null,
                         first != null ? first.getWeatherIcon() : null);
-                WeatherBinding binding1 = this.viewBinding;
-                helper.loadWeatherIcon(binding1 != null ? binding1.secondIcon : null,
+                WeatherCardBinding binding1 = this.viewBinding;
+                helper.setIconImage(binding1 != null ? binding1.icon2 : null,
                         second != null ? second.getWeatherIcon() : null);
-                WeatherBinding binding2 = this.viewBinding;
-                helper.loadWeatherIcon(binding2 != null ? binding2.thirdIcon : null,
+                WeatherCardBinding binding2 = this.viewBinding;
+                helper.setIconImage(binding2 != null ? binding2.icon3 : null,
                         third != null ? third.getWeatherIcon() : null);
                 LifecycleOwner owner = this.lifecycleOwner;
                 if (owner != null) {
                     if (first != null) {
                         String dateTime = first.getDateTime();
                         if (dateTime != null) {
-                            WeatherBinding current = this.viewBinding;
+                            WeatherCardBinding current = this.viewBinding;
                             if (current != null) {
-                                TextView firstTime = current.firstTime;
+                                TextView firstTime = current.time1;
                                 if (firstTime != null) {
-                                    WeatherFormatter.INSTANCE.bindDateTime(firstTime, owner, dateTime);
+                                    TemperatureHelper.INSTANCE.setTime(firstTime, owner, dateTime);
                                 }
                             }
                         }
@@ -158,11 +158,11 @@ public final class HomeWeatherCardTwo extends FrameLayout {
                     if (second != null) {
                         String dateTime = second.getDateTime();
                         if (dateTime != null) {
-                            WeatherBinding current = this.viewBinding;
+                            WeatherCardBinding current = this.viewBinding;
                             if (current != null) {
-                                TextView secondTime = current.secondTime;
+                                TextView secondTime = current.time2;
                                 if (secondTime != null) {
-                                    WeatherFormatter.INSTANCE.bindDateTime(secondTime, owner, dateTime);
+                                    TemperatureHelper.INSTANCE.setTime(secondTime, owner, dateTime);
                                 }
                             }
                         }
@@ -170,11 +170,11 @@ public final class HomeWeatherCardTwo extends FrameLayout {
                     if (third != null) {
                         String dateTime = third.getDateTime();
                         if (dateTime != null) {
-                            WeatherBinding current = this.viewBinding;
+                            WeatherCardBinding current = this.viewBinding;
                             if (current != null) {
-                                TextView thirdTime = current.thirdTime;
+                                TextView thirdTime = current.time3;
                                 if (thirdTime != null) {
-                                    WeatherFormatter.INSTANCE.bindDateTime(thirdTime, owner, dateTime);
+                                    TemperatureHelper.INSTANCE.setTime(thirdTime, owner, dateTime);
                                 }
                             }
                         }
@@ -183,10 +183,10 @@ public final class HomeWeatherCardTwo extends FrameLayout {
                 if (first != null) {
                     TemperatureValue temperature = first.getTemperature();
                     if (temperature != null) {
-                        WeatherBinding current = this.viewBinding;
+                        WeatherCardBinding current = this.viewBinding;
                         TextView firstTemperature;
                         if (current != null) {
-                            firstTemperature = current.firstTemperature;
+                            firstTemperature = current.temperature1;
                         } else {
                             firstTemperature = null;
                         }
@@ -198,10 +198,10 @@ public final class HomeWeatherCardTwo extends FrameLayout {
                 if (second != null) {
                     TemperatureValue temperature = second.getTemperature();
                     if (temperature != null) {
-                        WeatherBinding current = this.viewBinding;
+                        WeatherCardBinding current = this.viewBinding;
                         TextView secondTemperature;
                         if (current != null) {
-                            secondTemperature = current.secondTemperature;
+                            secondTemperature = current.temperature2;
                         } else {
                             secondTemperature = null;
                         }
@@ -213,10 +213,10 @@ public final class HomeWeatherCardTwo extends FrameLayout {
                 if (third != null) {
                     TemperatureValue temperature = third.getTemperature();
                     if (temperature != null) {
-                        WeatherBinding current = this.viewBinding;
+                        WeatherCardBinding current = this.viewBinding;
                         TextView thirdTemperature;
                         if (current != null) {
-                            thirdTemperature = current.thirdTemperature;
+                            thirdTemperature = current.temperature3;
                         } else {
                             thirdTemperature = null;
                         }

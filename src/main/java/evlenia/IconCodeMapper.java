@@ -1,6 +1,10 @@
 package evlenia;
 
 import com.garralia.weather.model.SunInfo;
+import com.peltalio.browser.R;
+
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.IntRange;
 
 public final class IconCodeMapper {
     @NonNull
@@ -56,299 +60,299 @@ public final class IconCodeMapper {
     }
 
     public final int getIcon(@Nullable SunInfo sunInfo, @Nullable Integer iCode, boolean isOled) {
-        if (WeatherManager.INSTANCE.isDaytime(sunInfo)) {
+        if (WeatherManager.INSTANCE.isDayTime(sunInfo)) {
             return getDayIcon(iCode, isOled);
         }
         return getNightIcon(iCode, isOled);
     }
 
     public final int getDayIcon(Integer iCode, boolean isOled) {
-        if (ArrayLookup.contains(CLEAR_CODES, iCode)) {
-            return isOled ? ResourceIds.Drawable2.ic_day_clear_oled : ResourceIds.Drawable2.ic_day_clear;
+        if (ArraysKt.contains(CLEAR_CODES, iCode)) {
+            return isOled ? R.drawable.ic_day_clear_oled : R.drawable.ic_day_clear;
         }
-        if (ArrayLookup.contains(SEVERE_STORM_CODES, iCode)) {
-            return isOled ? ResourceIds.Drawable2.ic_day_clear_oled : ResourceIds.Drawable2.ic_day_clear;
+        if (ArraysKt.contains(SEVERE_STORM_CODES, iCode)) {
+            return isOled ? R.drawable.ic_day_clear_oled : R.drawable.ic_day_clear;
         }
-        if (ArrayLookup.contains(CLOUDY_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_day_cloudy;
+        if (ArraysKt.contains(CLOUDY_CODES, iCode)) {
+            return R.drawable.ic_day_cloudy;
         }
-        if (ArrayLookup.contains(FOG_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_day_fog;
+        if (ArraysKt.contains(FOG_CODES, iCode)) {
+            return R.drawable.ic_day_fog;
         }
-        if (ArrayLookup.contains(STORM_CODES_A, iCode)) {
-            return ResourceIds.Drawable2.ic_day_storm;
+        if (ArraysKt.contains(STORM_CODES_A, iCode)) {
+            return R.drawable.ic_day_storm;
         }
-        if (ArrayLookup.contains(THUNDER_CODES_A, iCode)) {
-            return ResourceIds.Drawable2.ic_day_thunder;
+        if (ArraysKt.contains(THUNDER_CODES_A, iCode)) {
+            return R.drawable.ic_day_thunder;
         }
-        if (ArrayLookup.contains(HAIL_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_day_hail;
+        if (ArraysKt.contains(HAIL_CODES, iCode)) {
+            return R.drawable.ic_day_hail;
         }
-        if (ArrayLookup.contains(THUNDER_CODES_B, iCode)) {
-            return ResourceIds.Drawable2.ic_day_hail;
+        if (ArraysKt.contains(THUNDER_CODES_B, iCode)) {
+            return R.drawable.ic_day_hail;
         }
-        if (ArrayLookup.contains(MIST_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_day_mist;
+        if (ArraysKt.contains(MIST_CODES, iCode)) {
+            return R.drawable.ic_day_mist;
         }
-        if (ArrayLookup.contains(SLEET_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_day_sleet;
+        if (ArraysKt.contains(SLEET_CODES, iCode)) {
+            return R.drawable.ic_day_sleet;
         }
-        if (ArrayLookup.contains(TORNADO_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_day_tornado;
+        if (ArraysKt.contains(TORNADO_CODES, iCode)) {
+            return R.drawable.ic_day_tornado;
         }
-        if (ArrayLookup.contains(DRIZZLE_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_day_cloudy;
+        if (ArraysKt.contains(DRIZZLE_CODES, iCode)) {
+            return R.drawable.ic_day_cloudy;
         }
-        if (ArrayLookup.contains(FREEZING_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_day_thunder;
+        if (ArraysKt.contains(FREEZING_CODES, iCode)) {
+            return R.drawable.ic_day_thunder;
         }
-        if (ArrayLookup.contains(ICE_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_day_hail;
+        if (ArraysKt.contains(ICE_CODES, iCode)) {
+            return R.drawable.ic_day_hail;
         }
-        return ResourceIds.Drawable2.ic_day_cloudy;
+        return R.drawable.ic_day_cloudy;
     }
 
     public final int getNightIcon(Integer iCode, boolean isOled) {
-        if (ArrayLookup.contains(CLEAR_CODES, iCode)) {
-            return isOled ? ResourceIds.Drawable2.ic_night_clear_oled : ResourceIds.Drawable2.ic_night_clear;
+        if (ArraysKt.contains(CLEAR_CODES, iCode)) {
+            return isOled ? R.drawable.ic_night_clear_oled : R.drawable.ic_night_clear;
         }
-        if (ArrayLookup.contains(SEVERE_STORM_CODES, iCode)) {
-            return isOled ? ResourceIds.Drawable2.ic_night_clear_oled : ResourceIds.Drawable2.ic_night_clear;
+        if (ArraysKt.contains(SEVERE_STORM_CODES, iCode)) {
+            return isOled ? R.drawable.ic_night_clear_oled : R.drawable.ic_night_clear;
         }
-        if (ArrayLookup.contains(CLOUDY_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_night_cloudy;
+        if (ArraysKt.contains(CLOUDY_CODES, iCode)) {
+            return R.drawable.ic_night_cloudy;
         }
-        if (ArrayLookup.contains(FOG_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_night_fog;
+        if (ArraysKt.contains(FOG_CODES, iCode)) {
+            return R.drawable.ic_night_fog;
         }
-        if (ArrayLookup.contains(STORM_CODES_A, iCode)) {
-            return ResourceIds.Drawable2.ic_night_storm;
+        if (ArraysKt.contains(STORM_CODES_A, iCode)) {
+            return R.drawable.ic_night_storm;
         }
-        if (ArrayLookup.contains(THUNDER_CODES_A, iCode)) {
-            return ResourceIds.Drawable2.ic_night_thunder;
+        if (ArraysKt.contains(THUNDER_CODES_A, iCode)) {
+            return R.drawable.ic_night_thunder;
         }
-        if (ArrayLookup.contains(HAIL_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_night_hail;
+        if (ArraysKt.contains(HAIL_CODES, iCode)) {
+            return R.drawable.ic_night_hail;
         }
-        if (ArrayLookup.contains(THUNDER_CODES_B, iCode)) {
-            return ResourceIds.Drawable2.ic_night_hail;
+        if (ArraysKt.contains(THUNDER_CODES_B, iCode)) {
+            return R.drawable.ic_night_hail;
         }
-        if (ArrayLookup.contains(MIST_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_night_mist;
+        if (ArraysKt.contains(MIST_CODES, iCode)) {
+            return R.drawable.ic_night_mist;
         }
-        if (ArrayLookup.contains(SLEET_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_night_sleet;
+        if (ArraysKt.contains(SLEET_CODES, iCode)) {
+            return R.drawable.ic_night_sleet;
         }
-        if (ArrayLookup.contains(TORNADO_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_night_tornado;
+        if (ArraysKt.contains(TORNADO_CODES, iCode)) {
+            return R.drawable.ic_night_tornado;
         }
-        if (ArrayLookup.contains(DRIZZLE_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_night_cloudy;
+        if (ArraysKt.contains(DRIZZLE_CODES, iCode)) {
+            return R.drawable.ic_night_cloudy;
         }
-        if (ArrayLookup.contains(FREEZING_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_night_thunder;
+        if (ArraysKt.contains(FREEZING_CODES, iCode)) {
+            return R.drawable.ic_night_thunder;
         }
-        if (ArrayLookup.contains(ICE_CODES, iCode)) {
-            return ResourceIds.Drawable2.ic_night_hail;
+        if (ArraysKt.contains(ICE_CODES, iCode)) {
+            return R.drawable.ic_night_hail;
         }
-        return ResourceIds.Drawable2.ic_night_cloudy;
+        return R.drawable.ic_night_cloudy;
     }
 
     public final int getTitleRes(@Nullable SunInfo sunInfo, @Nullable Integer iCode) {
-        if (WeatherManager.INSTANCE.isDaytime(sunInfo)) {
+        if (WeatherManager.INSTANCE.isDayTime(sunInfo)) {
             return getTitleRes(iCode);
         }
         return getNightTitleRes(iCode);
     }
 
     public final int getTitleRes(Integer iCode) {
-        if (ArrayLookup.contains(CLEAR_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_clear;
+        if (ArraysKt.contains(CLEAR_CODES, iCode)) {
+            return R.drawable.title_day_clear;
         }
-        if (ArrayLookup.contains(CLOUDY_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_cloudy;
+        if (ArraysKt.contains(CLOUDY_CODES, iCode)) {
+            return R.drawable.title_day_cloudy;
         }
-        if (ArrayLookup.contains(FOG_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_fog;
+        if (ArraysKt.contains(FOG_CODES, iCode)) {
+            return R.drawable.title_day_fog;
         }
-        if (ArrayLookup.contains(STORM_CODES_A, iCode)) {
-            return ResourceIds.Drawable2.title_day_storm;
+        if (ArraysKt.contains(STORM_CODES_A, iCode)) {
+            return R.drawable.title_day_storm;
         }
-        if (ArrayLookup.contains(THUNDER_CODES_A, iCode)) {
-            return ResourceIds.Drawable2.title_day_thunder;
+        if (ArraysKt.contains(THUNDER_CODES_A, iCode)) {
+            return R.drawable.title_day_thunder;
         }
-        if (ArrayLookup.contains(HAIL_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_hail;
+        if (ArraysKt.contains(HAIL_CODES, iCode)) {
+            return R.drawable.title_day_hail;
         }
-        if (ArrayLookup.contains(THUNDER_CODES_B, iCode)) {
-            return ResourceIds.Drawable2.title_day_hail;
+        if (ArraysKt.contains(THUNDER_CODES_B, iCode)) {
+            return R.drawable.title_day_hail;
         }
-        if (ArrayLookup.contains(MIST_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_mist;
+        if (ArraysKt.contains(MIST_CODES, iCode)) {
+            return R.drawable.title_day_mist;
         }
-        if (ArrayLookup.contains(SLEET_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_sleet;
+        if (ArraysKt.contains(SLEET_CODES, iCode)) {
+            return R.drawable.title_day_sleet;
         }
-        if (ArrayLookup.contains(TORNADO_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_tornado;
+        if (ArraysKt.contains(TORNADO_CODES, iCode)) {
+            return R.drawable.title_day_tornado;
         }
-        if (ArrayLookup.contains(SEVERE_STORM_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_clear;
+        if (ArraysKt.contains(SEVERE_STORM_CODES, iCode)) {
+            return R.drawable.title_day_clear;
         }
-        if (ArrayLookup.contains(DRIZZLE_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_cloudy;
+        if (ArraysKt.contains(DRIZZLE_CODES, iCode)) {
+            return R.drawable.title_day_cloudy;
         }
-        if (ArrayLookup.contains(FREEZING_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_thunder;
+        if (ArraysKt.contains(FREEZING_CODES, iCode)) {
+            return R.drawable.title_day_thunder;
         }
-        if (ArrayLookup.contains(ICE_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_day_hail;
+        if (ArraysKt.contains(ICE_CODES, iCode)) {
+            return R.drawable.title_day_hail;
         }
-        return ResourceIds.Drawable2.title_day_cloudy;
+        return R.drawable.title_day_cloudy;
     }
 
     public final int getNightTitleRes(Integer iCode) {
-        if (ArrayLookup.contains(CLEAR_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_clear;
+        if (ArraysKt.contains(CLEAR_CODES, iCode)) {
+            return R.drawable.title_night_clear;
         }
-        if (ArrayLookup.contains(CLOUDY_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_cloudy;
+        if (ArraysKt.contains(CLOUDY_CODES, iCode)) {
+            return R.drawable.title_night_cloudy;
         }
-        if (ArrayLookup.contains(FOG_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_fog;
+        if (ArraysKt.contains(FOG_CODES, iCode)) {
+            return R.drawable.title_night_fog;
         }
-        if (ArrayLookup.contains(STORM_CODES_A, iCode)) {
-            return ResourceIds.Drawable2.title_night_storm;
+        if (ArraysKt.contains(STORM_CODES_A, iCode)) {
+            return R.drawable.title_night_storm;
         }
-        if (ArrayLookup.contains(THUNDER_CODES_A, iCode)) {
-            return ResourceIds.Drawable2.title_night_thunder;
+        if (ArraysKt.contains(THUNDER_CODES_A, iCode)) {
+            return R.drawable.title_night_thunder;
         }
-        if (ArrayLookup.contains(HAIL_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_hail;
+        if (ArraysKt.contains(HAIL_CODES, iCode)) {
+            return R.drawable.title_night_hail;
         }
-        if (ArrayLookup.contains(THUNDER_CODES_B, iCode)) {
-            return ResourceIds.Drawable2.title_night_hail;
+        if (ArraysKt.contains(THUNDER_CODES_B, iCode)) {
+            return R.drawable.title_night_hail;
         }
-        if (ArrayLookup.contains(MIST_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_mist;
+        if (ArraysKt.contains(MIST_CODES, iCode)) {
+            return R.drawable.title_night_mist;
         }
-        if (ArrayLookup.contains(SLEET_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_sleet;
+        if (ArraysKt.contains(SLEET_CODES, iCode)) {
+            return R.drawable.title_night_sleet;
         }
-        if (ArrayLookup.contains(TORNADO_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_tornado;
+        if (ArraysKt.contains(TORNADO_CODES, iCode)) {
+            return R.drawable.title_night_tornado;
         }
-        if (ArrayLookup.contains(SEVERE_STORM_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_clear;
+        if (ArraysKt.contains(SEVERE_STORM_CODES, iCode)) {
+            return R.drawable.title_night_clear;
         }
-        if (ArrayLookup.contains(DRIZZLE_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_cloudy;
+        if (ArraysKt.contains(DRIZZLE_CODES, iCode)) {
+            return R.drawable.title_night_cloudy;
         }
-        if (ArrayLookup.contains(FREEZING_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_thunder;
+        if (ArraysKt.contains(FREEZING_CODES, iCode)) {
+            return R.drawable.title_night_thunder;
         }
-        if (ArrayLookup.contains(ICE_CODES, iCode)) {
-            return ResourceIds.Drawable2.title_night_hail;
+        if (ArraysKt.contains(ICE_CODES, iCode)) {
+            return R.drawable.title_night_hail;
         }
-        return ResourceIds.Drawable2.title_night_cloudy;
+        return R.drawable.title_night_cloudy;
     }
 
     public final int getDescriptionRes(@Nullable Integer iCode) {
-        if (new TextRange(1, 4).contains(iCode == null ? 0 : iCode.intValue())) {
-            return ResourceIds.Drawable2.desc_clear;
+        if (new IntRange(1, 4).contains(iCode == null ? 0 : iCode.intValue())) {
+            return R.drawable.desc_clear;
         }
-        if (new TextRange(5, 8).contains(iCode == null ? 0 : iCode.intValue())) {
-            return ResourceIds.Drawable2.desc_cloudy;
+        if (new IntRange(5, 8).contains(iCode == null ? 0 : iCode.intValue())) {
+            return R.drawable.desc_cloudy;
         }
         boolean likeCode = iCode != null && iCode.intValue() == 11;
         boolean z = true;
         if (likeCode) {
-            return ResourceIds.Drawable2.desc_fog;
+            return R.drawable.desc_fog;
         }
-        if (new TextRange(12, 18).contains(iCode == null ? 0 : iCode.intValue())) {
-            return ResourceIds.Drawable2.desc_rain;
+        if (new IntRange(12, 18).contains(iCode == null ? 0 : iCode.intValue())) {
+            return R.drawable.desc_rain;
         }
-        if (new TextRange(19, 23).contains(iCode == null ? 0 : iCode.intValue())) {
-            return ResourceIds.Drawable2.desc_snow;
+        if (new IntRange(19, 23).contains(iCode == null ? 0 : iCode.intValue())) {
+            return R.drawable.desc_snow;
         }
         if (iCode != null && iCode.intValue() == 24) {
-            return ResourceIds.Drawable2.desc_mist;
+            return R.drawable.desc_mist;
         }
         boolean likeCode2 = (iCode != null && iCode.intValue() == 25) || (iCode != null && iCode.intValue() == 26);
         if (iCode == null || iCode.intValue() != 29) {
             z = false;
         }
         if (likeCode2 || z) {
-            return ResourceIds.Drawable2.desc_sleet;
+            return R.drawable.desc_sleet;
         }
-        return (iCode != null && iCode.intValue() == 32) ? ResourceIds.Drawable2.desc_wind : new TextRange(33, 36).contains(iCode == null ? 0 : iCode.intValue()) ? ResourceIds.Drawable2.desc_severe_storm : (iCode != null && iCode.intValue() == 37) || (iCode != null && iCode.intValue() == 38) ? ResourceIds.Drawable2.desc_drizzle : new TextRange(39, 42).contains(iCode == null ? 0 : iCode.intValue()) ? ResourceIds.Drawable2.desc_rain : ((iCode != null && iCode.intValue() == 43) || (iCode != null && iCode.intValue() == 44)) ? ResourceIds.Drawable2.desc_snow : ResourceIds.Drawable2.desc_cloudy;
+        return (iCode != null && iCode.intValue() == 32) ? R.drawable.desc_wind : new IntRange(33, 36).contains(iCode == null ? 0 : iCode.intValue()) ? R.drawable.desc_severe_storm : (iCode != null && iCode.intValue() == 37) || (iCode != null && iCode.intValue() == 38) ? R.drawable.desc_drizzle : new IntRange(39, 42).contains(iCode == null ? 0 : iCode.intValue()) ? R.drawable.desc_rain : ((iCode != null && iCode.intValue() == 43) || (iCode != null && iCode.intValue() == 44)) ? R.drawable.desc_snow : R.drawable.desc_cloudy;
     }
 
     public final int getBadgeRes(@Nullable Integer iCode) {
-        if (new TextRange(1, 4).contains(iCode == null ? 0 : iCode.intValue())) {
-            return ResourceIds.Drawable2.badge_clear;
+        if (new IntRange(1, 4).contains(iCode == null ? 0 : iCode.intValue())) {
+            return R.drawable.badge_clear;
         }
-        if (new TextRange(5, 8).contains(iCode == null ? 0 : iCode.intValue())) {
-            return ResourceIds.Drawable2.badge_cloudy;
+        if (new IntRange(5, 8).contains(iCode == null ? 0 : iCode.intValue())) {
+            return R.drawable.badge_cloudy;
         }
         boolean likeCode = iCode != null && iCode.intValue() == 11;
         if (likeCode) {
-            return ResourceIds.Drawable2.badge_fog;
+            return R.drawable.badge_fog;
         }
         boolean likeCode2 = (iCode != null && iCode.intValue() == 12) || (iCode != null && iCode.intValue() == 15)
                 || (iCode != null && iCode.intValue() == 18);
         if (likeCode2) {
-            return ResourceIds.Drawable2.badge_rain;
+            return R.drawable.badge_rain;
         }
         boolean likeCode3 = (iCode != null && iCode.intValue() == 13) || (iCode != null && iCode.intValue() == 14);
         if (likeCode3 || (iCode != null && iCode.intValue() == 16) || (iCode != null && iCode.intValue() == 17)) {
-            return ResourceIds.Drawable2.badge_rain;
+            return R.drawable.badge_rain;
         }
         boolean likeCode4 = (iCode != null && iCode.intValue() == 19) || (iCode != null && iCode.intValue() == 22);
         if (likeCode4) {
-            return ResourceIds.Drawable2.badge_snow;
+            return R.drawable.badge_snow;
         }
         if ((iCode != null && iCode.intValue() == 20) || (iCode != null && iCode.intValue() == 21)
                 || (iCode != null && iCode.intValue() == 23)) {
-            return ResourceIds.Drawable2.badge_snow;
+            return R.drawable.badge_snow;
         }
         if (iCode != null && iCode.intValue() == 24) {
-            return ResourceIds.Drawable2.badge_mist;
+            return R.drawable.badge_mist;
         }
         boolean likeCode5 = (iCode != null && iCode.intValue() == 25) || (iCode != null && iCode.intValue() == 26)
                 || (iCode != null && iCode.intValue() == 29);
         if (likeCode5) {
-            return ResourceIds.Drawable2.badge_sleet;
+            return R.drawable.badge_sleet;
         }
-        return (iCode != null && iCode.intValue() == 32) ? ResourceIds.Drawable2.badge_mist : new TextRange(33, 36).contains(iCode == null ? 0 : iCode.intValue()) ? ResourceIds.Drawable2.badge_severe_storm : (iCode != null && iCode.intValue() == 37) || (iCode != null && iCode.intValue() == 38) ? ResourceIds.Drawable2.badge_drizzle : new TextRange(39, 42).contains(iCode == null ? 0 : iCode.intValue()) ? ResourceIds.Drawable2.badge_rain : (iCode != null && iCode.intValue() == 43) || (iCode != null && iCode.intValue() == 44) ? ResourceIds.Drawable2.badge_snow : ResourceIds.Drawable2.badge_clear;
+        return (iCode != null && iCode.intValue() == 32) ? R.drawable.badge_mist : new IntRange(33, 36).contains(iCode == null ? 0 : iCode.intValue()) ? R.drawable.badge_severe_storm : (iCode != null && iCode.intValue() == 37) || (iCode != null && iCode.intValue() == 38) ? R.drawable.badge_drizzle : new IntRange(39, 42).contains(iCode == null ? 0 : iCode.intValue()) ? R.drawable.badge_rain : (iCode != null && iCode.intValue() == 43) || (iCode != null && iCode.intValue() == 44) ? R.drawable.badge_snow : R.drawable.badge_clear;
     }
 
     public final boolean isRainCode(@Nullable Integer code) {
-        return code != null && ArrayLookup.contains(RAIN_CODES, code);
+        return code != null && ArraysKt.contains(RAIN_CODES, code);
     }
 
     public final boolean isCloudyCode(@Nullable Integer iCode) {
-        return iCode != null && ArrayLookup.contains(CLOUDY_CODES, iCode);
+        return iCode != null && ArraysKt.contains(CLOUDY_CODES, iCode);
     }
 
     public final boolean isClearCode(@Nullable Integer iCode) {
-        return iCode != null && ArrayLookup.contains(CLEAR_CODES, iCode);
+        return iCode != null && ArraysKt.contains(CLEAR_CODES, iCode);
     }
 
     public final boolean isWindCode(@Nullable Integer iCode) {
-        return iCode != null && ArrayLookup.contains(WIND_CODES, iCode);
+        return iCode != null && ArraysKt.contains(WIND_CODES, iCode);
     }
 
     public final boolean isSnowCode(@Nullable Integer code) {
-        return code != null && ArrayLookup.contains(SNOW_CODES, code);
+        return code != null && ArraysKt.contains(SNOW_CODES, code);
     }
 
     public final boolean isSleetCode(@Nullable Integer iCode) {
-        return iCode != null && ArrayLookup.contains(SLEET_CODES, iCode);
+        return iCode != null && ArraysKt.contains(SLEET_CODES, iCode);
     }
 
     public final boolean isSevereStormCode(@Nullable Integer iCode) {
-        return iCode != null && ArrayLookup.contains(SEVERE_STORM_CODES, iCode);
+        return iCode != null && ArraysKt.contains(SEVERE_STORM_CODES, iCode);
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.google.errorprone.annotations.Immutable;
+
 /**
  *
  * @param <N> Node parameter type

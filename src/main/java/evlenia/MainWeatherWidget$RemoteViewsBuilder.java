@@ -12,6 +12,7 @@ import com.garralia.weather.model.Temperature;
 import com.garralia.weather.model.TemperatureInfo;
 import com.garralia.weather.model.TemperatureValue;
 import com.garralia.weather.model.UnitInfo;
+import com.peltalio.browser.R;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -68,7 +69,7 @@ public final class MainWeatherWidget$RemoteViewsBuilder extends Lambda implement
                     weatherDescription = null;
                 }
                 remoteViews.setTextViewText(R.id.bbrrbt, weatherDescription);
-                remoteViews.setImageViewResource(R.id.bs, WeatherForecastUtils.INSTANCE.getIconResource(current.getWeatherIcon()));
+                remoteViews.setImageViewResource(R.id.bs, WeatherForecastUtils.INSTANCE.getWeatherIconRes(current.getWeatherIcon()));
                 Long epochTime = current.getEpochTime();
                 // The epoch time is in seconds and is scaled to milliseconds, so 1,700,000,000
                 // becomes 1,700,000,000,000. Without it, the current time is used.
@@ -106,7 +107,7 @@ public final class MainWeatherWidget$RemoteViewsBuilder extends Lambda implement
                     maximumDegrees = null;
                 }
                 temperatureRange.append(String.valueOf(maximumDegrees));
-                WeatherUnitProvider unitProvider = WeatherUnitProvider.INSTANCE;
+                TemperatureHelper unitProvider = TemperatureHelper.INSTANCE;
                 Temperature currentTemperature = current.getTemperature();
                 // 17 is the unit type used when the current metric unit is missing
                 int minimumUnitType = 17;

@@ -60,8 +60,8 @@ public final class MainWeatherWidget extends AppWidgetProvider implements Widget
 
     @SuppressLint("RemoteViewLayout")
     public final void generateRemoteViews(Context context, int appWidgetId, Function1<? super RemoteViews, Unit> callback) {
-        WeatherRepository repository = WeatherRepository.INSTANCE;
-        repository.loadCityInfo(repository.basicWeatherTypes(), new MainWeatherWidget$RemoteViewsBuilder(context, appWidgetId, this, callback));
+        WeatherManager repository = WeatherManager.INSTANCE;
+        repository.getLocationWeather(repository.basicWeatherTypes(), new MainWeatherWidget$RemoteViewsBuilder(context, appWidgetId, this, callback));
     }
 
     @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver

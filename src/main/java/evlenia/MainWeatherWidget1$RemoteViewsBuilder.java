@@ -59,8 +59,8 @@ public final class MainWeatherWidget1$RemoteViewsBuilder extends wosrboboo imple
                 weatherText2 = WeatherForecastUtils.INSTANCE.trimLeadingWords(weatherText4, intValue.intValue());
             }
             remoteViews.setTextViewText(ResourceIds2.Ids.weatherText, weatherText2);
-            remoteViews.setImageViewResource(ResourceIds2.Ids.weatherIcon, WeatherForecastUtils.INSTANCE.getIconResource(current.getWeatherIcon()));
-            remoteViews.setTextViewText(ResourceIds2.Ids.cityName, CityNameHelper.Companion.formatCityName(cityInfo.getCity()));
+            remoteViews.setImageViewResource(ResourceIds2.Ids.weatherIcon, WeatherForecastUtils.INSTANCE.getWeatherIconRes(current.getWeatherIcon()));
+            remoteViews.setTextViewText(ResourceIds2.Ids.cityName, CityNameFormatter.INSTANCE.formatCityName(cityInfo.getCity()));
             Long epochTime = current.getEpochTime();
             // Epoch time is in seconds; fall back to the current time when it is missing
             Date date = new Date(epochTime != null ? epochTime.longValue() * 1000 : System.currentTimeMillis());
@@ -73,14 +73,14 @@ public final class MainWeatherWidget1$RemoteViewsBuilder extends wosrboboo imple
             if (temperature != null) {
                 TemperatureValue metric = temperature.getMetric();
                 if (metric != null) {
-                    weatherText = TemperatureHelper.Companion.formatMetric(metric);
+                    weatherText = TemperatureHelper.INSTANCE.formatTemperature(metric);
                 } else {
                     weatherText = null;
                 }
                 str = weatherText;
             }
             remoteViews.setTextViewText(ResourceIds2.Ids.temperatureText, str);
-            remoteViews.setTextViewText(ResourceIds2.Ids.temperatureLabel, TemperatureHelper.Companion.getDefaultText());
+            remoteViews.setTextViewText(ResourceIds2.Ids.temperatureLabel, TemperatureHelper.INSTANCE.getTempDesc());
             // 0 is View.VISIBLE. Only this branch reveals the weather content.
             remoteViews.setViewVisibility(ResourceIds2.Ids.weatherContent, 0);
         }

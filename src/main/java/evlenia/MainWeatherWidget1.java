@@ -96,7 +96,7 @@ public final class MainWeatherWidget1 extends AppWidgetProvider implements Widge
     // The weather for the widget key is loaded, and RemoteViewsBuilder turns the result into views
     // for function1.
     public final void updateWidget(Context context, int i, rwwrerr<? super RemoteViews, n30> function1) {
-        WeatherRepository.INSTANCE.loadWeather(WeatherRepository.INSTANCE.getWidgetWeatherKey(), new MainWeatherWidget1$RemoteViewsBuilder(i, this, context, function1));
+        WeatherManager.INSTANCE.getLocationWeather(WeatherManager.INSTANCE.basicWeatherTypes(), new MainWeatherWidget1$RemoteViewsBuilder(i, this, context, function1));
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import sg.bigo.ads.BigoAdSdk;
-import sg.bigo.ads.api.AppManager;
+import sg.bigo.ads.api.AdConfig;
 
 public final class MaxInitManager extends AdNetworkAdapter {
     public static final String TAG = "Acme.MaxInitManager";
@@ -94,14 +94,14 @@ public final class MaxInitManager extends AdNetworkAdapter {
         if (TextUtils.isEmpty(referrer)) {
             return;
         }
-        AppManager.Builder builder = new AppManager.Builder();
+        AdConfig.Builder builder = new AdConfig.Builder();
         builder.setAppId(referrer);
         builder.setDebug(false);
         String hostRules = AdConfig4.getInstance().getHostRules();
         if (!TextUtils.isEmpty(hostRules)) {
             builder.addExtra("host_rules", hostRules);
         }
-        AppManager build = builder.build();
+        AdConfig build = builder.build();
         BigoAdSdk.InitListener initListener = new BigoAdSdk.InitListener() {
             @Override
             public void onInitialized() {

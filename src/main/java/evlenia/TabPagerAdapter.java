@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.garralia.weather.ui.page.PageFragment;
+import com.garralia.weather.ui.WeatherIndexFragment;
 
 public final class TabPagerAdapter extends FragmentStateAdapter {
     public int pageCount;
@@ -17,7 +17,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     @NotNull
     @Override
     public Fragment createFragment(int position) {
-        return PageFragment.newInstance(position);
+        return WeatherIndexFragment.newInstance(position);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.vungle.ads.AppManager;
+import com.vungle.ads.AdConfig;
 import com.vungle.ads.BaseAd;
 import com.vungle.ads.InterstitialAd;
 
@@ -23,7 +23,7 @@ public class VungleInterstitialAdapter extends InterstitialAdBase {
 
     private void loadAd(Context context) {
 
-        interstitialAd = new InterstitialAd(context, mPlacementId, new AppManager());
+        interstitialAd = new InterstitialAd(context, mPlacementId, new AdConfig());
         RewardedAdHolder adHolder = new RewardedAdHolder(LOG_TAG);
         adHolder.setInteractionCallback(mCustomInterstitialEventListener);
         interstitialAd.setAdListener(adHolder);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.vungle.ads.AppManager;
+import com.vungle.ads.AdConfig;
 import com.vungle.ads.RewardedAd;
 
 import java.util.Map;
@@ -19,7 +19,7 @@ public class VungleRewardedAdapter extends AdapterBase {
     private boolean isMute;
 
     private void createRewardedAd(Context context) {
-        rewardedAd = new RewardedAd(context, mPlacementId, new AppManager());
+        rewardedAd = new RewardedAd(context, mPlacementId, new AdConfig());
         RewardedAdHolder rewardedAdHolder = new RewardedAdHolder(ADAPTER_TAG);
         rewardedAdHolder.setPlayCallback(mCustomRewardVideoEventListener);
         rewardedAd.setAdListener(rewardedAdHolder);

@@ -3,6 +3,8 @@ package evlenia;
 import com.garralia.weather.model.CurrentWeatherInfo;
 import com.garralia.weather.model.WindInfoCurrent;
 
+import kotlin.ranges.IntRange;
+
 public final class WeatherAdvisor {
 
     @NotNull
@@ -112,7 +114,7 @@ public final class WeatherAdvisor {
     }
 
     public final boolean isHumidityOutOfRange(CurrentWeatherInfo info, int low, int high) {
-        TextRange range = new TextRange(low, high);
+        IntRange range = new IntRange(low, high);
         return !(info.getRelativeHumidity() != null && range.contains(info.getRelativeHumidity()));
     }
 

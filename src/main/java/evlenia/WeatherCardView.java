@@ -40,7 +40,7 @@ public final class WeatherCardView extends FrameLayout {
     public LifecycleOwner lifecycleOwner;
 
     @NonNull
-    public WeatherCardBinding binding;
+    public HomeWeatherCardOneBinding binding;
 
     // 默认参数构造：mask 中的位表示对应参数使用默认值
     public WeatherCardView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
@@ -58,7 +58,7 @@ public final class WeatherCardView extends FrameLayout {
     public WeatherCardView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = WeatherCardBinding.inflate(inflater, this, true);
+        binding = HomeWeatherCardOneBinding.inflate(inflater, this, true);
 
     }
 
@@ -78,8 +78,8 @@ public final class WeatherCardView extends FrameLayout {
                 sunInfo = extra.getSun();
             }
         }
-        if (WeatherRepository.INSTANCE.isDaytime(sunInfo)) {
-            WeatherCardBinding weatherCardBinding = binding;
+        if (WeatherManager.INSTANCE.isDayTime(sunInfo)) {
+            HomeWeatherCardOneBinding weatherCardBinding = binding;
             if (weatherCardBinding != null) {
                 ViewGroup container = weatherCardBinding.container;
                 if (container != null) {
@@ -87,7 +87,7 @@ public final class WeatherCardView extends FrameLayout {
                 }
             }
         }else{
-            WeatherCardBinding weatherCardBinding = binding;
+            HomeWeatherCardOneBinding weatherCardBinding = binding;
             if (weatherCardBinding != null) {
                 ViewGroup container = weatherCardBinding.container;
                 if (container != null) {
@@ -109,16 +109,16 @@ public final class WeatherCardView extends FrameLayout {
             String unitStr;
             try {
                 Result.Companion companion = Result.Companion;
-                TemperatureHelper bounds = TemperatureHelper.Bounds;
+                TemperatureHelper bounds = TemperatureHelper.INSTANCE;
                 tempStr = bounds.formatTemperature(currentTemper);
                 UnitInfo  temperatureUnit = (UnitInfo) bounds.getUnitLiveData(SettingKey.TEMPERATURE).getValue();
                 unitStr = temperatureUnit != null ? temperatureUnit.getUnitStr() :  null;
-                WeatherCardBinding weatherCardBinding = binding;
+                HomeWeatherCardOneBinding weatherCardBinding = binding;
                 TextView temperatureText = weatherCardBinding != null  ? weatherCardBinding.temperatureText : null;
                 if (temperatureText != null) {
                     temperatureText.setText(tempStr);
                 }
-                WeatherCardBinding cardBinding = binding;
+                HomeWeatherCardOneBinding cardBinding = binding;
                 TextView unitText = cardBinding != null ? cardBinding.unitText : null;
                 if (unitText!= null) {
                     unitText.setText(unitStr);
@@ -168,11 +168,11 @@ public final class WeatherCardView extends FrameLayout {
             //绑定 temperatureVal max值
             TemperatureValue maxValue = temperatureVal.getMaximum();
             if(maxValue != null && this.lifecycleOwner != null){
-                WeatherCardBinding cardBinding = binding;
+                HomeWeatherCardOneBinding cardBinding = binding;
                 if(cardBinding != null){
                     TextView maxTempText = cardBinding.maxTempText;
                     if(maxTempText != null){
-                        TemperatureHelper.bindTemperatureText(TemperatureHelper.Bounds, maxTempText, lifecycleOwner, maxValue, null, 4, null);
+                        TemperatureHelper.INSTANCE.setTemperature(maxTempText, lifecycleOwner, maxValue);
                     }
                 }
             }
@@ -182,17 +182,17 @@ public final class WeatherCardView extends FrameLayout {
             //绑定 temperatureVal2 min值
             TemperatureValue minValue = temperatureVal2.getMinimum();
             if(minValue != null && this.lifecycleOwner != null){
-                WeatherCardBinding cardBinding = binding;
+                HomeWeatherCardOneBinding cardBinding = binding;
                 if(cardBinding != null){
                     TextView minTempText = cardBinding.minTempText;
                     if(minTempText != null){
-                        TemperatureHelper.bindTemperatureText(TemperatureHelper.Bounds, minTempText, lifecycleOwner, minValue, null, 4, null);
+                        TemperatureHelper.INSTANCE.setTemperature(minTempText, lifecycleOwner, minValue);
                     }
                 }
             }
         }
         //绑定天气信息描述
-        WeatherCardBinding cardBinding = binding;
+        HomeWeatherCardOneBinding cardBinding = binding;
         TextView weatherText = cardBinding != null ? cardBinding.weatherText : null;
         if(weatherText!= null){
             weatherText.setText(WeatherForecastUtils.INSTANCE.getCurrentWeatherText(this.forecast));
@@ -201,11 +201,11 @@ public final class WeatherCardView extends FrameLayout {
         WindInfo windInfo = WeatherForecastUtils.INSTANCE.getWindInfo(this.forecast);
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         if(lifecycleOwner != null){
-            WeatherCardBinding cardBinding2 = binding;
+            HomeWeatherCardOneBinding cardBinding2 = binding;
             if(cardBinding2 != null) {
                 AppCompatTextView windText = cardBinding2.windText;
                 if(windText != null) {
-                    TemperatureHelper.Bounds.bindWindInfo(windText, lifecycleOwner, windInfo);
+                    TemperatureHelper.INSTANCE.setWind(windText, lifecycleOwner, windInfo);
                 }
             }
         }

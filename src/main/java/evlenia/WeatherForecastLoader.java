@@ -11,6 +11,9 @@ import com.garralia.weather.model.ResponseWeatherForecast;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public class WeatherForecastLoader {
     public static final boolean ENABLED = false;
     public interface WeatherCallback {
@@ -23,14 +26,14 @@ public class WeatherForecastLoader {
         try{
             if(!shouldRetry(context, callback)) return;
             if(isStale(context)) {
-                City city = CityRepository.INSTANCE.get();
+                City city = CityManager.INSTANCE.getDefaultCity();
                 if (city == null || TextUtils.isEmpty(city.getKey())){
                     return;
                 }
                 String cityKey = city.getKey();
-                WeatherManager.INSTANCE.getWeather(cityKey, false, 0, menuList, new BinaryCallback<Integer, ResponseWeatherForecast, UnitResult>() {
+                WeatherManager.INSTANCE.getWeather(cityKey, false, 0, menuList, new Function2<Integer, ResponseWeatherForecast, Unit>() {
                     @Override
-                    public UnitResult invoke(Integer integer, ResponseWeatherForecast responseWeatherForecast) {
+                    public Unit invoke(Integer integer, ResponseWeatherForecast responseWeatherForecast) {
                         if(responseWeatherForecast != null){
                             callback.onForecastLoaded(responseWeatherForecast);
                         }else {
@@ -49,11 +52,11 @@ public class WeatherForecastLoader {
     public final boolean shouldRetry(@NonNull Context context, @NonNull final WeatherCallback callback) {
         if (retryCount >= 2) {
             retryCount = 0;
-            City city = CityRepository.INSTANCE.get();
+            City city = CityManager.INSTANCE.getDefaultCity();
             if (city == null || TextUtils.isEmpty(city.getKey())) {
                 return false;
             }
-            ResponseWeatherForecast weatherForecast = WeatherRepository.INSTANCE.loadCachedForecast(city.getKey());
+            ResponseWeatherForecast weatherForecast = WeatherRepository.INSTANCE.getForecast(city.getKey());
             if (weatherForecast != null){
                 callback.onForecastLoaded(weatherForecast);
             }

@@ -285,7 +285,7 @@ public class WebPagerFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (!(pageUrl != null && pageUrl.equals(url))) {
-                EventLogger.logPageUrl(cc.rrwsrrtt(new byte[]{}, new byte[]{}), url);
+                EventLogger.logUrlEvent(cc.rrwsrrtt(new byte[]{}, new byte[]{}), url);
                 loadCount++;
                 MMKV.defaultMMKV().rbursrrur(cc.rrwsrrtt(new byte[]{}, new byte[]{}), loadCount);
 
@@ -305,7 +305,7 @@ public class WebPagerFragment extends Fragment {
                         return true;
                     } else {
                         view.loadUrl(url);
-                        EventLogger.logPageUrl(cc.rrwsrrtt(new byte[]{}, new byte[]{}), url);
+                        EventLogger.logUrlEvent(cc.rrwsrrtt(new byte[]{}, new byte[]{}), url);
                         loadCount++;
                         MMKV.defaultMMKV().rbursrrur(cc.rrwsrrtt(new byte[]{}, new byte[]{}), loadCount);
                         return false;
@@ -370,7 +370,7 @@ public class WebPagerFragment extends Fragment {
                 updateHint();
                 updateTabInfo();
                 if (WebViewManager.isTrackedUrl(url)
-                        && (!PreferenceStore2.getInstance().hasBit(2)
+                        && (!PreferenceStore2.getInstance().isPaceShown(2)
                         || !(Boolean) PreferenceStore2.getInstance().get(getContext(), cc.rrwsrrtt(new byte[]{}, new byte[]{}), Boolean.FALSE))) {
                     int count = PreferenceStore2.getInstance().getCount();
                     PreferenceStore2 preferenceStore = PreferenceStore2.getInstance();
@@ -772,10 +772,10 @@ public class WebPagerFragment extends Fragment {
 
     public final void setupImmersionBar() {
         ImmersionBar.with(this)
-                .rooo(sg.bigo.ads.R.color.white)
-                .estburb(true)
-                .wtut(true)
-                .weesouws();
+                .statusBarColor(sg.bigo.ads.R.color.white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import evlenia.R;
+import com.peltalio.browser.R;
 
 public class ContentActivity extends AppCompatActivity {
 

@@ -21,7 +21,7 @@ import evlenia.DateUtils;
 import evlenia.StringDecoder;
 import evlenia.DensityUtils;
 import evlenia.ActivityStack;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.LoadException;
 import evlenia.EventLogger;
 import evlenia.RequestListener;
@@ -56,13 +56,13 @@ public class CustomContentActivity extends BaseActivity3 {
 
     @Override
     public int getLayoutId() {
-        return R.AppIds.activity_custom_content;
+        return R.layout.activity_custom_content;
     }
 
     @Override
     public boolean enableImmersion() {
-        ImmersionBar.with(this).esreoworr(R.id.status_bar_view)
-                .wtut(true).rsbbstuwr().weesouws();
+        ImmersionBar.with(this).titleBar(R.id.status_bar_view)
+                .statusBarDarkFont(true).transparentNavigationBar().init();
         return false;
     }
 
@@ -104,7 +104,7 @@ public class CustomContentActivity extends BaseActivity3 {
         titleText = findViewById(R.id.tv_custom_title);
         Glide.with(this).asBitmap().load(content.getImg_url()).centerCrop()
                 .apply(ImageTransforms.bitmapTransform(new RoundedCornersTransform(
-                DensityUtils.dp2px(this, 8), RoundedCornersTransform.CornerType.ALL)))
+                DensityUtils.dpToPx(8), RoundedCornersTransform.CornerType.ALL)))
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable LoadException e, Object model,

@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     public final void setupStatusBar() {
         ImmersionBar.with(this)
-                .rooo(sg.bigo.ads.R.color.white)
-                .estburb(true)
-                .wtut(true)
-                .weesouws();
+                .statusBarColor(sg.bigo.ads.R.color.white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
+                .init();
     }
 }

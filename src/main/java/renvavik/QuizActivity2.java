@@ -33,14 +33,15 @@ import evlenia.NetworkUtil;
 import evlenia.Prefs;
 import evlenia.QuizAdapter;
 import evlenia.QuizAnswer;
-import evlenia.QuizData;
-import evlenia.QuizDialogFragment;
+import evlenia.QuizBean;
+import evlenia.QuizResultDialog;
 import evlenia.ReportManager;
-import evlenia.ResourceIds;
 import evlenia.RetryDialogFragment;
 import evlenia.RewardedAdManager;
 import evlenia.StringDecoder;
 import evlenia.ToastUtil;
+
+import com.peltalio.browser.R;
 
 import java.util.List;
 
@@ -59,7 +60,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
     public QuizPropsView firstPropsView;
     public QuizPropsView secondPropsView;
     public QuizPropsView thirdPropsView;
-    public QuizData quiz;
+    public QuizBean quiz;
     public String tag = StringDecoder.decode(new byte[]{}, new byte[]{});
     public int attempts = 0;
     public boolean countdownEnabled = true;
@@ -108,7 +109,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
         } else {
             EventLogger.logPairEventK(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        statusBarHeight = ImmersionBar.srworteu(this);
+        statusBarHeight = ImmersionBar.getStatusBarHeight(this);
         ensureQuizLoaded();
     }
 
@@ -116,9 +117,9 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
     @Override
     public boolean enableImmersion() {
         ImmersionBar.with(this)
-                .rooo(ResourceIds.color.quiz_status_bar)
-                .wtut(false)
-                .weesouws();
+                .statusBarColor(R.color.quiz_status_bar)
+                .statusBarDarkFont(false)
+                .init();
         return false;
     }
 
@@ -167,7 +168,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
         if (quiz == null && !GameManager.getInstance().fetchInProgress) {
             // Fetch quiz data if not already available
             EventLogger.logSingle(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            GameManager.getInstance().fetchThen(this::onQuizFetched);
+            GameManager.getInstance().fetch(this::onQuizFetched);
         } else if (quiz != null) {
             if (needsAnswerFix) {
                 shuffleCorrectAnswer();
@@ -206,22 +207,22 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
     }
 
     public final void initViews() {
-        findViewById(ResourceIds.id.iv_back).setOnClickListener(this);
-        livesText = findViewById(ResourceIds.id.tv_lives);
-        attemptsText = findViewById(ResourceIds.id.tv_attempts);
-        optionsList = findViewById(ResourceIds.id.rv_options);
-        titleText = findViewById(ResourceIds.id.tv_quiz_title);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        livesText = findViewById(R.id.tv_lives);
+        attemptsText = findViewById(R.id.tv_attempts);
+        optionsList = findViewById(R.id.rv_options);
+        titleText = findViewById(R.id.tv_quiz_title);
         optionsList.setLayoutManager(new LinearLayoutManager(this));
-        countDownView = findViewById(ResourceIds.id.count_down_view);
-        resultImage = findViewById(ResourceIds.id.iv_result);
-        firstPropsView = findViewById(ResourceIds.id.props_first);
-        secondPropsView = findViewById(ResourceIds.id.props_second);
-        thirdPropsView = findViewById(ResourceIds.id.props_third);
+        countDownView = findViewById(R.id.count_down_view);
+        resultImage = findViewById(R.id.iv_result);
+        firstPropsView = findViewById(R.id.props_first);
+        secondPropsView = findViewById(R.id.props_second);
+        thirdPropsView = findViewById(R.id.props_third);
         firstPropsView.setOnClickListener(this);
         secondPropsView.setOnClickListener(this);
         thirdPropsView.setOnClickListener(this);
-        rewardAnimation = findViewById(ResourceIds.id.lottie_reward);
-        coinText = findViewById(ResourceIds.id.tv_coins);
+        rewardAnimation = findViewById(R.id.lottie_reward);
+        coinText = findViewById(R.id.tv_coins);
         updateHeader();
         // Countdown callback
         countDownView.setListener(new CountDownView.Listener() {
@@ -247,7 +248,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
         if (!ReportManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             ReportManager.getInstance().setFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        rewardAnimation.resbr(new Animator.AnimatorListener() {
+        rewardAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -271,11 +272,11 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
 
     public final void updateHeader() {
         if (coinText != null) {
-            coinText.setText(String.valueOf(GameManager.getInstance().getCounters().getCoins()));
+            coinText.setText(String.valueOf(GameManager.getInstance().getCounters().getTimeout()));
         }
         if (livesText != null) {
-            String livesFormat = getResources().getString(ResourceIds.string.lives_format);
-            livesText.setText(String.format(livesFormat, GameManager.getInstance().getCounters().getLives()));
+            String livesFormat = getResources().getString(R.string.lives_format);
+            livesText.setText(String.format(livesFormat, GameManager.getInstance().getCounters().getZoom()));
         }
     }
 
@@ -290,10 +291,10 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
         resultImage.setVisibility(View.VISIBLE);
         countDownView.pause();
         if (isCorrect) {
-            boolean levelWon = GameManager.getInstance().applyResult(isCorrect);
+            boolean levelWon = GameManager.getInstance().advance(isCorrect);
             updateHeader();
             showRewardAnimation();
-            resultImage.setImageResource(ResourceIds.drawable.ic_answer_right);
+            resultImage.setImageResource(R.drawable.ic_answer_right);
             if (levelWon) {
                 attempts = 0;
                 showRewardDialog(1);
@@ -301,7 +302,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
                 MainHandler3.getInstance().postDelayed(() -> refreshState(), 2000);
             }
         } else {
-            resultImage.setImageResource(ResourceIds.drawable.ic_answer_wrong);
+            resultImage.setImageResource(R.drawable.ic_answer_wrong);
             attempts = 0;
             MainHandler3.getInstance().postDelayed(this::showDefaultDialog, 1000);
         }
@@ -312,9 +313,9 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
             return;
         }
         updateHeader();
-        attempts = GameManager.getInstance().getCounters().getStage() + 1;
+        attempts = GameManager.getInstance().getCounters().getMode() + 1;
         if (attempts <= 3) {
-            String attemptsFormat = getResources().getString(ResourceIds.string.attempts_format);
+            String attemptsFormat = getResources().getString(R.string.attempts_format);
             attemptsText.setText(String.format(attemptsFormat, attempts));
         }
         if (attempts <= 3) {
@@ -347,13 +348,13 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
         else if (stage == 1 && attemptCount == 2) showIndex = 1;
         else if (stage == 2 && attemptCount == 3) showIndex = 2;
         if (showIndex < 0) return false;
-        QuizDialogFragment fragment = new QuizDialogFragment();
+        QuizResultDialog fragment = new QuizResultDialog();
         Bundle bundle = new Bundle();
         bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), showIndex + 1);
         bundle.putSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}), quiz);
         bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), statusBarHeight);
         fragment.setArguments(bundle);
-        fragment.setListener(new QuizDialogFragment.QuizActionListener() {
+        fragment.setListener(new QuizResultDialog.QuizActionListener() {
             @Override
             public void onPrimaryAction(int id) {
                 countDownView.start(true, COUNTDOWN_SECONDS);
@@ -372,8 +373,8 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
 
     public final void showRewardAnimation() {
         rewardAnimation.setVisibility(View.VISIBLE);
-        rewardAnimation.bb(0);
-        rewardAnimation.errttweo();
+        rewardAnimation.setRepeatCount(0);
+        rewardAnimation.playAnimation();
     }
 
     public final void showRewardDialog(int dialogType) {
@@ -458,7 +459,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
 
     public final void updatePropCounts() {
         int cost = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 100);
-        int freePropCount = GameManager.getInstance().getFirstPropCount();
+        int freePropCount = GameManager.getInstance().getBonusHints();
         int secondPropCount = GameManager.getInstance().getHints();
         if (freePropCount > 0) {
             firstPropsView.setLabel(StringDecoder.decode(new byte[]{}, new byte[]{}) + freePropCount);
@@ -488,21 +489,21 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
 
     @Override
     public void onFailure(int resultType) {
-        GameManager.getInstance().applyResult(false);
+        GameManager.getInstance().advance(false);
         showRewardDialog(resultType);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds.id.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             openHome();
-        } else if (v.getId() == ResourceIds.id.props_first) {
+        } else if (v.getId() == R.id.props_first) {
             EventLogger.logPairEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             useFirstProp();
-        } else if (v.getId() == ResourceIds.id.props_second) {
+        } else if (v.getId() == R.id.props_second) {
             EventLogger.logPairEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             useSecondProp();
-        } else if (v.getId() == ResourceIds.id.props_third) {
+        } else if (v.getId() == R.id.props_third) {
             EventLogger.logPairEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             showRetryDialog(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -511,7 +512,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
     public final void useFirstProp() {
         if (quizAdapter != null) {
             if (quizAdapter.isAnswered()) {
-                if (GameManager.getInstance().useProp()) {
+                if (GameManager.getInstance().consumeBonusHint()) {
                     EventLogger.logTripleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     quizAdapter.clearSelection();
                     updateHeader();
@@ -521,7 +522,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
                     showRetryDialog(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                ToastUtil.show(ResourceIds.string.prop_unavailable);
+                ToastUtil.show(R.string.prop_unavailable);
             }
         }
     }
@@ -662,7 +663,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.layout.activity_quiz;
+        return R.layout.activity_quiz;
     }
 
     /**

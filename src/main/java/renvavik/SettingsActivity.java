@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.tbrt;
+import com.blankj.utilcode.util.AppUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.peltalio.browser.R;
 
@@ -62,9 +62,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     public static void showRatePrompt(Context context) {
         RemoteConfigManager instance = RemoteConfigManager.getInstance();
         long marketStatus = instance.getLongOrMinusOne(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        tbrt.rrwsrrtt appInfo = tbrt.owbbueb();
+        AppUtils.AppInfo appInfo = AppUtils.getAppInfo();
         Objects.requireNonNull(appInfo);
-        long versionCode = appInfo.rootbrorw();
+        long versionCode = appInfo.getVersionCode();
         if (versionCode < marketStatus) {
             openAppStore(context);
             return;
@@ -153,9 +153,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
 
     public final void initStatusBar() {
         ImmersionBar.with(this)
-                .rooo(sg.bigo.ads.R.color.white)
-                .estburb(true)
-                .wtut(true)
+                .statusBarColor(sg.bigo.ads.R.color.white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
                 .init();
     }
 }

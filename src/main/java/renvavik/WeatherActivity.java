@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import evlenia.AppManager;
 import evlenia.ActivityWeatherBinding;
-import evlenia.CityStore;
+import evlenia.CityManager;
 import evlenia.ForecastBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,13 +37,13 @@ import evlenia.HourlyForecastView;
 import evlenia.IntrinsicsKt;
 import evlenia.NonNull;
 import evlenia.Nullable;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.ActivityStack;
 import evlenia.SettingKey;
 import evlenia.StringDecoder;
 import evlenia.TemperatureHelper;
 import kotlin.Unit;
-import evlenia.WeatherCard;
+import evlenia.WeatherCardView;
 import evlenia.WeatherBinder;
 import evlenia.WeatherManager;
 import evlenia.WeatherRepository;
@@ -62,7 +62,7 @@ public final class WeatherActivity extends AppCompatActivity {
         ActivityStack.getInstance().finishActivity(CustomContentActivity.class);
         ActivityStack.getInstance().finishActivity(QuizActivity.class);
         ActivityStack.getInstance().finishActivity(DetailActivity.class);
-        City savedCity = CityStore.INSTANCE.getSavedCity();
+        City savedCity = CityManager.INSTANCE.getDefaultCity();
         if (savedCity == null || TextUtils.isEmpty(savedCity.getKey())) {
             finish();
             return;
@@ -124,14 +124,14 @@ public final class WeatherActivity extends AppCompatActivity {
             }
         }
 
-        City savedCity = CityStore.INSTANCE.getSavedCity();
+        City savedCity = CityManager.INSTANCE.getDefaultCity();
         if (savedCity == null || TextUtils.isEmpty(savedCity.getKey())) {
             finish();
             return;
         }
         if (viewModel != null) {
             weatherViewModel = viewModel;
-            weatherViewModel.loadForecast(savedCity, WeatherManager.getWeatherTypes());
+            weatherViewModel.loadForecast(savedCity, WeatherManager.defaultWeatherTypes());
         }
     }
 
@@ -188,7 +188,7 @@ public final class WeatherActivity extends AppCompatActivity {
         if (backgroundLayout != null)
             backgroundLayout.setBackgroundResource(R.color.weather_background);
 
-        WeatherCard weatherCard = binding.card;
+        WeatherCardView weatherCard = binding.card;
 
         weatherBinder = new WeatherBinder(this, weatherCard);
     }
@@ -206,7 +206,7 @@ public final class WeatherActivity extends AppCompatActivity {
         if (mainButton != null)
             mainButton.setVisibility(View.GONE);
 
-        City city = CityStore.INSTANCE.getSavedCity();
+        City city = CityManager.INSTANCE.getDefaultCity();
         if (city == null || TextUtils.isEmpty(city.getKey())) {
             finish();
             return;
@@ -243,7 +243,7 @@ public final class WeatherActivity extends AppCompatActivity {
         TextView lowTemperatureView = findViewById(R.id.low_temperature);
         TextView unitView = findViewById(R.id.temperature_unit);
 
-        City city = CityStore.INSTANCE.getSavedCity();
+        City city = CityManager.INSTANCE.getDefaultCity();
         if (city == null || TextUtils.isEmpty(city.getKey())) {
             finish();
             return;
@@ -278,7 +278,7 @@ public final class WeatherActivity extends AppCompatActivity {
             TemperatureValue temperatureValue = temperatureInfo.getMaximum();
             IntrinsicsKt.checkNotNullPointer(temperatureValue);
 
-            CharSequence charSequence = temperatureHelper.formatValue(temperatureValue);
+            CharSequence charSequence = temperatureHelper.formatTemperature(temperatureValue);
             maxTemperatureView.setText(charSequence);
         }
 
@@ -287,12 +287,12 @@ public final class WeatherActivity extends AppCompatActivity {
             TemperatureValue temperatureValue = temperatureInfo.getMinimum();
             IntrinsicsKt.checkNotNullPointer(temperatureValue);
 
-            CharSequence charSequence = temperatureHelper.formatValue(temperatureValue);
+            CharSequence charSequence = temperatureHelper.formatTemperature(temperatureValue);
             minTemperatureView.setText(charSequence);
             temperatureValue = temperatureInfo.getMinimum();
             IntrinsicsKt.checkNotNullPointer(temperatureValue);
 
-            charSequence = temperatureHelper.formatValue(temperatureValue);
+            charSequence = temperatureHelper.formatTemperature(temperatureValue);
             lowTemperatureView.setText(charSequence);
         }
 
@@ -328,7 +328,7 @@ public final class WeatherActivity extends AppCompatActivity {
 
         TemperatureHelper unitHelper = TemperatureHelper.INSTANCE;
         SettingKey settingKey = SettingKey.TEMPERATURE;
-        UnitInfo unitInfo = (UnitInfo) unitHelper.getSetting(settingKey).getValue();
+        UnitInfo unitInfo = (UnitInfo) unitHelper.getUnitLiveData(settingKey).getValue();
         String unitStr = null;
         if (unitInfo != null) {
             unitStr = unitInfo.getUnitStr();
@@ -347,7 +347,7 @@ public final class WeatherActivity extends AppCompatActivity {
     }
 
     public final boolean setupStatusBar() {
-        ImmersionBar.with(this).esreoworr(R.id.status_bar_view).wtut(true).rsbbstuwr().weesouws();
+        ImmersionBar.with(this).titleBar(R.id.status_bar_view).statusBarDarkFont(true).transparentNavigationBar().init();
         return false;
     }
 

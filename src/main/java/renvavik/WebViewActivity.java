@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.widget.BaseTitle;
 
 import evlenia.BaseActivity;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.StringDecoder;
 
 public class WebViewActivity extends BaseActivity {
@@ -115,7 +115,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public boolean enableImmersion() {
-        ImmersionBar.with(this).esreoworr(R.id.status_bar_view).estburb(true).wtut(true).init();
+        ImmersionBar.with(this).titleBar(R.id.status_bar_view).fitsSystemWindows(true).statusBarDarkFont(true).init();
         return false;
     }
 

@@ -19,21 +19,22 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import evlenia.ActivityBadWeatherHintBinding;
 import evlenia.Analytics4;
-import evlenia.AnalyticsTracker;
-import evlenia.CollectionsKt;
 import evlenia.CommonExtKt;
-import evlenia.CountryAlertAdapter;
+import evlenia.BadWeatherAdapter;
 import evlenia.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function2;
 import evlenia.IntrinsicsKt;
 import evlenia.Lambda;
 import evlenia.NotNull;
 import evlenia.Nullable;
-import evlenia.ResourceIds;
 import evlenia.SourceDebugExtension;
 import kotlin.Unit;
-import evlenia.WeatherRepository;
+import evlenia.WeatherManager;
+import evlenia.WeatherTracker;
 
+import com.peltalio.browser.R;
+
+import java.util.Collections;
 import java.util.List;
 
 @SourceDebugExtension("SMAP\nBadWeatherHintActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BadWeatherHintActivity.kt\ncom/browser/weather/ui/BadWeatherHintActivity\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 4 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,100:1\n65#2,9:101\n65#2,9:110\n1#3:119\n262#4,2:120\n*S KotlinDebug\n*F\n+ 1 BadWeatherHintActivity.kt\ncom/browser/weather/ui/BadWeatherHintActivity\n*L\n73#1:101,9\n76#1:110,9\n98#1:120,2\n*E\n")
@@ -42,7 +43,7 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
     public static final BadWeatherHintActivity.Companion Companion = new BadWeatherHintActivity.Companion(null);
 
     @Nullable
-    public CountryAlertAdapter adapter;
+    public BadWeatherAdapter adapter;
 
     public boolean cityWithNoLocation;
 
@@ -56,12 +57,12 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Tracking starts before the layout is set up, so it also runs when the page finishes at
         // once below.
-        AnalyticsTracker.INSTANCE.trackWarnDetail(new BadWeatherHintWarnCallbacks());
+        WeatherTracker.INSTANCE.trackWarnDetail(new BadWeatherHintWarnCallbacks());
         ActivityBadWeatherHintBinding inflated = ActivityBadWeatherHintBinding.inflate(this.getLayoutInflater());
         this.binding = inflated;
         this.setContentView(inflated.getRoot());
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.estburb(false).weesouws();
+        immersionBar.statusBarDarkFont(false).init();
         // A missing city_code extra becomes an empty string, so the length check below never sees
         // null.
         this.cityWithNoLocation = this.getIntent().getBooleanExtra("city_with_no_location", false);
@@ -83,7 +84,7 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
                 currentBinding = null;
             }
 
-            currentBinding.toolbar.titleView.setText(this.getString(ResourceIds.string.title));
+            currentBinding.toolbar.titleView.setText(this.getString(R.string.weather_alert_title));
             currentBinding = this.binding;
             if (currentBinding == null) {
                 IntrinsicsKt.throwUninitializedPropertyAccessException("mBinding");
@@ -125,7 +126,7 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
             });
             // The adapter is attached before any request starts, so the callbacks below always
             // find it set.
-            this.adapter = new CountryAlertAdapter(this);
+            this.adapter = new BadWeatherAdapter(this);
             currentBinding = this.binding;
             if (currentBinding == null) {
                 IntrinsicsKt.throwUninitializedPropertyAccessException("mBinding");
@@ -168,7 +169,7 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
                     }
                 }
 
-                WeatherRepository.requestIpWeather$default(WeatherRepository.INSTANCE, false, null, CollectionsKt.listOf(new String[]{"COUNTRY_ALERT"}), new IpWeatherCallback(), 3, null);
+                WeatherManager.INSTANCE.getWeatherByIp(false, 1, Collections.singletonList("COUNTRY_ALERT"), new IpWeatherCallback());
             } else {
                 final class WeatherCallback extends Lambda implements Function2 {
                     @Override
@@ -186,7 +187,7 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
                     }
                 }
 
-                WeatherRepository.requestWeather$default(WeatherRepository.INSTANCE, this.cityCode, false, null, CollectionsKt.listOf(new String[]{"COUNTRY_ALERT"}), new WeatherCallback(), 6, null);
+                WeatherManager.INSTANCE.getWeather(this.cityCode, false, 1, Collections.singletonList("COUNTRY_ALERT"), new WeatherCallback());
             }
 
             // Logged only when the page stays open, never after the early finish above.
@@ -202,7 +203,7 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
         if (weatherForecast != null) {
             List<CountryAlert> alerts = weatherForecast.getCountryAlerts();
             if (alerts != null) {
-                CountryAlertAdapter alertAdapter = this.adapter;
+                BadWeatherAdapter alertAdapter = this.adapter;
                 if (alertAdapter != null) {
                     alertAdapter.setAlerts(alerts);
                 }
@@ -215,7 +216,7 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
             currentBinding = null;
         }
 
-        CountryAlertAdapter alertAdapter = this.adapter;
+        BadWeatherAdapter alertAdapter = this.adapter;
         // With no adapter the count is 0, so the empty view is shown.
         int itemCount = alertAdapter != null ? alertAdapter.getItemCount() : 0;
         // The empty view is shown only while there are no alerts

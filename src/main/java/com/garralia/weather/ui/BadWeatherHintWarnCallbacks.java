@@ -2,7 +2,7 @@ package com.garralia.weather.ui;
 
 import android.os.Handler;
 
-import evlenia.AnalyticsTracker;
+import evlenia.WeatherTracker;
 import evlenia.ForecastCallbacks;
 import evlenia.Nullable;
 
@@ -13,7 +13,7 @@ public final class BadWeatherHintWarnCallbacks extends ForecastCallbacks {
     @Override
     public void onClosed() {
         super.onClosed();
-        AnalyticsTracker.INSTANCE.logInterEvent("tb_weather_detail_warn_inter");
+        WeatherTracker.INSTANCE.logInterEvent("tb_weather_detail_warn_inter");
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class BadWeatherHintWarnCallbacks extends ForecastCallbacks {
     }
 
     public static final void onTitle_delayed$lambda$0() {
-        AnalyticsTracker.INSTANCE.logInterEvent("tb_weather_detail_warn_inter");
+        WeatherTracker.INSTANCE.logInterEvent("tb_weather_detail_warn_inter");
     }
 }

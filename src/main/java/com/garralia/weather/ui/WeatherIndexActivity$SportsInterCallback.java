@@ -2,7 +2,7 @@ package com.garralia.weather.ui;
 
 import android.os.Handler;
 
-import evlenia.AdReporter;
+import evlenia.WeatherTracker;
 import evlenia.ForecastCallbacks;
 import evlenia.Nullable;
 
@@ -22,10 +22,10 @@ public final class WeatherIndexActivity$SportsInterCallback extends ForecastCall
     @Override
     public void onDismiss() {
         super.onDismiss();
-        AdReporter.INSTANCE.logInterEvent("tb_weather_detail_sports_inter");
+        WeatherTracker.INSTANCE.logInterEvent("tb_weather_detail_sports_inter");
     }
 
     public static final void reportSportsInter() {
-        AdReporter.INSTANCE.logInterEvent("tb_weather_detail_sports_inter");
+        WeatherTracker.INSTANCE.logInterEvent("tb_weather_detail_sports_inter");
     }
 }

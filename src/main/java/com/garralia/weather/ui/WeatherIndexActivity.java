@@ -17,25 +17,26 @@ import com.garralia.weather.model.WeatherInfo;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 
-import evlenia.AdReporter;
 import evlenia.Analytics4;
-import evlenia.ArrayUtils;
 import evlenia.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function2;
 import evlenia.Intrinsics;
 import evlenia.Lambda;
-import evlenia.ListUtils;
 import evlenia.NotNull;
 import evlenia.Nullable;
-import evlenia.ResourceIds;
 import evlenia.SourceDebugExtension;
 import evlenia.TabItemBinding;
 import evlenia.TabPagerAdapter;
 import evlenia.TabPagerBinding;
 import kotlin.Unit;
 import evlenia.WeatherManager;
+import evlenia.WeatherTracker;
+
+import com.peltalio.browser.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Iterator;
 
 @SourceDebugExtension({"SMAP\nWeatherIndexActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeatherIndexActivity.kt\ncom/browser/weather/ui/WeatherIndexActivity\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,146:1\n65#2,9:147\n65#2,9:156\n*S KotlinDebug\n*F\n+ 1 WeatherIndexActivity.kt\ncom/browser/weather/ui/WeatherIndexActivity\n*L\n87#1:147,9\n88#1:156,9\n*E\n"})
@@ -114,7 +115,7 @@ public final class WeatherIndexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Runs on every onCreate, so each new instance adds one more callback to the shared
         // reporter.
-        AdReporter.INSTANCE.addCallback(new WeatherIndexActivity$SportsInterCallback());
+        WeatherTracker.INSTANCE.trackSportsDetail(new WeatherIndexActivity$SportsInterCallback());
         TabPagerBinding inflate = TabPagerBinding.inflate(getLayoutInflater());
         binding = inflate;
         if (inflate == null) {
@@ -124,7 +125,7 @@ public final class WeatherIndexActivity extends AppCompatActivity {
         // The content view is set before the city check, so a finishing activity still has a
         // layout.
         setContentView(inflate.getRoot());
-        ImmersionBar.with(this).estburb(false).weesouws();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         this.cityWithNoLocation = getIntent().getBooleanExtra("city_with_no_location", false);
         String stringExtra = getIntent().getStringExtra(EXTRA_CITY_CODE);
         if (stringExtra == null) {
@@ -149,13 +150,13 @@ public final class WeatherIndexActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             inflate = null;
         }
-        inflate.contentBinding.titleText.setText(getString(ResourceIds.string.weatherIndexTitle));
+        inflate.contentBinding.title.setText(getString(R.string.weatherIndexTitle));
         inflate = this.binding;
         if (inflate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             inflate = null;
         }
-        ImageView imageView = inflate.contentBinding.backIcon;
+        ImageView imageView = inflate.contentBinding.icon;
         // Clicks within 800 ms of the previous accepted click on the same view are ignored, so a
         // double tap calls finish only once.
         imageView.setOnClickListener(new WeatherIndexActivity$ImageClickFinisher(imageView, 800L, this));
@@ -164,12 +165,12 @@ public final class WeatherIndexActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             inflate = null;
         }
-        TextView textView = inflate.contentBinding.titleText;
+        TextView textView = inflate.contentBinding.title;
         textView.setOnClickListener(new WeatherIndexActivity$TextClickFinisher(textView, 800L, this));
-        String[] stringArray = getResources().getStringArray(ResourceIds.array.tabTitles);
+        String[] stringArray = getResources().getStringArray(R.array.tabTitles);
         // This must be filled before either request is issued. Both callbacks end in
         // applyForecast, which throws if tabTitles is unset.
-        this.tabTitles = ArrayUtils.toCollection(stringArray, new ArrayList<>());
+        this.tabTitles = new ArrayList<>(Arrays.asList(stringArray));
         if (this.cityWithNoLocation) {
             final class IpWeatherResult extends Lambda implements Function2 {
                 @Override
@@ -196,7 +197,7 @@ public final class WeatherIndexActivity extends AppCompatActivity {
                     super(2);
                 }
             }
-            WeatherManager.requestWeatherByIp$default(WeatherManager.INSTANCE, false, null, ListUtils.listOf("WEATHER_INDEX"), new IpWeatherResult(), 3, null);
+            WeatherManager.INSTANCE.getWeatherByIp(false, 1, Collections.singletonList("WEATHER_INDEX"), new IpWeatherResult());
         } else {
             final class ForecastResult extends Lambda implements Function2 {
                 @Override
@@ -215,7 +216,7 @@ public final class WeatherIndexActivity extends AppCompatActivity {
                     super(2);
                 }
             }
-            WeatherManager.requestWeather$default(WeatherManager.INSTANCE, cityCode, false, null, ListUtils.listOf("WEATHER_INDEX"), new ForecastResult(), 6, null);
+            WeatherManager.INSTANCE.getWeather(cityCode, false, 1, Collections.singletonList("WEATHER_INDEX"), new ForecastResult());
         }
         Analytics4.logEvent$default("weather_life_page_show", null, null, null, "weather_page", null, null, null, null, null, null, null, 4078, null);
     }
@@ -240,29 +241,29 @@ public final class WeatherIndexActivity extends AppCompatActivity {
             }
             // Each tab gets its own inflated custom view, so its selected state can be toggled
             // independently.
-            TabLayout.Tab newTab = tabPagerBinding2.tabLayout.newTab();
+            TabLayout.Tab newTab = tabPagerBinding2.tabs.newTab();
             TabItemBinding inflate = TabItemBinding.inflate(getLayoutInflater());
-            inflate.titleView.setText(str);
+            inflate.tmItemTitle.setText(str);
             newTab.setCustomView(inflate.getRoot());
             TabPagerBinding tabPagerBinding3 = this.binding;
             if (tabPagerBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 tabPagerBinding3 = null;
             }
-            tabPagerBinding3.tabLayout.addTab(newTab);
+            tabPagerBinding3.tabs.addTab(newTab);
         }
         tabPagerBinding = this.binding;
         if (tabPagerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             tabPagerBinding = null;
         }
-        tabPagerBinding.tabLayout.rt(0);
+        tabPagerBinding.tabs.setTabMode(0);
         tabPagerBinding = this.binding;
         if (tabPagerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             tabPagerBinding = null;
         }
-        tabPagerBinding.tabLayout.ostssrrob(0);
+        tabPagerBinding.tabs.setTabGravity(0);
         tabPagerBinding = this.binding;
         if (tabPagerBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -270,7 +271,7 @@ public final class WeatherIndexActivity extends AppCompatActivity {
         }
         // Registered after the tabs are added. The automatic selection of the first tab therefore
         // never reaches this listener or marks its custom view selected.
-        tabPagerBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabPagerBinding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(@NotNull TabLayout.Tab tab) {
                 View customView = tab.getCustomView();
@@ -327,7 +328,7 @@ public final class WeatherIndexActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     currentBinding = null;
                 }
-                TabLayout.Tab tab = currentBinding.tabLayout.getTabAt(position);
+                TabLayout.Tab tab = currentBinding.tabs.getTabAt(position);
                 if (tab != null) {
                     tab.select();
                 }
@@ -338,7 +339,7 @@ public final class WeatherIndexActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             tabPagerBinding = null;
         }
-        TabLayout tabLayout = tabPagerBinding.tabLayout;
+        TabLayout tabLayout = tabPagerBinding.tabs;
         TabPagerBinding tabPagerBinding2 = this.binding;
         if (tabPagerBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -346,7 +347,7 @@ public final class WeatherIndexActivity extends AppCompatActivity {
         }
         // With categoryIndex 0 the first tab is already selected, so this counts as a reselect and
         // the pager stays on page 0.
-        tabLayout.selectTab(tabPagerBinding2.tabLayout.getTabAt(this.categoryIndex));
+        tabLayout.selectTab(tabPagerBinding2.tabs.getTabAt(this.categoryIndex));
     }
 
     public static final void setIndex(Index value) {

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garralia.weather.model.IndexItem
 import evlenia.IndexAdapter
-import evlenia.R
+import com.peltalio.browser.R
 import evlenia.WeatherIndexBinding
 
 class WeatherIndexFragment : Fragment() {
@@ -23,7 +23,7 @@ class WeatherIndexFragment : Fragment() {
      * allergies.
      */
     private fun itemsForCategory(): List<IndexItem>? {
-        val index = WeatherIndexActivity.currentIndex()
+        val index = WeatherIndexActivity.getIndex()
         return when (categoryIndex) {
             0 -> index?.health
             1 -> index?.outdoorActivities

@@ -4,7 +4,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.blankj.utilcode.util.wr;
+import com.blankj.utilcode.util.Utils;
 
 import evlenia.StringDecoder;
 
@@ -18,7 +18,7 @@ public abstract class HomeRoomDB extends RoomDatabase {
         if (INSTANCE == null) {
             synchronized (HomeRoomDB.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = Room.databaseBuilder(wr.rrwsrrtt(),
+                    INSTANCE = Room.databaseBuilder(Utils.getApp(),
                             HomeRoomDB.class, StringDecoder.decode(new byte[]{}, new byte[]{})).build();
                 }
             }

@@ -88,10 +88,10 @@ public class TabSwitcherFragment extends Fragment {
     }
 
     public final void initViews() {
-        int width = DensityUtils.dpToPx(requireContext(), 200);
-        int height = DensityUtils.dpToPx(requireContext(), 64);
-        int marginHorizontal = DensityUtils.dpToPx(requireContext(), 64);
-        int marginVertical = DensityUtils.dpToPx(requireContext(), 200);
+        int width = DensityUtils.dpToPx(200);
+        int height = DensityUtils.dpToPx(64);
+        int marginHorizontal = DensityUtils.dpToPx(64);
+        int marginVertical = DensityUtils.dpToPx(200);
 
         binding.tabCountText.setText(String.valueOf(websiteList.size()));
         binding.closeTabButton.setOnClickListener(new View.OnClickListener() {

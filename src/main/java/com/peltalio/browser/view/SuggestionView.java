@@ -18,26 +18,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.peltalio.browser.R;
 import com.peltalio.browser.db.HistoryBean;
 import com.peltalio.browser.db.HomeRoomDB;
 
-import evlenia.ApiResult;
 import io.reactivex.Observable;
 import evlenia.BrowserConfig;
-import evlenia.Call;
-import evlenia.Callback;
 import io.reactivex.disposables.CompositeDisposable;
 import evlenia.HistoryAdapter;
-import evlenia.HttpClient;
 import evlenia.IoScheduler;
 import evlenia.KeyboardUtils;
 import evlenia.MainScheduler;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observer;
 import evlenia.RecyclerItemClickListener;
-import evlenia.Requests;
 import io.reactivex.disposables.Disposable;
 import evlenia.StringDecoder;
 import evlenia.SuggestionViewBinding;
@@ -45,6 +39,12 @@ import evlenia.SuggestionViewBinding;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 
@@ -331,10 +331,10 @@ public class SuggestionView extends ConstraintLayout
 
 	private void fetchSuggestions(String query, ObservableEmitter<List<String>> emitter) throws Exception
 	{
-		Requests.HttpRequestBuilder builder = new Requests.HttpRequestBuilder()
+		Request.Builder builder = new Request.Builder()
 			.url(StringDecoder.decode(new byte[]{}, new byte[]{}) + query);
-		Requests request = builder.get().build();
-		FirebasePerfOkHttpClient.enqueue(HttpClient.instance().build().newCall(request),
+		Request request = builder.get().build();
+		new OkHttpClient.Builder().build().newCall(request).enqueue(
 			new Callback() {
 				@Override
 				public void onFailure(Call call, IOException e)
@@ -342,7 +342,7 @@ public class SuggestionView extends ConstraintLayout
 				}
 
 				@Override
-				public void onResponse(Call call, ApiResult response)
+				public void onResponse(Call call, Response response)
 				{
 					try
 					{

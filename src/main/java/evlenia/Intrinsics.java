@@ -1,0 +1,15 @@
+package evlenia;
+
+/** Kotlin's Intrinsics under the name its callers use; IntrinsicsKt holds the checks. */
+public class Intrinsics extends IntrinsicsKt {
+
+    public static void checkNotNull(Object object) {
+        if (object == null) {
+            throwNullPointerNoMessage();
+        }
+    }
+
+    public static void rob(Object object, String parameterName) {
+        checkNotNullParameter(object, parameterName);
+    }
+}

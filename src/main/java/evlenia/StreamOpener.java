@@ -1,0 +1,9 @@
+package evlenia;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/** Wraps a source stream when it is first read. */
+public interface StreamOpener {
+    InputStream wrap(InputStream source) throws IOException;
+}

@@ -1,0 +1,13 @@
+package evlenia;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+
+/** Kotlin's ContinuationInterceptor under its obfuscated name; rosewewr is its key. */
+public interface rewt extends ContinuationInterceptor, ousrub.tbrt {
+    CoroutineContext.Key<rewt> rosewewr = (CoroutineContext.Key) ContinuationInterceptor.Key;
+
+    @Override
+    <T> otuwr<T> interceptContinuation(Continuation<? super T> continuation);
+}

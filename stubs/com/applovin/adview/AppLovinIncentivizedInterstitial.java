@@ -1,0 +1,5 @@
+package com.applovin.adview;
+
+// Stand-in for the AppLovin SDK / MAX (not rebuilt): only the members this app calls.
+public class AppLovinIncentivizedInterstitial {
+}

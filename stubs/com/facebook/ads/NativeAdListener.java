@@ -1,0 +1,5 @@
+package com.facebook.ads;
+
+// Stand-in for the Meta Audience Network SDK (not rebuilt): only the members this app calls.
+public interface NativeAdListener {
+}

@@ -1,0 +1,5 @@
+package com.vungle.ads;
+
+// Stand-in for the Vungle (Liftoff) SDK (not rebuilt): only the members this app calls.
+public class AdConfig {
+}
