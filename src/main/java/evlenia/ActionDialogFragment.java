@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.peltalio.browser.R;
+
 public class ActionDialogFragment extends BaseDialogFragment implements View.OnClickListener {
     public int mode;
     public int imageHeight;
@@ -31,7 +33,7 @@ public class ActionDialogFragment extends BaseDialogFragment implements View.OnC
         mode = arguments.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
         Application application = AppEnvironment.application;
         if (application != null) {
-            ApplicationHelper.apply(application, 25);
+            DensityUtils.dpToPx(25);
         }
         imageHeight = arguments.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
@@ -113,7 +115,7 @@ public class ActionDialogFragment extends BaseDialogFragment implements View.OnC
         titleText = dialog.findViewById(R.id.weobt);
 
         countText = dialog.findViewById(R.id.eourwbrr);
-        countText.setText(String.valueOf(GameManager.getInstance().getCounters().getTotal()));
+        countText.setText(String.valueOf(GameManager.getInstance().getCounters().getTimeout()));
         dialog.findViewById(R.id.brrsw).setOnClickListener(this);
         dialog.findViewById(R.id.sbsr).setOnClickListener(this);
         dialog.findViewById(R.id.obbs).setOnClickListener(this);
@@ -121,7 +123,7 @@ public class ActionDialogFragment extends BaseDialogFragment implements View.OnC
         waitText = dialog.findViewById(R.id.rbtbbwre);
         waitTextAlt = dialog.findViewById(R.id.wrsure);
 
-        int countdown = AppGlobals.getConfig().getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
+        int countdown = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 60);
         waitText.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + countdown);
         waitTextAlt.setText(StringDecoder.decode(new byte[]{}, new byte[]{}) + countdown);
 
@@ -147,7 +149,7 @@ public class ActionDialogFragment extends BaseDialogFragment implements View.OnC
                 secondButton.setVisibility(View.INVISIBLE);
                 contentGroup.setVisibility(View.GONE);
                 alternateGroup.setVisibility(View.VISIBLE);
-                int count = GameManager.getInstance().getCounters().getRemaining();
+                int count = GameManager.getInstance().getCounters().getTimeout();
                 EventTracker.trackValue(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
                 primaryButton.setText(String.format(getResources().getString(R.string.rrt), count));
                 break;

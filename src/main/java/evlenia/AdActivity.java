@@ -8,7 +8,7 @@ public class AdActivity extends AppCompatActivity {
 	public void onStart() {
 		try {
 			super.onStart();
-			AdInitializer.initAds();
+			AdsInitializer.INSTANCE.init(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

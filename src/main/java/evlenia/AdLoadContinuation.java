@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class AdLoadContinuation extends SuspendLambda implements Function2 {
     public final LoadCallback3 callback;

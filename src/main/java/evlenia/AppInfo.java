@@ -20,6 +20,10 @@ public class AppInfo {
     public static String info = "";
     public static String token;
 
+    public static boolean isDebugBuild() {
+        return (AppEnvironment.getContext().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
 
     public static void parseHeader(String useranent) {
         if (TextUtils.isEmpty(useranent)) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 public final class BannerLoadContinuation extends SuspendLambda implements Function2 {
     public final BucketGroup $result;

@@ -46,8 +46,8 @@ public class BookAdapter extends RecyclerView.Adapter<BookAdapter.BookViewHolder
     public void onBindViewHolder(@NonNull BookViewHolder holder, int position) {
         BooksBean book = books.get(position);
         Glide.with(holder.itemView.getContext())
-                .load(buildFaviconUrl(book.pageUrl)).sebrboo(R.drawable.a8z)
-                .bbtbotosr(R.drawable.a8z)
+                .load(buildFaviconUrl(book.pageUrl)).placeholder(R.drawable.a8z)
+                .error(R.drawable.a8z)
                 .into(holder.faviconView);// Bind to AppCompatImageView
         holder.titleView.setText(book.pageTitle);
         holder.urlView.setText(book.pageUrl);

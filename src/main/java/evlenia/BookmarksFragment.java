@@ -13,7 +13,10 @@ import com.peltalio.browser.db.BooksBean;
 import com.peltalio.browser.model.url_manager.BookmarksViewModel;
 
 import java.util.List;
+
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class BookmarksFragment extends BindingFragment<BookmarksBinding> {
     public BookAdapter adapter;

@@ -16,6 +16,10 @@ public final class CoroutineBuilders {
         return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
     }
 
+    public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
+        return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
+    }
+
     public static Job launchDefault(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
         return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
     }

@@ -10,9 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class CountdownDialog extends DialogBase implements View.OnClickListener {
+import com.peltalio.browser.R;
+
+public class CountdownDialog extends BaseDialogFragment implements View.OnClickListener {
     @DialogMode
-    public final int mode = RemoteConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+    public final int mode = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
     @Nullable
     public Runnable negativeAction;
     @Nullable
@@ -26,7 +28,7 @@ public class CountdownDialog extends DialogBase implements View.OnClickListener 
         public void run() {
             if (CountdownDialog.this.countdownView != null && this.remaining > 0) {
                 this.remaining -= 1;
-                CountdownDialog.this.countdownView.setText(RemoteConfig.resources.getString(R.string.countdown_text, new Object[]{this.remaining}));
+                CountdownDialog.this.countdownView.setText(AppManager.application.getString(R.string.countdown_text, new Object[]{this.remaining}));
                 CountdownDialog.this.countdownView.postDelayed(this, 1000);
             } else {
                 // Countdown finished: run the positive action automatically

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.peltalio.browser.R;
+
 import com.manage.file.answer_questions.widget.CountDownView;
 
 /**
@@ -109,13 +111,13 @@ public class CountdownDialogFragment extends BaseDialogFragment {
     public final void bindViews(Dialog dialog) {
         timerText = dialog.findViewById(R.id.tv_points);
         pulseView = dialog.findViewById(R.id.tv_countdown);
-        timerText.setText(String.valueOf(GameManager.getInstance().getCounters().getCount()));
+        timerText.setText(String.valueOf(GameManager.getInstance().getCounters().getTimeout()));
 
         resendButton = dialog.findViewById(R.id.btn_resend);
         cancelButton = dialog.findViewById(R.id.btn_cancel);
         countDown = dialog.findViewById(R.id.count_down_view);
         countDown.start();
-        countDown.setListener(new CountDownView.OnCountDownListener() {
+        countDown.setListener(new CountDownView.Listener() {
             @Override
             public void onFinish() {
                 EventLogger.logPairD(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +141,7 @@ public class CountdownDialogFragment extends BaseDialogFragment {
         ((TextView)dialog.findViewById(R.id.tv_cost)).setText(String.valueOf(AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 60)));
 
         if (NetworkUtils.isConnected(getContext())
-                && !AppConfig.disabled) {
+                && !AppManager.adsDisabled) {
             dialog.findViewById(R.id.layout_online).setVisibility(View.VISIBLE);
             dialog.findViewById(R.id.layout_offline).setVisibility(View.INVISIBLE);
         } else {
@@ -168,9 +170,9 @@ public class CountdownDialogFragment extends BaseDialogFragment {
         if(shakeAnimator != null) {
             shakeAnimator.cancel();
         }
-        if (!NetworkUtils.isConnected(getContext()) || AppConfig.disabled) {
-            boolean isEnough = GameManager.getInstance().hasEnoughPoints(AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 60));
-            timerText.setText(String.valueOf(GameManager.getInstance().getCounters().getCount()));
+        if (!NetworkUtils.isConnected(getContext()) || AppManager.adsDisabled) {
+            boolean isEnough = GameManager.getInstance().spendPoints(AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 60));
+            timerText.setText(String.valueOf(GameManager.getInstance().getCounters().getTimeout()));
             if (isEnough) {
                 completeWithSuccess();
             } else {

@@ -79,7 +79,7 @@ public class DatabaseProvider extends ContentProvider {
             if (res < 0) {
                 return null;
             }
-            return Uri.withAppendedPath(ProviderUris.getContentUri(context), String.valueOf(res));
+            return Uri.withAppendedPath(ProviderUris.buildBaseUri(context), String.valueOf(res));
         } catch (Exception e) {
             return null;
         }

@@ -3,11 +3,9 @@ package evlenia;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-@Deprecated
+/**
+ * Marks a dialog's configured mode (0: run the action at once, 1: count down, 2: count down, no cancel).
+ */
 @Retention(RetentionPolicy.SOURCE)
 public @interface DialogMode {
-    int UNSET = -1;
-    int NONE = 0;
-    int SINGLE = 1;
-    int DOUBLE = 2;
 }

@@ -17,6 +17,10 @@ public final class DispatcherProvider {
         return kotlinx.coroutines.Dispatchers.getMain();
     }
 
+    public static CoroutineDispatcher getDefault() {
+        return kotlinx.coroutines.Dispatchers.getDefault();
+    }
+
     public static CoroutineScope getMain() {
         return CoroutineScopeKt.MainScope();
     }

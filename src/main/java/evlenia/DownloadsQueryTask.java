@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DownloadsQueryTask extends Lambda implements Function0 {
     public final LoadCallback callback;

@@ -55,17 +55,17 @@ public class EngineChooserDialog extends DialogFragment {
         list.add(new SEEntity(
                 getString(R.string.k0),
                 R.drawable.a67,
-                ResourceDecoder.decode(new byte[]{}, new byte[]{}))
+                StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
         list.add(new SEEntity(
                 getString(R.string.jz),
                 R.drawable.a62,
-                ResourceDecoder.decode(new byte[]{}, new byte[]{}))
+                StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
         list.add(new SEEntity(
                 getString(R.string.k1),
                 R.drawable.a6b,
-                ResourceDecoder.decode(new byte[]{}, new byte[]{}))
+                StringDecoder.decode(new byte[]{}, new byte[]{}))
         );
         EngineAdapter adapter = new EngineAdapter(R.layout.gj, list);
         binding.engineList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -79,7 +79,7 @@ public class EngineChooserDialog extends DialogFragment {
 
     private void onEngineSelected(List<SEEntity> list, View view, int position) {
         MMKV.defaultMMKV().encode(
-                ResourceDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
                 list.get(position).getEngineUrl());
         BrowserConfig.KEY_NINE = list.get(position).getEngineUrl();
         if (listener != null) {

@@ -14,7 +14,7 @@ public final class ForecastResultCallback extends wosrboboo implements rbew {
 
     public final void invoke(@brorto Integer code, @brorto ResponseWeatherForecast responseWeatherForecast) {
         if (code == null || code.intValue() != 201) {
-            Analytics4.logEvent$default(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, System.currentTimeMillis() - this.timeStart, null, null, String.valueOf(code), null, null, null, 3806, null);
+            Analytics4.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, System.currentTimeMillis() - this.timeStart, null, null, String.valueOf(code), null, null, null);
         }
         if (CommonExtKt.isMainThread()) {
             WeatherViewModel.peekForecastLiveData(this.viewModel).setValue(responseWeatherForecast);

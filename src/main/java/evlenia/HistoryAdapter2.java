@@ -46,8 +46,8 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<HistoryAdapter2.Histor
         HistoryBean item = items.get(position);
         long preTime = position > 0 ? items.get(position - 1).openTime : 0;
         long nextTime = position < items.size() - 1 ? items.get(position + 1).openTime : 0;
-        boolean isSameAsPre = DateHelper.INSTANCE.isSameDay(preTime, item.openTime);
-        boolean isSameAsNext = DateHelper.INSTANCE.isSameDay(nextTime, item.openTime);
+        boolean isSameAsPre = DateUtils.isSameDay(preTime, item.openTime);
+        boolean isSameAsNext = DateUtils.isSameDay(nextTime, item.openTime);
         if (isSameAsPre) {
             holder.timeHeader.setVisibility(View.VISIBLE);
             holder.contentLayout.setVisibility(View.GONE);
@@ -58,7 +58,7 @@ public class HistoryAdapter2 extends RecyclerView.Adapter<HistoryAdapter2.Histor
         } else {
             holder.timeHeader.setVisibility(View.GONE);
             holder.contentLayout.setVisibility(View.VISIBLE);
-            holder.timeView.setText(DateHelper.INSTANCE.formatDate(item.openTime));
+            holder.timeView.setText(DateUtils.formatDate(item.openTime));
             if (isSameAsNext)
                 holder.itemLayout.setBackgroundResource(R.drawable.a9n);
             else

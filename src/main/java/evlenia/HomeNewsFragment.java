@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import renvavik.BrowserActivity;
-import renvavik.NewsDetailPage;
+import renvavik.NewsDetailActivity;
 
 /**
  * Hosts one news channel tab. It loads the first page one second after its view is created, pages
@@ -104,7 +104,7 @@ public final class HomeNewsFragment extends Fragment {
     public HomeNewsBinding binding = null;
 
     @Nullable
-    public NewsListViewModel newsViewModel = null;
+    public NewsViewModel newsViewModel = null;
 
     @Nullable
     public DailyNewsViewModel dailyNewsViewModel = null;
@@ -136,7 +136,7 @@ public final class HomeNewsFragment extends Fragment {
         super.onViewCreated(view, donotkill);
         // Both view models must exist before initView, which registers observers on newsViewModel,
         // and before the delayed load, which does nothing without it.
-        this.newsViewModel = new ViewModelProvider(this).get(NewsListViewModel.class);
+        this.newsViewModel = new ViewModelProvider(this).get(NewsViewModel.class);
         this.dailyNewsViewModel = new ViewModelProvider(this).get(DailyNewsViewModel.class);
         this.postInitialLoad();
         this.initView();
@@ -288,11 +288,11 @@ public final class HomeNewsFragment extends Fragment {
                 });
             }
         }
-        NewsListViewModel listViewModel = newsViewModel;
+        NewsViewModel listViewModel = newsViewModel;
 
         if (listViewModel != null)
         {
-            LiveData newsLiveData = listViewModel.getNewsLiveData();
+            LiveData newsLiveData = listViewModel.getNews();
             if (newsLiveData != null)
             {
                 // Tied to the view lifecycle, so updates stop once the view is destroyed and
@@ -389,7 +389,7 @@ public final class HomeNewsFragment extends Fragment {
             }
         }
 
-        NewsListViewModel stateViewModel = newsViewModel;
+        NewsViewModel stateViewModel = newsViewModel;
 
         if (stateViewModel != null)
         {
@@ -513,7 +513,7 @@ public final class HomeNewsFragment extends Fragment {
             NewsRequestPlacements placements = new NewsRequestPlacements();
             // String.valueOf turns a null channel into the text "null" rather than throwing.
             placements.setName(String.valueOf(channel));
-            newsViewModel.loadPage(page, new NewsRequestPlacements[]{placements});
+            newsViewModel.loadNews(page, new NewsRequestPlacements[]{placements});
         }
     }
 
@@ -536,7 +536,7 @@ public final class HomeNewsFragment extends Fragment {
                 {
                     String url = item.getUrl();
                     if (url != null)
-                        NewsDetailPage.Companion.openDetail(activity, url, "news");
+                        NewsDetailActivity.Companion.start(activity, url, "news");
                 } else
                     openNewsPage(activity, item);
             }
@@ -595,10 +595,10 @@ public final class HomeNewsFragment extends Fragment {
                 List<MediaNotifyItemBean> mediaItems = mediaLiveData.getValue();
                 if (mediaItems != null)
                 {
-                    NewsListViewModel listViewModel = newsViewModel;
+                    NewsViewModel listViewModel = newsViewModel;
                     if (listViewModel != null)
                     {
-                        ArrayList<NewsItemBean> newsItems = listViewModel.toNewsItems(mediaItems);
+                        ArrayList<NewsItemBean> newsItems = listViewModel.buildNewsItems(mediaItems);
                         if (newsItems != null) {
                             ItemListAdapter insertAdapter = adapter;
 

@@ -1,6 +1,7 @@
 package evlenia;
 
 import android.animation.Animator;
+import com.peltalio.browser.R;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -75,7 +76,7 @@ public class LoadingActivity extends BaseActivity2 {
         boolean ready = InterstitialAdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (ready) {
             handler.removeMessages(MSG_SHOW_ERROR);
-            progressAnimation.wr();
+            progressAnimation.cancelAnimation();
         }
         return ready;
     }
@@ -157,8 +158,8 @@ public class LoadingActivity extends BaseActivity2 {
                     }
                     handler.removeMessages(MSG_SHOW_ERROR);
                     handler.sendEmptyMessageDelayed(MSG_SHOW_ERROR, 200);
-                    progressAnimation.bb(0);
-                    progressAnimation.errttweo();
+                    progressAnimation.setRepeatCount(0);
+                    progressAnimation.playAnimation();
                 } else {
                     onShowError(LoadingActivity.this);
                 }
@@ -183,13 +184,13 @@ public class LoadingActivity extends BaseActivity2 {
 
     @Override
     public boolean setupImmersionBar() {
-        com.gyf.immersionbar.ImmersionBar.with(this).esreoworr(R.id.status_bar).wtut(true).weesouws();
+        com.gyf.immersionbar.ImmersionBar.with(this).titleBar(R.id.status_bar).statusBarDarkFont(true).init();
         return false;
     }
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_loading;
+        return R.layout.activity_task_loading;
     }
 
     public final void initTracking() {
@@ -226,7 +227,7 @@ public class LoadingActivity extends BaseActivity2 {
             }
         });
 
-        failAnimation.errttweo();
+        failAnimation.playAnimation();
     }
 
     public final void showSuccess() {
@@ -257,7 +258,7 @@ public class LoadingActivity extends BaseActivity2 {
             public void onAnimationRepeat(Animator animator) {}
         });
 
-        successAnimation.errttweo();
+        successAnimation.playAnimation();
     }
 
     public static void onSuccessEnd(LoadingActivity activity) {

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.peltalio.browser.R;
 
 @SuppressWarnings({"unused", "RedundantSuppression", "ConstantConditions"})
 public final class LoadingBinding implements ViewBinding {

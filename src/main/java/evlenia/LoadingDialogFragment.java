@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.peltalio.browser.R;
+
 public class LoadingDialogFragment extends BaseDialogFragment implements View.OnClickListener {
     public Dialog dialog;
 
@@ -25,9 +27,9 @@ public class LoadingDialogFragment extends BaseDialogFragment implements View.On
     @Override
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle bundle) {
-        Dialog dialog = new Dialog(getContext(), AppResources.Styles.DialogTheme);
+        Dialog dialog = new Dialog(getContext(), R.style.DialogTheme);
         this.dialog = dialog;
-        dialog.setContentView(AppResources.Layouts.DialogLayout);
+        dialog.setContentView(R.layout.dialog_loading);
         setCancelable(false);
         this.dialog.setCanceledOnTouchOutside(false);
         Window window = this.dialog.getWindow();

@@ -3,6 +3,7 @@ package evlenia;
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Pushes views to the widget id named in the tap broadcast.

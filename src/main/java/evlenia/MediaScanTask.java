@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class MediaScanTask extends FunctionBase implements Function0 {
 

@@ -30,7 +30,7 @@ import com.manage.file.db.bean.NotifyTypeBean;
 import java.util.List;
 import renvavik.SplashActivity7;
 
-public class NotificationCenter {
+public abstract class NotificationCenter extends NotifyHelper {
     public boolean isEnabled;
     public boolean loggingEnabled;
     public final boolean enabled;

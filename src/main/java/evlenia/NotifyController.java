@@ -14,7 +14,7 @@ import renvavik.LoadingActivity3;
 import renvavik.NetworkSpeedActivity;
 import renvavik.TrashScanActivity;
 
-public class NotifyController {
+public abstract class NotifyController extends NotificationCenter {
 
     public static NotifyController instance;
 

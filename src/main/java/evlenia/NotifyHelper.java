@@ -17,7 +17,7 @@ import renvavik.LoadingActivity3;
 import renvavik.RunningAppsActivity;
 import renvavik.TrashScanActivity;
 
-public class NotifyHelper {
+public abstract class NotifyHelper {
     public final ConcurrentLinkedQueue<Runnable> taskQueue;
 
     public int level;

@@ -1,26 +1,65 @@
 package evlenia;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
-
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.garralia.weather.model.City;
+import com.garralia.weather.model.CurrentWeatherInfo;
+import com.garralia.weather.model.DailyForecast;
 import com.garralia.weather.model.ResponseWeatherForecast;
+import com.garralia.weather.model.Temperature;
+import com.garralia.weather.model.UnitInfo;
+import com.manage.file.db.bean.CustomContentEntity;
+import com.manage.file.db.bean.MediaNotifyItemBean;
+import com.manage.file.db.bean.NewsBean;
 import com.manage.file.db.bean.NotifyTypeBean;
-
+import evlenia.AppRes.Colors;
+import evlenia.AppRes.ConfigValues;
+import evlenia.AppRes.Ids;
+import evlenia.AppRes.Layouts;
+import evlenia.DataSource;
+import evlenia.RequestListener;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import renvavik.LoadingActivity2;
+import renvavik.LoadingActivity3;
+import renvavik.MediaNotificationService;
 import renvavik.NotifyDefaultActivity;
 import renvavik.NotifyLandingActivity;
 import renvavik.NotifyTypeOneActivity;
 import renvavik.NotifyTypeThreeActivity;
+import renvavik.QuizActivity2;
+import renvavik.RunningAppsActivity;
+import renvavik.SplashActivity9;
+import renvavik.TrashScanActivity;
 
-public class NotifyManager {
+public class NotifyManager extends NotifyController {
 
     public final boolean enabled = false;
 
@@ -274,4 +313,1824 @@ public class NotifyManager {
         return pi;
     }
 
+    // ---- from NotifyManager.2.java
+
+
+    
+    public static final int NOTIFY_DISMISS = -1;
+    
+    public static final int NOTIFY_TYPE_BASIC = 212;
+    
+
+    
+    public static final int ACTION_SHOW = 1;
+    
+    public static final int NOTIFY_ERROR = -2;
+    
+    public static final int NOTIFY_TYPE_WEATHER = 201;
+    
+    public static final int ACTION_REFRESH = 208;
+    
+    public static final int NOTIFY_TYPE_QUIZ = 2;
+    
+    public static final int NOTIFY_ID_DEFAULT = 200;
+
+    
+    
+
+
+    public final ForecastLoader forecastLoader;
+    
+    public final NewsPager newsLoader;
+    
+    
+    public final boolean enabled;
+    
+    public boolean isRunning;
+    
+
+    public Throttle throttler;
+    
+    
+    
+    
+    public final CustomContentCache customCache;
+    
+
+    public final static int TYPE_MEDIA = 206;
+    
+    public NotifyTypeBean notifyType;
+
+    
+    
+    public List<NotifyTypeBean.LevelBean> levelBeans;
+
+    public boolean useLegacyActivity;
+
+    
+
+    public final void logByType(int type, String tag, String urlType) {
+        if (type == NotifyManager.NOTIFY_TYPE_QUIZ) {
+            EventLogger.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, urlType);
+        } else if (type == 4) {
+            EventLogger.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, urlType);
+        } else if (type == 1) {
+            EventLogger.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, urlType);
+        } else if (type == 3) {
+            EventLogger.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, urlType);
+        }
+    }
+
+    
+    public final Intent buildLaunchIntent(Context context, String targetUrl, String title,
+                                   String tag, boolean isQuiz, boolean isAlt) {
+        Intent intent;
+        if (AppConfig.getInstance().fallbackClass == null) {
+            intent = new Intent(context, SplashActivity9.class);
+        } else {
+            intent = new Intent(context, AppConfig.getInstance().fallbackClass);
+        }
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), isAlt);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), targetUrl);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), TYPE_MEDIA);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), tag);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), isQuiz);
+        intent.setPackage(context.getPackageName());
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    public final PendingIntent createPendingIntent(Context context, String tag, boolean isAlt) {
+        Intent intent = createLaunchIntent(context, tag, isAlt);
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
+    }
+
+    public final Notification buildNotification(Context context, RemoteViews views, PendingIntent pendingIntent) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (pendingIntent != null) {
+            builder.setContentIntent(pendingIntent);
+        }
+        Notification notification = builder
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setSmallIcon(Res.ConfigValues.notificationIcon)
+                .setOngoing(true)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setOnlyAlertOnce(true)
+                .setWhen(System.currentTimeMillis())
+                .setContent(views)
+                .setCustomHeadsUpContentView(views)
+                .setCustomBigContentView(views)
+                .setCustomContentView(views)
+                .setGroupSummary(false)
+                .setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
+                .build();
+        notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
+        return notification;
+    }
+
+    public final RemoteViews applyPackageViews(Context context, RemoteViews views) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return new RemoteViews(context.getPackageName(), Res.Layouts.notifyCompactS);
+        }
+        return views;
+    }
+
+    public final void loadForecast(Context context, String tag) {
+        if (forecastLoader == null) {
+            return;
+        }
+        forecastLoader.loadForecast(context, WeatherRepository.currentTypes(),
+                forecast -> handleForecast(tag, context, forecast));
+    }
+
+    public final void handleQuizClick(Context context, String tag) {
+        EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        QuizData quizData = GameManager.getInstance().getQuizData();
+        if (quizData == null) {
+            if (!hasNotifyPermission()) {
+                runNextTask();
+            }
+            return;
+        }
+        logQuizShown(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        showNewsNotification(context, quizData, tag);
+    }
+
+    public final void loadCustomContent(Context context, String tag) {
+        if (customCache == null) {
+            return;
+        }
+        customCache.loadEntity(context, entity -> showCustomNotification(context, tag, entity));
+    }
+
+    public final void setQuizText(RemoteViews bigView, RemoteViews smallView, QuizData quizData) {
+        try {
+            bigView.setTextViewText(Res.Ids.quizTitle, quizData.getQuizTitle());
+            bigView.setTextViewText(Res.Ids.quizOptionFirst, ((QuizOption) quizData.getQuizAnswer().get(0)).getOptionsStr());
+            bigView.setTextViewText(Res.Ids.quizOptionSecond, ((QuizOption) quizData.getQuizAnswer().get(1)).getOptionsStr());
+            smallView.setTextViewText(Res.Ids.quizTitleSmall, quizData.getQuizTitle());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void notifyMedia(Context context, String channel, Bitmap largeIcon, MediaNotifyItemBean notify) {
+        EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), channel, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        postMediaNotification(context, notify, largeIcon, channel);
+    }
+
+    public final RemoteViews applyLayoutVersion(Context context, RemoteViews views, boolean isAlt) {
+        if (!isAlt) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                return new RemoteViews(context.getPackageName(), Res.Layouts.notifyCollapsedS);
+            }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return new RemoteViews(context.getPackageName(), Res.Layouts.notifyCollapsedS);
+        }
+        return views;
+    }
+
+    public final Notification buildNotificationWithViews(@NonNull Context context, @NonNull String channelId, int notificationId,
+                                                   @NonNull RemoteViews bigView, @NonNull RemoteViews smallView,
+                                                   @NonNull PendingIntent pendingIntent) {
+        Intent dismissIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        dismissIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), notificationId);
+        dismissIntent.setPackage(context.getPackageName());
+        PendingIntent deleteIntent = PendingIntent.getBroadcast(context, 99, dismissIntent, getPendingFlags());
+        boolean hasLayouts = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+        return new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(Res.ConfigValues.notificationIcon)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setPriority(1000)
+                .setDeleteIntent(deleteIntent)
+                .setContentIntent(pendingIntent)
+                .setContent(hasLayouts ? smallView : bigView)
+                .setCustomHeadsUpContentView(hasLayouts ? smallView : bigView)
+                .setCustomBigContentView(bigView)
+                .setCustomContentView(hasLayouts ? smallView : bigView)
+                .build();
+    }
+
+    public final void logNewsEvent(String tag, String source, String category, boolean enabledLog) {
+        String time = TimeUtils.getCurrentTimeString();
+        if (enabledLog) {
+            EventLogger.logQuintuple(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, time, source, category);
+        } else {
+            EventLogger.logQuintuple(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, time, source, category);
+        }
+    }
+
+    public final void postNewsNotification(@NonNull Context context, String tag, NewsBean entity, Bitmap bitmap, boolean isQuiz) {
+        logNewsEvent(entity.getTag(), tag, StringDecoder.decode(new byte[]{}, new byte[]{}), isQuiz);
+
+        if (DeviceUtils.isSupported()) {
+            Intent intent = buildLaunchIntent(context, entity.getUrl(), entity.getTag(), tag, isQuiz, false);
+            if (new MediaNotifier().postNotification(entity, bitmap, intent, tag)) {
+                recordUpdateTime(context, TYPE_MEDIA);
+                logNewsEvent(entity.getTag(), tag, StringDecoder.decode(new byte[]{}, new byte[]{}), isQuiz);
+                int count = (int) SpHelper.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                count++;
+                SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count);
+                SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+                Throttle.lastEntryTime = System.currentTimeMillis();
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+                    AppActions.sync.trigger();
+                }
+                return;
+            }
+        }
+        showBasicNotification(context, entity, bitmap, tag, isQuiz);
+    }
+
+    public final void loadNews(Context context, String tag) {
+        if (newsLoader == null) {
+            return;
+        }
+        newsLoader.loadNextItem(context, false, new NewsView() {
+            @Override
+            public void onNews(NewsBean entity) {
+                if (entity == null) {
+                    return;
+                }
+                NotifyManager.notifyNewsEntry(NotifyManager.this, context, entity, tag);
+            }
+
+            @Override
+            public void onNewsList(List dataList) {
+                NewsBinder.bindNewsList(this, dataList);
+            }
+        });
+    }
+
+    public final RemoteViews createLayoutViews(Context context, boolean isAlt) {
+        if (!isAlt) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                return new RemoteViews(context.getPackageName(), Res.Layouts.notifyContentS);
+            }
+            return new RemoteViews(context.getPackageName(), Res.Layouts.notifyContent);
+        }
+        return new RemoteViews(context.getPackageName(), Res.Layouts.notifyContentAlt);
+    }
+
+    public final void setNotificationTexts(Context context, RemoteViews views, int messageType) {
+        if (messageType == 0) {
+            views.setTextViewText(Res.Ids.notifyTitle, context.getResources().getString(Res.Strings.notifyTitleDefault));
+            views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionDefault));
+        } else if (messageType == 1) {
+            views.setTextViewText(Res.Ids.notifyTitle, context.getResources().getString(Res.Strings.notifyTitleTypeOne));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionS));
+            } else {
+                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionLegacy));
+            }
+        } else if (messageType == 3) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                views.setTextViewText(Res.Ids.notifyTitle, Html.fromHtml(context.getResources().getString(Res.Strings.notifyTitleHtml), Html.FROM_HTML_MODE_LEGACY));
+            } else {
+                views.setTextViewText(Res.Ids.notifyTitle, Html.fromHtml(context.getResources().getString(Res.Strings.notifyTitleHtml)));
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionHtmlS));
+            } else {
+                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionHtmlLegacy));
+            }
+        } else {
+            views.setTextViewText(Res.Ids.notifyTitle, context.getResources().getString(Res.Strings.notifyTitleOther));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionS));
+            } else {
+                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionLegacy));
+            }
+        }
+    }
+
+    public final PendingIntent createMainPendingIntent(Context context, boolean isAlt) {
+        Intent intent = new Intent(context, AppConfig.getInstance().mainClass);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), isAlt);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 21);
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
+    }
+
+    public void handleQuiz(Context context, String tag) {
+        if (throttler == null) {
+            throttler = new Throttle();
+        }
+        boolean canShow = throttler.allowThrottledAction(context, tag);
+        QuizData quiz = GameManager.getInstance().getQuizData();
+        if (canShow && quiz != null && GameManager.getInstance().quizEnabled) {
+            Throttle.lastQuizTime = System.currentTimeMillis();
+            EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            runInBackground(() -> handleQuizAsync(context, tag));
+        } else {
+            AppConfig.logEvent(false, tag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            runNextTask();
+        }
+    }
+
+    public final void postMediaNotification(Context context, MediaNotifyItemBean notify, Bitmap largeIcon, String channel) {
+        String time = TimeUtils.getCurrentTimeString();
+        ((Integer) SpHelper.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0)).intValue();
+        logFormatted(time, channel, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        showBigNotification(context, notify, largeIcon, time, channel);
+    }
+
+    public final void fillNewsViews(RemoteViews smallView, RemoteViews bigView, NewsBean entity, Bitmap bitmap) {
+        if (bitmap == null) {
+            smallView.setImageViewResource(Res.Ids.newsImage, Res.Drawables.newsPlaceholder);
+        } else {
+            smallView.setImageViewBitmap(Res.Ids.newsImage, bitmap);
+        }
+        smallView.setTextViewText(Res.Ids.newsBranding, entity.getBranding());
+        smallView.setTextViewText(Res.Ids.newsTitle, entity.getTitle());
+
+        bigView.setTextViewText(Res.Ids.newsBranding, entity.getBranding());
+        bigView.setTextViewText(Res.Ids.newsTitle, entity.getTitle());
+        if (bitmap == null) {
+            bigView.setViewVisibility(Res.Ids.newsImage, View.GONE);
+        } else {
+            bigView.setViewVisibility(Res.Ids.newsImage, View.VISIBLE);
+            bigView.setImageViewBitmap(Res.Ids.newsImage, bitmap);
+        }
+    }
+
+    public final void showNotificationWithType(Context context, String tag, int count, int notifyType) {
+        logByType(notifyType, tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!DeviceUtils.isSupported()) {
+            showFallbackNotification(context, notifyType, tag);
+            SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
+            notifyWithTimestamp(context, notifyType);
+        } else {
+            Intent intent = createActivityIntent(context, notifyType, tag, false);
+            boolean success = new NewsNotifier().postNotification(notifyType, intent, tag);
+            if (success) {
+                SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+                Throttle.lastNewsTime = System.currentTimeMillis();
+                recordUpdateTime(context, NOTIFY_TYPE_WEATHER);
+                logByType(notifyType, tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
+                    AppActions.sync.trigger();
+                }
+            } else {
+                showFallbackNotification(context, notifyType, tag);
+                SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
+                notifyWithTimestamp(context, notifyType);
+            }
+        }
+    }
+
+    // ---- from NotifyManager.3.java
+
+    public static final int NOTIFY_TYPE_WEATHER_BASIC = 200;
+    public static final int NOTIFY_TYPE_WEATHER = 201;
+    public static final int NOTIFY_TYPE_FINANCE = 202;
+    public static final int NOTIFY_TYPE_CONTENT = 203;
+    public static final int ACTION_SUN = 209;
+    public static final int NOTIFY_TYPE_TEMPERATURE = 210;
+    public static final int TYPE_CLEANER = -3;
+    public static final int TYPE_BATTERY = -4;
+    public static final int LEVEL_BATTERY=3;
+    public static final int LEVEL_PROCESS=2;
+    public static final int ACTION_CHECK = 205;
+    public final ConcurrentLinkedQueue<Runnable> taskQueue;
+    public NotifyHandler notifyHandler;
+    public NotifyTypeBean notifyType;
+    public boolean isEnabled;
+    public long lastNotifyMillis ;
+    public boolean dismissed;
+    public List<NotifyTypeBean.LevelBean> levelList;
+    public NotifyFrequencyChecker frequencyChecker;
+
+    public final boolean showContentNotification(@NonNull Context context, boolean fixed, String source, String contentType) {
+        if (!canShowNotification()) {
+            return false;
+        }
+        createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RemoteViews views = buildContentViews(context, fixed);
+        bindContentViews(context, views, fixed);
+        RemoteViews bigViews = buildContentBigViews(context, views, fixed);
+        bindContentBigViews(context, bigViews, fixed);
+        PendingIntent pendingIntent = createContentPendingIntent(context, fixed, contentType, false);
+        orrrutosoCompat(context, pendingIntent, views, bigViews);
+        if (isNotificationActive()) {
+            PreferenceStore.putValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            if (fixed) {
+                PreferenceStore.putValue(context,
+                        StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        System.currentTimeMillis());
+            }
+            NotifyFrequencyChecker.lastNotifyTime = System.currentTimeMillis();
+            reportEvent(false, fixed, source, contentType, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            int count = (Integer) PreferenceStore.getValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            PreferenceStore.putValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
+            return true;
+        }
+        return false;
+    }
+
+    private void orrrutosoCompat(Context context, PendingIntent pendingIntent, RemoteViews views, RemoteViews bigViews) {
+        showNotification(context, 203,
+                buildNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 203,
+                views, bigViews, pendingIntent));
+    }
+
+    public final int getBadgeDrawableResId(ResponseWeatherForecast weatherForecast) {
+        Integer weatherIcon = WeatherForecastUtils.INSTANCE.getWeatherIcon(weatherForecast);
+        return IconCodeMapper.INSTANCE.getBadgeRes(weatherIcon);
+    }
+
+    public final Intent createTextIntent(Context context, String contentType, boolean showNotify) {
+        Intent intent;
+        // Fall back to the default activity when no main activity is registered
+        if (AppConfig.getInstance().mainActivityClass == null) {
+            intent = new Intent(context, AppConfig.getInstance().defaultActivityClass);
+        } else {
+            intent = new Intent(context, AppConfig.getInstance().mainActivityClass);
+        }
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), showNotify);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 204);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), contentType);
+        intent.setPackage(context.getPackageName());
+        return intent;
+    }
+
+    public final RemoteViews buildTextHeadsUpViews(Context context, String text) {
+        RemoteViews views;
+        if (Build.VERSION.SDK_INT >= 31) {
+            views = new RemoteViews(context.getPackageName(), R.layout.notify_text_v31);
+        } else {
+            views = new RemoteViews(context.getPackageName(), R.layout.notify_text);
+        }
+        views.setTextViewText(R.id.notify_text, text);
+        return views;
+    }
+
+    public void startMediaService(@NonNull Context context, int type) {
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+            ServiceUtils.startService(context, MediaNotificationService.class, bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showWeatherNotification(Context context, String contentType, ResponseWeatherForecast weatherForecast) {
+        if (!AppConfig.getInstance().isFeatureEnabled()) {
+            return;
+        }
+        EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), contentType,
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (WeatherDataHolder.instance.getCachedData() != null && showSunNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}), contentType)) {
+            return;
+        }
+        if (!showForecastNotification(context, weatherForecast, contentType)) {
+            showDefaultWeatherNotification(context, false, contentType);
+        }
+    }
+
+    public final PendingIntent createLayoutViews(Context context, String contentType, String category, String contentId, boolean showNotify) {
+        Intent intent = createLaunchIntent(context, contentType, category, contentId, showNotify);
+        int requestCode = nextRequestCode();
+        int flags = getPendingIntentFlags();
+        return PendingIntent.getActivity(context, requestCode, intent, flags);
+    }
+
+    public final Intent createQuizIntent(Context context, String contentType, boolean showNotify) {
+        Intent intent = new Intent(context, QuizActivity2.class);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 208);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), contentType);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), showNotify);
+        intent.setPackage(context.getPackageName());
+        if (!(context instanceof Activity)) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        return intent;
+    }
+
+    public final RemoteViews buildToolViews(Context context, int level, RemoteViews views) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            views = new RemoteViews(context.getPackageName(), R.layout.notify_tool_v31);
+            if (level == 3) {
+                views.setTextViewText(R.id.tool_title,
+                        Html.fromHtml(String.format(context.getResources().getString(R.string.battery_title_format),
+                        DeviceStatus.getInstance().getBatteryValue() + StringDecoder.decode(new byte[]{}, new byte[]{})), 0));
+                views.setTextViewText(R.id.tool_action,
+                        context.getResources().getString(R.string.battery_action));
+            } else if (level == 1) {
+                views.setTextViewText(R.id.tool_title, context.getResources().getString(R.string.clean_title));
+                views.setTextViewText(R.id.tool_action,
+                        context.getResources().getString(R.string.clean_action));
+            } else {
+                views.setTextViewText(R.id.tool_title,
+                        Html.fromHtml(String.format(context.getResources().getString(R.string.process_title_format),
+                        DeviceStatus.getInstance().getMemoryUsage() + StringDecoder.decode(new byte[]{}, new byte[]{})), 0));
+                views.setTextViewText(R.id.tool_action, context.getResources().getString(R.string.process_action));
+            }
+        }
+        return views;
+    }
+
+    public final void bindCustomContent(RemoteViews views, RemoteViews bigViews, CustomContentEntity entity, Bitmap bitmap) {
+        if (bitmap == null) {
+            views.setImageViewResource(R.id.custom_image, R.drawable.custom_image_default);
+        } else {
+            views.setImageViewBitmap(R.id.custom_image, bitmap);
+        }
+        int descId = R.id.custom_desc;
+        views.setTextViewText(descId, entity.getDes());
+        int titleId = R.id.custom_title;
+        views.setTextViewText(titleId, entity.getTitle());
+        bigViews.setTextViewText(descId, entity.getDes());
+        bigViews.setTextViewText(titleId, entity.getTitle());
+        if (bitmap == null) {
+            bigViews.setViewVisibility(R.id.custom_image, 8);
+        } else {
+            int imageId = R.id.custom_image;
+            bigViews.setViewVisibility(imageId, 0);
+            bigViews.setImageViewBitmap(imageId, bitmap);
+        }
+    }
+
+    public final PendingIntent createMediaPendingIntent(Context context, String contentType, MediaNotifyItemBean bean, boolean showNotify) {
+        Intent intent = createMediaIntent(context, contentType, bean, showNotify);
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingIntentFlags());
+    }
+
+    public final void showQuizNotification(@NonNull Context context, QuizBean quizBean, String contentType) {
+        if (!canShowNotification()) return;
+        createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        PendingIntent pendingIntent = createActivityIntent(context, contentType, false);
+        RemoteViews quizLayoutViews = buildQuizViews(context);
+        RemoteViews quizLayoutViewsBig = buildQuizBigViews(context, quizLayoutViews);
+        setQuizText(quizLayoutViews, quizLayoutViewsBig, quizBean);
+        Notification notify = buildNotification(context,
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                208, quizLayoutViews, quizLayoutViewsBig, pendingIntent);
+        showNotification(context,208, notify);
+        recordUpdateTime(context, 208);
+        int count = (Integer) PreferenceStore.getValue(context,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        PreferenceStore.putValue(context,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), ++count);
+        PreferenceStore.putValue(context,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        NotifyFrequencyChecker.lastQuizNotifyTime = System.currentTimeMillis();
+        if (isNotificationActive()) {
+            reportQuizShown(contentType, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public final boolean showTextNotification(Context context, String contentType, String subtitle) {
+        if (!canShowNotification()) return false;
+        createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RemoteViews smallHeadsUp = buildTextHeadsUpViews(context,  contentType);
+        RemoteViews bigStyle = buildTextViews(context, smallHeadsUp, contentType);
+        PendingIntent pendingIntent = createPendingIntent(context, subtitle, false);
+        Notification notify = buildNotification(context,
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                204, smallHeadsUp, bigStyle, pendingIntent);
+        showNotification(context, 204, notify);
+        if (isNotificationActive()) {
+            PreferenceStore.putValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            reportEvent(
+                    true,
+                    false,
+                    TimeUtils.getCurrentTimeString(),
+                    subtitle,
+                    StringDecoder.decode(new byte[]{}, new byte[]{})
+            );
+            PreferenceStore.putValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            NotifyFrequencyChecker.lastNotifyTime = System.currentTimeMillis();
+            recordUpdateTime(context, 204);
+            int count = (Integer) PreferenceStore.getValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            PreferenceStore.putValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), ++count);
+            return true;
+        }
+        return false;
+    }
+
+    public void handleNotifyType(@NonNull String type, @Nullable Object data) {
+        try {
+            Context context = AppContext.getContext();
+            byte[] encoded = new byte[12];
+            int index = 0;
+            encoded[0] = -32;
+            encoded[1] = -108;
+            encoded[2] = -29;
+            encoded[3] = -119;
+            encoded[4] = -49;
+            encoded[5] = -116;
+            encoded[6] = -11;
+            encoded[7] = -110;
+            encoded[8] = -29;
+            encoded[9] = -128;
+            encoded[10] = -9;
+            encoded[11] = -124;
+            String tag = StringDecoder.decode(encoded, new byte[]{});
+            int count = (Integer) PreferenceStore.getValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            switch (type.hashCode()) {
+                case -331239923:
+                    if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        index = 3;
+                        break;
+                    }
+                    index = -1;
+                    break;
+                case -309518737:
+                    if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        index = 2;
+                        break;
+                    }
+                    index = -1;
+                    break;
+                case 3377875:
+                    if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        break;
+                    }
+                    index = -1;
+                    break;
+                case 94746185:
+                    if (type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                        index = 1;
+                        break;
+                    }
+                    index = -1;
+                    break;
+                default:
+                    index = -1;
+                    break;
+            }
+            if (index != 0) {
+                if (index != 1) {
+                    if (index != 2) {
+                        if (index == 3) {
+                            showToolNotification(context, tag, count, 3);
+                            NotifyTypeBean bean = this.notifyType;
+                            if (bean != null) {
+                                bean.reduceBatteryLevel();
+                            }
+                        }
+                    } else {
+                        showToolNotification(context, tag, count, 2);
+                        NotifyTypeBean bean = this.notifyType;
+                        if (bean != null) {
+                            bean.reduceProcessLevel();
+                        }
+                    }
+                } else {
+                    showToolNotification(context, tag, count, 1);
+                    NotifyTypeBean bean = this.notifyType;
+                    if (bean != null) {
+                        bean.reduceCleanLevel();
+                    }
+                }
+            } else if (data instanceof NewsBean) {
+                showNewsNotification(context, (NewsBean) data, tag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean requestNotificationPermission(Fragment fragment) {
+        try {
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(AppContext.getApplication());
+            boolean hasPermission = notificationManagerCompat.areNotificationsEnabled();
+            if (!hasPermission) {
+                EventLogger.logEvent(
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                NotifyPermissionDialog permissionRationaleFragment = new NotifyPermissionDialog();
+                permissionRationaleFragment.setListener(new NotifyPermissionDialog.ConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+                        NotifyManager.getInstance().openNotificationSettings(fragment);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+                });
+                if (fragment.getActivity() != null)
+                    permissionRationaleFragment.show(fragment.getActivity().getSupportFragmentManager(), "");
+                return true;
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public final PendingIntent createContentPendingIntent(Context context, boolean fixed, String contentType, boolean showNotify) {
+        Intent intent = createContentIntent(context, fixed, contentType, showNotify);
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingIntentFlags());
+    }
+
+    public final void enqueueTask(@NonNull Runnable runnable) {
+        taskQueue.offer(runnable);
+        runNextTask();
+    }
+
+    public final void logNotifyEvent(String contentType, String title, String extra) {
+        String time = TimeUtils.getCurrentTimeString();
+        EventLogger.logQuintuple(StringDecoder.decode(new byte[]{}, new byte[]{}), contentType, time, title, extra);
+    }
+
+    public void tryShowNotification(@NonNull Context context, String contentType) {
+        if (frequencyChecker == null) {
+            frequencyChecker = new NotifyFrequencyChecker();
+        }
+        if (frequencyChecker.canNotify(context, contentType)) {
+            NotifyFrequencyChecker.lastNotifyTime = System.currentTimeMillis();
+            postNotification(context, contentType);
+        } else {
+            AppConfig.logEvent(false, contentType, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            runNextTask();
+        }
+    }
+
+    // ---- from NotificationHelper.3.java
+
+
+    public static final int NOTIFY_ID_BASE = 204;
+    
+    public static final int NOTIFY_ID_CUSTOM = 211;
+
+    public static final int NOTIFY_ID_WEATHER = 210;
+    
+    public static final int NOTIFY_ID_EXTRA = 212;
+
+    public static final int LEVEL_TWO = 2;
+    
+    public static final int LEVEL_BATTERY = 3;
+
+    public static final int ACTION_CHECK = 205;
+    
+    public static final int ACTION_REFRESH = 208;
+
+    // ---- 状态字段 ----
+    public NotifyTypeBean notifyType;       
+    public List<NotifyTypeBean.LevelBean> activeLevels; // 当前激活的类别
+    public List<NotifyTypeBean.LevelBean> allLevels;    // 全部类别
+    public boolean isEnabled;
+    public boolean muted;
+    public int metricValue;
+    public boolean levelOneOn;
+    public boolean levelThreeOn;
+    public NotifyThrottle throttle;
+
+    /**
+     * 根据分值更新主按钮图标和类别图标集合
+     *
+     * @param views 远程布局视图
+     * @param level 分值
+     */
+    public final void setLevelIcons(@NonNull RemoteViews views, int level) {
+        // 重置所有图标状态
+        views.setImageViewResource(Ids.iconFirst, ConfigValues.iconFirstNormal);
+        views.setImageViewResource(Ids.iconSecond, ConfigValues.iconSecondNormal);
+        views.setImageViewResource(Ids.iconThird, ConfigValues.iconThirdNormal);
+
+        levelOneOn = false;
+        levelThreeOn = false;
+
+        switch (level) {
+            case 1:
+                levelOneOn = true;
+                views.setImageViewResource(Ids.iconSecond, ConfigValues.iconSecondActive);
+                break;
+            case 3:
+                levelThreeOn = true;
+                views.setImageViewResource(Ids.iconThird, ConfigValues.iconThirdActive);
+                break;
+        }
+    }
+    
+    public final void showNewsNotification(@NonNull Context context, NewsBean newsBean,
+                                             Bitmap bitmap, String source, boolean level) {
+        if (!canShowNotification()) return;
+        createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        PendingIntent launchIntent = createActivityPendingIntent(context, newsBean.getUrl(), newsBean.getTag(), source, level, false);
+
+        RemoteViews small = buildRemoteViews(context);
+        RemoteViews big = buildBigViews(context, small);
+
+        fillNewsViews(small, big, newsBean, bitmap);
+
+        Notification notification = createNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                206, small, big, launchIntent);
+        postNotification(context, 206, notification);
+
+        // 更新展示次数与时间
+        recordUpdateTime(context, 206);
+        int count = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
+        Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        NotifyThrottle.lastNewsNotifyTime = System.currentTimeMillis();
+
+        // 允许时记录展示
+        if (isNotificationAllowed()) {
+            recordShown(newsBean.getTag(), source, StringDecoder.decode(new byte[]{}, new byte[]{}), level);
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) {
+                SyncManager.instance.onNotifyShown();
+            }
+        }
+    }
+    
+    public final void showCustomEntity(@NonNull Context context, String source, CustomContentEntity entity, Bitmap bitmap) {
+
+        EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        logEntityShown(entity.getType(), source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        showCustomNotification(context, entity, bitmap, source);
+    }
+    
+    public final void fillMediaViews(RemoteViews small, RemoteViews big,
+                                       MediaNotifyItemBean bean, Bitmap img) {
+
+        if (img == null) {
+            small.setImageViewResource(Ids.mediaImage, Colors.mediaPlaceholder);
+        } else {
+            small.setImageViewBitmap(Ids.mediaImage, img);
+        }
+        small.setTextViewText(Ids.mediaDescription, bean.getDescription());
+        small.setTextViewText(Ids.mediaName, bean.getName());
+
+        big.setTextViewText(Ids.mediaDescription, bean.getDescription());
+        big.setTextViewText(Ids.mediaName, bean.getName());
+
+        if (img == null) {
+            big.setViewVisibility(Ids.mediaImage, View.GONE);
+        } else {
+            big.setViewVisibility(Ids.mediaImage, View.VISIBLE);
+            big.setImageViewBitmap(Ids.mediaImage, img);
+        }
+    }
+    
+    public final void showCustomNotification(@NonNull Context context,
+                                        CustomContentEntity entity,
+                                               Bitmap bitmap, String source) {
+        if (!canShowNotification()) return;
+        createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        PendingIntent launchIntent = createNewsIntent(context, entity.getUrl(),  entity.getType(), source, false);
+
+        RemoteViews small = buildDefaultViews(context);
+        RemoteViews big = wrapViews(context, small);
+
+        bindNewsContent(small, big, entity, bitmap);
+
+        Notification notification = createNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                207, small, big, launchIntent);
+        postNotification(context, 207, notification);
+
+        // 通知发送成功后更新状态
+        recordUpdateTime(context, 207);
+        int showCount = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), showCount + 1);
+        Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        NotifyThrottle.lastCustomNotifyTime = System.currentTimeMillis();
+
+        if (isNotificationAllowed()) {
+            logEntityShown(entity.getType(), source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // 按上次展示时间和分值刷新图标高亮
+    public final void updateLevelViews(Context context, RemoteViews views, int level) {
+        long now = System.currentTimeMillis();
+        long lastWeatherTime = (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), now - 6 * 60 * 1000);
+        long lastNewsTime = (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), now - 61 * 60 * 1000);
+        if (level >= 0) {
+            setLevelIcons(views, level);
+        } else if (now - lastWeatherTime < 5 * 60 * 1000) {
+            levelOneOn = levelThreeOn = false;
+            views.setImageViewResource(Ids.iconFirst, ConfigValues.iconFirstNormal);
+            views.setImageViewResource(Ids.iconSecond, ConfigValues.iconSecondNormal);
+            views.setImageViewResource(Ids.iconThird, ConfigValues.iconThirdNormal);
+        } else {
+            if (level == -1) level = new Random().nextInt(4) + 1;
+            setLevelIcons(views, level);
+        }
+        if (now - lastNewsTime < 3 * 60 * 1000) {
+            isEnabled = true;
+            muted = false;
+            views.setImageViewResource(Ids.iconFourth, ConfigValues.iconFourthActive);
+            if (level == LEVEL_TWO) {
+                levelOneOn = true;
+                views.setImageViewResource(Ids.iconSecond, ConfigValues.iconSecondActive);
+                views.setTextColor(Ids.textSecond, context.getResources().getColor(Colors.textActive));
+            }
+        } else {
+            isEnabled = false;
+            metricValue = ScanManager2.getInstance().getMetricValue();
+            if (metricValue <= 0) metricValue = 43;
+            if (metricValue > 50) {
+                muted = true;
+                views.setImageViewResource(Ids.iconFourth, ConfigValues.iconFourthNormal);
+            } else {
+                views.setImageViewResource(Ids.iconFourth, ConfigValues.iconFourthNormal);
+                if (level == LEVEL_TWO) {
+                    levelOneOn = true;
+                    views.setImageViewResource(Ids.iconSecond, ConfigValues.iconSecondActive);
+                }
+            }
+        }
+    }
+
+    // 判断天气是否有变化并展示
+    public final boolean checkWeatherChanged(Context context,ResponseWeatherForecast r,String source) {
+        try {
+            City city = browsercity.instance.getCurrentCity();
+            if (city == null || city.getKey() == null) {
+                return false;
+            }
+            ResponseWeatherForecast r2 = WeatherRepository.instance.getForecast(city.getKey());
+            if (r2 == null || r2.getExtra() == null || r2.getExtra().getSun()==null) {
+                return false;
+            }
+            long now = System.currentTimeMillis();
+            long oldSunSetTime = (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
+            long sunsetDiff = oldSunSetTime - (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
+            if (sunsetDiff < 1000 && sunsetDiff > -1000) return false;
+            if (!TimeUtils.isSameDay(now, oldSunSetTime)) {
+                Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            }
+            String oldForecast = (String) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+            if (!oldForecast.equals(r2)) {
+                Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), r2);
+                return showWeatherNotice(context,true,source);
+            }
+            return false;
+        } catch (Exception e) {
+        e.printStackTrace();
+            return false;
+        }
+    }
+    
+    public void postNotification(@NonNull Context context,
+                                        int currentNotifyId, @NonNull Notification notification) {
+        // 取消其他通知
+        for (int id = 201; id < 209 && currentNotifyId != 200; id++) {
+            if (id != currentNotifyId) cancelNotificationById(context, id);
+        }
+
+        getNotificationManager(context).notify(currentNotifyId, notification);
+        recordUpdateTime(context, currentNotifyId);
+
+        String switchKey = StringDecoder.decode(new byte[0], new byte[0]);
+        if (RemoteConfig.getInstance().getFlag(switchKey, false) && AdConfig4.getInstance().isReady()) {
+            PrefetchManager2.getInstance().start();
+        }
+    }
+    
+    public final RemoteViews buildSdkViews(Context context, RemoteViews oldViews) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            return  new RemoteViews(context.getPackageName(), Layouts.notificationExpanded);
+        }
+        return oldViews;
+    }
+    
+    public void refreshNotificationLevels(@NonNull Context context, String source) {
+        activeLevels.clear();
+        allLevels.clear();
+
+        // 1 news
+        if (MainContentLoader.getInstance().newsReady) {
+            allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getNewsLevel(), notifyType.newsLastShowTime));
+            if (throttle.allowNewsAction(context, source)) {
+                activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getNewsLevel(), notifyType.newsLastShowTime));
+            }
+        } else {
+            MainContentLoader.getInstance().reloadNews(context);
+        }
+
+        // 2 media
+        if (MainContentLoader.getInstance().mediaReady) {
+            allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getMediaLevel(), notifyType.mediaLastShowTime));
+            if (throttle.allowMediaAction(context, source)) {
+                activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getMediaLevel(), notifyType.mediaLastShowTime));
+            }
+        } else {
+            MainContentLoader.getInstance().refreshMediaCover(context);
+        }
+
+        // 3 quiz
+        if (GameManager.getInstance().getQuiz() != null && GameManager.getInstance().quizReady) {
+            allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getQuizLevel(), notifyType.quizLastShowTime));
+            if (throttle.allowThrottledAction(context, source)) {
+                activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getQuizLevel(), notifyType.quizLastShowTime));
+            }
+        }
+
+        // 4 weather
+        if (MainContentLoader.getInstance().weatherReady) {
+            allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getWeatherLevel(), notifyType.weatherLastShowTime));
+            if (throttle.allowTwoHourAction(context, source)) {
+                activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getWeatherLevel(), notifyType.weatherLastShowTime));
+            }
+        } else {
+            MainContentLoader.getInstance().reloadWeather(context);
+        }
+
+        boolean toolAllowed = throttle.allowAction(context, source);
+        boolean recentlyShown = CleanChecker.wasRecentlyShown();
+
+        // 5 clean
+        if (!recentlyShown && ScanManager2.getInstance().getCleanableSize() > 0) {
+            allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getCleanLevel(), notifyType.cleanLastShowTime));
+            if (toolAllowed) {
+                activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getCleanLevel(), notifyType.cleanLastShowTime));
+            }
+        }
+
+        // 6 battery
+        if (ScanManager2.getInstance().getBatteryLevel() <= RemoteConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 80)) {
+            allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getBatteryLevel(), notifyType.batteryLastShowTime));
+            if (toolAllowed) {
+                activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getBatteryLevel(), notifyType.batteryLastShowTime));
+            }
+        }
+
+        // 7 process
+        allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getProcessLevel(), notifyType.processLastShowTime));
+        if (toolAllowed) {
+            activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getProcessLevel(), notifyType.processLastShowTime));
+        }
+
+        // 8 custom
+
+        if (MainContentLoader.getInstance().customReady) {
+            allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getCustomLevel(), notifyType.customLastShowTimel));
+            if (throttle.allowSlowAction(context, source)) {
+                activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getCustomLevel(), notifyType.customLastShowTimel));
+            }
+        } else {
+            MainContentLoader.getInstance().reloadCustom(context);
+        }
+        
+
+        boolean allowShow = true;
+        Collections.sort(activeLevels);
+        Collections.sort(allLevels);
+        String target = "";
+        if (activeLevels.size() > 0) {
+            target = activeLevels.get(0).getType();
+            allowShow = false;
+        } else {
+            if (MainContentLoader.getInstance().newsReady) {
+                target = StringDecoder.decode(new byte[]{}, new byte[]{});
+            } else {
+                target = allLevels.size() > 0 ? allLevels.get(0).getType() : "";
+                EventLogger.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), source, target);
+            }
+        }
+        showLevelNotification(context, target, source, allowShow);
+    }
+
+    // ---- from NotificationHelper.4.java
+
+    public final String tag = NotificationHelper.class.getSimpleName();
+
+    public static final int NOTIFY_DISMISS = -1;
+    public static final int NOTIFY_STATUS = 1100;
+    public static final int NOTIFY_MEDIA = 210;
+
+    public static final int ACTION_CHECK = 205;
+    public static final int ACTION_REFRESH = 208;
+    public static final int ACTION_SUN = 209;
+
+    public static final int LEVEL_UNKNOWN = -3;
+    public static final int LEVEL_MEDIUM = 2;
+    public static final int LEVEL_BATTERY = 3;
+
+    public boolean isEnabled;
+    public boolean useLegacyActivity;
+
+    public long lastUpdateTime;
+    public long lastNotifyMillis;
+    public boolean dismissed;
+    public int refreshIntervalSeconds;
+
+    public NotifyThrottle throttle;
+    public MediaNotifier mediaNotifier;
+
+    public final RemoteViews createPromptViews(Context context, int level) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        RemoteViews views;
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            views = new RemoteViews(context.getPackageName(), AppRes.layout.notify_prompt_v31);
+        } else {
+            views = new RemoteViews(context.getPackageName(), AppRes.layout.notify_prompt);
+        }
+
+        if (level == LEVEL_BATTERY) {
+            views.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_prompt_level3);
+            if (sdkInt >= Build.VERSION_CODES.N) {
+                String title = context.getResources().getString(AppRes.string.prompt_title_level3);
+                views.setTextViewText(AppRes.id.notify_title, Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY));
+            } else {
+                String title = context.getResources().getString(AppRes.string.prompt_title_level3);
+                views.setTextViewText(AppRes.id.notify_title, Html.fromHtml(title));
+            }
+            views.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.prompt_message_level3));
+        } else if (level == 1) {
+            views.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_prompt_level1);
+            if (sdkInt >= Build.VERSION_CODES.N) {
+                views.setTextViewText(AppRes.id.notify_title, context.getResources().getString(AppRes.string.prompt_title_level1));
+            } else {
+                views.setTextViewText(AppRes.id.notify_title, context.getResources().getString(AppRes.string.prompt_title_level1));
+            }
+            views.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.prompt_message_level1));
+        } else {
+            views.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_prompt_default);
+            if (sdkInt >= Build.VERSION_CODES.N) {
+                String title = context.getResources().getString(AppRes.string.prompt_title_default);
+                views.setTextViewText(AppRes.id.notify_title, Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY));
+            } else {
+                String title = context.getResources().getString(AppRes.string.prompt_title_default);
+                views.setTextViewText(AppRes.id.notify_title, Html.fromHtml(title));
+            }
+            views.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.prompt_message_default));
+        }
+
+        Intent clickIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        clickIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 201);
+        clickIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), level);
+        clickIntent.setPackage(context.getPackageName());
+
+        int requestCode = nextRequestCode();
+        int flags = pendingIntentFlags();
+        PendingIntent clickPendingIntent = PendingIntent.getBroadcast(
+                context,
+                requestCode,
+                clickIntent,
+                flags
+        );
+
+        views.setOnClickPendingIntent(AppRes.id.notify_button, clickPendingIntent);
+        return views;
+    }
+
+    public final boolean showSunNotification(
+            @NonNull Context context,
+            @NonNull String channelId,
+            String hash
+    ) {
+        CityManager geoTracker = CityManager.INSTANCE;
+        City city = geoTracker.getCurrentCity();
+
+        if (city == null || city.getKey() == null) return false;
+
+        WeatherRepository repository = WeatherRepository.INSTANCE;
+        ResponseWeatherForecast forecast = repository.getForecast(city.getKey());
+        if (forecast == null) return false;
+        if (forecast.getExtra() == null) return false;
+        if (forecast.getExtra().getSun() == null) return false;
+
+        forecast.getExtra().getSun().getEpochSet();
+
+        SunTimeParser parser = SunTimeParser.INSTANCE;
+        IntPair<Integer, Integer> result = parser.parse(forecast.getExtra().getSun().getSet());
+
+        int sunrise = (int) result.getFirst();
+        int sunset = (int) result.getSecond();
+
+        if (throttle == null) {
+            throttle = new NotifyThrottle();
+        }
+
+        if (throttle.allowSunAction(context, channelId, sunrise, sunset)) {
+            String cityKey = DateUtils.today();
+            String cityTitle = forecast.getExtra().getSun().getSet();
+            reportEvent(true, false, cityKey, hash, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return showMediaNotification(context, cityTitle, hash);
+        }
+
+        return false;
+    }
+
+    public final void showBigNotification(
+            @NonNull Context context,
+            MediaNotifyItemBean item,
+            Bitmap bitmap,
+            String hash,
+            String cityTitle
+    ) {
+        if (!canShowNotification()) return;
+
+        createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+        RemoteViews mainViews = createLayoutRemoteViews(context);
+        RemoteViews compactViews = createCompactViews(context, mainViews);
+
+        fillMediaViews(mainViews, compactViews, item, bitmap);
+
+        PendingIntent pendingIntent = buildMediaPendingIntent(context, cityTitle, item, false);
+
+        Notification notification = buildBigNotification(
+                context,
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                NOTIFY_MEDIA,
+                mainViews,
+                compactViews,
+                pendingIntent
+        );
+
+        postNotification(context, NOTIFY_MEDIA, notification);
+
+        if (notificationsEnabled()) {
+            Prefs.putValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+            NotifyThrottle.lastMediaTime = System.currentTimeMillis();
+            logFormatted(hash, cityTitle, StringDecoder.decode(new byte[]{}, new byte[]{}));
+
+            int prev = (Integer) Prefs.getValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            Prefs.putValue(context,
+                    StringDecoder.decode(new byte[]{}, new byte[]{}), prev + 1);
+        }
+    }
+
+    public void tryRefresh(@NonNull Context context, String hash) {
+        if (throttle == null) {
+            throttle = new NotifyThrottle();
+        }
+
+        if (throttle.allowSlowAction(context, hash)) {
+            NotifyThrottle.lastRefreshTime = System.currentTimeMillis();
+            notifyRefreshed(context, hash);
+        } else {
+            AppHolder.logEvent(false, hash, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            runNextTask();
+        }
+    }
+
+    public final boolean reportAndCheck(Context context, boolean forceShow, String cityTitle) {
+        String cityName = DateUtils.today();
+        reportEvent(false, forceShow, cityName, cityTitle, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return showSunIfAllowed(context, forceShow, cityName, cityTitle);
+    }
+
+    public void maybeRefresh(@NonNull Context context, String hash) {
+        long now = System.currentTimeMillis();
+        if (now - lastUpdateTime <= refreshIntervalSeconds * 1000L) return;
+        if (!DeviceUtils.isAvailable(AppHolder.application)) return;
+        refreshNotificationLevels(context, hash);
+        AppHolder.getInstance().maybeRate(context);
+    }
+
+    public boolean notificationsEnabled() {
+        Application app = AppHolder.application;
+        if (app == null) return false;
+        return NotificationManagerCompat.from(app).areNotificationsEnabled();
+    }
+
+    public final String currentWeatherText(ResponseWeatherForecast forecast) {
+        if (forecast != null && forecast.getCurrent() != null) {
+            CurrentWeatherInfo current = (CurrentWeatherInfo) forecast.getCurrent().get(0);
+            if (current != null) {
+                return current.getWeatherText();
+            }
+        }
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    public final PendingIntent createActivityIntent(
+            Context context,
+            String actionValue,
+            boolean reopenApp
+    ) {
+        Intent intent = buildPopupIntent(context, actionValue, reopenApp);
+        int requestCode = nextRequestCode();
+        int flags = pendingIntentFlags();
+        return PendingIntent.getActivity(context, requestCode, intent, flags);
+    }
+
+    public final void createChannel(@NonNull Context context, @NonNull String channelId, @NonNull String name) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManagerCompat manager = notificationManager(context);
+            NotificationChannel channel = manager.getNotificationChannel(channelId);
+
+            if (channel == null) {
+                channel = new NotificationChannel(channelId, name, NotificationManagerCompat.IMPORTANCE_HIGH);
+                channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                channel.enableVibration(true);
+                manager.createNotificationChannel(channel);
+            }
+        }
+    }
+
+    public final void setStateViews(Context context, RemoteViews rv, int value) {
+        if (value == 0) {
+            rv.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_state_level0);
+        } else if (value == 1) {
+            rv.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_state_level1);
+        } else if (value == LEVEL_BATTERY) {
+            rv.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_state_level3);
+        } else {
+            rv.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_state_default);
+        }
+
+        Intent dismissIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        dismissIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 202);
+        dismissIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        dismissIntent.setPackage(context.getPackageName());
+
+        int requestCode = nextRequestCode();
+        int flags = pendingIntentFlags();
+        PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(
+                context,
+                requestCode,
+                dismissIntent,
+                flags
+        );
+
+        rv.setOnClickPendingIntent(AppRes.id.notify_button, dismissPendingIntent);
+
+        if (value == 0) {
+            rv.setTextViewText(AppRes.id.notify_title, context.getResources().getString(AppRes.string.state_title_level0));
+            rv.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.state_message_level0));
+        } else if (value == 1) {
+            rv.setTextViewText(AppRes.id.notify_title, context.getResources().getString(AppRes.string.state_title_level1));
+            rv.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.state_message_level1));
+        } else if (value == LEVEL_BATTERY) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                String batteryTitle = context.getResources().getString(AppRes.string.state_title_level3);
+                rv.setTextViewText(
+                        AppRes.id.notify_title,
+                        Html.fromHtml(batteryTitle, Html.FROM_HTML_MODE_LEGACY)
+                );
+            } else {
+                String batteryTitle = context.getResources().getString(AppRes.string.state_title_level3);
+                rv.setTextViewText(AppRes.id.notify_title, Html.fromHtml(batteryTitle));
+            }
+            rv.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.state_message_level3));
+        } else {
+            rv.setTextViewText(AppRes.id.notify_title, context.getResources().getString(AppRes.string.state_title_default));
+            rv.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.state_message_default));
+        }
+    }
+
+    public final void applyWeatherViews(Context context, RemoteViews views, boolean alternate) {
+        City city = CityManager.INSTANCE.getCurrentCity();
+        if (city != null && city.getKey() != null) {
+            ResponseWeatherForecast forecast = WeatherRepository.INSTANCE.getForecast(city.getKey());
+            if (forecast == null) {
+                return;
+            }
+            String defaultUnit = "";
+            if (!alternate) {
+                if (forecast.getDaily() != null && forecast.getDaily().getDailyForecasts() != null
+                        && !forecast.getDaily().getDailyForecasts().isEmpty()
+                        && forecast.getDaily().getDailyForecasts().get(0) != null
+                        && ((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature() != null) {
+                    UnitFormatter formatter = UnitFormatter.INSTANCE;
+                    formatter.formatDailyTemperature(((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature());
+                    formatter.formatDailyTemperature(((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature());
+                }
+                ForecastHelper helper = ForecastHelper.INSTANCE;
+                Temperature temperature = helper.getCurrentTemperature(forecast);
+                if (temperature != null) {
+                    UnitFormatter formatter = UnitFormatter.INSTANCE;
+                    formatter.formatTemperature(temperature);
+                    UnitInfo unit = (UnitInfo) formatter.getUnit(UnitType.TEMPERATURE).getValue();
+                    if (unit != null) {
+                        unit.getUnitStr();
+                    }
+                }
+                Integer weatherIcon = helper.getWeatherIcon(forecast);
+                int iconRes = WeatherIcons.INSTANCE.getIconRes(weatherIcon);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    if (iconRes != -1) {
+                        views.setImageViewResource(AppRes.id.weather_icon, iconRes);
+                    }
+                    if (temperature != null) {
+                        UnitFormatter formatter = UnitFormatter.INSTANCE;
+                        String temperatureText = formatter.formatTemperature(temperature);
+                        UnitInfo unit = (UnitInfo) formatter.getUnit(UnitType.TEMPERATURE).getValue();
+                        String unitText = unit != null ? unit.getUnitStr() : defaultUnit;
+                        views.setTextViewText(AppRes.id.weather_temperature,
+                                Html.fromHtml(String.format(context.getResources().getString(AppRes.string.weather_temperature_format),
+                                        temperatureText, unitText), Html.FROM_HTML_MODE_LEGACY));
+                    } else {
+                        views.setTextViewText(AppRes.id.weather_temperature,
+                                Html.fromHtml(String.format(context.getResources().getString(AppRes.string.weather_temperature_format),
+                                        "", StringDecoder.decode(new byte[]{}, new byte[]{})), Html.FROM_HTML_MODE_LEGACY));
+                    }
+                }
+            } else {
+                ForecastHelper helper = ForecastHelper.INSTANCE;
+                Integer weatherIcon = helper.getWeatherIcon(forecast);
+                WeatherIcons.INSTANCE.getIconRes(weatherIcon);
+                Temperature temperature = helper.getCurrentTemperature(forecast);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    if (temperature != null) {
+                        UnitFormatter formatter = UnitFormatter.INSTANCE;
+                        String temperatureText = formatter.formatTemperature(temperature);
+                        UnitInfo unit = (UnitInfo) formatter.getUnit(UnitType.TEMPERATURE).getValue();
+                        String unitText = unit != null ? unit.getUnitStr() : defaultUnit;
+                        views.setTextViewText(AppRes.id.weather_temperature,
+                                Html.fromHtml(String.format(context.getResources().getString(AppRes.string.weather_temperature_format_alt),
+                                        temperatureText, unitText), Html.FROM_HTML_MODE_LEGACY));
+                    } else {
+                        views.setTextViewText(AppRes.id.weather_temperature,
+                                Html.fromHtml(String.format(context.getResources().getString(AppRes.string.weather_temperature_format_alt),
+                                        "", StringDecoder.decode(new byte[]{}, new byte[]{})), Html.FROM_HTML_MODE_LEGACY));
+                    }
+                }
+            }
+        }
+    }
+
+    public final RemoteViews wrapViews(Context context, RemoteViews fallback) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return new RemoteViews(context.getPackageName(), AppRes.layout.notify_compact_v31);
+        }
+        return fallback;
+    }
+
+    public Notification buildLevelNotification(@NonNull Context context, int value, boolean reopenApp) {
+        ensureChannels(context);
+        RemoteViews remoteViews = createMainViews(context);
+        applyLevelViews(context, remoteViews, value);
+        PendingIntent pendingIntent = null;
+        if (!reopenApp) {
+            pendingIntent = buildPendingIntent(context, remoteViews);
+        }
+        return buildNotification(context, remoteViews, pendingIntent);
+    }
+
+    public final RemoteViews createSecondaryViews(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            return new RemoteViews(context.getPackageName(), AppRes.layout.notify_secondary_v31);
+        }
+        return new RemoteViews(context.getPackageName(), AppRes.layout.notify_secondary);
+    }
+
+    public final Intent buildLaunchIntent(
+            Context context,
+            String actionValue,
+            String extraValue,
+            String sourceValue,
+            boolean reopenApp
+    ) {
+        Intent popupIntent;
+
+        if (AppHolder.getInstance().fallbackClass == null) {
+            popupIntent = new Intent(context, LoadingActivity2.class);
+        } else {
+            popupIntent = new Intent(context, AppHolder.getInstance().fallbackClass);
+        }
+
+        popupIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        popupIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        popupIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), actionValue);
+        popupIntent.putExtra(StringDecoder.decode(new byte[]{},
+                new byte[]{}), extraValue);
+        popupIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 207);
+        popupIntent.putExtra(StringDecoder.decode(new byte[]{},
+                new byte[]{}), sourceValue);
+        popupIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), reopenApp);
+
+        popupIntent.setPackage(context.getPackageName());
+
+        boolean isActivity = context instanceof Activity;
+        if (!isActivity) {
+            popupIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+
+        return popupIntent;
+    }
+
+    // ---- from NotificationHelper.5.java
+
+
+    public static final int NOT_SET = -2;
+    public static final int TYPE_MEDIA = 206;
+
+    public static final int ACTION_CHECK = 205;
+
+    public static final int TYPE_SECONDARY = 2;
+    public static final int LEVEL_BATTERY = 3;
+    public static final int NOTIFY_TYPE_WEATHER = 201;
+
+    public final boolean enabled;
+    public boolean pinned;
+    public boolean muted;
+    public int level;
+    public boolean useLegacyActivity;
+    public Throttle throttle;
+    public final CacheRetry cacheRetry;
+    public boolean ongoing;
+
+    public final ConcurrentLinkedQueue<Runnable> taskQueue;
+
+
+
+    private final class BitmapTarget extends CustomTarget<Bitmap> {
+        private final Context context;
+        private final NewsBean newsBean;
+        private final String source;
+
+        public BitmapTarget(Context context, NewsBean newsBean, String source) {
+            this.context = context;
+            this.newsBean = newsBean;
+            this.source = source;
+        }
+
+        @Override
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) {
+                try {
+                    publishNews(NotifyManager.this, context, source, newsBean, resource, false);
+                    getNotifyType(NotifyManager.this).reduceNewsLevel();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                
+            } else {
+                enqueueTask(NotifyManager.this, () -> publishWithBitmap(context, source, newsBean, resource));
+            }
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
+        }
+
+        @Override
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) {
+                try {
+                    publishNews(NotifyManager.this, context, source, newsBean, null, false);
+                    getNotifyType(NotifyManager.this).reduceNewsLevel();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                
+            } else {
+                enqueueTask(NotifyManager.this, () -> publish(context, source, newsBean));
+            }
+        }
+
+        private void publish(Context context, String source, NewsBean newsBean) {
+            publishNews(NotifyManager.this, context, source, newsBean, null, false);
+        }
+
+        private void publishWithBitmap(Context context, String source, NewsBean newsBean, Bitmap resource) {
+            publishNews(NotifyManager.this, context, source, newsBean, resource, false);
+        }
+    }
+
+
+    /**
+     * Loads the news image and publishes the news notification once it is ready or has failed.
+     */
+    public final void loadNewsImage(@NonNull Context context, NewsBean newsBean, String source) {
+        Glide.with(context).asBitmap().load(newsBean.getImg())
+                .listener(new RequestListener<Bitmap>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        String error = e != null ? e.getMessage() : "";
+                        EventLogger.logTripleE(StringDecoder.decode(new byte[]{}, new byte[]{}), newsBean.getImg() + "", error);
+                        return false;
+                    }
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        return false;
+                    }
+                }).into(new BitmapTarget(context, newsBean, source));
+    }
+
+    public final void loadCustomImage(@NonNull Context context, CustomContentEntity entity, String source) {
+        CustomTarget<Bitmap> bitmapTarget = new BitmapTarget2(context, entity, source);
+        Glide.with(context).asBitmap().load(entity.getImg_url())
+                .listener(new RequestListener<Bitmap>() {
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        String error = e != null ? e.getMessage() : "";
+                        EventLogger.logTripleE(StringDecoder.decode(new byte[]{}, new byte[]{}), entity.getImg_url() + "", error);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                        return false;
+                    }
+                }).into(bitmapTarget);
+    }
+
+    public final RemoteViews buildCompactViews(Context context, RemoteViews contentView) {
+        return Build.VERSION.SDK_INT >= 31 ? new RemoteViews(context.getPackageName(), R.layout.notification_compact) : contentView;
+    }
+
+    public final PendingIntent createRunningAppsIntent(Context context, boolean fromNotification) {
+        Intent intent;
+        if (AppManager.getInstance().isSwitchOn(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            intent = new Intent(context, AppManager.getInstance().entryActivity);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        } else if (AppManager.getInstance().redirectActivity == null) {
+            if (useLegacyActivity) {
+                intent = new Intent(context, LoadingActivity3.class);
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            } else {
+                intent = new Intent(context, RunningAppsActivity.class);
+            }
+        } else {
+            intent = new Intent(context, AppManager.getInstance().redirectActivity);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        }
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{},
+                new byte[]{}), muted);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), fromNotification);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(268435456);
+        }
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, pendingIntentFlags());
+    }
+
+    public void tryShowNotification(@NonNull Context context, String source) {
+        if (throttle == null) {
+            throttle = new Throttle();
+        }
+        if (throttle.allows(context, source)) {
+            Throttle.lastShownTime = System.currentTimeMillis();
+            showNotification(context, source);
+        } else {
+            AppManager.logShowResult(false, source, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
+            processNextTask();
+        }
+    }
+
+    public final RemoteViews buildBaseViews(@NonNull Context context) {
+        return Build.VERSION.SDK_INT >= 31 ? new RemoteViews(context.getPackageName(), R.layout.notification_base)
+                : new RemoteViews(context.getPackageName(), R.layout.notification_base);
+    }
+
+    public final PendingIntent createTrashScanIntent(Context context, boolean fromNotification) {
+        Intent intent;
+        if (AppManager.getInstance().isSwitchOn(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            intent = new Intent(context, AppManager.getInstance().entryActivity);
+            intent.putExtra(StringDecoder.decode(new byte[]{},
+                    new byte[]{}), true);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+        } else if (AppManager.getInstance().redirectActivity == null) {
+            if (useLegacyActivity) {
+                intent = new Intent(context, LoadingActivity3.class);
+                intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+            } else {
+                intent = new Intent(context, TrashScanActivity.class);
+            }
+        } else {
+            intent = new Intent(context, AppManager.getInstance().redirectActivity);
+            intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+        }
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{},
+                new byte[]{}), ongoing);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), pinned);
+        intent.putExtra(StringDecoder.decode(new byte[]{},
+                new byte[]{}), level);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), fromNotification);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(268435456);
+        }
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, pendingIntentFlags());
+    }
+
+    public final void showTypedNotification(@NonNull Context context, int type, String source) {
+        if (!canNotify()) {
+            return;
+        }
+        createChannel(context,
+                StringDecoder.decode(new byte[]{}, new byte[]{}),
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RemoteViews contentView = buildContentViews(context, type);
+        RemoteViews bigContentView = buildBigContentViews(context, type, contentView);
+        PendingIntent contentIntent = buildContentIntent(context, type, source, false);
+        postNotification(context, 201,
+                buildNotification(context,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), 201, contentView, bigContentView, contentIntent));
+        PreferenceStore.putLong(context,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+        Throttle.lastNotifyTime = System.currentTimeMillis();
+        if (shouldReport()) {
+            reportShown(type, source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (StringDecoder.decode(new byte[]{},
+                    new byte[]{}).equals(source)) {
+                ShowCounter.instance.record();
+            }
+        }
+    }
+
+    public final PendingIntent createEntryIntent(Context context, boolean fromNotification) {
+        Intent intent = new Intent(context, AppManager.getInstance().entryActivity);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                4);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), fromNotification);
+        if (!(context instanceof Activity)) {
+            intent.setFlags(268435456);
+        }
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, pendingIntentFlags());
+    }
+
+    public final RemoteViews buildTextViews(Context context, RemoteViews contentView, String text) {
+        if (Build.VERSION.SDK_INT >= 31) {
+            contentView = new RemoteViews(context.getPackageName(), R.layout.notification_text);
+            contentView.setImageViewResource(R.id.notification_icon, R.drawable.ic_notification);
+            Spanned fromHtml = Html.fromHtml(String.format(context.getResources().getString(R.string.notification_text_format), text), 0);
+            contentView.setTextViewText(R.id.notification_title, fromHtml);
+        }
+        return contentView;
+    }
+
+    private class BitmapTarget2 extends CustomTarget<Bitmap> {
+        private final Context context;
+        private final CustomContentEntity customContentEntity;
+        private final String source;
+
+        public BitmapTarget2(Context context, CustomContentEntity customContentEntity, String source) {
+            this.context = context;
+            this.customContentEntity = customContentEntity;
+            this.source = source;
+        }
+
+        @Override
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+            EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            
+            enqueueTask(NotifyManager.this, () -> publishWithBitmap(context, source, customContentEntity, resource));
+
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
+        }
+
+        @Override
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            enqueueTask(NotifyManager.this, () -> publish(context, source, customContentEntity));
+        }
+
+        private void publish(Context context, String source, CustomContentEntity customContentEntity) {
+            publishCustom(NotifyManager.this, context, source, customContentEntity, null);
+        }
+
+        private void publishWithBitmap(Context context, String source, CustomContentEntity customContentEntity, Bitmap resource) {
+            publishCustom(NotifyManager.this, context, source, customContentEntity, resource);
+        }
+    }
 }

@@ -2,7 +2,7 @@ package evlenia;
 
 public class PermissionRule implements Check {
     @Override
-    public boolean accepts(VersionInfo o) {
+    public boolean passes(VersionInfo o) {
         return o.major != 1 || PromptHelper.shouldPrompt() || o.minor != 1;
     }
 }

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.peltalio.browser.R;
+
 public class QuizResultDialog extends BaseDialogFragment implements View.OnClickListener {
 
     public TextView counterText;
@@ -26,7 +28,7 @@ public class QuizResultDialog extends BaseDialogFragment implements View.OnClick
     public TextView primaryButton;
     public int state;
     public TextView titleState3Text;
-    public QuizQuestion quiz;
+    public QuizBean quiz;
     public View state2Layout;
     public View state1Layout;
     public View state3Layout;
@@ -43,11 +45,11 @@ public class QuizResultDialog extends BaseDialogFragment implements View.OnClick
         state = args.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Application application = AppEnvironment.application;
         if (application != null) {
-            AppEvents.report(application, 25);
+            DensityUtils.dpToPx(25);
         }
         dialogHeight = args.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         Prefs.putValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), state);
-        quiz = (QuizQuestion) args.getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        quiz = (QuizBean) args.getSerializable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         bindViews();
     }
 

@@ -28,10 +28,10 @@ public class RemoteConfig {
         Properties properties = new Properties();
         try {
             InputStream open =
-                    AppManager.getContext()
+                    AppEnvironment.getContext()
                             .getAssets()
                             .open(
-                                    AppManager.getContext().getPackageName()
+                                    AppEnvironment.getContext().getPackageName()
                                             + StringDecoder6.decode(new byte[]{}, new byte[]{}));
             if (open == null) return null;
             properties.load(open);

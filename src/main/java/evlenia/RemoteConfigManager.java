@@ -48,7 +48,7 @@ public class RemoteConfigManager {
     } else {
       final Exception exception = task.getException();
       if (exception != null) {
-        com.blankj.utilcode.util.resbr.rwerbrr(LOG_TAG,
+        com.blankj.utilcode.util.LogUtils.e(LOG_TAG,
             StringDecoder.decode(new byte[] {}, new byte[] {}) + exception);
       }
     }

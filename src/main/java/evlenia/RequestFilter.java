@@ -2,8 +2,8 @@ package evlenia;
 
 public class RequestFilter implements Check {
     @Override
-    public boolean accept(VersionInfo custom) {
-        if (custom.major == 1 && custom.build == 1 && AppStartup.isEnabled(StringDecoder3.decode(new byte[] {},new byte[] {}), false)) return false;
+    public boolean passes(VersionInfo custom) {
+        if (custom.major == 1 && custom.build == 1 && AppStartup.parseBooleanSetting(StringDecoder3.decode(new byte[] {},new byte[] {}), false)) return false;
         return true;
     }
 }

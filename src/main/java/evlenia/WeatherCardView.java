@@ -25,6 +25,7 @@ import com.garralia.weather.model.WindInfo;
 import com.peltalio.browser.R;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * 主页天气卡片

@@ -42,7 +42,7 @@ class WeatherDetailViewModel: ViewModel() {
             // a null code is sent as the text "null".
             WeatherManager.getWeather(cityKey = key, weatherTypeList = weatherTypeList) { code, forecast ->
                 if (code == null || code != 201) {
-                    reportEvent(
+                    Analytics4.logEvent(
                         event_name = "weather_request",
                         time = System.currentTimeMillis() - requestStart,
                         error_code = code.toString(),
@@ -72,7 +72,7 @@ class WeatherDetailViewModel: ViewModel() {
             val requestStart = System.currentTimeMillis()
             WeatherManager.getWeatherByIp(weatherTypeList = weatherTypeList) { code, data ->
                 if (code == null || code != 201) {
-                    reportEvent(
+                    Analytics4.logEvent(
                         event_name = "weather_request_by_ip",
                         time = System.currentTimeMillis() - requestStart,
                         error_code = code.toString(),

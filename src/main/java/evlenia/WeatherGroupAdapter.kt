@@ -221,10 +221,10 @@ class WeatherGroupAdapter(var context: Context, isDaily: Boolean = false) :
     }
 
     class DailyViewHolder(binding: LayoutWeatherGroupDailyBinding) :
-        BindingViewHolder<LayoutWeatherGroupDailyBinding>(binding = binding)
+        BindingViewHolder<LayoutWeatherGroupDailyBinding>(binding)
 
     class HourlyViewHolder(binding: LayoutWeatherGroupHourlyBinding) :
-        BindingViewHolder<LayoutWeatherGroupHourlyBinding>(binding = binding)
+        BindingViewHolder<LayoutWeatherGroupHourlyBinding>(binding)
 
     /**
      * Replaces the whole hourly list and rebinds every item. It has no visible effect unless

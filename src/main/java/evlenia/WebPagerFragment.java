@@ -541,7 +541,7 @@ public class WebPagerFragment extends Fragment {
             if (fileChooser == null) {
                 fileChooser = new FileChooser(getActivity());
             }
-            fileChooser.openChooser(filePathCallback, fileChooserParams);
+            fileChooser.showFileChooser(filePathCallback, fileChooserParams);
             return true;
         }
 
@@ -752,7 +752,7 @@ public class WebPagerFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
-        if (fileChooser != null && !fileChooser.isReleased()) {
+        if (fileChooser != null && !fileChooser.isResultDelivered()) {
             fileChooser.handleActivityResult(Activity.RESULT_CANCELED, null);
             fileChooser = null;
         }

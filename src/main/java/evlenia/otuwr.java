@@ -3,23 +3,27 @@ package evlenia;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-/** Kotlin's Continuation under its obfuscated name. */
-public interface otuwr<T> extends Continuation<T> {
+/**
+ * Kotlin's Continuation under its obfuscated name. It is a Continuation of Object whatever its own
+ * type argument, as a suspend body (ug) is: the bodies cast their create's otuwr of n30 to themselves.
+ */
+public interface otuwr<T> extends Continuation<Object> {
 
     /** The given continuation as an otuwr (itself, or one that hands each call on to it). */
-    static <T> otuwr<T> of(Continuation<T> continuation) {
+    static <T> otuwr<T> of(Continuation<?> continuation) {
         if (continuation instanceof otuwr) {
             return (otuwr<T>) continuation;
         }
+        Continuation<Object> target = (Continuation<Object>) continuation;
         return new otuwr<T>() {
             @Override
             public CoroutineContext getContext() {
-                return continuation.getContext();
+                return target.getContext();
             }
 
             @Override
             public void resumeWith(Object result) {
-                continuation.resumeWith(result);
+                target.resumeWith(result);
             }
         };
     }

@@ -1,8 +1,8 @@
 package evlenia;
 
 /** Kotlin's BaseContinuationImpl under its obfuscated name. */
-public abstract class rebrso extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
-    public rebrso(otuwr<Object> completion) {
+public abstract class rebrso extends kotlin.coroutines.jvm.internal.BaseContinuationImpl implements otuwr<Object> {
+    public rebrso(otuwr<?> completion) {
         super(completion);
     }
 }

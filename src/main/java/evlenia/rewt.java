@@ -8,6 +8,8 @@ import kotlin.coroutines.CoroutineContext;
 public interface rewt extends ContinuationInterceptor, ousrub.tbrt {
     CoroutineContext.Key<rewt> rosewewr = (CoroutineContext.Key) ContinuationInterceptor.Key;
 
-    @Override
-    <T> otuwr<T> interceptContinuation(Continuation<? super T> continuation);
+    /** interceptContinuation for an otuwr, handing back an otuwr. */
+    default otuwr<Object> interceptContinuation(otuwr<?> continuation) {
+        return otuwr.of(interceptContinuation((Continuation<Object>) continuation));
+    }
 }

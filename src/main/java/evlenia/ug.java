@@ -4,11 +4,12 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Kotlin's SuspendLambda under its obfuscated name. Its bodies take otuwr continuations: a
- * coroutine started by kotlinx (launch) reaches their create through the Continuation form.
+ * coroutine started by kotlinx (launch) reaches their create through the Continuation form. It is an
+ * otuwr of n30 as their create's result is, which they cast to themselves.
  */
-public abstract class ug extends kotlin.coroutines.jvm.internal.SuspendLambda {
+public abstract class ug extends kotlin.coroutines.jvm.internal.SuspendLambda implements otuwr<n30> {
     public ug(int arity, otuwr<?> completion) {
-        super(arity, (otuwr<Object>) completion);
+        super(arity, completion);
     }
 
     public ug(int arity) {
@@ -16,7 +17,7 @@ public abstract class ug extends kotlin.coroutines.jvm.internal.SuspendLambda {
     }
 
     public otuwr<n30> create(Object value, otuwr<?> completion) {
-        return otuwr.of((Continuation) super.create(value, completion));
+        return otuwr.of(super.create(value, completion));
     }
 
     @Override

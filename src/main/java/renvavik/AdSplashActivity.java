@@ -15,13 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
+import com.peltalio.browser.R;
 
 import evlenia.AdLoadCallback;
 import evlenia.AdManager;
-import evlenia.AdResources;
 import evlenia.AdSplashBinding;
 import evlenia.CanBeNull;
-import evlenia.ConfigStore;
+import evlenia.AppManager;
 import evlenia.ConstructorMarker;
 import evlenia.EventContext;
 import evlenia.IntrinsicsKt;
@@ -79,7 +79,7 @@ public final class AdSplashActivity extends AppCompatActivity {
 
             LottieAnimationView lottie = current.adContainer;
 
-            lottie.resbr(new Animator.AnimatorListener() {
+            lottie.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationEnd(@NeverNull Animator animation) {
                     AdSplashActivity.triggerShowAd(AdSplashActivity.this);
@@ -109,7 +109,7 @@ public final class AdSplashActivity extends AppCompatActivity {
                 }
             });
 
-            lottie.errttweo();
+            lottie.playAnimation();
 
         } else {
             AdSplashBinding current = binding;
@@ -119,8 +119,8 @@ public final class AdSplashActivity extends AppCompatActivity {
             }
 
             LottieAnimationView lottie = current.adContainer;
-            lottie.wut(true);
-            lottie.errttweo();
+            lottie.loop(true);
+            lottie.playAnimation();
 
             waitForAd();
             startProgressAnimation();
@@ -150,7 +150,7 @@ public final class AdSplashActivity extends AppCompatActivity {
             current = null;
         }
 
-        current.adContainer.wr();
+        current.adContainer.cancelAnimation();
     }
 
     public final void waitForAd() {
@@ -204,7 +204,7 @@ public final class AdSplashActivity extends AppCompatActivity {
     public final void startProgressAnimation() {
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        long duration = ConfigStore.getInstance().getInt2(key, 5000);
+        long duration = AppManager.getInstance().getInt2(key, 5000);
 
         ValueAnimator animator = ValueAnimator.ofInt(0, 1).setDuration(duration);
         animator.addUpdateListener(v -> onAnimatorUpdate(AdSplashActivity.this, v));
@@ -241,12 +241,12 @@ public final class AdSplashActivity extends AppCompatActivity {
     }
 
     public final void setupStatusBar() {
-        int statusColor = AdResources.color.rsot;
+        int statusColor = R.color.rsot;
         ImmersionBar.with(this)
-                .rooo(statusColor)
-                .estburb(false)
-                .wtut(true)
-                .weesouws();
+                .statusBarColor(statusColor)
+                .navigationBarDarkIcon(false)
+                .statusBarDarkFont(true)
+                .init();
     }
 
     public final EventContext buildAdContext(ViewGroup container) {
@@ -262,7 +262,7 @@ public final class AdSplashActivity extends AppCompatActivity {
         View nativeView = adFrame.getChildAt(0);
         if (nativeView == null) return null;
 
-        View nativeContainer = nativeView.findViewById(AdResources.id.obouo);
+        View nativeContainer = nativeView.findViewById(R.id.obouo);
         if (nativeContainer.getParent() != null) {
             ViewParent parent = nativeContainer.getParent();
             IntrinsicsKt.checkNotNull(parent, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,12 +273,12 @@ public final class AdSplashActivity extends AppCompatActivity {
         container.addView(nativeContainer);
 
         return new EventContext.Builder(nativeContainer)
-                .setTitleId(AdResources.id.rtoo)
-                .setBodyId(AdResources.id.srworteu)
-                .setIconId(AdResources.id.uoreor)
-                .setSourceType(AdResources.id.rrwebw)
-                .setCallToActionId(AdResources.id.twbw)
-                .setRotation(AdResources.id.bb)
+                .setTitleId(R.id.rtoo)
+                .setBodyId(R.id.srworteu)
+                .setIconId(R.id.uoreor)
+                .setSourceType(R.id.rrwebw)
+                .setCallToActionId(R.id.twbw)
+                .setRotation(R.id.bb)
                 .setScaleType(ImageView.ScaleType.FIT_CENTER)
                 .build();
     }
@@ -296,7 +296,7 @@ public final class AdSplashActivity extends AppCompatActivity {
                     IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     current = null;
                 }
-                current.adContainer.wr();
+                current.adContainer.cancelAnimation();
                 activity.showAdIfAlive();
 
                 AdSplashBinding rootBinding = activity.binding;
@@ -324,7 +324,7 @@ public final class AdSplashActivity extends AppCompatActivity {
                 IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 current = null;
             }
-            current.adContainer.twbw(num);
+            current.adContainer.setProgress(num);
         }
     }
 

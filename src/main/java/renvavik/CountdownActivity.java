@@ -16,7 +16,7 @@ import evlenia.Analytics;
 import evlenia.AppManager;
 import evlenia.NotNull;
 import evlenia.Nullable;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.StringDecoder;
 
 public final class CountdownActivity extends AppCompatActivity {
@@ -133,7 +133,7 @@ public final class CountdownActivity extends AppCompatActivity {
     }
 
     public final void setupImmersionBar() {
-        ImmersionBar.with(this).esreoworr(R.id.status_bar_view).wtut(true).init();
+        ImmersionBar.with(this).titleBar(R.id.status_bar_view).statusBarDarkFont(true).init();
     }
 
     public final void finishWithResult(int result) {

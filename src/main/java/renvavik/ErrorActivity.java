@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import evlenia.AppSettings;
+import evlenia.AppManager;
 import evlenia.BaseActivity3;
 import evlenia.EventLogger;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.ActivityStack;
 import evlenia.StringDecoder;
 
@@ -45,7 +45,7 @@ public class ErrorActivity extends BaseActivity3 {
         ActivityStack.getInstance().finishActivity(NewsDetailActivity2.class);
         ActivityStack.getInstance().finishActivity(CustomContentActivity.class);
         ActivityStack.getInstance().finishActivity(QuizActivity.class);
-        ActivityStack.getInstance().finishActivity(DetailActivity2.class);
+        ActivityStack.getInstance().finishActivity(InterstitialActivity.class);
 
 
         Intent intent = getIntent();
@@ -62,16 +62,16 @@ public class ErrorActivity extends BaseActivity3 {
             logErrorEvent(errorType, errorDetail, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        showFlag = !(!AppSettings.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false) || AppSettings.forceFlag);
+        showFlag = !(!AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false) || AppManager.adsDisabled);
     }
 
     @Override
     public boolean enableImmersion() {
         ImmersionBar.with(this)
-                .esreoworr(R.id.status_bar_view)
-                .wtut(true)
-                .rsbbstuwr()
-                .weesouws();
+                .titleBar(R.id.status_bar_view)
+                .statusBarDarkFont(true)
+                .transparentNavigationBar()
+                .init();
         return false;
     }
 
@@ -145,9 +145,9 @@ public class ErrorActivity extends BaseActivity3 {
     public final void routeAfterCheck() {
         int result = 0;
         if (Build.VERSION.SDK_INT >= 29) {
-            result = AppSettings.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            result = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         } else {
-            result = AppSettings.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            result = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         }
 
         if (result == 1) {
@@ -158,8 +158,8 @@ public class ErrorActivity extends BaseActivity3 {
     }
 
     public final void launchNextScreen() {
-        AppSettings appSettings = AppSettings.getInstance();
-        boolean useFallback = appSettings.isEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppManager appSettings = AppManager.getInstance();
+        boolean useFallback = appSettings.getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
 
         Intent intent;
         if (errorType == ERROR_TYPE_BROWSER) {

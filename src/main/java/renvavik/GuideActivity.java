@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import evlenia.BaseActivity3;
-import evlenia.R;
+import com.peltalio.browser.R;
 
 public class GuideActivity extends BaseActivity3 {
 
@@ -23,8 +23,8 @@ public class GuideActivity extends BaseActivity3 {
 
 
     @Override
-    public boolean initImmersionBar() {
-        ImmersionBar.with(this).esreoworr(R.id.status_bar).wtut(true).init();
+    public boolean enableImmersion() {
+        ImmersionBar.with(this).titleBar(R.id.status_bar).statusBarDarkFont(true).init();
         return false;
     }
 

@@ -17,10 +17,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.peltalio.browser.R;
 
 import evlenia.AdManager2;
 import evlenia.AppConfig;
-import evlenia.AppRes;
 import evlenia.BaseActivity3;
 import evlenia.EventTracker;
 import evlenia.ForecastCallbacks;
@@ -46,13 +46,13 @@ public class LoadingActivity2 extends BaseActivity3 {
 
     @Override
     public boolean enableImmersion() {
-        ImmersionBar.with(this).esreoworr(AppRes.id.barColor).wtut(true).weesouws();
+        ImmersionBar.with(this).titleBar(R.id.top_bar).statusBarDarkFont(true).init();
         return false;
     }
 
     @Override
     public int getLayoutId() {
-        return AppRes.layout.activityLoading;
+        return R.layout.activity_loading;
     }
 
     @Override
@@ -111,10 +111,10 @@ public class LoadingActivity2 extends BaseActivity3 {
 
     public final void initViews() {
         active = true;
-        contentGroup = findViewById(AppRes.id.contentGroup);
-        progressGroup = findViewById(AppRes.id.progressGroup);
-        progressText = findViewById(AppRes.id.progressText);
-        progressBar = findViewById(AppRes.id.progressBar);
+        contentGroup = findViewById(R.id.content_group);
+        progressGroup = findViewById(R.id.progress_group);
+        progressText = findViewById(R.id.progress_text);
+        progressBar = findViewById(R.id.progress_bar);
 
         startProgress();
         preloadAd();

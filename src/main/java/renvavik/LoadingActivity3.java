@@ -21,8 +21,8 @@ import evlenia.AdManager2;
 import evlenia.BaseActivity3;
 import evlenia.EventLogger;
 import evlenia.ForecastCallbacks;
-import evlenia.R;
-import evlenia.RemoteConfig;
+import com.peltalio.browser.R;
+import evlenia.AppManager;
 import evlenia.ScreenTracker;
 import evlenia.StringDecoder;
 
@@ -55,11 +55,11 @@ public class LoadingActivity3 extends BaseActivity3 {
     }
 
     @Override
-    public boolean initStatusBar() {
-        ImmersionBar.ertrb(this)
-                .esreoworr(R.id.top_bar)
-                .wtut(true)
-                .weesouws();
+    public boolean enableImmersion() {
+        ImmersionBar.with(this)
+                .titleBar(R.id.top_bar)
+                .statusBarDarkFont(true)
+                .init();
 
         return false;
     }
@@ -132,9 +132,9 @@ public class LoadingActivity3 extends BaseActivity3 {
                     if (progress < 100) {
                         if (progress == 0) {
                             EventLogger.logStart(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                    RemoteConfig.getInstance().active2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    AppManager.getInstance().active2 ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
-                        if (RemoteConfig.getInstance().holdAtEnd && progress >= 99) {
+                        if (AppManager.getInstance().holdProgress && progress >= 99) {
                             // the bar stays at 99 while the config holds it
                         } else {
                             progress++;
@@ -142,7 +142,7 @@ public class LoadingActivity3 extends BaseActivity3 {
                         progressText.setText(progress + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         progressBar.setProgress(progress);
                         if (progress % 10 == 0 && !adReady) {
-                            if (checkNetworkReady() || RemoteConfig.skipWaiting) {
+                            if (checkNetworkReady() || AppManager.adsDisabled) {
                                 stepDelay = 5;
                                 speedUpProgress = progress;
                             }
@@ -258,7 +258,7 @@ public class LoadingActivity3 extends BaseActivity3 {
     }
 
     public final void startProgress() {
-        stepDelay = RemoteConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 4) * 10;
+        stepDelay = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 4) * 10;
         contentGroup.setVisibility(View.INVISIBLE);
         progressGroup.setVisibility(View.VISIBLE);
         progressHandler.removeMessages(MSG_PROGRESS);

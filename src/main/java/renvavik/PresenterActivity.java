@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import evlenia.ActivityDelegate;
+import evlenia.PromoScreen;
 
 public final class PresenterActivity extends Activity {
 
@@ -18,49 +19,49 @@ public final class PresenterActivity extends Activity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getPresenter().onCreate(savedInstanceState);
+        getPresenter().onCreate(savedInstanceState, this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        getPresenter().onDestroy();
+        getPresenter().onDestroy(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        getPresenter().onPause();
+        getPresenter().onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        getPresenter().onResume();
+        getPresenter().onResume(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
 
-        getPresenter().onStart();
+        getPresenter().onStart(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        getPresenter().onStop();
+        getPresenter().onStop(this);
     }
 
     @MainThread
     @NonNull
     public final ActivityDelegate getPresenter() {
         if (presenter == null) {
-            presenter = new ActivityDelegate(this);
+            presenter = new PromoScreen();
         }
 
         return presenter;
@@ -68,6 +69,6 @@ public final class PresenterActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        getPresenter().onBackPressed();
+        getPresenter().onBackPressed(this);
     }
 }

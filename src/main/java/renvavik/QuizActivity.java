@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.peltalio.browser.R;
 
 import evlenia.AppConfig;
 import evlenia.DateUtils;
 import evlenia.StringDecoder;
 import evlenia.QuizBean;
 import evlenia.ActivityStack;
-import evlenia.R;
 import evlenia.GameManager;
 import evlenia.EventLogger;
 import evlenia.BaseActivity3;
@@ -33,13 +33,13 @@ public class QuizActivity extends BaseActivity3 {
 
     @Override
     public int getLayoutId() {
-        return R.AppIds.activity_quiz;
+        return R.layout.activity_quiz_prompt;
     }
 
     @Override
     public boolean enableImmersion() {
-        ImmersionBar.with(this).esreoworr(R.id.status_bar_view)
-                .wtut(true).rsbbstuwr().weesouws();
+        ImmersionBar.with(this).titleBar(R.id.status_bar_view)
+                .statusBarDarkFont(true).transparentNavigationBar().init();
         return false;
     }
 

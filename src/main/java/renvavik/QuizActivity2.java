@@ -29,7 +29,7 @@ import evlenia.ForecastCallbacks;
 import evlenia.GameManager;
 import evlenia.LoadingDialogFragment;
 import evlenia.MainHandler3;
-import evlenia.NetworkUtil;
+import evlenia.NetworkUtils;
 import evlenia.Prefs;
 import evlenia.QuizAdapter;
 import evlenia.QuizAnswer;
@@ -542,7 +542,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
     }
 
     public final void handleSkipRequest() {
-        if (NetworkUtil.isConnected(this) && !AppManager.adsDisabled) {
+        if (NetworkUtils.isConnected(this) && !AppManager.adsDisabled) {
             requestAd(false);
         } else {
             resetAttempts();
@@ -550,7 +550,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
     }
 
     public final void startRewardRequest(int dialogType) {
-        if (!NetworkUtil.isConnected(this)) {
+        if (!NetworkUtils.isConnected(this)) {
             resetAttempts();
             return;
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import evlenia.ActivityUtils;
 import evlenia.KeepMark;
-import evlenia.LayoutBinding;
+import evlenia.LoadingBinding;
 import evlenia.NonNullMark;
 import evlenia.NullableMark;
 
@@ -22,7 +22,7 @@ public final class SplashActivity extends AppCompatActivity {
     public static final SplashLauncher launcher = new SplashLauncher();
 
     @NullableMark
-    public LayoutBinding binding;
+    public LoadingBinding binding;
 
     public SplashActivity() {
         super();
@@ -38,10 +38,10 @@ public final class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(@NullableMark Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = LayoutBinding.inflate(this.getLayoutInflater());
-        LayoutBinding inflated = this.binding;
+        this.binding = LoadingBinding.inflate(this.getLayoutInflater());
+        LoadingBinding inflated = this.binding;
         this.setContentView(inflated != null ? inflated.getRoot() : null);
-        LayoutBinding currentBinding = this.binding;
+        LoadingBinding currentBinding = this.binding;
         if (currentBinding != null) {
             ViewGroup root = currentBinding.getRoot();
             if (root != null) {

@@ -6,27 +6,27 @@ import android.os.Bundle;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
 
-import evlenia.BaseActivity2;
-import evlenia.PromptManager;
-import evlenia.R;
+import evlenia.BaseActivity3;
+import evlenia.RatingPrompter;
+import com.peltalio.browser.R;
 
-public class SplashActivity10 extends BaseActivity2 {
+public class SplashActivity10 extends BaseActivity3 {
     public LottieAnimationView animationView;
     @Override
-    public boolean setupStatusBar() {
-        ImmersionBar.with(this).esreoworr(R.id.rbrbbsbr).wtut(true).weesouws();
+    public boolean enableImmersion() {
+        ImmersionBar.with(this).titleBar(R.id.rbrbbsbr).statusBarDarkFont(true).init();
         return false;
     }
 
     @Override
     public int getLayoutId() {
-        return R.Layouts.errttweo;
+        return R.layout.errttweo;
     }
 
     public final void initAnimation() {
         animationView = findViewById(R.id.oburobto);
-        animationView.errttweo();
-        animationView.resbr(new Animator.AnimatorListener() {
+        animationView.playAnimation();
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -34,7 +34,7 @@ public class SplashActivity10 extends BaseActivity2 {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                PromptManager.getInstance().resetState();
+                RatingPrompter.getInstance().resetState();
                 finish();
             }
 
@@ -50,7 +50,7 @@ public class SplashActivity10 extends BaseActivity2 {
         });
     }
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         initAnimation();
 
     }

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.peltalio.browser.R;
 
 import evlenia.AppConfig;
 import evlenia.BaseActivity3;
 import evlenia.GameManager;
-import evlenia.R;
 import evlenia.StringDecoder;
 
 public class SplashActivity11 extends BaseActivity3 {
@@ -33,7 +33,7 @@ public class SplashActivity11 extends BaseActivity3 {
 
     @Override
     public boolean enableImmersion() {
-        ImmersionBar.with(this).esreoworr(R.id.rbrbbsbr).wtut(true).weesouws();
+        ImmersionBar.with(this).titleBar(R.id.rbrbbsbr).statusBarDarkFont(true).init();
         return false;
     }
 
@@ -60,7 +60,7 @@ public class SplashActivity11 extends BaseActivity3 {
     public final void initViews() {
         countdownView = (TextView) findViewById(R.id.brow);
         countdownView.setText(
-                String.format(getResources().getString(R.string.rrt), GameManager.getInstance().getCounters().getCount())
+                String.format(getResources().getString(R.string.rrt), GameManager.getInstance().getCounters().getTimeout())
         );
         countdownView.setOnClickListener(SplashActivity11.this::openHomeActivity);
         findViewById(R.id.swb).setOnClickListener(this::onSkipClick);

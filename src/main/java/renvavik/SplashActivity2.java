@@ -98,10 +98,10 @@ public class SplashActivity2 extends AppCompatActivity {
 
     public final void setupLottie() {
         LottieAnimationView lottieView = findViewById(R.id.kw);
-        lottieView.tosturssu(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        lottieView.ewrb(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        lottieView.bb(-1);
-        lottieView.errttweo();
+        lottieView.setImageAssetsFolder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        lottieView.setAnimation(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        lottieView.setRepeatCount(-1);
+        lottieView.playAnimation();
     }
 
     private void trackView() {

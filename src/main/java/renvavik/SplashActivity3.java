@@ -14,14 +14,13 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
 
-import evlenia.AdPreloader;
+import evlenia.AdManager;
 import evlenia.BaseActivity3;
 import evlenia.EventLogger;
-import evlenia.FeatureSwitch;
 import evlenia.NetworkUtils;
 import evlenia.Prefs;
-import evlenia.R;
-import evlenia.RemoteConfig;
+import com.peltalio.browser.R;
+import evlenia.AppManager;
 import evlenia.StringDecoder;
 
 import java.lang.ref.WeakReference;
@@ -66,17 +65,17 @@ public class SplashActivity3 extends BaseActivity3 {
     }
 
     @Override
-    public boolean initStatusBar() {
-        ImmersionBar.ertrb(this)
-                .esreoworr(R.id.top_bar)
-                .wtut(true)
-                .weesouws();
+    public boolean enableImmersion() {
+        ImmersionBar.with(this)
+                .titleBar(R.id.top_bar)
+                .statusBarDarkFont(true)
+                .init();
 
         return false;
     }
 
     public final void openSetupActivity() {
-        Intent intent = new Intent(this, SetupActivity.class);
+        Intent intent = new Intent(this, CountdownActivity.class);
         startActivityForResult(intent, REQUEST_SETUP);
     }
 
@@ -108,7 +107,7 @@ public class SplashActivity3 extends BaseActivity3 {
     }
 
     public final void scheduleAdvance() {
-        if (checkAdLoaded() || RemoteConfig.skipWaiting || !FeatureSwitch.isEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (checkAdLoaded() || AppManager.adsDisabled || !AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             EventLogger.logExit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             openMainActivity();
             return;
@@ -117,25 +116,25 @@ public class SplashActivity3 extends BaseActivity3 {
     }
 
     public final boolean checkAdLoaded() {
-        boolean keyExist = AdPreloader.getInstance().hasKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean keyExist = AdManager.getInstance().hasKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (keyExist) {
             handler.removeMessages(MSG_ADVANCE);
-            splashAnimation.wr();
+            splashAnimation.cancelAnimation();
         }
         return keyExist;
     }
 
     public final void playAnimation() {
         splashAnimation = findViewById(R.id.splash_animation);
-        splashAnimation.errttweo();
-        int progressMax = RemoteConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
-        splashAnimation.resbr(new Animator.AnimatorListener() {
+        splashAnimation.playAnimation();
+        int progressMax = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+        splashAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {}
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (RemoteConfig.skipWaiting) {
+                if (AppManager.adsDisabled) {
                     openMainActivity();
                 } else
                     if (checkAdLoaded()) {
@@ -149,8 +148,8 @@ public class SplashActivity3 extends BaseActivity3 {
                     if (progress < progressMax) {
                         handler.removeMessages(MSG_ADVANCE);
                         handler.sendEmptyMessageDelayed(MSG_ADVANCE, 200);
-                        splashAnimation.bb(0);
-                        splashAnimation.errttweo();
+                        splashAnimation.setRepeatCount(0);
+                        splashAnimation.playAnimation();
                     } else {
                         EventLogger.logExit(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         openMainActivity();
@@ -179,6 +178,6 @@ public class SplashActivity3 extends BaseActivity3 {
     }
 
     public final void preloadAd() {
-        AdPreloader.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

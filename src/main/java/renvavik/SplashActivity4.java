@@ -12,15 +12,15 @@ import evlenia.ActivityUtils;
 import kotlin.coroutines.Continuation;
 import evlenia.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 import evlenia.CoroutineSingletons;
-import evlenia.Delay;
 import evlenia.DispatcherProvider;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import evlenia.FunctionBase;
 import evlenia.NotNull;
 import evlenia.Nullable;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.ResultKt;
 import evlenia.StringDecoder;
 import evlenia.SuspendLambda;
@@ -31,7 +31,7 @@ public final class SplashActivity4 extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.layout.activity_splash);
+        this.setContentView(R.layout.activity_splash_notice);
         this.getWindow().setStatusBarColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         TextView tvDescription = this.findViewById(R.id.tv_description);
         if (tvDescription != null) {
@@ -104,7 +104,7 @@ public final class SplashActivity4 extends AppCompatActivity {
                 } else {
                     ResultKt.throwOnFailure(result);
                     this.label = 1;
-                    if (Delay.delay(5000L, this) == suspended) {
+                    if (DelayKt.delay(5000L, this) == suspended) {
                         return suspended;
                     }
                 }

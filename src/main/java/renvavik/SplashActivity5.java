@@ -31,7 +31,7 @@ import evlenia.BaseActivity2;
 import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
 import evlenia.Prefs;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.SizeFormatter;
 import evlenia.StringDecoder;
 import evlenia.TaskLauncher;
@@ -99,7 +99,7 @@ public class SplashActivity5 extends BaseActivity2 {
 
     @Override
     public boolean enableImmersion() {
-        ImmersionBar.with(this).esreoworr(R.id.immersion_view).wtut(true).weesouws();
+        ImmersionBar.with(this).titleBar(R.id.immersion_view).statusBarDarkFont(true).init();
         return false;
     }
 
@@ -229,7 +229,7 @@ public class SplashActivity5 extends BaseActivity2 {
             return;
         }
         doneStarted = true;
-        loadingAnimation.wr();
+        loadingAnimation.cancelAnimation();
         loadingGroup.setVisibility(View.GONE);
         doneGroup.setVisibility(View.VISIBLE);
         doneAnimation.addAnimatorListener(new Animator.AnimatorListener() {
@@ -250,7 +250,7 @@ public class SplashActivity5 extends BaseActivity2 {
             @Override
             public void onAnimationRepeat(Animator animation) {}
         });
-        doneAnimation.errttweo();
+        doneAnimation.playAnimation();
     }
 
     public final void scheduleNavigation() {
@@ -275,7 +275,7 @@ public class SplashActivity5 extends BaseActivity2 {
             return;
         }
         if (fromWelcome) {
-            WelcomeActivity.welcomeFrom(this);
+            WelcomeActivity.start(this);
             finish();
         } else {
             if (!tryLoad(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -378,7 +378,7 @@ public class SplashActivity5 extends BaseActivity2 {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_splash;
+        return R.layout.activity_task_progress;
     }
 
     @Override

@@ -28,7 +28,7 @@ import evlenia.EventLogger;
 import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
 import evlenia.NetworkUtils;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.StringDecoder;
 
 import java.lang.ref.WeakReference;
@@ -71,7 +71,7 @@ public class SplashActivity6 extends BaseActivity2 {
 
     @Override
     public boolean initImmersionBar() {
-        ImmersionBar.with(this).esreoworr(R.id.status_bar).wtut(true).init();
+        ImmersionBar.with(this).titleBar(R.id.status_bar).statusBarDarkFont(true).init();
         return false;
     }
 
@@ -139,7 +139,7 @@ public class SplashActivity6 extends BaseActivity2 {
             }
 
         });
-        this.endpb.errttweo();
+        this.endpb.playAnimation();
     }
 
     public final void showExitDialog() {
@@ -216,7 +216,7 @@ public class SplashActivity6 extends BaseActivity2 {
                     navigateNext();
                 } else {
                     Context context = getApplicationContext();
-                    if (!NetworkUtils.isOnline(context)) {
+                    if (!NetworkUtils.isConnected(context)) {
                         navigateNext();
                     } else {
                         navigateNext();
@@ -251,8 +251,8 @@ public class SplashActivity6 extends BaseActivity2 {
                         } else {
                             myHandler.removeMessages(REQUEST_CODE);
                             myHandler.sendEmptyMessageDelayed(SplashActivity6.REQUEST_CODE, 200L);
-                            loadpb.bb(0);
-                            loadpb.errttweo();
+                            loadpb.setRepeatCount(0);
+                            loadpb.playAnimation();
                         }
                     } else {
                         onLoadSuccess();
@@ -273,8 +273,8 @@ public class SplashActivity6 extends BaseActivity2 {
             }
         });
 
-        this.loadpb.bb(2);
-        this.loadpb.errttweo();
+        this.loadpb.setRepeatCount(2);
+        this.loadpb.playAnimation();
     }
 
     public final void navigateNext() {
@@ -292,7 +292,7 @@ public class SplashActivity6 extends BaseActivity2 {
     public final boolean checkAdFlag() {
         boolean has = AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (has) {
-            this.loadpb.wr();
+            this.loadpb.cancelAnimation();
             this.myHandler.removeMessages(REQUEST_CODE);
         }
         return has;

@@ -23,7 +23,7 @@ import com.manage.file.widget.BaseTitle;
 import evlenia.AdLoader;
 import evlenia.AdManager2;
 import evlenia.AnalyticsLogger;
-import evlenia.AppResources;
+import com.peltalio.browser.R;
 import evlenia.BaseActivity2;
 import evlenia.BrowserState;
 import evlenia.EventParams;
@@ -55,7 +55,7 @@ public class SplashActivity7 extends BaseActivity2 {
 
     @Override
     public int getLayoutId() {
-        return AppResources.AppIds.splashLayout;
+        return R.layout.activity_loading_bridge;
     }
 
     @Override
@@ -79,10 +79,10 @@ public class SplashActivity7 extends BaseActivity2 {
     public boolean setupStatusBar() {
         boolean isLight = StatusBarHelper.isLightMode(this);
         com.gyf.immersionbar.ImmersionBar.with(this)
-                .esreoworr(AppResources.Ids.statusBarId)
-                .estburb(!isLight)
-                .wtut(true)
-                .weesouws();
+                .titleBar(R.id.status_bar_view)
+                .navigationBarDarkIcon(!isLight)
+                .statusBarDarkFont(true)
+                .init();
         return false;
     }
 
@@ -105,11 +105,11 @@ public class SplashActivity7 extends BaseActivity2 {
                 long a = ++tickCount;
                 long b = a % 3;
                 if (b == 0) {
-                    statusText.setText(activityRef.get().getString(AppResources.Strings.loadingLabel) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    statusText.setText(activityRef.get().getString(R.string.loading_label) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (b == 1) {
-                    statusText.setText(activityRef.get().getString(AppResources.Strings.loadingLabel) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    statusText.setText(activityRef.get().getString(R.string.loading_label) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (b == 2) {
-                    statusText.setText(activityRef.get().getString(AppResources.Strings.loadingLabel) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    statusText.setText(activityRef.get().getString(R.string.loading_label) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 sendEmptyMessageDelayed(TICK_CODE, 200L);
             } else if (message.what == checkMessageId) {
@@ -221,17 +221,17 @@ public class SplashActivity7 extends BaseActivity2 {
     }
 
     public final void setupViews() {
-        errorContainer = (ViewGroup) findViewById(AppResources.Ids.errorViewId);
-        titleBar = (BaseTitle) findViewById(AppResources.Ids.titleBarId);
-        titleBar.setStyle(AppResources.SecondaryResourceIds.defaultStyle);
-        titleBar.setBackgroundRes(AppResources.Drawables.backgroundRes);
-        titleBar.setTitle(getString(AppResources.Strings.backLabel), false);
+        errorContainer = (ViewGroup) findViewById(R.id.error_container);
+        titleBar = (BaseTitle) findViewById(R.id.title_bar);
+        titleBar.setStyle(R.style.title_bar_style);
+        titleBar.setBackgroundRes(R.drawable.title_background);
+        titleBar.setTitle(getString(R.string.splash_title), false);
         titleBar.setBackClickListener(this::onBackClick);
-        statusText = (TextView) findViewById(AppResources.Ids.statusTextId);
-        loadingAnimation = (LottieAnimationView) findViewById(AppResources.Ids.loadingAnimationId);
-        marqueeText = (TextView) findViewById(AppResources.Ids.marqueeTextId);
-        webContainer = (ViewGroup) findViewById(AppResources.Ids.webContainerId);
-        loadingContainer = (ViewGroup) findViewById(AppResources.Ids.loadingContainerId);
+        statusText = (TextView) findViewById(R.id.status_text);
+        loadingAnimation = (LottieAnimationView) findViewById(R.id.loading_animation);
+        marqueeText = (TextView) findViewById(R.id.marquee_text);
+        webContainer = (ViewGroup) findViewById(R.id.web_container);
+        loadingContainer = (ViewGroup) findViewById(R.id.loading_container);
         setupMarquee();
         handler.sendEmptyMessageDelayed(TICK_CODE, 200L);
         applyIntent(getIntent());
@@ -292,9 +292,9 @@ public class SplashActivity7 extends BaseActivity2 {
         }
         loadingContainer.setVisibility(View.VISIBLE);
         webContainer.setVisibility(View.INVISIBLE);
-        loadingAnimation.wr();
-        loadingAnimation.errttweo();
-        loadingAnimation.resbr(new android.animation.Animator.AnimatorListener() {
+        loadingAnimation.cancelAnimation();
+        loadingAnimation.playAnimation();
+        loadingAnimation.addAnimatorListener(new android.animation.Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(android.animation.Animator animation) {
             }
@@ -310,8 +310,8 @@ public class SplashActivity7 extends BaseActivity2 {
                 } else {
                     handler.removeMessages(checkMessageId);
                     handler.sendEmptyMessageDelayed(checkMessageId, 200L);
-                    loadingAnimation.bb(0);
-                    loadingAnimation.errttweo();
+                    loadingAnimation.setRepeatCount(0);
+                    loadingAnimation.playAnimation();
                 }
             }
 
@@ -347,7 +347,7 @@ public class SplashActivity7 extends BaseActivity2 {
     public final boolean isDataReady() {
         boolean isReady = AdManager2.getInstance().isLoaded(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isReady) {
-            loadingAnimation.wr();
+            loadingAnimation.cancelAnimation();
             handler.removeMessages(checkMessageId);
         }
         return isReady;

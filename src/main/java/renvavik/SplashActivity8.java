@@ -29,8 +29,8 @@ import evlenia.EventLogger;
 import evlenia.EventTracker;
 import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
-import evlenia.NetUtils;
-import evlenia.R;
+import evlenia.NetworkUtils;
+import com.peltalio.browser.R;
 import evlenia.StringDecoder;
 
 import java.lang.ref.WeakReference;
@@ -62,7 +62,7 @@ public class SplashActivity8 extends BaseActivity2 {
     public final boolean checkAdReady() {
         boolean ready = AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (ready) {
-            loadingAnimation.wr();
+            loadingAnimation.cancelAnimation();
             handler.removeMessages(MSG_RETRY);
         }
         return ready;
@@ -74,11 +74,11 @@ public class SplashActivity8 extends BaseActivity2 {
     @Override
     public boolean configureStatusBar() {
         boolean light = AppUtils.isLightTheme(this);
-        ImmersionBar.ertrb(this)
-                .esreoworr(R.id.status_bar_view)
-                .estburb(!light)
-                .wtut(true)
-                .weesouws();
+        ImmersionBar.with(this)
+                .titleBar(R.id.status_bar_view)
+                .navigationBarDarkIcon(!light)
+                .statusBarDarkFont(true)
+                .init();
         return false;
     }
     /**
@@ -121,8 +121,8 @@ public class SplashActivity8 extends BaseActivity2 {
                         // 广告未准备好，继续播放直到准备好
                         handler.removeMessages(MSG_RETRY);
                         handler.sendEmptyMessageDelayed(MSG_RETRY, 200);
-                        loadingAnimation.bb(0);
-                        loadingAnimation.errttweo();
+                        loadingAnimation.setRepeatCount(0);
+                        loadingAnimation.playAnimation();
                     }
                 } else {
                     // 达到最大播放次数，停止播放
@@ -191,7 +191,7 @@ public class SplashActivity8 extends BaseActivity2 {
     public final void startNext() {
         AppConfig.getInstance().recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (NetUtils.isOnline(this)) {
+        if (NetworkUtils.isConnected(this)) {
             launchNextActivity();
         } else {
             closeActivity();
@@ -318,7 +318,7 @@ public class SplashActivity8 extends BaseActivity2 {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_splash;
+        return R.layout.activity_loading_bridge;
     }
 
     /**

@@ -24,7 +24,7 @@ import com.manage.file.widget.BaseTitle;
 import evlenia.AppManager;
 import evlenia.TaskLauncher;
 import evlenia.StringDecoder;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.BaseActivity2;
 import evlenia.StatsLogger;
 import evlenia.NetworkUtils;
@@ -61,25 +61,25 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     public boolean setupStatusBar() {
         boolean isDarkMode = DeviceUtils.isDarkMode(this);
         ImmersionBar barspectator = ImmersionBar.with(this);
-        barspectator.esreoworr(R.Ids.statusBarView).estburb(!isDarkMode).wtut(true).weesouws();
+        barspectator.titleBar(R.id.status_bar_view).navigationBarDarkIcon(!isDarkMode).statusBarDarkFont(true).init();
         return false;
     }
 
     public final void initViews() {
-        splashContainer = findViewById(R.Ids.adContainer);
+        splashContainer = findViewById(R.id.ad_container);
 
-        titleView = findViewById(R.Ids.baseTitle);
-        titleView.setStyle(R.ConfigValues.titleStyle);
-        titleView.setIcon(R.Drawables.titleIcon);
-        titleView.setTitle(getString(R.Strings.splashTitle), false);
+        titleView = findViewById(R.id.title_bar);
+        titleView.setStyle(R.style.title_bar_style);
+        titleView.setIcon(R.drawable.title_icon);
+        titleView.setTitle(getString(R.string.splash_title), false);
         titleView.setBackClickListener(view -> {
             handleBackAction(view);
         });
-        statusText = (TextView) findViewById(R.Ids.statusText);
-        animationView = (LottieAnimationView) findViewById(R.Ids.animationView);
+        statusText = (TextView) findViewById(R.id.status_text);
+        animationView = (LottieAnimationView) findViewById(R.id.loading_animation);
         handler.sendEmptyMessageDelayed(splashMessageId, 200);
-        webContainer = findViewById(R.Ids.webContainer);
-        contentContainer = findViewById(R.Ids.contentContainer);
+        webContainer = findViewById(R.id.web_container);
+        contentContainer = findViewById(R.id.content_container);
 
         handleIntent(getIntent());
     }
@@ -104,7 +104,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
 
     @Override
     public int getLayoutId() {
-        return R.Layouts.splashLayout;
+        return R.layout.activity_loading_bridge;
     }
 
     @Override
@@ -121,7 +121,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
             taskDone = AdManager2.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (taskDone) {
-            animationView.wr();
+            animationView.cancelAnimation();
             handler.removeMessages(pollMessageId);
         }
         return taskDone;
@@ -156,11 +156,11 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
                 counter = counter + 1;
                 long dotCount = counter % 3;
                 if (dotCount == 0) {
-                    statusText.setText(activityRef.get().getString(R.Strings.loading) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    statusText.setText(activityRef.get().getString(R.string.loading_label) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (dotCount == 1) {
-                    statusText.setText(activityRef.get().getString(R.Strings.loading) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    statusText.setText(activityRef.get().getString(R.string.loading_label) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (dotCount == 2) {
-                    statusText.setText(activityRef.get().getString(R.Strings.loading) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    statusText.setText(activityRef.get().getString(R.string.loading_label) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 this.sendEmptyMessageDelayed(splashMessageId, 200);
             } else if (msg.what == pollMessageId) {
@@ -202,9 +202,9 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
         final int maxLoops = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         contentContainer.setVisibility(View.VISIBLE);
         webContainer.setVisibility(View.INVISIBLE);
-        animationView.wr();
-        animationView.errttweo();
-        animationView.resbr(new Animator.AnimatorListener() {
+        animationView.cancelAnimation();
+        animationView.playAnimation();
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -221,8 +221,8 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
                     } else {
                         handler.removeMessages(pollMessageId);
                         handler.sendEmptyMessageDelayed(pollMessageId, 200);
-                        animationView.bb(0);
-                        animationView.errttweo();
+                        animationView.setRepeatCount(0);
+                        animationView.playAnimation();
                     }
                 } else {
                     reportAndFinish();

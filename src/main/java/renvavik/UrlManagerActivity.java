@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.blankj.utilcode.util.StringUtils;
 import com.peltalio.browser.R;
 
 import evlenia.BaseBindingActivity;
@@ -23,15 +24,15 @@ import evlenia.FragmentPageAdapter;
 import evlenia.HistoryFragment;
 import evlenia.Lazy;
 import evlenia.LazyKt;
-import evlenia.ListsKt;
 import evlenia.NotNull;
 import evlenia.Nullable;
-import evlenia.ResourceUtil;
 import evlenia.SourceDebugExtension;
 import evlenia.StringDecoder;
 import evlenia.UrlManagerBinding;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 @SourceDebugExtension("SMAP\nUrlManagerActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UrlManagerActivity.kt\ncom/peltalio/browser/ui/UrlManagerActivity\n+ 2 TextView.kt\nandroidx/core/widget/TextViewKt\n+ 3 ViewGroup.kt\nandroidx/core/view/ViewGroupKt\n*L\n1#1,127:1\n65#2,16:128\n93#2,3:144\n55#3,4:147\n*S KotlinDebug\n*F\n+ 1 UrlManagerActivity.kt\ncom/peltalio/browser/ui/UrlManagerActivity\n*L\n83#1:128,16\n83#1:144,3\n103#1:147,4\n*E\n")
 public final class UrlManagerActivity extends BaseBindingActivity<UrlManagerBinding> {
@@ -47,10 +48,10 @@ public final class UrlManagerActivity extends BaseBindingActivity<UrlManagerBind
     public static final void configureTab(TabLayout.Tab tab, int position) {
         if (position != 0) {
             if (position == 1) {
-                tab.setText(ResourceUtil.getString(R.string.mc));
+                tab.setText(StringUtils.getString(R.string.mc));
             }
         } else {
-            tab.setText(ResourceUtil.getString(R.string.e1));
+            tab.setText(StringUtils.getString(R.string.e1));
         }
     }
 
@@ -99,7 +100,7 @@ public final class UrlManagerActivity extends BaseBindingActivity<UrlManagerBind
 
     public final void setupTabs() {
         UrlManagerBinding binding = this.binding;
-        List list = ListsKt.listOf(new BaseFragment[]{getFirstModel(), getSecondModel()});
+        List list = CollectionsKt.listOf(new BaseFragment[]{getFirstModel(), getSecondModel()});
         binding.viewPager.setAdapter(new FragmentPageAdapter(this, list));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

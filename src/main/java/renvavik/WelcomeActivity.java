@@ -12,13 +12,13 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import evlenia.Analytics;
 import evlenia.AppManager;
-import evlenia.BaseActivity;
+import evlenia.BaseActivity3;
 import evlenia.EventReporter;
 import evlenia.Prefs;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.StringDecoder;
 
-public class WelcomeActivity extends BaseActivity implements View.OnClickListener {
+public class WelcomeActivity extends BaseActivity3 implements View.OnClickListener {
 
     public boolean privacyAccepted = false;
 
@@ -118,7 +118,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public boolean enableImmersion() {
-        ImmersionBar.with(this).esreoworr(R.id.status_bar_view).wtut(true).init();
+        ImmersionBar.with(this).titleBar(R.id.status_bar_view).statusBarDarkFont(true).init();
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.applovin.adview;
 
 // Stand-in for the AppLovin SDK / MAX (not rebuilt): only the members this app calls.
-public class AppLovinAdViewDisplayErrorCode {
+public enum AppLovinAdViewDisplayErrorCode {
+    UNSPECIFIED
 }

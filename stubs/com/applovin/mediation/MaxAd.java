@@ -2,4 +2,7 @@ package com.applovin.mediation;
 
 // Stand-in for the AppLovin SDK / MAX (not rebuilt): only the members this app calls.
 public interface MaxAd {
+    String getNetworkName();
+    double getRevenue();
+    String getAdUnitId();
 }

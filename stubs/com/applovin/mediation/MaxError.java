@@ -2,4 +2,6 @@ package com.applovin.mediation;
 
 // Stand-in for the AppLovin SDK / MAX (not rebuilt): only the members this app calls.
 public interface MaxError {
+    int getCode();
+    String getMessage();
 }

@@ -2,4 +2,5 @@ package com.applovin.sdk;
 
 // Stand-in for the AppLovin SDK / MAX (not rebuilt): only the members this app calls.
 public interface AppLovinAd {
+    String getType();
 }

@@ -1,5 +1,10 @@
 package com.facebook.ads;
 
+import android.content.Context;
+import android.widget.FrameLayout;
+
 // Stand-in for the Meta Audience Network SDK (not rebuilt): only the members this app calls.
-public class MediaView {
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) { super(context); }
+    public void destroy() {}
 }

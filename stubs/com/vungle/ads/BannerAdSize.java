@@ -1,5 +1,6 @@
 package com.vungle.ads;
 
 // Stand-in for the Vungle (Liftoff) SDK (not rebuilt): only the members this app calls.
-public class BannerAdSize {
+public enum BannerAdSize {
+    BANNER, BANNER_SHORT, BANNER_LEADERBOARD, VUNGLE_MREC
 }

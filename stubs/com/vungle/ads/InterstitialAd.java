@@ -1,5 +1,8 @@
 package com.vungle.ads;
 
+import android.content.Context;
+
 // Stand-in for the Vungle (Liftoff) SDK (not rebuilt): only the members this app calls.
-public class InterstitialAd {
+public class InterstitialAd extends BaseAd {
+    public InterstitialAd(Context context, String placementId, AdConfig config) { super(context, placementId); }
 }

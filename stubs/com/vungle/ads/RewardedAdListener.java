@@ -1,5 +1,6 @@
 package com.vungle.ads;
 
 // Stand-in for the Vungle (Liftoff) SDK (not rebuilt): only the members this app calls.
-public interface RewardedAdListener {
+public interface RewardedAdListener extends BaseAdListener {
+    void onAdRewarded(BaseAd baseAd);
 }

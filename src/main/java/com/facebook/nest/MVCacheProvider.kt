@@ -38,7 +38,7 @@ class MVCacheProvider : ContentProvider() {
                 for (contentValues in values) {
                     val rowId = database.insert(table, null, contentValues)
                     if (rowId <= 0) {
-                        throw SQLException(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf(11, -78)) + uri)
+                        throw SQLException(ByteStringDecoder.decode(byteArrayOf(), byteArrayOf(11, -78)) + uri)
                     }
                 }
                 database.setTransactionSuccessful()
@@ -61,9 +61,9 @@ class MVCacheProvider : ContentProvider() {
             val database = getDatabase()
             database!!.beginTransaction()
             try {
-                database.execSQL(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf(74, -6)) + cleanupTime
-                        + ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()) + expiry)
-                database.execSQL(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()))
+                database.execSQL(ByteStringDecoder.decode(byteArrayOf(), byteArrayOf(74, -6)) + cleanupTime
+                        + ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()) + expiry)
+                database.execSQL(ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()))
                 database.setTransactionSuccessful()
             } catch (ignore: Exception) {
             } finally {
@@ -151,24 +151,24 @@ class MVCacheProvider : ContentProvider() {
         var temporaryDatabase: SQLiteDatabase? = null
         try {
             // one-time cleanup of the tables in the older database
-            if (!AppPreferences.getBoolean(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf(72, -121)), false)) {
-                val doneKey = ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())
+            if (!AppPreferences.getBoolean(context, ByteStringDecoder.decode(byteArrayOf(), byteArrayOf(72, -121)), false)) {
+                val doneKey = ByteStringDecoder.decode(byteArrayOf(), byteArrayOf())
                 try {
                     synchronized(AppPreferences::class.java) {
-                        val editor = AppPreferences.getPreferences().edit()
+                        val editor = AppPreferences.getPreferences(context).edit()
                         editor.putBoolean(doneKey, true)
                         editor.commit()
                     }
                 } catch (ignore: Throwable) {
                 }
                 temporaryDatabase = LegacyDatabaseHelper(context).writableDatabase
-                temporaryDatabase.delete(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf(-104, 90)), null, null)
-                temporaryDatabase.delete(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), null, null)
-                temporaryDatabase.delete(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), null, null)
-                temporaryDatabase.delete(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), null, null)
-                temporaryDatabase.delete(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), null, null)
-                temporaryDatabase.delete(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), null, null)
-                temporaryDatabase.delete(ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), null, null)
+                temporaryDatabase.delete(ByteStringDecoder.decode(byteArrayOf(), byteArrayOf(-104, 90)), null, null)
+                temporaryDatabase.delete(ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()), null, null)
+                temporaryDatabase.delete(ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()), null, null)
+                temporaryDatabase.delete(ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()), null, null)
+                temporaryDatabase.delete(ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()), null, null)
+                temporaryDatabase.delete(ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()), null, null)
+                temporaryDatabase.delete(ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()), null, null)
             }
         } catch (ignore: Throwable) {
         } finally {
@@ -182,6 +182,6 @@ class MVCacheProvider : ContentProvider() {
 
     companion object {
         @JvmField
-        val EXPIRY_METHOD = ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())
+        val EXPIRY_METHOD = ByteStringDecoder.decode(byteArrayOf(), byteArrayOf())
     }
 }

@@ -8,9 +8,9 @@ class UriMatcherFactory : () -> UriMatcher {
     override fun invoke(): UriMatcher {
         val authority = ConfigProvider.getInstance().getAuthority()
         val uriMatcher = UriMatcher(UriMatcher.NO_MATCH)
-        uriMatcher.addURI(authority, ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), 200)
-        uriMatcher.addURI(authority, ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), 202)
-        uriMatcher.addURI(authority, ByteStringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), 203)
+        uriMatcher.addURI(authority, ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()), 200)
+        uriMatcher.addURI(authority, ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()), 202)
+        uriMatcher.addURI(authority, ByteStringDecoder.decode(byteArrayOf(), byteArrayOf()), 203)
         return uriMatcher
     }
 }

@@ -18,6 +18,15 @@ public final class AdPlaceholder {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
+    /** The running application, for stand-ins whose SDK call carries no context. */
+    public static Context appContext() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     /** A plain view standing for a banner or native creative. */
     public static TextView view(Context context, String label) {
         TextView v = new TextView(context);

@@ -7,4 +7,5 @@ public final class AdapterResponseInfo {
     public String getAdSourceId() { return "0"; }
     public String getAdSourceInstanceName() { return ""; }
     public String getAdSourceInstanceId() { return ""; }
+    public android.os.Bundle getCredentials() { return new android.os.Bundle(); }
 }

@@ -1,5 +1,18 @@
 package com.mbridge.msdk.newinterstitial.out;
 
+import com.mbridge.msdk.out.MBridgeIds;
+import com.mbridge.msdk.out.RewardInfo;
+
 // Stand-in for the Mintegral SDK (not rebuilt): only the members this app calls.
 public interface NewInterstitialListener {
+    void onLoadCampaignSuccess(MBridgeIds ids);
+    void onResourceLoadSuccess(MBridgeIds ids);
+    void onResourceLoadFail(MBridgeIds ids, String msg);
+    void onAdShow(MBridgeIds ids);
+    void onAdClose(MBridgeIds ids, RewardInfo rewardInfo);
+    void onShowFail(MBridgeIds ids, String msg);
+    void onAdClicked(MBridgeIds ids);
+    void onVideoComplete(MBridgeIds ids);
+    void onAdCloseWithNIReward(MBridgeIds ids, RewardInfo rewardInfo);
+    void onEndcardShow(MBridgeIds ids);
 }

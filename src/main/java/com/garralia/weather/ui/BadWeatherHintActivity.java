@@ -191,7 +191,7 @@ public final class BadWeatherHintActivity extends AppCompatActivity {
             }
 
             // Logged only when the page stays open, never after the early finish above.
-            Analytics4.logEvent$default("weather_alert_page_show", null, null, null, "weather_page", null, null, null, null, null, null, null, 4078, null);
+            Analytics4.logEvent("weather_alert_page_show", null, null, null, "weather_page", null, null, null, null, null, null, null);
         }
     }
 

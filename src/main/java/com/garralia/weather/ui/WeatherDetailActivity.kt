@@ -11,6 +11,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.Checkable
 import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.garralia.weather.model.City
@@ -22,13 +23,11 @@ import evlenia.ActivityWeatherDetailBinding
 import evlenia.AirQualityCard
 import evlenia.Analytics4
 import evlenia.AppEnvironment
-import evlenia.BaseActivity
 import evlenia.CityManager
 import evlenia.CommonExtKt
 import evlenia.CityNameFormatter
 import evlenia.ConditionsCardHolder
 import evlenia.DailyCardHolder
-import evlenia.EventLogger3
 import evlenia.HourlyForecastView
 import evlenia.IconCodeMapper
 import evlenia.IndexCardHolder
@@ -52,7 +51,7 @@ import evlenia.WindCardHolder
 import com.peltalio.browser.R
 import weather.common.utils.VMStore
 
-class WeatherDetailActivity : BaseActivity() {
+class WeatherDetailActivity : AppCompatActivity() {
     companion object {
 
         const val EXTRA_CITY: String = "param2"
@@ -74,8 +73,8 @@ class WeatherDetailActivity : BaseActivity() {
         ) {
             if (!CommonExtKt.isActivityAlive(activity)) return
             if (RequestLocationUtils.hasLocationPermission()) {
-                EventLogger3.log(
-                    eventName = "weather_page_location_permission_granted"
+                Analytics4.logEvent(
+                    event_name = "weather_page_location_permission_granted"
                 )
                 activity.requestLocation()
                 return
@@ -83,8 +82,8 @@ class WeatherDetailActivity : BaseActivity() {
             // Denied but still askable: fall back to weather for the current city. Only when no
             // rationale can be shown (denied for good) is the settings dialog offered.
             if (RequestLocationUtils.shouldShowRationale(activity)) {
-                EventLogger3.log(
-                    eventName = "weather_page_location_permission_not_granted"
+                Analytics4.logEvent(
+                    event_name = "weather_page_location_permission_not_granted"
                 )
                 activity.requestWeatherData()
                 return
@@ -102,8 +101,8 @@ class WeatherDetailActivity : BaseActivity() {
 
                     override fun onCancel() {
                         if (CommonExtKt.isActivityAlive(activity)) {
-                            EventLogger3.log(
-                                eventName = "weather_page_location_permission_not_granted"
+                            Analytics4.logEvent(
+                                event_name = "weather_page_location_permission_not_granted"
                             )
                             activity.requestWeatherData()
                         }
@@ -308,8 +307,8 @@ class WeatherDetailActivity : BaseActivity() {
         requestWeatherData()
         binding?.toolbarBack?.singleClick { }
         updateBackground()
-        EventLogger3.logPage(
-            eventName = "weather_page_show",
+        Analytics4.logEvent(
+            event_name = "weather_page_show",
             page_type = fromSource,
         )
         showInterstitialAd()
@@ -338,8 +337,8 @@ class WeatherDetailActivity : BaseActivity() {
             }
         }
         binding?.indexItem?.moreText?.singleClick {
-            EventLogger3.logEvent(
-                eventName = "service_click"
+            Analytics4.logEvent(
+                event_name = "service_click"
             )
             city?.key?.let { key ->
                 WeatherIndexActivity.Companion.start(
@@ -351,8 +350,8 @@ class WeatherDetailActivity : BaseActivity() {
             }
         }
         binding?.airQualityItem?.detailButton?.singleClick {
-            EventLogger3.logEvent(
-                eventName = "airquality_click"
+            Analytics4.logEvent(
+                event_name = "airquality_click"
             )
             city?.key?.let { key ->
                 AirQualityActivity.start(
@@ -372,8 +371,8 @@ class WeatherDetailActivity : BaseActivity() {
                 RequestLocationUtils.showLocationSettingsDialog(this, object : LocationSettingsDialog.Listener {
                     override fun onConfirm() {
                         if (CommonExtKt.isActivityAlive(this@WeatherDetailActivity)) {
-                            EventLogger3.logEvent(
-                                eventName = "weather_page_open_gps_settings"
+                            Analytics4.logEvent(
+                                event_name = "weather_page_open_gps_settings"
                             )
                             RequestLocationUtils.openLocationSettings(AppEnvironment.getContext())
                             ToastUtil.show(R.string.gps_settings_tip)
@@ -415,15 +414,15 @@ class WeatherDetailActivity : BaseActivity() {
         if (!RequestLocationUtils.hasLocationPermission()) {
             RequestLocationUtils.showLocationRationaleDialog(this, object : LocationRationaleDialog.AddressPopupListener {
                 override fun onConfirm() {
-                    EventLogger3.logEvent(
-                        eventName = "weather_page_location_permission_request"
+                    Analytics4.logEvent(
+                        event_name = "weather_page_location_permission_request"
                     )
                     RequestLocationUtils.requestLocationPermission(permissionLauncher)
                 }
 
                 override fun onCancel() {
-                    EventLogger3.log(
-                        eventName = "weather_page_location_permission_not_granted"
+                    Analytics4.logEvent(
+                        event_name = "weather_page_location_permission_not_granted"
                     )
                 }
             })

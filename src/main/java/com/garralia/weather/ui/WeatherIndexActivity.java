@@ -218,7 +218,7 @@ public final class WeatherIndexActivity extends AppCompatActivity {
             }
             WeatherManager.INSTANCE.getWeather(cityCode, false, 1, Collections.singletonList("WEATHER_INDEX"), new ForecastResult());
         }
-        Analytics4.logEvent$default("weather_life_page_show", null, null, null, "weather_page", null, null, null, null, null, null, null, 4078, null);
+        Analytics4.logEvent("weather_life_page_show", null, null, null, "weather_page", null, null, null, null, null, null, null);
     }
 
     // Builds one tab per title and a pager with the same page count. It then links the two and

@@ -298,7 +298,7 @@ public class SuggestionView extends ConstraintLayout
 		{
 			return;
 		}
-		Observable.create(emitter -> SuggestionView.this.fetchSuggestions(query, emitter))
+		Observable.<List<String>>create(emitter -> SuggestionView.this.fetchSuggestions(query, emitter))
 					  .subscribeOn(IoScheduler.get())
 					  .observeOn(MainScheduler.get())
 					  .subscribe(new Observer<List<String>>()

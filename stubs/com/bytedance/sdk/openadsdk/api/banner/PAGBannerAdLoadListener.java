@@ -2,4 +2,6 @@ package com.bytedance.sdk.openadsdk.api.banner;
 
 // Stand-in for the Pangle (PAG) SDK (not rebuilt): only the members this app calls.
 public interface PAGBannerAdLoadListener {
+    void onAdLoaded(PAGBannerAd ad);
+    void onError(int code, String message);
 }

@@ -1,6 +1,6 @@
 package com.peltalio.browser.db.migrate;
 
-import evlenia.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

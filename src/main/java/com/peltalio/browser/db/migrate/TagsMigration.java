@@ -9,12 +9,13 @@ import com.peltalio.browser.db.HomeRoomDB;
 
 import evlenia.BackgroundScheduler;
 import io.reactivex.Completable;
-import evlenia.FileUtil;
-import evlenia.JsonConverter;
+import evlenia.StorageUtils;
 import evlenia.MainScheduler;
 import io.reactivex.disposables.Disposable;
 import evlenia.StringDecoder;
 import io.reactivex.CompletableObserver;
+
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,10 +85,10 @@ public class TagsMigration {
         String absolutePath = PowerApplication.instance.getFilesDir().getAbsolutePath();
         absolutePath = absolutePath.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         try {
-            String bookmarkData = FileUtil.readText(absolutePath + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String bookmarkData = StorageUtils.readText(absolutePath + StringDecoder.decode(new byte[]{}, new byte[]{}));
             JSONObject dataJson = new JSONObject(bookmarkData);
             dataJson = dataJson.getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})).getJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            TagBean bookmarkEntity = new JsonConverter().fromJson(dataJson.toString(), TagBean.class);
+            TagBean bookmarkEntity = new Gson().fromJson(dataJson.toString(), TagBean.class);
             processBookmarks(entitySet, bookmarkEntity);
         } catch (IOException | JSONException e) {
             e.printStackTrace();

@@ -27,7 +27,7 @@ import evlenia.NotNull;
 import evlenia.Nullable;
 import evlenia.ResultKt;
 import evlenia.StringDecoder;
-import evlenia.StringSplitter;
+import evlenia.StringUtils2;
 import kotlin.Unit;
 import io.reactivex.functions.Consumer;
 
@@ -140,8 +140,8 @@ public final class BookmarksViewModel extends ViewModel {
 
                         for (Object element : allList) {
                             BooksBean bean = (BooksBean) element;
-                            if (StringSplitter.contains(bean.pageTitle, key, false, 2, null) ||
-                                    StringSplitter.contains(bean.pageUrl, key, false, 2, null)) {
+                            if (StringUtils2.contains(bean.pageTitle, key, false, 2, null) ||
+                                    StringUtils2.contains(bean.pageUrl, key, false, 2, null)) {
                                 BookmarksViewModel.this.getSearchList().add(bean);
                             }
                         }

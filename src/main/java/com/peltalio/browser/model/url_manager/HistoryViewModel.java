@@ -28,7 +28,7 @@ import evlenia.Nullable;
 import evlenia.ResultKt;
 import io.reactivex.Single;
 import evlenia.StringDecoder;
-import evlenia.StringsKt;
+import kotlin.text.StringsKt;
 import evlenia.SuspendLambda;
 import kotlin.Unit;
 

@@ -273,7 +273,7 @@ public final class CustomWeatherView extends View {
             final String title = items.get(i).getTitle();
             // columnWidth / 2 is integer division, so a 181 px column centres at 90.
             final float x = i * columnWidth + columnWidth / 2;
-            if (items.get(i).isHighlighted()) p.setColor(highlightColor);
+            if (items.get(i).isSelected()) p.setColor(highlightColor);
             else p.setColor(primaryLabelColor);
             canvas.drawText(title, x, topY, p);
         }
@@ -288,7 +288,7 @@ public final class CustomWeatherView extends View {
             // getUrl supplies the second-row text.
             final String subtitle = items.get(i).getUrl();
             final float x = i * columnWidth + columnWidth / 2;
-            if (items.get(i).isHighlighted()) p.setColor(highlightColor);
+            if (items.get(i).isSelected()) p.setColor(highlightColor);
             else p.setColor(primaryLabelColor);
             canvas.drawText(subtitle, x, bottomY, p);
         }

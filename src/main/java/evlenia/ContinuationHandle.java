@@ -1,0 +1,5 @@
+package evlenia;
+
+/** Kotlin's Continuation under another name its callers use (of Object, like otuwr: see there). */
+public interface ContinuationHandle<T> extends kotlin.coroutines.Continuation<Object> {
+}

@@ -1,0 +1,19 @@
+package evlenia;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/** Kotlin's COROUTINE_SUSPENDED marker under another name its callers use. */
+public final class SuspendMarkers {
+
+    public static Object suspendedMarker() {
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    public static Object suspended() {
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    public static Object getCoroutineSuspended() {
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+/** Stand-in for a string-hiding entry point: decodes nothing, hands back the data bytes as they are (see StringDecoder). */
+public class jDecoder extends StringDecoder {
+}
