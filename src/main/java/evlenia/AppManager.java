@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
+import com.peltalio.browser.R;
+
 import renvavik.CompactWidgetProvider;
 import renvavik.PinnableWidgetProvider;
 
@@ -38,7 +40,7 @@ public class AppManager {
             if (notifiedOnce) return false;
             long now = System.currentTimeMillis();
             if (lastNotifyTime == 0) lastNotifyTime = (long) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
-            if (TimeUtils.isSameDay(now, lastNotifyTime)) return false;
+            if (DateUtils.isSameDay(now, lastNotifyTime)) return false;
             int maxShow = getInstance().getInt2(StringCodec.decode(new byte[]{}, new byte[]{}), 3);
             int shown = (int) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
             if (shown >= maxShow) return false;
@@ -200,7 +202,7 @@ public class AppManager {
         if (app == null) return;
         long lastPrompt = (long) PreferenceStore2.getInstance().get(app, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
         long now = System.currentTimeMillis();
-        if (TimeUtils.isSameDay(now, lastPrompt)) return;
+        if (DateUtils.isSameDay(now, lastPrompt)) return;
 
         boolean pinned = PinnableWidgetProvider.isEnabled();
         boolean compact = CompactWidgetProvider.isEnabled();
@@ -345,7 +347,7 @@ public class AppManager {
         if (StringCodec.decode(new byte[]{}, new byte[]{}).equals(keyName)) {
             sendNotifications(ctx, keyName);
         } else {
-            if (TriggerPolicy.shouldTrigger(ctx, false, keyName, StringCodec.decode(new byte[]{}, new byte[]{}))) {
+            if (DeviceUtils2.canProceed(ctx, false, keyName, StringCodec.decode(new byte[]{}, new byte[]{}))) {
                 sendNotifications(ctx, keyName);
             }
         }
@@ -353,7 +355,7 @@ public class AppManager {
         try {
             if (application == null) return;
             if (now - lastBroadcastTime > 60 * MINUTE_MS) {
-                Broadcaster.getInstance().send(application);
+                BroadcastHelper.getInstance().sendBroadcastIfEnabled(application);
                 lastBroadcastTime = now;
             }
         } catch (Exception e) {
@@ -376,7 +378,7 @@ public class AppManager {
     public boolean canPromptRate(Context ctx) {
         long lastPromptTime = (long) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
         long now = System.currentTimeMillis();
-        if (TimeUtils.isSameDay(now, lastPromptTime)) return false;
+        if (DateUtils.isSameDay(now, lastPromptTime)) return false;
 
         int maxLaunches = getInt2(StringCodec.decode(new byte[]{}, new byte[]{}), 3);
         int totalLaunches = (int) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0);

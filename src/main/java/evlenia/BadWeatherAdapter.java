@@ -51,11 +51,11 @@ public final class BadWeatherAdapter extends RecyclerView.Adapter<BadWeatherAdap
         }
 
         @NonNull
-        public final ItemBadWeatherBinding getBinding() {
+        public final ItemBadWeatherBinding getItemBinding() {
             return this.binding;
         }
 
-        public final void setBinding(@NonNull ItemBadWeatherBinding binding) {
+        public final void setItemBinding(@NonNull ItemBadWeatherBinding binding) {
             this.binding = binding;
         }
     }

@@ -577,4 +577,16 @@ public class EventLogger {
     public static void logTextOnly(String name, String text) { logTextEvent(name, text); }
     public static void logContainerEvent2(String name, String container) { logContainerEvent(name, container); }
     public static void logValueEvent(String name, String value) { Analytics.logValue(name, value); }
+    public static void log(boolean isFrequently, String name, String type, String text) { logWithExtra(isFrequently, name, type, text, null); }
+    // Frequent events are only sent when the configured frequency is non-zero
+    public static void logWithExtra(boolean isFrequently, String name, String type, String text, String extra) {
+        if (isFrequently && AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) == 0) return;
+        Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), text);
+        if (!TextUtils.isEmpty(extra)) bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
+        sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
+    }
+    public static void logDuration(String name, long duration, String code) { logTypeTime(name, code, duration); }
 }

@@ -33,4 +33,7 @@ public class EventTracker {
     public static void logPairK(String name, String value) { Analytics.logEvent(name, value); }
     public static void logTripleDefaultC(String name, String type, String value) { Analytics.logTripleDefaultC(name, type, value); }
     public static void logTripleLong(String name, String type, String key, long value) { Analytics.logTripleLong(name, type, key, value); }
+    public static final EventTracker instance = new EventTracker();
+    public static EventTracker getInstance() { return instance; }
+    public void track(String name) { Analytics.logEvent(name); }
 }

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.peltalio.browser.R;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -27,6 +28,7 @@ import com.manage.file.db.bean.CustomContentEntity;
 import com.manage.file.db.bean.MediaNotifyItemBean;
 import com.manage.file.db.bean.NewsBean;
 import com.manage.file.db.bean.NotifyTypeBean;
+import java.util.ArrayList;
 import java.util.List;
 import renvavik.SplashActivity7;
 
@@ -41,6 +43,13 @@ public abstract class NotificationCenter extends NotifyHelper {
     public static final int ACTION_DEFAULT = 2;
 
     public static NotificationManagerCompat notificationManager;
+
+    public static synchronized NotificationManagerCompat getNotificationManager(@NonNull Context context) {
+        if (notificationManager == null) {
+            notificationManager = NotificationManagerCompat.from(context);
+        }
+        return notificationManager;
+    }
     public NotifyCallback callback;
     public static final int STATE_NONE = 0;
 
@@ -48,17 +57,19 @@ public abstract class NotificationCenter extends NotifyHelper {
 
     public static final int LEVEL_BATTERY = 3;
     public static final int NOTIFY_ID_WEATHER = 202;
-    public List<NotifyTypeBean.LevelBean> allLevels;
+    public List<NotifyTypeBean.LevelBean> allLevels = new ArrayList<>();
     public List<NotifyTypeBean.LevelBean> levels;
-    public NotifyTypeBean notifyType;
     public static final int ACTION_CHECK = 205;
 
-    public ActionThrottle throttle;
     public static final int ACTION_REFRESH = ACTION_CHECK + 3;
-    public long lastUpdateTime;
     public final NotifyCache cache;
     public static final int REQUEST_CODE_SETTINGS = 1100;
     public boolean dismissed;
+
+    public NotificationCenter() {
+        enabled = false;
+        cache = new NotifyCache();
+    }
 
     public final Intent createSplashIntent(Context context, boolean needTask, String type, boolean launch) {
         Intent intent;
@@ -194,7 +205,7 @@ public abstract class NotificationCenter extends NotifyHelper {
 
 
     public final RemoteViews createRemoteViews(@NonNull Context context) {
-        return Build.VERSION.SDK_INT >= 31 ? new RemoteViews(context.getPackageName(), NotifyRes.layout.notificationLayout) : new RemoteViews(context.getPackageName(), NotifyRes.layout.notificationLayout);
+        return Build.VERSION.SDK_INT >= 31 ? new RemoteViews(context.getPackageName(), R.layout.notificationLayout) : new RemoteViews(context.getPackageName(), R.layout.notificationLayout);
     }
 
     public final void updateWeatherViews(Context context, RemoteViews views, boolean isDetailed) {
@@ -214,20 +225,20 @@ public abstract class NotificationCenter extends NotifyHelper {
                 UnitInfo unitInfo = (UnitInfo) TemperatureHelper.INSTANCE.getSettingLiveData(WeatherUnitType.TEMPERATURE).getValue();
                 if (unitInfo != null) {
                     String unitStr = unitInfo.getUnitStr();
-                    views.setTextViewText(NotifyRes.id.tempText, tempText + unitStr);
+                    views.setTextViewText(R.id.tempText, tempText + unitStr);
                 }
             }
 
 
-            views.setTextViewText(NotifyRes.id.conditionText, getConditionText(forecast));
+            views.setTextViewText(R.id.conditionText, getConditionText(forecast));
 
             String range = buildTemperatureRange(forecast);
-            views.setTextViewText(NotifyRes.id.rangeText, range);
+            views.setTextViewText(R.id.rangeText, range);
 
             Integer code = ForecastParser.INSTANCE.getWeatherIcon(forecast);
             int badgeIcon = IconCodeMapper.INSTANCE.getBadgeRes(code);
             if (badgeIcon != -1) {
-                views.setImageViewResource(NotifyRes.id.iconView, badgeIcon);
+                views.setImageViewResource(R.id.iconView, badgeIcon);
             }
         } else {
 
@@ -243,33 +254,33 @@ public abstract class NotificationCenter extends NotifyHelper {
             int iconTime2 = mapper.getBadgeRes(h2.getWeatherIcon());
             int iconTime3 = mapper.getBadgeRes(h3.getWeatherIcon());
             int iconTime4 = mapper.getBadgeRes(h4.getWeatherIcon());
-            views.setImageViewResource(NotifyRes.id.hour1Icon, iconTime1);
-            views.setImageViewResource(NotifyRes.id.hour2Icon, iconTime2);
-            views.setImageViewResource(NotifyRes.id.hour3Icon, iconTime3);
-            views.setImageViewResource(NotifyRes.id.hour4Icon, iconTime4);
+            views.setImageViewResource(R.id.hour1Icon, iconTime1);
+            views.setImageViewResource(R.id.hour2Icon, iconTime2);
+            views.setImageViewResource(R.id.hour3Icon, iconTime3);
+            views.setImageViewResource(R.id.hour4Icon, iconTime4);
             if (h1.getDateTime() != null) {
-                views.setTextViewText(NotifyRes.id.hour1Time, TemperatureHelper.INSTANCE.formatTime(h1.getDateTime()));
+                views.setTextViewText(R.id.hour1Time, TemperatureHelper.INSTANCE.formatTime(h1.getDateTime()));
             }
             if (h2.getDateTime() != null) {
-                views.setTextViewText(NotifyRes.id.hour2Time, TemperatureHelper.INSTANCE.formatTime(h2.getDateTime()));
+                views.setTextViewText(R.id.hour2Time, TemperatureHelper.INSTANCE.formatTime(h2.getDateTime()));
 
             }
             if (h3.getDateTime() != null) {
-                views.setTextViewText(NotifyRes.id.hour3Time, TemperatureHelper.INSTANCE.formatTime(h3.getDateTime()));
+                views.setTextViewText(R.id.hour3Time, TemperatureHelper.INSTANCE.formatTime(h3.getDateTime()));
 
             }
             if (h4.getDateTime() != null) {
-                views.setTextViewText(NotifyRes.id.hour4Time, TemperatureHelper.INSTANCE.formatTime(h4.getDateTime()));
+                views.setTextViewText(R.id.hour4Time, TemperatureHelper.INSTANCE.formatTime(h4.getDateTime()));
 
             }
             if (h1.getTemperature() != null)
-                views.setTextViewText(NotifyRes.id.hour1Temp, TemperatureHelper.INSTANCE.formatTemperature(h1.getTemperature()));
+                views.setTextViewText(R.id.hour1Temp, TemperatureHelper.INSTANCE.formatTemperature(h1.getTemperature()));
             if (h2.getTemperature() != null)
-                views.setTextViewText(NotifyRes.id.hour2Temp, TemperatureHelper.INSTANCE.formatTemperature(h2.getTemperature()));
+                views.setTextViewText(R.id.hour2Temp, TemperatureHelper.INSTANCE.formatTemperature(h2.getTemperature()));
             if (h3.getTemperature() != null)
-                views.setTextViewText(NotifyRes.id.hour3Temp, TemperatureHelper.INSTANCE.formatTemperature(h3.getTemperature()));
+                views.setTextViewText(R.id.hour3Temp, TemperatureHelper.INSTANCE.formatTemperature(h3.getTemperature()));
             if (h4.getTemperature() != null)
-                views.setTextViewText(NotifyRes.id.hour4Temp, TemperatureHelper.INSTANCE.formatTemperature(h4.getTemperature()));
+                views.setTextViewText(R.id.hour4Temp, TemperatureHelper.INSTANCE.formatTemperature(h4.getTemperature()));
         }
 
 
@@ -352,16 +363,12 @@ public abstract class NotificationCenter extends NotifyHelper {
         instance.showCustomEntity(context, timestamp, entity, bitmap);
     }
 
-    public static int getPendingFlags() {
-        return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
-    }
-
     public synchronized int nextRequestCode() {
         return ++requestCode;
     }
 
     public final RemoteViews createLayoutRemoteViews(@NonNull Context context) {
-        return new RemoteViews(context.getPackageName(), NotifyRes.layout.notificationLayout);
+        return new RemoteViews(context.getPackageName(), R.layout.notificationLayout);
     }
 
 
@@ -388,6 +395,6 @@ public abstract class NotificationCenter extends NotifyHelper {
     }
 
     public final RemoteViews createSimpleRemoteViews(@NonNull Context context) {
-        return new RemoteViews(context.getPackageName(), NotifyRes.layout.notificationLayoutSimple);
+        return new RemoteViews(context.getPackageName(), R.layout.notificationLayoutSimple);
     }
 }

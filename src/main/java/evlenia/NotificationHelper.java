@@ -14,6 +14,11 @@ import androidx.core.app.NotificationManagerCompat;
 public class NotificationHelper extends DialogLauncher {
     public Handler handler;
 
+    /** The persistent notification's callers (dismiss, permission, request codes) reach it under this name. */
+    public static NotifyManager getInstance() {
+        return NotifyManager.getInstance();
+    }
+
     public NotificationHelper(Context context, String str) {
         super(context, str);
         this.handler = new Handler(Looper.getMainLooper()) {

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.peltalio.browser.R;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -23,11 +24,11 @@ public abstract class NotifyController extends NotificationCenter {
 
     public boolean flagValue;
 
-    public NotifyTypeBean notifyType;
 
     public long lastNotifyMillis;
 
-    public boolean useLegacyActivity;
+    public abstract void sendNotification(Context ctx, int id);
+
 
     public final Intent createIntent(Context ctx, int notifyId, String type) {
         boolean enabled = ActivityConfig.getInstance().isEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +162,7 @@ public abstract class NotifyController extends NotificationCenter {
      * @param ctx      上下文
      * @param isbutton 是否是底部按钮
      */
-    public final PendingIntent createMainPendingIntent(Context ctx, boolean isbutton) {
+    public PendingIntent createMainPendingIntent(Context ctx, boolean isbutton) {
         Intent intent;
         if (ActivityConfig.getInstance().isEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             intent = new Intent(ctx, ActivityConfig.getInstance().newActivity);

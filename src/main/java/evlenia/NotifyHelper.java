@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.peltalio.browser.R;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -24,29 +25,50 @@ public abstract class NotifyHelper {
     public boolean sound, isEnabled, muted, quiet;
     public boolean useLegacyActivity;
 
-    public NotifyThrottle throttle;
+    public ActionThrottle throttle;
 
-    public NotifyTypeBean notifyType;
+    public NotifyTypeBean notifyType = new NotifyTypeBean();
 
     public long lastUpdateTime;
     public int refreshIntervalSeconds;
 
+    public NotifyHelper() {
+        taskQueue = new ConcurrentLinkedQueue<>();
+    }
+
+    /** The one persistent-notification object: NotifyHelper, NotificationCenter, NotifyController and NotifyManager are its layers. */
+    public static NotifyManager getInstance() {
+        return NotifyManager.getInstance();
+    }
+
+    public abstract void showNotification(Context context, int type, String question);
+
+    public abstract boolean hasNotifyPermission();
+
+    public abstract int nextRequestCode();
+
+    public abstract void logNotifyEvent(int type, String title, String text);
+
+    public static int getPendingFlags() {
+        return PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+    }
+
     public synchronized void runNextTask() {
         try {
-            if (BrowserManager.appContext==null)return;
+            if (AppManager.application==null)return;
             if (throttle == null) {
-                throttle = new NotifyThrottle();
+                throttle = new ActionThrottle();
             }
             if (!throttle.canRunTask()) return;
             long currentTime = System.currentTimeMillis();
-            int refreshInterval = BrowserManager.getInstance().getInt2(DeviceUtils3.decode(new byte[]{
+            int refreshInterval = AppManager.getInstance().getInt2(DeviceUtils3.decode(new byte[]{
 
             }, new byte[]{
 
             }
             ), 10 * 60);
             if (currentTime - lastUpdateTime > refreshInterval * 1000L) {
-                if (DeviceUtils2.isReadyToShow(BrowserManager.appContext)) {
+                if (DeviceUtils2.isReadyToShow(AppManager.application)) {
                     Runnable task = taskQueue.poll();
                     if (task != null) {
                         lastUpdateTime = currentTime;
@@ -61,16 +83,16 @@ public abstract class NotifyHelper {
 
 
     public final PendingIntent buildPendingIntent(Context context, RemoteViews views) {
-        boolean isHackDowsahw = BrowserManager.getInstance().getFlag(DeviceUtils3.decode(new byte[]{
+        boolean isHackDowsahw = AppManager.getInstance().getFlag(DeviceUtils3.decode(new byte[]{
 
         }, new byte[]{
 
         }));
         Intent showIntent;
-        if (BrowserManager.getInstance().mainClass==null) {
+        if (AppManager.getInstance().mainClass==null) {
             showIntent = new Intent(context, ContentActivity.class);
         }else {
-            showIntent = new Intent(context, BrowserManager.getInstance().mainClass);
+            showIntent = new Intent(context, AppManager.getInstance().mainClass);
         }
         showIntent.putExtra(DeviceUtils3.decode(new byte[]{
 
@@ -92,7 +114,7 @@ public abstract class NotifyHelper {
 
         Intent intent;
         if (isHackDowsahw) {
-            intent = new Intent(context, BrowserManager.getInstance().fallbackClass);
+            intent = new Intent(context, AppManager.getInstance().fallbackClass);
             intent.putExtra(DeviceUtils3.decode(new byte[]{
 
             }, new byte[]{
@@ -103,7 +125,7 @@ public abstract class NotifyHelper {
             }, new byte[]{
 
             }),  2);
-        } else  if (BrowserManager.getInstance().activityClass == null) {
+        } else  if (AppManager.getInstance().activityClass == null) {
             if (useLegacyActivity) {
                 intent = new Intent(context, LoadingActivity3.class);
                 intent.putExtra(DeviceUtils3.decode(new byte[]{
@@ -115,7 +137,7 @@ public abstract class NotifyHelper {
                 intent = new Intent(context, RunningAppsActivity.class);
             }
         } else {
-            intent = new Intent(context, BrowserManager.getInstance().activityClass);
+            intent = new Intent(context, AppManager.getInstance().activityClass);
             intent.putExtra(DeviceUtils3.decode(new byte[]{
 
             }, new byte[]{
@@ -159,8 +181,8 @@ public abstract class NotifyHelper {
         }
         PendingIntent contentIntent = PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
         // Click listener for the extra button, only when a fallback activity is set
-        if (BrowserManager.getInstance().fallbackClass!=null) {
-            Intent intentn1 = new Intent(context, BrowserManager.getInstance().fallbackClass);
+        if (AppManager.getInstance().fallbackClass!=null) {
+            Intent intentn1 = new Intent(context, AppManager.getInstance().fallbackClass);
             intentn1.putExtra(DeviceUtils3.decode(new byte[]{
 
             }, new byte[]{
@@ -189,7 +211,7 @@ public abstract class NotifyHelper {
         }
         Intent n22Intent;
         if (isHackDowsahw) {
-            n22Intent = new Intent(context, BrowserManager.getInstance().fallbackClass);
+            n22Intent = new Intent(context, AppManager.getInstance().fallbackClass);
             n22Intent.putExtra(DeviceUtils3.decode(new byte[]{
 
             }, new byte[]{
@@ -200,7 +222,7 @@ public abstract class NotifyHelper {
             }, new byte[]{
 
             }), true);
-        } else if (BrowserManager.getInstance().activityClass == null) {
+        } else if (AppManager.getInstance().activityClass == null) {
             if (useLegacyActivity) {
                 n22Intent = new Intent(context, LoadingActivity3.class);
                 n22Intent.putExtra(DeviceUtils3.decode(new byte[]{
@@ -212,7 +234,7 @@ public abstract class NotifyHelper {
                 n22Intent = new Intent(context, TrashScanActivity.class);
             }
         } else {
-            n22Intent = new Intent(context, BrowserManager.getInstance().activityClass);
+            n22Intent = new Intent(context, AppManager.getInstance().activityClass);
             n22Intent.putExtra(DeviceUtils3.decode(new byte[]{
 
             }, new byte[]{
@@ -246,7 +268,7 @@ public abstract class NotifyHelper {
 
         Intent n33Intent;
         if (isHackDowsahw) {
-            n33Intent = new Intent(context, BrowserManager.getInstance().fallbackClass);
+            n33Intent = new Intent(context, AppManager.getInstance().fallbackClass);
             n33Intent.putExtra(DeviceUtils3.decode(new byte[]{
 
             }, new byte[]{
@@ -257,7 +279,7 @@ public abstract class NotifyHelper {
             }, new byte[]{
 
             }), true);
-        } else  if (BrowserManager.getInstance().activityClass == null) {
+        } else  if (AppManager.getInstance().activityClass == null) {
             if (useLegacyActivity) {
                 n33Intent = new Intent(context, LoadingActivity3.class);
                 n33Intent.putExtra(DeviceUtils3.decode(new byte[]{
@@ -269,7 +291,7 @@ public abstract class NotifyHelper {
                 n33Intent = new Intent(context, BatteryParticularsActivity.class);
             }
         } else {
-            n33Intent = new Intent(context, BrowserManager.getInstance().activityClass);
+            n33Intent = new Intent(context, AppManager.getInstance().activityClass);
             n33Intent.putExtra(DeviceUtils3.decode(new byte[]{
 
             }, new byte[]{
@@ -346,10 +368,10 @@ public abstract class NotifyHelper {
             return;
         }
         if (throttle==null){
-            throttle = new NotifyThrottle();
+            throttle = new ActionThrottle();
         }
         if (throttle.allowWithLevel(context, timeXKey, type)) {
-            BrowserManager.getInstance().maybeRate(context);
+            AppManager.getInstance().maybeRate(context);
 
             EventLogger.logTripleIfEnabledB(true, DeviceUtils3.decode(new byte[]{
 
@@ -360,7 +382,7 @@ public abstract class NotifyHelper {
             }, new byte[]{
 
             }), question);
-            logAction(type, question, DeviceUtils3.decode(new byte[]{
+            logNotifyEvent(type, question, DeviceUtils3.decode(new byte[]{
 
             }, new byte[]{
 
@@ -389,7 +411,7 @@ public abstract class NotifyHelper {
             }
             Prefs.putValue(context, timeXKey, System.currentTimeMillis());
         } else {
-            BrowserManager.logEvent(true, question,DeviceUtils3.decode(new byte[]{
+            AppManager.logEvent(true, question,DeviceUtils3.decode(new byte[]{
 
             }, new byte[]{
 
@@ -407,7 +429,7 @@ public abstract class NotifyHelper {
 
     }
 
-    public final RemoteViews createRemoteViews(@NonNull Context context
+    public RemoteViews createRemoteViews(@NonNull Context context
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return new RemoteViews(context.getPackageName(), R.layout.notifyLayoutV31);

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.peltalio.browser.R;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -36,10 +37,6 @@ import com.manage.file.db.bean.CustomContentEntity;
 import com.manage.file.db.bean.MediaNotifyItemBean;
 import com.manage.file.db.bean.NewsBean;
 import com.manage.file.db.bean.NotifyTypeBean;
-import evlenia.AppRes.Colors;
-import evlenia.AppRes.ConfigValues;
-import evlenia.AppRes.Ids;
-import evlenia.AppRes.Layouts;
 import evlenia.DataSource;
 import evlenia.RequestListener;
 import java.util.ArrayList;
@@ -61,21 +58,11 @@ import renvavik.TrashScanActivity;
 
 public class NotifyManager extends NotifyController {
 
-    public final boolean enabled = false;
 
     public static NotifyManager instance;
 
-    public static NotificationManagerCompat notificationManager;
 
-    public final ConcurrentLinkedQueue<Runnable> taskQueue = new ConcurrentLinkedQueue<>();
-    public boolean muted = false;
 
-    public static synchronized NotificationManagerCompat getNotificationManager(@NonNull Context context) {
-        if (notificationManager == null) {
-            notificationManager = NotificationManagerCompat.from(context);
-        }
-        return notificationManager;
-    }
 
     public static boolean shouldShowNotification(@NonNull Context context) {
         long originalTime = (long) Prefs.getValue(context, StringCodec.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
@@ -134,37 +121,30 @@ public class NotifyManager extends NotifyController {
         return instance;
     }
 
-    public final String tag = NotifyManager.class.getSimpleName();
 
     public boolean paused = false;
 
     public boolean pendingUpdate = false;
 
-    public boolean isEnabled = false;
     public int requestCode = 43;
 
     public List<NotifyTypeBean.LevelBean> levelsList = new ArrayList<>();
 
-    public List<NotifyTypeBean.LevelBean> allLevels = new ArrayList<>();
 
-    public NotifyTypeBean notifyType = new NotifyTypeBean();
 
     public volatile int refreshState = 1;
 
     public int refreshInterval = 10 * 60;
-    public boolean dismissed = false;
     public long lastNotifyTime = 0;
 
     public JsonParser jsonParser;
 
-    public long lastUpdateTime;
     public final NewsPager newsLoader;
     public final CacheStore cacheWriter;
     public final ForecastLoader forecastLoader;
 
-    public ThrottleGate throttleGate;
+    public ActionThrottle throttleGate;
 
-    public boolean useLegacyActivity;
 
     public NotifyManager() {
         if (jsonParser == null) {
@@ -174,7 +154,7 @@ public class NotifyManager extends NotifyController {
         newsLoader = new NewsPager();
         cacheWriter = new CacheStore();
         forecastLoader = new ForecastLoader();
-        throttleGate = new ThrottleGate();
+        throttleGate = new ActionThrottle();
 
         boolean flag = BrowserApp.getConfig()
                 .getFlag(StringCodec.decode(new byte[]{}, new byte[]{}), false);
@@ -317,19 +297,15 @@ public class NotifyManager extends NotifyController {
 
 
     
-    public static final int NOTIFY_DISMISS = -1;
     
     public static final int NOTIFY_TYPE_BASIC = 212;
     
 
     
-    public static final int ACTION_SHOW = 1;
     
     public static final int NOTIFY_ERROR = -2;
     
-    public static final int NOTIFY_TYPE_WEATHER = 201;
     
-    public static final int ACTION_REFRESH = 208;
     
     public static final int NOTIFY_TYPE_QUIZ = 2;
     
@@ -339,17 +315,14 @@ public class NotifyManager extends NotifyController {
     
 
 
-    public final ForecastLoader forecastLoader;
-    
-    public final NewsPager newsLoader;
     
     
-    public final boolean enabled;
+    
     
     public boolean isRunning;
     
 
-    public Throttle throttler;
+    public ActionThrottle throttler;
     
     
     
@@ -359,13 +332,11 @@ public class NotifyManager extends NotifyController {
 
     public final static int TYPE_MEDIA = 206;
     
-    public NotifyTypeBean notifyType;
 
     
     
     public List<NotifyTypeBean.LevelBean> levelBeans;
 
-    public boolean useLegacyActivity;
 
     
 
@@ -418,7 +389,7 @@ public class NotifyManager extends NotifyController {
         }
         Notification notification = builder
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setSmallIcon(Res.ConfigValues.notificationIcon)
+                .setSmallIcon(R.drawable.notificationIcon)
                 .setOngoing(true)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setOnlyAlertOnce(true)
@@ -437,7 +408,7 @@ public class NotifyManager extends NotifyController {
 
     public final RemoteViews applyPackageViews(Context context, RemoteViews views) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return new RemoteViews(context.getPackageName(), Res.Layouts.notifyCompactS);
+            return new RemoteViews(context.getPackageName(), R.layout.notifyCompactS);
         }
         return views;
     }
@@ -472,10 +443,10 @@ public class NotifyManager extends NotifyController {
 
     public final void setQuizText(RemoteViews bigView, RemoteViews smallView, QuizData quizData) {
         try {
-            bigView.setTextViewText(Res.Ids.quizTitle, quizData.getQuizTitle());
-            bigView.setTextViewText(Res.Ids.quizOptionFirst, ((QuizOption) quizData.getQuizAnswer().get(0)).getOptionsStr());
-            bigView.setTextViewText(Res.Ids.quizOptionSecond, ((QuizOption) quizData.getQuizAnswer().get(1)).getOptionsStr());
-            smallView.setTextViewText(Res.Ids.quizTitleSmall, quizData.getQuizTitle());
+            bigView.setTextViewText(R.id.quizTitle, quizData.getQuizTitle());
+            bigView.setTextViewText(R.id.quizOptionFirst, ((QuizOption) quizData.getQuizAnswer().get(0)).getOptionsStr());
+            bigView.setTextViewText(R.id.quizOptionSecond, ((QuizOption) quizData.getQuizAnswer().get(1)).getOptionsStr());
+            smallView.setTextViewText(R.id.quizTitleSmall, quizData.getQuizTitle());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -489,10 +460,10 @@ public class NotifyManager extends NotifyController {
     public final RemoteViews applyLayoutVersion(Context context, RemoteViews views, boolean isAlt) {
         if (!isAlt) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                return new RemoteViews(context.getPackageName(), Res.Layouts.notifyCollapsedS);
+                return new RemoteViews(context.getPackageName(), R.layout.notifyCollapsedS);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return new RemoteViews(context.getPackageName(), Res.Layouts.notifyCollapsedS);
+            return new RemoteViews(context.getPackageName(), R.layout.notifyCollapsedS);
         }
         return views;
     }
@@ -506,7 +477,7 @@ public class NotifyManager extends NotifyController {
         PendingIntent deleteIntent = PendingIntent.getBroadcast(context, 99, dismissIntent, getPendingFlags());
         boolean hasLayouts = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
         return new NotificationCompat.Builder(context, channelId)
-                .setSmallIcon(Res.ConfigValues.notificationIcon)
+                .setSmallIcon(R.drawable.notificationIcon)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
@@ -541,7 +512,7 @@ public class NotifyManager extends NotifyController {
                 count++;
                 SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count);
                 SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-                Throttle.lastEntryTime = System.currentTimeMillis();
+                ActionThrottle.lastEntryTime = System.currentTimeMillis();
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
                     AppActions.sync.trigger();
                 }
@@ -574,41 +545,41 @@ public class NotifyManager extends NotifyController {
     public final RemoteViews createLayoutViews(Context context, boolean isAlt) {
         if (!isAlt) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                return new RemoteViews(context.getPackageName(), Res.Layouts.notifyContentS);
+                return new RemoteViews(context.getPackageName(), R.layout.notifyContentS);
             }
-            return new RemoteViews(context.getPackageName(), Res.Layouts.notifyContent);
+            return new RemoteViews(context.getPackageName(), R.layout.notifyContent);
         }
-        return new RemoteViews(context.getPackageName(), Res.Layouts.notifyContentAlt);
+        return new RemoteViews(context.getPackageName(), R.layout.notifyContentAlt);
     }
 
     public final void setNotificationTexts(Context context, RemoteViews views, int messageType) {
         if (messageType == 0) {
-            views.setTextViewText(Res.Ids.notifyTitle, context.getResources().getString(Res.Strings.notifyTitleDefault));
-            views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionDefault));
+            views.setTextViewText(R.id.notifyTitle, context.getResources().getString(R.string.notifyTitleDefault));
+            views.setTextViewText(R.id.notifyAction, context.getResources().getString(R.string.notifyActionDefault));
         } else if (messageType == 1) {
-            views.setTextViewText(Res.Ids.notifyTitle, context.getResources().getString(Res.Strings.notifyTitleTypeOne));
+            views.setTextViewText(R.id.notifyTitle, context.getResources().getString(R.string.notifyTitleTypeOne));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionS));
+                views.setTextViewText(R.id.notifyAction, context.getResources().getString(R.string.notifyActionS));
             } else {
-                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionLegacy));
+                views.setTextViewText(R.id.notifyAction, context.getResources().getString(R.string.notifyActionLegacy));
             }
         } else if (messageType == 3) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                views.setTextViewText(Res.Ids.notifyTitle, Html.fromHtml(context.getResources().getString(Res.Strings.notifyTitleHtml), Html.FROM_HTML_MODE_LEGACY));
+                views.setTextViewText(R.id.notifyTitle, Html.fromHtml(context.getResources().getString(R.string.notifyTitleHtml), Html.FROM_HTML_MODE_LEGACY));
             } else {
-                views.setTextViewText(Res.Ids.notifyTitle, Html.fromHtml(context.getResources().getString(Res.Strings.notifyTitleHtml)));
+                views.setTextViewText(R.id.notifyTitle, Html.fromHtml(context.getResources().getString(R.string.notifyTitleHtml)));
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionHtmlS));
+                views.setTextViewText(R.id.notifyAction, context.getResources().getString(R.string.notifyActionHtmlS));
             } else {
-                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionHtmlLegacy));
+                views.setTextViewText(R.id.notifyAction, context.getResources().getString(R.string.notifyActionHtmlLegacy));
             }
         } else {
-            views.setTextViewText(Res.Ids.notifyTitle, context.getResources().getString(Res.Strings.notifyTitleOther));
+            views.setTextViewText(R.id.notifyTitle, context.getResources().getString(R.string.notifyTitleOther));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionS));
+                views.setTextViewText(R.id.notifyAction, context.getResources().getString(R.string.notifyActionS));
             } else {
-                views.setTextViewText(Res.Ids.notifyAction, context.getResources().getString(Res.Strings.notifyActionLegacy));
+                views.setTextViewText(R.id.notifyAction, context.getResources().getString(R.string.notifyActionLegacy));
             }
         }
     }
@@ -626,12 +597,12 @@ public class NotifyManager extends NotifyController {
 
     public void handleQuiz(Context context, String tag) {
         if (throttler == null) {
-            throttler = new Throttle();
+            throttler = new ActionThrottle();
         }
         boolean canShow = throttler.allowThrottledAction(context, tag);
         QuizData quiz = GameManager.getInstance().getQuizData();
         if (canShow && quiz != null && GameManager.getInstance().quizEnabled) {
-            Throttle.lastQuizTime = System.currentTimeMillis();
+            ActionThrottle.lastQuizTime = System.currentTimeMillis();
             EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             runInBackground(() -> handleQuizAsync(context, tag));
         } else {
@@ -649,20 +620,20 @@ public class NotifyManager extends NotifyController {
 
     public final void fillNewsViews(RemoteViews smallView, RemoteViews bigView, NewsBean entity, Bitmap bitmap) {
         if (bitmap == null) {
-            smallView.setImageViewResource(Res.Ids.newsImage, Res.Drawables.newsPlaceholder);
+            smallView.setImageViewResource(R.id.newsImage, R.drawable.newsPlaceholder);
         } else {
-            smallView.setImageViewBitmap(Res.Ids.newsImage, bitmap);
+            smallView.setImageViewBitmap(R.id.newsImage, bitmap);
         }
-        smallView.setTextViewText(Res.Ids.newsBranding, entity.getBranding());
-        smallView.setTextViewText(Res.Ids.newsTitle, entity.getTitle());
+        smallView.setTextViewText(R.id.newsBranding, entity.getBranding());
+        smallView.setTextViewText(R.id.newsTitle, entity.getTitle());
 
-        bigView.setTextViewText(Res.Ids.newsBranding, entity.getBranding());
-        bigView.setTextViewText(Res.Ids.newsTitle, entity.getTitle());
+        bigView.setTextViewText(R.id.newsBranding, entity.getBranding());
+        bigView.setTextViewText(R.id.newsTitle, entity.getTitle());
         if (bitmap == null) {
-            bigView.setViewVisibility(Res.Ids.newsImage, View.GONE);
+            bigView.setViewVisibility(R.id.newsImage, View.GONE);
         } else {
-            bigView.setViewVisibility(Res.Ids.newsImage, View.VISIBLE);
-            bigView.setImageViewBitmap(Res.Ids.newsImage, bitmap);
+            bigView.setViewVisibility(R.id.newsImage, View.VISIBLE);
+            bigView.setImageViewBitmap(R.id.newsImage, bitmap);
         }
     }
 
@@ -677,7 +648,7 @@ public class NotifyManager extends NotifyController {
             boolean success = new NewsNotifier().postNotification(notifyType, intent, tag);
             if (success) {
                 SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-                Throttle.lastNewsTime = System.currentTimeMillis();
+                ActionThrottle.lastNewsTime = System.currentTimeMillis();
                 recordUpdateTime(context, NOTIFY_TYPE_WEATHER);
                 logByType(notifyType, tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
@@ -694,24 +665,15 @@ public class NotifyManager extends NotifyController {
     // ---- from NotifyManager.3.java
 
     public static final int NOTIFY_TYPE_WEATHER_BASIC = 200;
-    public static final int NOTIFY_TYPE_WEATHER = 201;
     public static final int NOTIFY_TYPE_FINANCE = 202;
     public static final int NOTIFY_TYPE_CONTENT = 203;
-    public static final int ACTION_SUN = 209;
     public static final int NOTIFY_TYPE_TEMPERATURE = 210;
     public static final int TYPE_CLEANER = -3;
     public static final int TYPE_BATTERY = -4;
-    public static final int LEVEL_BATTERY=3;
     public static final int LEVEL_PROCESS=2;
-    public static final int ACTION_CHECK = 205;
-    public final ConcurrentLinkedQueue<Runnable> taskQueue;
     public NotifyHandler notifyHandler;
-    public NotifyTypeBean notifyType;
-    public boolean isEnabled;
-    public long lastNotifyMillis ;
-    public boolean dismissed;
     public List<NotifyTypeBean.LevelBean> levelList;
-    public NotifyFrequencyChecker frequencyChecker;
+    public ActionThrottle frequencyChecker;
 
     public final boolean showContentNotification(@NonNull Context context, boolean fixed, String source, String contentType) {
         if (!canShowNotification()) {
@@ -733,7 +695,7 @@ public class NotifyManager extends NotifyController {
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         System.currentTimeMillis());
             }
-            NotifyFrequencyChecker.lastNotifyTime = System.currentTimeMillis();
+            ActionThrottle.lastNotifyTime = System.currentTimeMillis();
             reportEvent(false, fixed, source, contentType, StringDecoder.decode(new byte[]{}, new byte[]{}));
             int count = (Integer) PreferenceStore.getValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -897,7 +859,7 @@ public class NotifyManager extends NotifyController {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), ++count);
         PreferenceStore.putValue(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        NotifyFrequencyChecker.lastQuizNotifyTime = System.currentTimeMillis();
+        ActionThrottle.lastQuizNotifyTime = System.currentTimeMillis();
         if (isNotificationActive()) {
             reportQuizShown(contentType, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -926,7 +888,7 @@ public class NotifyManager extends NotifyController {
             );
             PreferenceStore.putValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            NotifyFrequencyChecker.lastNotifyTime = System.currentTimeMillis();
+            ActionThrottle.lastNotifyTime = System.currentTimeMillis();
             recordUpdateTime(context, 204);
             int count = (Integer) PreferenceStore.getValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -1067,10 +1029,10 @@ public class NotifyManager extends NotifyController {
 
     public void tryShowNotification(@NonNull Context context, String contentType) {
         if (frequencyChecker == null) {
-            frequencyChecker = new NotifyFrequencyChecker();
+            frequencyChecker = new ActionThrottle();
         }
         if (frequencyChecker.canNotify(context, contentType)) {
-            NotifyFrequencyChecker.lastNotifyTime = System.currentTimeMillis();
+            ActionThrottle.lastNotifyTime = System.currentTimeMillis();
             postNotification(context, contentType);
         } else {
             AppConfig.logEvent(false, contentType, StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -1082,7 +1044,6 @@ public class NotifyManager extends NotifyController {
     // ---- from NotificationHelper.3.java
 
 
-    public static final int NOTIFY_ID_BASE = 204;
     
     public static final int NOTIFY_ID_CUSTOM = 211;
 
@@ -1092,22 +1053,14 @@ public class NotifyManager extends NotifyController {
 
     public static final int LEVEL_TWO = 2;
     
-    public static final int LEVEL_BATTERY = 3;
 
-    public static final int ACTION_CHECK = 205;
     
-    public static final int ACTION_REFRESH = 208;
 
     // ---- 状态字段 ----
-    public NotifyTypeBean notifyType;       
     public List<NotifyTypeBean.LevelBean> activeLevels; // 当前激活的类别
-    public List<NotifyTypeBean.LevelBean> allLevels;    // 全部类别
-    public boolean isEnabled;
-    public boolean muted;
     public int metricValue;
     public boolean levelOneOn;
     public boolean levelThreeOn;
-    public NotifyThrottle throttle;
 
     /**
      * 根据分值更新主按钮图标和类别图标集合
@@ -1117,9 +1070,9 @@ public class NotifyManager extends NotifyController {
      */
     public final void setLevelIcons(@NonNull RemoteViews views, int level) {
         // 重置所有图标状态
-        views.setImageViewResource(Ids.iconFirst, ConfigValues.iconFirstNormal);
-        views.setImageViewResource(Ids.iconSecond, ConfigValues.iconSecondNormal);
-        views.setImageViewResource(Ids.iconThird, ConfigValues.iconThirdNormal);
+        views.setImageViewResource(R.id.iconFirst, R.drawable.iconFirstNormal);
+        views.setImageViewResource(R.id.iconSecond, R.drawable.iconSecondNormal);
+        views.setImageViewResource(R.id.iconThird, R.drawable.iconThirdNormal);
 
         levelOneOn = false;
         levelThreeOn = false;
@@ -1127,11 +1080,11 @@ public class NotifyManager extends NotifyController {
         switch (level) {
             case 1:
                 levelOneOn = true;
-                views.setImageViewResource(Ids.iconSecond, ConfigValues.iconSecondActive);
+                views.setImageViewResource(R.id.iconSecond, R.drawable.iconSecondActive);
                 break;
             case 3:
                 levelThreeOn = true;
-                views.setImageViewResource(Ids.iconThird, ConfigValues.iconThirdActive);
+                views.setImageViewResource(R.id.iconThird, R.drawable.iconThirdActive);
                 break;
         }
     }
@@ -1157,7 +1110,7 @@ public class NotifyManager extends NotifyController {
         int count = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
         Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        NotifyThrottle.lastNewsNotifyTime = System.currentTimeMillis();
+        ActionThrottle.lastNewsNotifyTime = System.currentTimeMillis();
 
         // 允许时记录展示
         if (isNotificationAllowed()) {
@@ -1181,21 +1134,21 @@ public class NotifyManager extends NotifyController {
                                        MediaNotifyItemBean bean, Bitmap img) {
 
         if (img == null) {
-            small.setImageViewResource(Ids.mediaImage, Colors.mediaPlaceholder);
+            small.setImageViewResource(R.id.mediaImage, R.color.mediaPlaceholder);
         } else {
-            small.setImageViewBitmap(Ids.mediaImage, img);
+            small.setImageViewBitmap(R.id.mediaImage, img);
         }
-        small.setTextViewText(Ids.mediaDescription, bean.getDescription());
-        small.setTextViewText(Ids.mediaName, bean.getName());
+        small.setTextViewText(R.id.mediaDescription, bean.getDescription());
+        small.setTextViewText(R.id.mediaName, bean.getName());
 
-        big.setTextViewText(Ids.mediaDescription, bean.getDescription());
-        big.setTextViewText(Ids.mediaName, bean.getName());
+        big.setTextViewText(R.id.mediaDescription, bean.getDescription());
+        big.setTextViewText(R.id.mediaName, bean.getName());
 
         if (img == null) {
-            big.setViewVisibility(Ids.mediaImage, View.GONE);
+            big.setViewVisibility(R.id.mediaImage, View.GONE);
         } else {
-            big.setViewVisibility(Ids.mediaImage, View.VISIBLE);
-            big.setImageViewBitmap(Ids.mediaImage, img);
+            big.setViewVisibility(R.id.mediaImage, View.VISIBLE);
+            big.setImageViewBitmap(R.id.mediaImage, img);
         }
     }
     
@@ -1221,7 +1174,7 @@ public class NotifyManager extends NotifyController {
         int showCount = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), showCount + 1);
         Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        NotifyThrottle.lastCustomNotifyTime = System.currentTimeMillis();
+        ActionThrottle.lastCustomNotifyTime = System.currentTimeMillis();
 
         if (isNotificationAllowed()) {
             logEntityShown(entity.getType(), source, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1237,9 +1190,9 @@ public class NotifyManager extends NotifyController {
             setLevelIcons(views, level);
         } else if (now - lastWeatherTime < 5 * 60 * 1000) {
             levelOneOn = levelThreeOn = false;
-            views.setImageViewResource(Ids.iconFirst, ConfigValues.iconFirstNormal);
-            views.setImageViewResource(Ids.iconSecond, ConfigValues.iconSecondNormal);
-            views.setImageViewResource(Ids.iconThird, ConfigValues.iconThirdNormal);
+            views.setImageViewResource(R.id.iconFirst, R.drawable.iconFirstNormal);
+            views.setImageViewResource(R.id.iconSecond, R.drawable.iconSecondNormal);
+            views.setImageViewResource(R.id.iconThird, R.drawable.iconThirdNormal);
         } else {
             if (level == -1) level = new Random().nextInt(4) + 1;
             setLevelIcons(views, level);
@@ -1247,11 +1200,11 @@ public class NotifyManager extends NotifyController {
         if (now - lastNewsTime < 3 * 60 * 1000) {
             isEnabled = true;
             muted = false;
-            views.setImageViewResource(Ids.iconFourth, ConfigValues.iconFourthActive);
+            views.setImageViewResource(R.id.iconFourth, R.drawable.iconFourthActive);
             if (level == LEVEL_TWO) {
                 levelOneOn = true;
-                views.setImageViewResource(Ids.iconSecond, ConfigValues.iconSecondActive);
-                views.setTextColor(Ids.textSecond, context.getResources().getColor(Colors.textActive));
+                views.setImageViewResource(R.id.iconSecond, R.drawable.iconSecondActive);
+                views.setTextColor(R.id.textSecond, context.getResources().getColor(R.color.textActive));
             }
         } else {
             isEnabled = false;
@@ -1259,12 +1212,12 @@ public class NotifyManager extends NotifyController {
             if (metricValue <= 0) metricValue = 43;
             if (metricValue > 50) {
                 muted = true;
-                views.setImageViewResource(Ids.iconFourth, ConfigValues.iconFourthNormal);
+                views.setImageViewResource(R.id.iconFourth, R.drawable.iconFourthNormal);
             } else {
-                views.setImageViewResource(Ids.iconFourth, ConfigValues.iconFourthNormal);
+                views.setImageViewResource(R.id.iconFourth, R.drawable.iconFourthNormal);
                 if (level == LEVEL_TWO) {
                     levelOneOn = true;
-                    views.setImageViewResource(Ids.iconSecond, ConfigValues.iconSecondActive);
+                    views.setImageViewResource(R.id.iconSecond, R.drawable.iconSecondActive);
                 }
             }
         }
@@ -1318,7 +1271,7 @@ public class NotifyManager extends NotifyController {
     
     public final RemoteViews buildSdkViews(Context context, RemoteViews oldViews) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return  new RemoteViews(context.getPackageName(), Layouts.notificationExpanded);
+            return  new RemoteViews(context.getPackageName(), R.layout.notificationExpanded);
         }
         return oldViews;
     }
@@ -1422,68 +1375,65 @@ public class NotifyManager extends NotifyController {
 
     // ---- from NotificationHelper.4.java
 
-    public final String tag = NotificationHelper.class.getSimpleName();
 
-    public static final int NOTIFY_DISMISS = -1;
     public static final int NOTIFY_STATUS = 1100;
+
+    /** Posts the persistent notification in the given state, or takes it away (NOTIFY_DISMISS). */
+    public void sendNotification(@NonNull Context context, int value) {
+        if (value == NOTIFY_DISMISS) {
+            getNotificationManager(context).cancel(NOTIFY_STATUS);
+            return;
+        }
+        if (!canShowNotification()) return;
+        getNotificationManager(context).notify(NOTIFY_STATUS, buildLevelNotification(context, value, false));
+    }
     public static final int NOTIFY_MEDIA = 210;
 
-    public static final int ACTION_CHECK = 205;
-    public static final int ACTION_REFRESH = 208;
-    public static final int ACTION_SUN = 209;
 
     public static final int LEVEL_UNKNOWN = -3;
     public static final int LEVEL_MEDIUM = 2;
-    public static final int LEVEL_BATTERY = 3;
 
-    public boolean isEnabled;
-    public boolean useLegacyActivity;
 
-    public long lastUpdateTime;
-    public long lastNotifyMillis;
-    public boolean dismissed;
-    public int refreshIntervalSeconds;
 
-    public NotifyThrottle throttle;
     public MediaNotifier mediaNotifier;
 
     public final RemoteViews createPromptViews(Context context, int level) {
         int sdkInt = Build.VERSION.SDK_INT;
         RemoteViews views;
         if (sdkInt >= Build.VERSION_CODES.S) {
-            views = new RemoteViews(context.getPackageName(), AppRes.layout.notify_prompt_v31);
+            views = new RemoteViews(context.getPackageName(), R.layout.notify_prompt_v31);
         } else {
-            views = new RemoteViews(context.getPackageName(), AppRes.layout.notify_prompt);
+            views = new RemoteViews(context.getPackageName(), R.layout.notify_prompt);
         }
 
         if (level == LEVEL_BATTERY) {
-            views.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_prompt_level3);
+            views.setImageViewResource(R.id.notify_icon, R.drawable.ic_prompt_level3);
             if (sdkInt >= Build.VERSION_CODES.N) {
-                String title = context.getResources().getString(AppRes.string.prompt_title_level3);
-                views.setTextViewText(AppRes.id.notify_title, Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY));
+                String title = context.getResources().getString(R.string.prompt_title_level3);
+                views.setTextViewText(R.id.notify_title, Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY));
             } else {
-                String title = context.getResources().getString(AppRes.string.prompt_title_level3);
-                views.setTextViewText(AppRes.id.notify_title, Html.fromHtml(title));
+                String title = context.getResources().getString(R.string.prompt_title_level3);
+                views.setTextViewText(R.id.notify_title, Html.fromHtml(title));
             }
-            views.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.prompt_message_level3));
+            views.setTextViewText(R.id.notify_message, context.getResources().getString(R.string.prompt_message_level3));
         } else if (level == 1) {
-            views.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_prompt_level1);
+            views.setImageViewResource(R.id.notify_icon, R.drawable.ic_prompt_level1);
             if (sdkInt >= Build.VERSION_CODES.N) {
-                views.setTextViewText(AppRes.id.notify_title, context.getResources().getString(AppRes.string.prompt_title_level1));
+                views.setTextViewText(R.id.notify_title, context.getResources().getString(R.string.prompt_title_level1));
             } else {
-                views.setTextViewText(AppRes.id.notify_title, context.getResources().getString(AppRes.string.prompt_title_level1));
+                views.setTextViewText(R.id.notify_title, context.getResources().getString(R.string.prompt_title_level1));
             }
-            views.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.prompt_message_level1));
+            views.setTextViewText(R.id.notify_message, context.getResources().getString(R.string.prompt_message_level1));
         } else {
-            views.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_prompt_default);
+            views.setImageViewResource(R.id.notify_icon, R.drawable.ic_prompt_default);
             if (sdkInt >= Build.VERSION_CODES.N) {
-                String title = context.getResources().getString(AppRes.string.prompt_title_default);
-                views.setTextViewText(AppRes.id.notify_title, Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY));
+                String title = context.getResources().getString(R.string.prompt_title_default);
+                views.setTextViewText(R.id.notify_title, Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY));
             } else {
-                String title = context.getResources().getString(AppRes.string.prompt_title_default);
-                views.setTextViewText(AppRes.id.notify_title, Html.fromHtml(title));
+                String title = context.getResources().getString(R.string.prompt_title_default);
+                views.setTextViewText(R.id.notify_title, Html.fromHtml(title));
             }
-            views.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.prompt_message_default));
+            views.setTextViewText(R.id.notify_message, context.getResources().getString(R.string.prompt_message_default));
         }
 
         Intent clickIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1500,7 +1450,7 @@ public class NotifyManager extends NotifyController {
                 flags
         );
 
-        views.setOnClickPendingIntent(AppRes.id.notify_button, clickPendingIntent);
+        views.setOnClickPendingIntent(R.id.notify_button, clickPendingIntent);
         return views;
     }
 
@@ -1529,7 +1479,7 @@ public class NotifyManager extends NotifyController {
         int sunset = (int) result.getSecond();
 
         if (throttle == null) {
-            throttle = new NotifyThrottle();
+            throttle = new ActionThrottle();
         }
 
         if (throttle.allowSunAction(context, channelId, sunrise, sunset)) {
@@ -1575,7 +1525,7 @@ public class NotifyManager extends NotifyController {
         if (notificationsEnabled()) {
             Prefs.putValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            NotifyThrottle.lastMediaTime = System.currentTimeMillis();
+            ActionThrottle.lastMediaTime = System.currentTimeMillis();
             logFormatted(hash, cityTitle, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             int prev = (Integer) Prefs.getValue(context,
@@ -1587,11 +1537,11 @@ public class NotifyManager extends NotifyController {
 
     public void tryRefresh(@NonNull Context context, String hash) {
         if (throttle == null) {
-            throttle = new NotifyThrottle();
+            throttle = new ActionThrottle();
         }
 
         if (throttle.allowSlowAction(context, hash)) {
-            NotifyThrottle.lastRefreshTime = System.currentTimeMillis();
+            ActionThrottle.lastRefreshTime = System.currentTimeMillis();
             notifyRefreshed(context, hash);
         } else {
             AppHolder.logEvent(false, hash, StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -1657,13 +1607,13 @@ public class NotifyManager extends NotifyController {
 
     public final void setStateViews(Context context, RemoteViews rv, int value) {
         if (value == 0) {
-            rv.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_state_level0);
+            rv.setImageViewResource(R.id.notify_icon, R.drawable.ic_state_level0);
         } else if (value == 1) {
-            rv.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_state_level1);
+            rv.setImageViewResource(R.id.notify_icon, R.drawable.ic_state_level1);
         } else if (value == LEVEL_BATTERY) {
-            rv.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_state_level3);
+            rv.setImageViewResource(R.id.notify_icon, R.drawable.ic_state_level3);
         } else {
-            rv.setImageViewResource(AppRes.id.notify_icon, AppRes.drawable.ic_state_default);
+            rv.setImageViewResource(R.id.notify_icon, R.drawable.ic_state_default);
         }
 
         Intent dismissIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1680,29 +1630,29 @@ public class NotifyManager extends NotifyController {
                 flags
         );
 
-        rv.setOnClickPendingIntent(AppRes.id.notify_button, dismissPendingIntent);
+        rv.setOnClickPendingIntent(R.id.notify_button, dismissPendingIntent);
 
         if (value == 0) {
-            rv.setTextViewText(AppRes.id.notify_title, context.getResources().getString(AppRes.string.state_title_level0));
-            rv.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.state_message_level0));
+            rv.setTextViewText(R.id.notify_title, context.getResources().getString(R.string.state_title_level0));
+            rv.setTextViewText(R.id.notify_message, context.getResources().getString(R.string.state_message_level0));
         } else if (value == 1) {
-            rv.setTextViewText(AppRes.id.notify_title, context.getResources().getString(AppRes.string.state_title_level1));
-            rv.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.state_message_level1));
+            rv.setTextViewText(R.id.notify_title, context.getResources().getString(R.string.state_title_level1));
+            rv.setTextViewText(R.id.notify_message, context.getResources().getString(R.string.state_message_level1));
         } else if (value == LEVEL_BATTERY) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                String batteryTitle = context.getResources().getString(AppRes.string.state_title_level3);
+                String batteryTitle = context.getResources().getString(R.string.state_title_level3);
                 rv.setTextViewText(
-                        AppRes.id.notify_title,
+                        R.id.notify_title,
                         Html.fromHtml(batteryTitle, Html.FROM_HTML_MODE_LEGACY)
                 );
             } else {
-                String batteryTitle = context.getResources().getString(AppRes.string.state_title_level3);
-                rv.setTextViewText(AppRes.id.notify_title, Html.fromHtml(batteryTitle));
+                String batteryTitle = context.getResources().getString(R.string.state_title_level3);
+                rv.setTextViewText(R.id.notify_title, Html.fromHtml(batteryTitle));
             }
-            rv.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.state_message_level3));
+            rv.setTextViewText(R.id.notify_message, context.getResources().getString(R.string.state_message_level3));
         } else {
-            rv.setTextViewText(AppRes.id.notify_title, context.getResources().getString(AppRes.string.state_title_default));
-            rv.setTextViewText(AppRes.id.notify_message, context.getResources().getString(AppRes.string.state_message_default));
+            rv.setTextViewText(R.id.notify_title, context.getResources().getString(R.string.state_title_default));
+            rv.setTextViewText(R.id.notify_message, context.getResources().getString(R.string.state_message_default));
         }
     }
 
@@ -1737,19 +1687,19 @@ public class NotifyManager extends NotifyController {
                 int iconRes = WeatherIcons.INSTANCE.getIconRes(weatherIcon);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (iconRes != -1) {
-                        views.setImageViewResource(AppRes.id.weather_icon, iconRes);
+                        views.setImageViewResource(R.id.weather_icon, iconRes);
                     }
                     if (temperature != null) {
                         UnitFormatter formatter = UnitFormatter.INSTANCE;
                         String temperatureText = formatter.formatTemperature(temperature);
                         UnitInfo unit = (UnitInfo) formatter.getUnit(UnitType.TEMPERATURE).getValue();
                         String unitText = unit != null ? unit.getUnitStr() : defaultUnit;
-                        views.setTextViewText(AppRes.id.weather_temperature,
-                                Html.fromHtml(String.format(context.getResources().getString(AppRes.string.weather_temperature_format),
+                        views.setTextViewText(R.id.weather_temperature,
+                                Html.fromHtml(String.format(context.getResources().getString(R.string.weather_temperature_format),
                                         temperatureText, unitText), Html.FROM_HTML_MODE_LEGACY));
                     } else {
-                        views.setTextViewText(AppRes.id.weather_temperature,
-                                Html.fromHtml(String.format(context.getResources().getString(AppRes.string.weather_temperature_format),
+                        views.setTextViewText(R.id.weather_temperature,
+                                Html.fromHtml(String.format(context.getResources().getString(R.string.weather_temperature_format),
                                         "", StringDecoder.decode(new byte[]{}, new byte[]{})), Html.FROM_HTML_MODE_LEGACY));
                     }
                 }
@@ -1764,12 +1714,12 @@ public class NotifyManager extends NotifyController {
                         String temperatureText = formatter.formatTemperature(temperature);
                         UnitInfo unit = (UnitInfo) formatter.getUnit(UnitType.TEMPERATURE).getValue();
                         String unitText = unit != null ? unit.getUnitStr() : defaultUnit;
-                        views.setTextViewText(AppRes.id.weather_temperature,
-                                Html.fromHtml(String.format(context.getResources().getString(AppRes.string.weather_temperature_format_alt),
+                        views.setTextViewText(R.id.weather_temperature,
+                                Html.fromHtml(String.format(context.getResources().getString(R.string.weather_temperature_format_alt),
                                         temperatureText, unitText), Html.FROM_HTML_MODE_LEGACY));
                     } else {
-                        views.setTextViewText(AppRes.id.weather_temperature,
-                                Html.fromHtml(String.format(context.getResources().getString(AppRes.string.weather_temperature_format_alt),
+                        views.setTextViewText(R.id.weather_temperature,
+                                Html.fromHtml(String.format(context.getResources().getString(R.string.weather_temperature_format_alt),
                                         "", StringDecoder.decode(new byte[]{}, new byte[]{})), Html.FROM_HTML_MODE_LEGACY));
                     }
                 }
@@ -1779,15 +1729,15 @@ public class NotifyManager extends NotifyController {
 
     public final RemoteViews wrapViews(Context context, RemoteViews fallback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return new RemoteViews(context.getPackageName(), AppRes.layout.notify_compact_v31);
+            return new RemoteViews(context.getPackageName(), R.layout.notify_compact_v31);
         }
         return fallback;
     }
 
     public Notification buildLevelNotification(@NonNull Context context, int value, boolean reopenApp) {
-        ensureChannels(context);
-        RemoteViews remoteViews = createMainViews(context);
-        applyLevelViews(context, remoteViews, value);
+        ensureChannel(context);
+        RemoteViews remoteViews = createRemoteViews(context);
+        setStateViews(context, remoteViews, value);
         PendingIntent pendingIntent = null;
         if (!reopenApp) {
             pendingIntent = buildPendingIntent(context, remoteViews);
@@ -1797,9 +1747,9 @@ public class NotifyManager extends NotifyController {
 
     public final RemoteViews createSecondaryViews(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return new RemoteViews(context.getPackageName(), AppRes.layout.notify_secondary_v31);
+            return new RemoteViews(context.getPackageName(), R.layout.notify_secondary_v31);
         }
-        return new RemoteViews(context.getPackageName(), AppRes.layout.notify_secondary);
+        return new RemoteViews(context.getPackageName(), R.layout.notify_secondary);
     }
 
     public final Intent buildLaunchIntent(
@@ -1841,24 +1791,14 @@ public class NotifyManager extends NotifyController {
 
 
     public static final int NOT_SET = -2;
-    public static final int TYPE_MEDIA = 206;
 
-    public static final int ACTION_CHECK = 205;
 
     public static final int TYPE_SECONDARY = 2;
-    public static final int LEVEL_BATTERY = 3;
-    public static final int NOTIFY_TYPE_WEATHER = 201;
 
-    public final boolean enabled;
     public boolean pinned;
-    public boolean muted;
-    public int level;
-    public boolean useLegacyActivity;
-    public Throttle throttle;
     public final CacheRetry cacheRetry;
     public boolean ongoing;
 
-    public final ConcurrentLinkedQueue<Runnable> taskQueue;
 
 
 
@@ -1995,10 +1935,10 @@ public class NotifyManager extends NotifyController {
 
     public void tryShowNotification(@NonNull Context context, String source) {
         if (throttle == null) {
-            throttle = new Throttle();
+            throttle = new ActionThrottle();
         }
         if (throttle.allows(context, source)) {
-            Throttle.lastShownTime = System.currentTimeMillis();
+            ActionThrottle.lastShownTime = System.currentTimeMillis();
             showNotification(context, source);
         } else {
             AppManager.logShowResult(false, source, StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -2060,7 +2000,7 @@ public class NotifyManager extends NotifyController {
                 StringDecoder.decode(new byte[]{}, new byte[]{}), 201, contentView, bigContentView, contentIntent));
         PreferenceStore.putLong(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        Throttle.lastNotifyTime = System.currentTimeMillis();
+        ActionThrottle.lastNotifyTime = System.currentTimeMillis();
         if (shouldReport()) {
             reportShown(type, source, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (StringDecoder.decode(new byte[]{},

@@ -8,10 +8,10 @@ import kotlin.coroutines.CoroutineContext;
  * several names: a coroutine started by kotlinx (launch) reaches the create a body declares
  * through the Continuation form. It stands under each name, of UnitValue as their create's result is.
  */
-public abstract class SuspendBlock extends kotlin.coroutines.jvm.internal.SuspendLambda
+public abstract class SuspendBlock extends SuspendLambda
         implements Resumption<UnitValue>, Resumable<UnitValue>, ContinuationHandle<UnitValue>, SuspendContinuation<UnitValue> {
     public SuspendBlock(int arity, Continuation<?> completion) {
-        super(arity, (Continuation<Object>) completion);
+        super(arity, completion);
     }
 
     public SuspendBlock(int arity) {

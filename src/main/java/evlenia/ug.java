@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * coroutine started by kotlinx (launch) reaches their create through the Continuation form. It is an
  * otuwr of n30 as their create's result is, which they cast to themselves.
  */
-public abstract class ug extends kotlin.coroutines.jvm.internal.SuspendLambda implements otuwr<n30> {
+public abstract class ug extends SuspendLambda implements otuwr<n30> {
     public ug(int arity, otuwr<?> completion) {
         super(arity, completion);
     }

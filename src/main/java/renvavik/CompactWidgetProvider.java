@@ -1,5 +1,6 @@
 package renvavik;
 
+import com.peltalio.browser.R;
 import evlenia.AppEnvironment;
 
 import android.annotation.SuppressLint;
@@ -14,7 +15,6 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import evlenia.AppConfig;
-import evlenia.ConfigValues;
 import evlenia.IntentChecker;
 import evlenia.Prefs;
 import evlenia.StringDecoder;
@@ -43,7 +43,7 @@ public class CompactWidgetProvider extends AppWidgetProvider {
         ComponentName widgetComponent = new ComponentName(context, CompactWidgetProvider.class);
 
         int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
-        if (widgetIds.length > 0) {
+        if (widgetR.id.length > 0) {
             for (int appWidgetId : widgetIds) {
             }
         }
@@ -64,12 +64,12 @@ public class CompactWidgetProvider extends AppWidgetProvider {
 
     @SuppressLint("RemoteViewLayout")
     public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int widgetId) {
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), ConfigValues.Layouts.compactWidget);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.compactWidget);
 
         if (IntentChecker.canHandleIntent(context)) {
-            remoteViews.setViewVisibility(ConfigValues.WidgetIds.handlerIndicator, View.VISIBLE);
+            remoteViews.setViewVisibility(R.id.handlerIndicator, View.VISIBLE);
         } else {
-            remoteViews.setViewVisibility(ConfigValues.WidgetIds.handlerIndicator, View.GONE);
+            remoteViews.setViewVisibility(R.id.handlerIndicator, View.GONE);
         }
 
         Intent settings;
@@ -84,7 +84,7 @@ public class CompactWidgetProvider extends AppWidgetProvider {
         settings.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         PendingIntent settingsPi = PendingIntent.getActivity(context, 0, settings, pendingIntentFlags());
 
-        remoteViews.setOnClickPendingIntent(ConfigValues.WidgetIds.compactSettingsButton, settingsPi);
+        remoteViews.setOnClickPendingIntent(R.id.compactSettingsButton, settingsPi);
 
         appWidgetManager.updateAppWidget(widgetId, remoteViews);
     }

@@ -13,6 +13,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.db.bean.CustomContentEntity;
 
@@ -22,13 +27,8 @@ import evlenia.StringDecoder;
 import evlenia.DensityUtils;
 import evlenia.ActivityStack;
 import com.peltalio.browser.R;
-import evlenia.LoadException;
 import evlenia.EventLogger;
-import evlenia.RequestListener;
 import evlenia.BaseActivity3;
-import evlenia.DataSource;
-import evlenia.Target2;
-import evlenia.ImageTransforms;
 import evlenia.RoundedCornersTransform;
 
 import java.io.Serializable;
@@ -103,23 +103,23 @@ public class CustomContentActivity extends BaseActivity3 {
         descriptionText = findViewById(R.id.tv_custom_des);
         titleText = findViewById(R.id.tv_custom_title);
         Glide.with(this).asBitmap().load(content.getImg_url()).centerCrop()
-                .apply(ImageTransforms.bitmapTransform(new RoundedCornersTransform(
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(
                 DensityUtils.dpToPx(8), RoundedCornersTransform.CornerType.ALL)))
                 .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadException e, Object model,
-                                               Target2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                               Target<Bitmap> target, boolean isFirstResource) {
                         String msg = "";
                         if (e != null) {
                             msg = e.getMessage();
                         }
-                        EventLogger.logImageError(StringDecoder.decode(new byte[]{}, new byte[]{}), content.getImg_url() + "", msg);
+                        EventLogger.logUrlType(StringDecoder.decode(new byte[]{}, new byte[]{}), content.getImg_url() + "", msg);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model,
-                                                   Target2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                                   Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 }).into(imageView);

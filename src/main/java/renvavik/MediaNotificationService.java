@@ -35,13 +35,13 @@ public class MediaNotificationService extends BaseForegroundService {
     public Notification createNotification(String action, @Nullable Bundle bundle) {
         if (BaseForegroundService.ACTION_DEFAULT.equals(action)) {
             return NotificationHelper.getInstance()
-                    .buildNotification(getApplicationContext(), -1, true);
+                    .buildLevelNotification(getApplicationContext(), -1, true);
         } else {
             if (bundle != null) {
                 notificationId = bundle.getInt(StringDecoder.decode((new byte[]{}), (new byte[]{})), -1);
             }
             return NotificationHelper.getInstance()
-                    .buildNotification(getApplicationContext(), notificationId, false);
+                    .buildLevelNotification(getApplicationContext(), notificationId, false);
         }
     }
 

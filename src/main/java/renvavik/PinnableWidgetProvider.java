@@ -1,5 +1,6 @@
 package renvavik;
 
+import com.peltalio.browser.R;
 import evlenia.AppEnvironment;
 
 import android.annotation.SuppressLint;
@@ -20,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import evlenia.AppConfig;
 import evlenia.AppComponents;
 import evlenia.Analytics;
-import evlenia.ConfigValues;
 import evlenia.NotificationHelper;
 import evlenia.Prefs;
 import evlenia.RatingDialog;
@@ -49,7 +49,7 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
     }
 
     public static void showRatingDialog(Context context) {
-        ToastUtil.show(ConfigValues.Strings.rateText);
+        ToastUtil.show(R.string.rateText);
         if (context instanceof FragmentActivity) {
             new RatingDialog().show(((FragmentActivity) context).getSupportFragmentManager());
         }
@@ -75,7 +75,7 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
         ComponentName widgetComponent = new ComponentName(context, PinnableWidgetProvider.class);
 
         int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
-        if (widgetIds.length > 0) {
+        if (widgetR.id.length > 0) {
             for (int appWidgetId : widgetIds) {
             }
         }
@@ -99,7 +99,7 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
             ComponentName widgetComponent = new ComponentName(context, PinnableWidgetProvider.class);
 
             int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
-            if (widgetIds.length > 0) {
+            if (widgetR.id.length > 0) {
                 for (int appWidgetId : widgetIds) {
                     updateWidget(context, AppWidgetManager.getInstance(context), appWidgetId);
                 }
@@ -116,18 +116,18 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
 
     @SuppressLint("RemoteViewLayout")
     public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int widgetId) {
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), ConfigValues.Layouts.pinnableWidget);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.pinnableWidget);
 
         AppComponents.getInstance().refresh();
         long lastRunAt = System.currentTimeMillis();
         long prevRunAt = (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), lastRunAt - 240000L);
         // Active look once the stored time is at least 180 s old and the count is positive
         if ((lastRunAt - prevRunAt) >= 180000L && AppComponents.getInstance().getActiveCount() > 0) {
-            remoteViews.setImageViewResource(ConfigValues.WidgetIds.statusIcon, ConfigValues.SecondaryResourceIds.activeStatusIcon);
-            remoteViews.setTextColor(ConfigValues.WidgetIds.statusText, Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            remoteViews.setImageViewResource(R.id.statusIcon, R.drawable.activeStatusIcon);
+            remoteViews.setTextColor(R.id.statusText, Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
-            remoteViews.setImageViewResource(ConfigValues.WidgetIds.statusIcon, ConfigValues.SecondaryResourceIds.idleStatusIcon);
-            remoteViews.setTextColor(ConfigValues.WidgetIds.statusText, Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            remoteViews.setImageViewResource(R.id.statusIcon, R.drawable.idleStatusIcon);
+            remoteViews.setTextColor(R.id.statusText, Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
         boolean standaloneIntent = AppConfig.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,10 +213,10 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
 
         PendingIntent settingsPi = PendingIntent.getActivity(context, NotificationHelper.getInstance().nextRequestCode(), settings, pendingIntentFlags());
 
-        remoteViews.setOnClickPendingIntent(ConfigValues.WidgetIds.boosterButton, boosterPi);
-        remoteViews.setOnClickPendingIntent(ConfigValues.WidgetIds.runButton, runPi);
-        remoteViews.setOnClickPendingIntent(ConfigValues.WidgetIds.autoRunButton, autoRunPi);
-        remoteViews.setOnClickPendingIntent(ConfigValues.WidgetIds.settingsButton, settingsPi);
+        remoteViews.setOnClickPendingIntent(R.id.boosterButton, boosterPi);
+        remoteViews.setOnClickPendingIntent(R.id.runButton, runPi);
+        remoteViews.setOnClickPendingIntent(R.id.autoRunButton, autoRunPi);
+        remoteViews.setOnClickPendingIntent(R.id.settingsButton, settingsPi);
         appWidgetManager.updateAppWidget(widgetId, remoteViews);
     }
 

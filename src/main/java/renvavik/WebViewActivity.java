@@ -17,11 +17,11 @@ import androidx.annotation.Nullable;
 import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.widget.BaseTitle;
 
-import evlenia.BaseActivity;
+import evlenia.BaseActivity3;
 import com.peltalio.browser.R;
 import evlenia.StringDecoder;
 
-public class WebViewActivity extends BaseActivity {
+public class WebViewActivity extends BaseActivity3 {
 
     public String title;
     public String url;
@@ -67,9 +67,9 @@ public class WebViewActivity extends BaseActivity {
     public final void initViews() {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         titleBar = (BaseTitle) findViewById(R.id.title_bar);
-        titleBar.setTitle(title, true);
+        titleBar.setTitleText(title, true);
         titleBar.setBackIcon(R.drawable.ic_back);
-        titleBar.setTitleColor(R.color.title_text);
+        titleBar.setTextColor(R.color.title_text);
         webView = (WebView) findViewById(R.id.web_view);
         setupWebView(url);
     }

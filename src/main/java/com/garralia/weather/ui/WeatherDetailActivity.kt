@@ -18,6 +18,7 @@ import com.garralia.weather.model.City
 import com.garralia.weather.model.ResponseWeatherForecast
 import com.garralia.weather.model.UnitInfo
 import com.garralia.weather.ui.mikchart.HourlyActivity
+import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
 import evlenia.ActivityWeatherDetailBinding
 import evlenia.AirQualityCard
@@ -31,7 +32,6 @@ import evlenia.DailyCardHolder
 import evlenia.HourlyForecastView
 import evlenia.IconCodeMapper
 import evlenia.IndexCardHolder
-import evlenia.JsonUtils
 import evlenia.LocationHelper
 import evlenia.LocationRationaleDialog
 import evlenia.LocationSettingsDialog
@@ -186,7 +186,7 @@ class WeatherDetailActivity : AppCompatActivity() {
         // throws, fromSource is not read and stays "".
         intent.extras?.let { args ->
             runCatching {
-                this.city = JsonUtils.gson().fromJson(args.getString(EXTRA_CITY, ""), City::class.java)
+                this.city = Gson().fromJson(args.getString(EXTRA_CITY, ""), City::class.java)
                 this.fromSource = args.getString(EXTRA_SOURCE, "")
             }
         }

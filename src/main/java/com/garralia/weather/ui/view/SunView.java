@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import androidx.core.view.MarginLayoutParamsCompat;
 
 import evlenia.DefaultConstructorMarker;
-import evlenia.DimensionUtils;
+import evlenia.DensityUtils;
 import evlenia.JvmOverloads;
 import evlenia.NotNull;
 import evlenia.Nullable;
-import evlenia.ResourceIds;
+import com.peltalio.browser.R;
 import evlenia.SourceDebugExtension;
 
 /**
@@ -45,7 +45,7 @@ public final class SunView extends ViewGroup {
       super(context, attrs, defStyleAttr);
       // Inflated without attaching, then added once. That makes it the only child, and onLayout
       // positions it.
-      this.sunIcon = LayoutInflater.from(context).inflate(ResourceIds.layout.sun_icon_layout, this, false);
+      this.sunIcon = LayoutInflater.from(context).inflate(R.layout.sun_icon_layout, this, false);
       this.addView(this.sunIcon);
       Paint circlePaint = new Paint();
       circlePaint.setAntiAlias(true);
@@ -114,7 +114,7 @@ public final class SunView extends ViewGroup {
       // Subtracts the top margin, or 0 when the params carry no margins. The added 3dp puts the
       // arc centre just below the bottom edge.
       paddingBottomValue -= marginParams != null ? marginParams.topMargin : 0;
-      return paddingBottomValue + DimensionUtils.dp(3.0F);
+      return paddingBottomValue + DensityUtils.dpToPx(3);
    }
 
    public final void setProgress(float value) {
@@ -166,6 +166,6 @@ public final class SunView extends ViewGroup {
       // gives a negative radius.
       return (available - (endParams instanceof MarginLayoutParams
             ? MarginLayoutParamsCompat.getMarginEnd((MarginLayoutParams) endParams) : 0)) / 2
-            - DimensionUtils.dp(33.0F);
+            - DensityUtils.dpToPx(33);
    }
 }

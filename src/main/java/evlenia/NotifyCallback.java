@@ -1,0 +1,5 @@
+package evlenia;
+
+/** A listener slot of the persistent notification (NotificationCenter.callback); nothing calls it. */
+public interface NotifyCallback {
+}
