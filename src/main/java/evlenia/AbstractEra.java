@@ -1,5 +1,16 @@
 package evlenia;
 
+import java.time.chrono.Era;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoField;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.Temporal;
+import java.time.temporal.TemporalField;
+import java.time.temporal.TemporalQueries;
+import java.time.temporal.TemporalQuery;
+import java.time.temporal.UnsupportedTemporalTypeException;
+
 import java.util.Locale;
 
 public abstract class AbstractEra extends AbstractTemporalAccessor implements Era {
@@ -17,7 +28,7 @@ public abstract class AbstractEra extends AbstractTemporalAccessor implements Er
         if (field == ChronoField.ERA) {
             return getValue();
         } else if (field instanceof ChronoField) {
-            throw new ServiceException("Unsupported field: " + field);
+            throw new UnsupportedTemporalTypeException("Unsupported field: " + field);
         }
         return field.getFrom(this);
     }
@@ -32,11 +43,11 @@ public abstract class AbstractEra extends AbstractTemporalAccessor implements Er
 
     @Override
     public <R> R query(TemporalQuery<R> query) {
-        if (query == TemporalQueries.chronology()) {
-            return (R) ThaiBuddhistChronology.ERAS;
+        if (query == TemporalQueries.precision()) {
+            return (R) ChronoUnit.ERAS;
         } else if (query == TemporalQueries.zoneId() || query == TemporalQueries.offset() ||
                 query == TemporalQueries.zone() || query == TemporalQueries.localDate() ||
-                query == TemporalQueries.localTime() || query == TemporalQueries.precision()) {
+                query == TemporalQueries.localTime() || query == TemporalQueries.chronology()) {
             return null;
         }
         return query.queryFrom(this);

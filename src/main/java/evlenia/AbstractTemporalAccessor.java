@@ -1,5 +1,13 @@
 package evlenia;
 
+import java.time.temporal.ChronoField;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalField;
+import java.time.temporal.TemporalQueries;
+import java.time.temporal.TemporalQuery;
+import java.time.temporal.UnsupportedTemporalTypeException;
+import java.time.temporal.ValueRange;
+
 public abstract class AbstractTemporalAccessor implements TemporalAccessor {
 
     @Override
@@ -17,11 +25,11 @@ public abstract class AbstractTemporalAccessor implements TemporalAccessor {
     public ValueRange range(final TemporalField field) {
         // Thai Buddhist fields have fixed ranges; other fields work out their range against this
         // object.
-        if (field instanceof ThaiBuddhistChronoField) {
+        if (field instanceof ChronoField) {
             if (isSupported(field)) {
                 return field.range();
             }
-            throw new ServiceException("Unsupported field: " + field);
+            throw new UnsupportedTemporalTypeException("Unsupported field: " + field);
         }
         return field.rangeRefinedBy(this);
     }

@@ -134,7 +134,7 @@ public class ActionThrottle {
         if (DateUtils.isSameDay(cur, last)) {
             int requestTimes = (int) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if ( requestTimes >= AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 15)){
-                AppConfig.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppManager.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
         }else{
@@ -165,7 +165,7 @@ public class ActionThrottle {
         if (DateUtils.isSameDay(cur, last)) {
             int requestTimes = (int) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if ( requestTimes >= AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 50)){
-                AppConfig.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppManager.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
         }else{
@@ -196,7 +196,7 @@ public class ActionThrottle {
         if (DateUtils.isSameDay(cur, last)) {
             int requestTimes = (int) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if ( requestTimes >= AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 8)){
-                AppConfig.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppManager.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
         }else{
@@ -227,7 +227,7 @@ public class ActionThrottle {
         if (DateUtils.isSameDay(cur, last)) {
             int requestTimes = (int) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if ( requestTimes >= AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 15)){
-                AppConfig.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppManager.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
         }else{
@@ -295,7 +295,7 @@ public class ActionThrottle {
         if (DateUtils.isSameDay(cur, last)) {
             int requestTimes = (int) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if ( requestTimes >= AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 15)){
-                AppConfig.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppManager.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
         }else{
@@ -326,7 +326,7 @@ public class ActionThrottle {
         if (DateUtils.isSameDay(cur, last)) {
             int requestTimes = (int) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             if ( requestTimes >= AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 15)){
-                AppConfig.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AppManager.logEvent(false, secretTag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
         }else{

@@ -735,7 +735,7 @@ public class AdConsentHelper {
             return false;
         }
 
-        return BlockRuleManager.getInstance().shouldBlock("");
+        return AdEngine.getInstance().shouldBlock("");
     }
 
     public static boolean isCampaignMatched() {
@@ -914,7 +914,7 @@ public class AdConsentHelper {
     public static void flushTrackers() {
         ConfigCache.getInstance().clear();
         AdSettings.getInstance().clear();
-        BlockRuleManager.getInstance().reload();
+        AdEngine.getInstance().initConfig();
         EventHub.getInstance().clearStore();
         AdSettings.getInstance().refresh();
         TrackingConfig.getInstance().flush();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
  * 加载任务，实现 {@link ScanListener2} 接口。
  *
  * <p>职责：生成 DUPLICATE_FILE 分类的结果。会话中已有结果时直接回调，
- * 否则交给 {@link AdScheduler2} 调度，由 {@link AdLoadCallback} 回填结果。</p>
+ * 否则交给 {@link AdScheduler2} 调度，由 {@link ScanLoadCallback} 回填结果。</p>
  */
 public final class AdLoadTask2 implements ScanListener2 {
 
@@ -61,7 +61,7 @@ public final class AdLoadTask2 implements ScanListener2 {
 
         long timeout = SystemClock.elapsedRealtime();
         pending = true;
-        AdScheduler2.instance.schedule(ScanCategory.DUPLICATE_FILE, new AdLoadCallback(adListener2, category, cached, placeholder, this, timeout));
+        AdScheduler2.instance.schedule(ScanCategory.DUPLICATE_FILE, new ScanLoadCallback(adListener2, category, cached, placeholder, this, timeout));
     }
 
     @Override

@@ -19,76 +19,76 @@ public class AdManager {
     }
 
     public boolean hasKey(String key) {
-        return AdLoader.getInstance().isReadyToShow(key);
+        return InterstitialAdManager.getInstance().isReadyToShow(key);
     }
 
     public boolean hasFlag(String flag) {
-        return AdLoader.getInstance().isReadyToShow(flag);
+        return InterstitialAdManager.getInstance().isReadyToShow(flag);
     }
 
     public void prefetch(String flag) {
         if (isEnabled()) {
             AdRequest clientAdRequest = new AdRequest.Builder().setTimestamp(6000L).build();
-            AdLoader.getInstance().loadAdWithRequest(flag, clientAdRequest);
+            InterstitialAdManager.getInstance().loadAdWithRequest(flag, clientAdRequest);
         }
     }
 
     public void preload(String flag) {
         if (isEnabled()) {
             AdRequest clientAdRequest = new AdRequest.Builder().setTimestamp(6000L).build();
-            AdLoader.getInstance().preloadWithRequest(flag, clientAdRequest);
+            InterstitialAdManager.getInstance().preloadWithRequest(flag, clientAdRequest);
         }
     }
 
-    public void showCached(String flag, AdCallback listener) {
+    public void showCached(String flag, ForecastCallbacks listener) {
         if (isEnabled()) {
-            AdLoader.getInstance().showCachedOrFetch(flag, listener);
+            InterstitialAdManager.getInstance().showCachedOrFetch(flag, listener);
         } else {
             if (listener != null) {
-                listener.onSkipped();
+                listener.onFinish();
             }
         }
     }
 
     public void refreshConsent() {
         if (isEnabled()) {
-            AdPolicy.canShowAds();
+            AdConsentHelper.canShowAds();
         }
     }
 
-    public void sendEvent(String event, AdCallback listener) {
+    public void sendEvent(String event, ForecastCallbacks listener) {
         if (isEnabled()) {
-            AdLoader.getInstance().loadAndShow(event, true, listener);
+            InterstitialAdManager.getInstance().loadAd(event, true, null, listener);
         } else {
             if (listener != null) {
-                listener.onSkipped();
+                listener.onFinish();
             }
         }
     }
 
-    public void report(String flag, AdCallback listener) {
+    public void report(String flag, ForecastCallbacks listener) {
         if (isEnabled()) {
-            AdLoader.getInstance().showAdWithTimeout(flag, true, 0L, listener);
+            InterstitialAdManager.getInstance().showAdWithTimeout(flag, true, 0L, listener);
         } else {
             if (listener != null) {
-                listener.onSkipped();
+                listener.onFinish();
             }
         }
     }
 
-    public void showOrFallback(String flag, AdCallback listener) {
+    public void showOrFallback(String flag, ForecastCallbacks listener) {
         if (isEnabled()) {
-            AdLoader.getInstance().showIfReady(flag, listener);
+            InterstitialAdManager.getInstance().showAdIfReady(flag, listener);
         } else {
             if (listener != null) {
-                listener.onSkipped();
+                listener.onFinish();
             }
         }
     }
 
-    public void reportOrFallback(String event, LoadCallback fallback) {
+    public void reportOrFallback(String event, AdLoadCallback fallback) {
         if (isEnabled()) {
-            AdLoader.getInstance().requestWithTimeout(event, 0L, fallback);
+            InterstitialAdManager.getInstance().prefetchWithTimeout(event, 0L, fallback);
         } else {
             fallback.onLoaded(event);
         }
@@ -96,7 +96,7 @@ public class AdManager {
 
     // Ads run only when the config enables them and they are not blocked.
     public final boolean isEnabled() {
-        AppConfig config = AppConfig.getInstance();
-        return config.adsEnabled && !AppConfig.adsBlocked;
+        AppManager config = AppConfig.getInstance();
+        return config.adEnabled && !AppManager.adsDisabled;
     }
 }

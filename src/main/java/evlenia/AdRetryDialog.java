@@ -169,8 +169,8 @@ public class AdRetryDialog extends AppDialogFragment {
         } else {
             AdManager.getInstance().loadAdWithTimeout(StringDecoder.decode(new byte[]{}, new byte[]{}), false, timeout * 1000L, new AdLoadCallback() {
                 @Override
-                public void onFailed(String adId) {
-                    super.onFailed(adId);
+                public void onFailedToLoad(String adId) {
+                    super.onFailedToLoad(adId);
                     AdRetryDialog.setAdFailed(AdRetryDialog.this, false);
                     Analytics.logStringPair(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

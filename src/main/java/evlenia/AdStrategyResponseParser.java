@@ -127,7 +127,7 @@ public class AdStrategyResponseParser extends ResponseParser<AdStrategyResponse>
 
     public AdStrategyResponseParser(String adModuleId) {
         TextUtils.isEmpty(adModuleId);
-        items = JsonUtils.parseList(adModuleId);
+        items = JsonUtils.parseStringList(adModuleId);
     }
 
     @Override

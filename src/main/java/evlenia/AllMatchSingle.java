@@ -1,16 +1,16 @@
 package evlenia;
 
-public final class AllMatchSingle<T> extends Single<Boolean> implements Provider<Boolean> {
-    public final Predicate<? super T> predicate;
+public final class AllMatchSingle<T> extends Single<Boolean> implements FuseToFlowable<Boolean> {
+    public final FilterPredicate<? super T> predicate;
     public final Flowable<T> source;
 
-    public AllMatchSingle(Flowable<T> source, Predicate<? super T> predicate) {
+    public AllMatchSingle(Flowable<T> source, FilterPredicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public Flowable<Boolean> toFlowable() {
+    public Flowable<Boolean> fuseToFlowable() {
         return RxPlugins.onAssembly(new FlowableAll<>(this.source, this.predicate));
     }
 
@@ -19,10 +19,10 @@ public final class AllMatchSingle<T> extends Single<Boolean> implements Provider
         this.source.subscribe(new AllSubscriber<>(observer, this.predicate));
     }
 
-    public static final class AllSubscriber<T> implements FlowableSubscriber<T>, ResourceDisposable {
+    public static final class AllSubscriber<T> implements ReactiveSubscriber<T>, ResourceDisposable {
         public boolean done;
         public final Observer2<? super Boolean> downstream;
-        public final Predicate<? super T> predicate;
+        public final FilterPredicate<? super T> predicate;
         public Subscription subscription;
 
         @Override
@@ -87,7 +87,7 @@ public final class AllMatchSingle<T> extends Single<Boolean> implements Provider
             return this.subscription == SubscriptionHelper.CANCELLED;
         }
 
-        public AllSubscriber(Observer2<? super Boolean> observer, Predicate<? super T> predicate) {
+        public AllSubscriber(Observer2<? super Boolean> observer, FilterPredicate<? super T> predicate) {
             this.downstream = observer;
             this.predicate = predicate;
         }

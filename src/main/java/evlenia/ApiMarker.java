@@ -5,11 +5,11 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.RetentionPolicy;
 
 @MustBeDocumented
-@Target(allowedTargets = {AnnotationTarget.ANNOTATION_CLASS})
-@Retention(AnnotationRetention.BINARY)
+@AllowedTargets(allowedTargets = {TargetKind.ANNOTATION_CLASS})
+@RetentionLevel(RetentionKind.BINARY)
 @Documented
 @java.lang.annotation.Retention(RetentionPolicy.CLASS)
-@java.lang.annotation.Target(ElementType.ANNOTATION_TYPE)
+@java.lang.annotation.Target({ElementType.TYPE, ElementType.METHOD})
 @JvmFlags
 public @interface ApiMarker {
 }

@@ -20,7 +20,7 @@ public class AppEnvironment {
     public static String packageName;
 
     public static String getDeviceId() {
-        return PackageInfoUtils.getDeviceId(application);
+        return DeviceUtils2.getAndroidId(application);
     }
 
     public static Context getContext() {
@@ -38,11 +38,11 @@ public class AppEnvironment {
     }
 
     public static int getMinSdkVersion() {
-        return PackageInfoUtils.getMinSdkVersion(application);
+        return application.getApplicationInfo().minSdkVersion;
     }
 
     public static long getInstallTime() {
-        return PackageInfoUtils.getInstallTime(application);
+        return PackageInfoUtils.getFirstInstallTime(application);
     }
 
     public static String getVersionName() {
@@ -54,7 +54,7 @@ public class AppEnvironment {
     }
 
     public static String getAppLabel() {
-        return PackageInfoUtils.getAppLabel(application);
+        return AppUtils.getAppLabel(application);
     }
 
     public static long getLastUpdateTime() {

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.peltalio.browser.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;

@@ -20,7 +20,7 @@ public final class BackpressureHelper {
 
          u = r - n;
          if (u < 0L) {
-            ErrorPlugins.report(new IllegalStateException("More produced than requested: " + u));
+            RxPlugins.onError(new IllegalStateException("More produced than requested: " + u));
             u = 0L;
          }
       } while (!requested.compareAndSet(r, u));
@@ -43,7 +43,7 @@ public final class BackpressureHelper {
 
          u = r - n;
          if (u < 0L) {
-            ErrorPlugins.report(new IllegalStateException("More produced than requested: " + u));
+            RxPlugins.onError(new IllegalStateException("More produced than requested: " + u));
             u = 0L;
          }
       } while (!requested.compareAndSet(r, u));

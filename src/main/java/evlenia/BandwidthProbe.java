@@ -1,6 +1,10 @@
 package evlenia;
 
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,17 +14,17 @@ public class BandwidthProbe {
 
     public static final String url = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public final HttpClient client;
-    public final EventSink listener;
-    public HttpCall call;
+    public final OkHttpClient client;
+    public final EventSink4 listener;
+    public Call call;
     public long startTime;
     public long lastReportTime = 0;
     public long bytesRead;
     public boolean running;
 
-    public BandwidthProbe(final EventSink listener) {
+    public BandwidthProbe(final EventSink4 listener) {
         this.listener = listener;
-        client = new HttpClient.Builder()
+        client = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
@@ -29,14 +33,14 @@ public class BandwidthProbe {
 
     public void stop() {
         running = false;
-        listener.onStopped();
+        listener.onTestSuccess();
         if (call != null) call.cancel();
         startTime = 0;
     }
 
     public void start(final long duration) {
         if (running) return;
-        listener.onStarted();
+        listener.onTestStarted(url);
         running = true;
         bytesRead = 0;
         final var endAt = System.currentTimeMillis() + duration;
@@ -50,9 +54,9 @@ public class BandwidthProbe {
             return;
         }
 
-        final var request = new HttpRequest.Builder()
+        final var request = new Request.Builder()
                 .url(url)
-                .method(RequestMethod.DEFAULT)
+                .get()
                 .build();
 
         call = ProgressTracking.wrap(this.client, (bytesRead1, done) -> {
@@ -71,19 +75,19 @@ public class BandwidthProbe {
                 final var currentTimeMillis = System.currentTimeMillis();
                 if (currentTimeMillis - lastReportTime >= 300) {
                     lastReportTime = currentTimeMillis;
-                    listener.onSpeedUpdate(bps);
+                    listener.onProgress(bps);
                 }
             }
         }).newCall(request);
-        FirebasePerfOkHttpClient.enqueue(call, new HttpCallback() {
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
-                getListener(BandwidthProbe.this).onError(e.getMessage());
+            public void onFailure(Call call, IOException e) {
+                getListener(BandwidthProbe.this).onTestError();
                 scheduleNext(BandwidthProbe.this, endAt);
             }
 
             @Override
-            public void onResponse(HttpCall call, ApiResult response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 final var inputStream = response.body().byteStream();
                 drainStream(BandwidthProbe.this, inputStream);
                 scheduleNext(BandwidthProbe.this, endAt);
@@ -95,7 +99,7 @@ public class BandwidthProbe {
         probe.scheduleAt(endAt);
     }
 
-    public static EventSink getListener(BandwidthProbe probe) {
+    public static EventSink4 getListener(BandwidthProbe probe) {
         return probe.listener;
     }
 

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.lang.ref.WeakReference;
+
 public abstract class BaseActivity3 extends AppCompatActivity implements ScreenNavigator {
     public boolean resumed = false;
 
@@ -93,4 +95,26 @@ public abstract class BaseActivity3 extends AppCompatActivity implements ScreenN
 
     // 是否启用沉浸式，子类必须实现
     public abstract boolean enableImmersion();
+
+    // An ad slot is ready: screens that show a banner load it here
+    public void onAdReady(String slot) {
+    }
+
+    // Whether this screen shows ads
+    public boolean isAdEnabled() {
+        return true;
+    }
+
+    // The screen, held weakly, that an ad load reports back to
+    public static class ActivityRef {
+        public final WeakReference<? extends BaseActivity3> ref;
+
+        public ActivityRef(WeakReference<? extends BaseActivity3> ref) {
+            this.ref = ref;
+        }
+
+        public BaseActivity3 get() {
+            return ref.get();
+        }
+    }
 }

@@ -13,7 +13,7 @@ public abstract class BaseDisposableObserver<T> implements Observer2<T>, Resourc
 
     @Override
     public final void onSubscribe(@CheckResult2 ResourceDisposable disposable){
-        if(UpstreamValidator.validate(upstream,disposable,getClass())){
+        if(DisposableHelper.setOnce(upstream,disposable,getClass())){
             onStart();
         }
     }

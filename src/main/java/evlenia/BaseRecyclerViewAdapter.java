@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-@SourceMap("SMAP\nBaseRecyclerViewAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseRecyclerViewAdapter.kt\nweather/common/base/BaseRecyclerViewAdapter\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,106:1\n65#2,9:107\n*S KotlinDebug\n*F\n+ 1 BaseRecyclerViewAdapter.kt\nweather/common/base/BaseRecyclerViewAdapter\n*L\n71#1:107,9\n*E\n")
+@SourceDebugExtension("SMAP\nBaseRecyclerViewAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseRecyclerViewAdapter.kt\nweather/common/base/BaseRecyclerViewAdapter\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,106:1\n65#2,9:107\n*S KotlinDebug\n*F\n+ 1 BaseRecyclerViewAdapter.kt\nweather/common/base/BaseRecyclerViewAdapter\n*L\n71#1:107,9\n*E\n")
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
 
     @NotNull

@@ -5,14 +5,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * A Subscription that can be queried if it has been cancelled.
  */
-public final class BooleanSubscription extends AtomicBoolean implements if_ {
+public final class BooleanSubscription extends AtomicBoolean implements Subscription {
 
     private static final long serialVersionUID = -8127758972444290902L;
 
     @Override
     public void request(long n) {
         // Only validates n. No demand is tracked.
-        mf.validate(n);
+        SubscriptionHelper.validate(n);
     }
 
     @Override

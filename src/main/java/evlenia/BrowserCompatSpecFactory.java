@@ -3,7 +3,7 @@ package evlenia;
 import java.util.Collection;
 
 @Deprecated
-@ThreadSafety(threading = ImmutabilityMode.IMMUTABLE)
+@ThreadingContract(threading = ImmutabilityMode.IMMUTABLE)
 public class BrowserCompatSpecFactory implements CookieSpecFactory, CookieSpecProvider {
 
     public final ServiceClient spec;

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +10,7 @@ public final class BufferedProducer<E> extends ChannelFlow<E> {
    @NotNullable
    public final Continuation<Unit> continuation;
 
-   public BufferedProducer(@NotNullable CancellableContinuation parent, @NotNullable ChannelBuffer<E> channel, @NotNullable ProducerBlock<? super SendChannel<? super E>, ? super Continuation<? super Unit>, ? extends Object> block) {
+   public BufferedProducer(@NotNullable CoroutineContext parent, @NotNullable ChannelBuffer<E> channel, @NotNullable ProducerBlock<? super SendChannel<? super E>, ? super Continuation<? super Unit>, ? extends Object> block) {
       super(parent, channel, false);
       this.continuation = CoroutineBuilders.start(block, this, this);
    }

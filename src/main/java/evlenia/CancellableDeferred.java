@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.CoroutineContext;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -9,7 +11,7 @@ import kotlin.coroutines.Continuation;
 public class CancellableDeferred<E> extends AbstractJob<E> implements Deferred<E> {
 
   public CancellableDeferred(
-      @NonNull CancellableContinuation scope,
+      @NonNull CoroutineContext scope,
       @NonNull Continuation<E> legacy,
       boolean mediator) {
     super(scope, legacy, false, mediator);

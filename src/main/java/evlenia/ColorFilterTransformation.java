@@ -1,5 +1,8 @@
 package evlenia;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,10 +24,10 @@ public class ColorFilterTransformation extends BaseTransformation {
     }
 
     @Override
-    public Bitmap transform(@NonNull Context context, @NonNull rtbwo pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
-        Bitmap result = pool.resbr(width, height,
+        Bitmap result = pool.get(width, height,
                 toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
 
         prepareCanvasBitmap(toTransform, result);
@@ -59,6 +62,6 @@ public class ColorFilterTransformation extends BaseTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(new StringBuilder(ID).append(this.color).toString().getBytes(ruweuorbb.tbrt_3));
+        messageDigest.update(new StringBuilder(ID).append(this.color).toString().getBytes(Key.CHARSET));
     }
 }

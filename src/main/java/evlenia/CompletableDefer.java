@@ -3,19 +3,19 @@ package evlenia;
 import java.util.concurrent.Callable;
 
 /**
- * Defers the creation of the actual DataSource subscribed to until DataSource is subscribed.
+ * Defers the creation of the actual CompletableSource subscribed to until CompletableSource is subscribed.
  */
 public final class CompletableDefer extends Completable {
 
-    public final Callable<? extends DataSource> supplier;
+    public final Callable<? extends CompletableSource> supplier;
 
-    public CompletableDefer(Callable<? extends DataSource> completableSupplier) {
+    public CompletableDefer(Callable<? extends CompletableSource> completableSupplier) {
         this.supplier = completableSupplier;
     }
 
     @Override
     public void subscribeActual(Subscriber observer) {
-        DataSource c;
+        CompletableSource c;
 
         try {
             // The supplier runs once per subscription, so each subscriber gets its own source. A
@@ -24,7 +24,7 @@ public final class CompletableDefer extends Completable {
         } catch (Throwable e) {
             // The error goes both to the plugin hook and to the observer, and then the method
             // returns without subscribing.
-            RxJavaPlugins.onError(e);
+            RxPlugins.onError(e);
             Disposables.error(e, observer);
             return;
         }

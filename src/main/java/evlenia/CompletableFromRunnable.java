@@ -9,7 +9,7 @@ public final class CompletableFromRunnable extends Completable {
     }
 
     @Override
-    public void subscribeActual(CompletableObserver observer) {
+    public void subscribeActual(Subscriber observer) {
         ResourceDisposable d = Disposables.empty();
         observer.onSubscribe(d);
         try {
@@ -19,7 +19,7 @@ public final class CompletableFromRunnable extends Completable {
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {
-                ErrorHooks.onError(e);
+                RxPlugins.onError(e);
             }
             return;
         }

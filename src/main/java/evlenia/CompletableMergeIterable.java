@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class CompletableMergeIterable extends Completable {
 
-    public final Iterable<? extends DataSource> sources;
+    public final Iterable<? extends CompletableSource> sources;
 
-    public CompletableMergeIterable(Iterable<? extends DataSource> sources) {
+    public CompletableMergeIterable(Iterable<? extends CompletableSource> sources) {
         this.sources = sources;
     }
 
@@ -16,12 +16,12 @@ public final class CompletableMergeIterable extends Completable {
         CompositeDisposable set = new CompositeDisposable();
         subscriber.onSubscribe(set);
 
-        Iterator<? extends DataSource> it;
+        Iterator<? extends CompletableSource> it;
 
         try {
             it = Preconditions2.requireNonNull(sources.iterator(), "The source iterator returned is null");
         } catch (Throwable ex) {
-            Plugins.onError(ex);
+            RxPlugins.onError(ex);
             subscriber.onError(ex);
             return;
         }
@@ -41,7 +41,7 @@ public final class CompletableMergeIterable extends Completable {
             try {
                 b = it.hasNext();
             } catch (Throwable ex) {
-                Plugins.onError(ex);
+                RxPlugins.onError(ex);
                 errors.addThrowable(ex);
                 break;
             }
@@ -54,12 +54,12 @@ public final class CompletableMergeIterable extends Completable {
                 return;
             }
 
-            DataSource c;
+            CompletableSource c;
 
             try {
                 c = Preconditions2.requireNonNull(it.next(), "The iterator returned a null CompletableSource");
             } catch (Throwable ex) {
-                Plugins.onError(ex);
+                RxPlugins.onError(ex);
                 errors.addThrowable(ex);
                 break;
             }

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ContextHolder {
 	@NotNull
 	public CoroutineContext getCoroutineContext();

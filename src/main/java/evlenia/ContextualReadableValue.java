@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
@@ -21,7 +23,7 @@ public final class ContextualReadableValue<T> implements ReadableValue<T>, FlowS
 
     @NonNullType
     @Override
-    public FlowCollector<T> fuse(@NonNullType CancellableContinuation job, int i, @NonNullType Scheduler scheduler) {
+    public FlowCollector<T> fuse(@NonNullType CoroutineContext job, int i, @NonNullType Scheduler scheduler) {
         return FlowUtils.fuse(this, job, i, scheduler);
     }
 

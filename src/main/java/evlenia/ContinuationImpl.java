@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.coroutines.Continuation;
 
 public class ContinuationImpl<T> extends BaseContinuation<T> implements ContinuationFrame {
@@ -15,7 +17,7 @@ public class ContinuationImpl<T> extends BaseContinuation<T> implements Continua
     return continuation instanceof ContinuationFrame ? (ContinuationFrame) continuation : null;
   }
   
-  public ContinuationImpl(@NotNull CancellableContinuation context, @NotNull Continuation<? super T> continuation) {
+  public ContinuationImpl(@NotNull CoroutineContext context, @NotNull Continuation<? super T> continuation) {
     super(context, true, true);
     this.continuation = (Continuation<T>) continuation;
   }

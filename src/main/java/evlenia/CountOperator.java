@@ -1,6 +1,6 @@
 package evlenia;
 
-public final class CountOperator<T> extends AbstractObservable<T, Long> {
+public final class CountOperator<T> extends UpstreamObservable<T, Long> {
 
     public CountOperator(ObservableSource<T> source) {
         super(source);

@@ -1,24 +1,24 @@
 package evlenia;
 
-public final class CountSingle<T> extends Single<Long> implements Provider<Long> {
+public final class CountSingle<T> extends Single<Long> implements FuseToFlowable<Long> {
 
-	public final FlowSource<T> source;
+	public final Publisher<T> source;
 
-	public CountSingle(final FlowSource<T> source) {
+	public CountSingle(final Publisher<T> source) {
 
 		this.source = source;
 	}
 
 	@Override
-	public FlowSource<Long> fuseToSource() {
+	public Publisher<Long> fuseToFlowable() {
 
-		return AssemblyHooks.onAssembly(new FlowCount<>(source));
+		return RxPlugins.onAssembly(new FlowCount<>(source));
 	}
 
 	@Override
 	public void subscribeActual(final Observer2<? super Long> observer) {
 
-		source.subscribeFlow(new CountObserver(observer));
+		source.subscribe(new CountObserver(observer));
 	}
 
 	public static final class CountObserver implements ReactiveSubscriber<Object>, ResourceDisposable {

@@ -199,14 +199,14 @@ public class CountdownDialogFragment extends BaseDialogFragment {
         } else {
             RemoteConfigClient.getInstance().fetchWithTimeout(StringDecoder.decode(new byte[]{}, new byte[]{}), false, delaySeconds * 1000L, new AdLoadCallback() {
                 @Override
-                public void onSuccess(String id) {
-                    super.onSuccess(id);
+                public void onLoaded(String id) {
+                    super.onLoaded(id);
                     canRetry = false;
                 }
 
                 @Override
-                public void onFailure(String code) {
-                    super.onFailure(code);
+                public void onFailedToLoad(String code) {
+                    super.onFailedToLoad(code);
                     if(loadingDialog != null) {
                         loadingDialog.dismissAllowingStateLoss();
                     }

@@ -6,9 +6,9 @@ package evlenia;
  */
 @Experimental2
 public final class DataSourceSingle<T> extends Single<Outcome<T>> {
-    public final DataSource<T> source;
+    public final MaybeSource<T> source;
 
-    public DataSourceSingle(DataSource<T> source) {
+    public DataSourceSingle(MaybeSource<T> source) {
         this.source = source;
     }
     @Override

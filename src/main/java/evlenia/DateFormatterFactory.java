@@ -1,5 +1,9 @@
 package evlenia;
 
+import java.time.chrono.Chronology;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+
 import java.util.Locale;
 
 /**
@@ -18,6 +22,6 @@ public abstract class DateFormatterFactory {
     throw new UnsupportedOperationException();
   }
 
-  public abstract DateFormatter format(
-      DateStyle style, DateStyle style2, TimeZoneSpec timeZone, Locale locale);
+  public abstract DateTimeFormatter format(
+      FormatStyle style, FormatStyle style2, Chronology timeZone, Locale locale);
 }

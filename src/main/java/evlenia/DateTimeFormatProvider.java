@@ -1,12 +1,17 @@
 package evlenia;
 
+import java.time.chrono.Chronology;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.format.FormatStyle;
+
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-public final class DateTimeFormatProvider extends FormatStyleProvider {
+public final class DateTimeFormatProvider extends DateFormatterFactory {
     public static final ConcurrentMap<String, Object> cache = new ConcurrentHashMap<String, Object>(16, 0.75f, 2);
 
 
@@ -15,7 +20,7 @@ public final class DateTimeFormatProvider extends FormatStyleProvider {
     }
 
     @Override
-    public DateFormatter format(FormatStyle dateStyle, FormatStyle timeStyle, Chronology chronology, Locale locale) {
+    public DateTimeFormatter format(FormatStyle dateStyle, FormatStyle timeStyle, Chronology chronology, Locale locale) {
         DateFormat dateFormat;
         if (dateStyle == null && timeStyle == null) {
             throw new IllegalArgumentException("Date and Time style must not both be null");
@@ -26,7 +31,7 @@ public final class DateTimeFormatProvider extends FormatStyleProvider {
             if (result.equals("")) {
                 throw new IllegalArgumentException("Unable to convert DateFormat to DateTimeFormatter");
             }
-            return (DateFormatter) result;
+            return (DateTimeFormatter) result;
         }
         if (dateStyle != null) {
             if (timeStyle != null) {
@@ -39,7 +44,7 @@ public final class DateTimeFormatProvider extends FormatStyleProvider {
         }
         if (dateFormat instanceof SimpleDateFormat) {
             String pattern = ((SimpleDateFormat) dateFormat).toPattern();
-            DateFormatter formatter = new PatternFormatBuilder().appendPattern(pattern).toFormatter(locale);
+            DateTimeFormatter formatter = new DateTimeFormatterBuilder().appendPattern(pattern).toFormatter(locale);
             cache.putIfAbsent(key, formatter);
             return formatter;
         } else {

@@ -60,4 +60,12 @@ public class DateUtils {
                 new byte[] { } ) );
         return format.format(new Date(date));
     }
+
+    public static String getCurrentDate() {
+        return formatDate(System.currentTimeMillis());
+    }
+
+    public static String today() {
+        return getCurrentDate();
+    }
 }

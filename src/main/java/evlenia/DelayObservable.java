@@ -22,26 +22,26 @@ public final class DelayObservable<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    public void subscribeActual(Observer<? super T> observer) {
+    public void subscribeActual(Observer4<? super T> observer) {
         // Errors without delay can overtake items still waiting on the worker, so downstream calls
         // are serialized in that case.
-        final Observer<? super T> observer2 = (delayError ? observer : new SerializedObserver<T>(observer));
+        final Observer4<? super T> observer2 = (delayError ? observer : new SerializedObserver<T>(observer));
 
-        final SchedulerWorker w = scheduler.createWorker();
+        final Scheduler.SchedulerWorker w = scheduler.createWorker();
 
         source.subscribe(new DelayObserver<T>(observer2, delay, unit, w, delayError));
     }
 
-    public static final class DelayObserver<T> implements Observer<T>, ResourceDisposable {
+    public static final class DelayObserver<T> implements Observer4<T>, ResourceDisposable {
 
         public final boolean delayError;
         public final long delay;
-        public final Observer<? super T> downstream;
-        public final SchedulerWorker worker;
+        public final Observer4<? super T> downstream;
+        public final Scheduler.SchedulerWorker worker;
         public final TimeUnit unit;
 
         public ResourceDisposable upstream;
-        public DelayObserver(Observer<? super T> downstream, long delay, TimeUnit unit, SchedulerWorker worker,
+        public DelayObserver(Observer4<? super T> downstream, long delay, TimeUnit unit, Scheduler.SchedulerWorker worker,
                               boolean delayError) {
             this.downstream = downstream;
             this.delay = delay;

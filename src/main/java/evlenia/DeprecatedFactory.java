@@ -1,7 +1,7 @@
 package evlenia;
 
 @Deprecated
-@ThreadSafety(threading = ImmutabilityMode.IMMUTABLE)
+@ThreadingContract(threading = ImmutabilityMode.IMMUTABLE)
 public class DeprecatedFactory implements ServiceFactory, CookieSpecProvider {
     @Override
     public ServiceClient create(HttpParams2 params) {

@@ -20,6 +20,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DeviceUtils2 {
+    public static String getDeviceModel() {
+        return android.os.Build.MODEL;
+    }
+
+    public static String getOsVersion() {
+        return android.os.Build.VERSION.RELEASE;
+    }
+
    public static  PowerManager powerManager;
    public static KeyguardManager keyguardManager;
    public static final int NEGATIVE_ONE = -1;
@@ -31,7 +39,7 @@ public class DeviceUtils2 {
          keyguardManager = (KeyguardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       if (keyguardManager.inKeyguardRestrictedInputMode()) {
-         AppConfig.logEvent(report, source, StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
+         AppManager.logEvent(report, source, StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
          return false;
       }
       return true;
@@ -49,7 +57,7 @@ public class DeviceUtils2 {
 
    public static boolean canProceed(@NonNull Context context, boolean report, String source, String extra) {
       if(isLandscape(context)) {
-         AppConfig.logEvent(report, source, StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
+         AppManager.logEvent(report, source, StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
          return false;
       }
       if(!isInteractiveWithLog(context, report, source, extra) || !checkUnlockedWithLog(context, report, source, extra)) {
@@ -58,7 +66,7 @@ public class DeviceUtils2 {
          if(AppConfig.getInstance().enabled) {
             return true;
          }
-         AppConfig.logEvent(report, source, StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
+         AppManager.logEvent(report, source, StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
          return false;
       } else {
          return true;
@@ -85,7 +93,7 @@ public class DeviceUtils2 {
             return true;
         }
 
-        AppConfig.logEvent(report, source, StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
+        AppManager.logEvent(report, source, StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
         return false;
     }
 

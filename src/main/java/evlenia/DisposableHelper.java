@@ -92,6 +92,19 @@ public enum DisposableHelper implements ResourceDisposable {
         return true;
     }
 
+    /** setOnce for an end observer: a second upstream is disposed and reported as a double subscription. */
+    public static boolean setOnce(AtomicReference<ResourceDisposable> field, ResourceDisposable d, Class<?> observer) {
+        if (!field.compareAndSet(null, d)) {
+            d.dispose();
+            if (field.get() != DISPOSED) {
+                RxPlugins.onError(new IllegalStateException("It is not allowed to subscribe with a(n) "
+                        + observer.getName() + " multiple times."));
+            }
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public void dispose() {
     }

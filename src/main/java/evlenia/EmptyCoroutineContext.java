@@ -1,36 +1,38 @@
 package evlenia;
 
-public final class EmptyCoroutineContext implements CancellableContinuation.ContextElement, CancellableContinuation.ContextKey<EmptyCoroutineContext> {
+import kotlin.coroutines.CoroutineContext;
+
+public final class EmptyCoroutineContext implements CoroutineContext.Element, CoroutineContext.Key<EmptyCoroutineContext> {
 	@NonNull
 	public static final EmptyCoroutineContext INSTANCE;
 
 	@Override
 	@NonNull
-	public CancellableContinuation.ContextKey<?> getKey() {
+	public CoroutineContext.Key<?> getKey() {
 		return this;
 	}
 
 	@Override
-	public <R> R fold(R caller, @NonNull Operation<? super R, ? super CancellableContinuation.ContextElement, ? extends R> value) {
-		return CancellableContinuation.ContextElement.DefaultImpls.fold(this, caller, value);
+	public <R> R fold(R caller, @NonNull kotlin.jvm.functions.Function2<? super R, ? super CoroutineContext.Element, ? extends R> value) {
+		return CoroutineContext.Element.DefaultImpls.fold(this, caller, value);
 	}
 
 	@Override
 	@Nullable
-	public <E extends CancellableContinuation.ContextElement> E get(@NonNull CancellableContinuation.ContextKey<E> caller) {
-		return CancellableContinuation.ContextElement.DefaultImpls.get(this, caller);
+	public <E extends CoroutineContext.Element> E get(@NonNull CoroutineContext.Key<E> caller) {
+		return CoroutineContext.Element.DefaultImpls.get(this, caller);
 	}
 
 	@Override
 	@NonNull
-	public CancellableContinuation minusKey(@NonNull CancellableContinuation.ContextKey<?> caller) {
-		return CancellableContinuation.ContextElement.DefaultImpls.minusKey(this, caller);
+	public CoroutineContext minusKey(@NonNull CoroutineContext.Key<?> caller) {
+		return CoroutineContext.Element.DefaultImpls.minusKey(this, caller);
 	}
 
 	@Override
 	@NonNull
-	public CancellableContinuation plus(@NonNull CancellableContinuation asset) {
-		return CancellableContinuation.ContextElement.DefaultImpls.plus(this, asset);
+	public CoroutineContext plus(@NonNull CoroutineContext asset) {
+		return CoroutineContext.Element.DefaultImpls.plus(this, asset);
 	}
 
 	static {

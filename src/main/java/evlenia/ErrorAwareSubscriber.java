@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.Unit;
 
 public class ErrorAwareSubscriber extends CoroutineBase<Unit> {

@@ -1,9 +1,11 @@
 package evlenia;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.coroutines.Continuation;
 
 public final class ErrorHandlerObserver<T> extends ContinuationImpl<T> {
-    public ErrorHandlerObserver(@NonNull CancellableContinuation cancellable, @NonNull Continuation<? super T> continuation) {
+    public ErrorHandlerObserver(@NonNull CoroutineContext cancellable, @NonNull Continuation<? super T> continuation) {
         super(cancellable, continuation);
     }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-@SourceMap("SMAP\nAbsSupervision.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AbsSupervision.kt\ncom/manage/file/monitor/AbsSupervision\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,108:1\n1855#2,2:109\n*S KotlinDebug\n*F\n+ 1 AbsSupervision.kt\ncom/manage/file/monitor/AbsSupervision\n*L\n98#1:109,2\n*E\n")
+@SourceDebugExtension("SMAP\nAbsSupervision.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AbsSupervision.kt\ncom/manage/file/monitor/AbsSupervision\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,108:1\n1855#2,2:109\n*S KotlinDebug\n*F\n+ 1 AbsSupervision.kt\ncom/manage/file/monitor/AbsSupervision\n*L\n98#1:109,2\n*E\n")
 public abstract class EventHub2 {
     @eterosb
     public final ArrayMap<String, ArraySet<EventListener>> listeners = new ArrayMap<>();

@@ -523,6 +523,10 @@ public class EventLogger {
         sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
     }
 
+    public static void logError(String name) {
+        Analytics.logEvent(name);
+    }
+
     public static void logSimpleEvent(String name) {
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), name);
@@ -589,4 +593,477 @@ public class EventLogger {
         sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), bundle);
     }
     public static void logDuration(String name, long duration, String code) { logTypeTime(name, code, duration); }
+
+
+    public static final String NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    public static void logPairA(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logStringLongString(String key, long v, String value) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
+        b.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), v);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleWithLong(String first, String second, String third, long number) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), number);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logQuadA(String first, String second, String third, String fourth) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logQuadC(String first, String second, String third, String fourth) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logSingle(String value) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleIfEnabledA(boolean checkEnabled, String first, String second, String third) {
+        // Skip when the check is requested and the stored flag is off
+        if (checkEnabled && getEnabledFlag() == 0) {
+            return;
+        }
+
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logStringLong(String key, long value) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(value));
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logQuadD(String first, String second, String third, String fourth) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleA(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleB(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairB(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logQuintuple(String first, String second, String third, String fourth, String fifth) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logQuadE(String first, String second, String third, String fourth) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairC(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logQuadIfEnabled(boolean checkEnabled, String first, String second, String third, String fourth) {
+        // Skip when the check is requested and the stored flag is off
+        if (checkEnabled && getEnabledFlag() == 0) {
+            return;
+        }
+
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairD(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void sendBundle(String key, Bundle bundle) {
+        try {
+            Analytics.logEvent(key, bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void logTripleC(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleIfEnabledB(boolean checkEnabled, String first, String second, String third) {
+        // Skip when the check is requested and the stored flag is off
+        if (checkEnabled && getEnabledFlag() == 0) {
+            return;
+        }
+
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleD(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairIfEnabled(boolean checkEnabled, String first, String second) {
+        // Skip when the check is requested and the stored flag is off
+        if (checkEnabled && getEnabledFlag() == 0) {
+            return;
+        }
+
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logSingleB(String value) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairE(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairF(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logStringStringLong(String key, String entityId, long num) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), entityId);
+        b.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), num);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleE(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleIfEnabledC(boolean checkEnabled, String first, String second, String third) {
+        // Skip when the check is requested and the stored flag is off
+        if (checkEnabled && getEnabledFlag() == 0) {
+            return;
+        }
+
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairG(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleF(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logQuintupleB(String first, String second, String third, String fourth, String fifth) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleG(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logSingleC(String value) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logQuintupleC(String first, String second, String third, String fourth, String fifth) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fifth);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairH(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairI(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logQuadF(String first, String second, String third, String fourth) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairJ(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairK(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleH(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logPairM(String first, String second) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logStringInt(String key, int value) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), key);
+        b.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleI(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleJ(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleK(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logQuadG(String first, String second, String third, String fourth) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), fourth);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleL(String first, String second, String third) {
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), first);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), second);
+        b.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), third);
+        sendBundle(StringDecoder.decode(new byte[]{}, new byte[]{}), b);
+    }
+
+    public static void logTripleDefaultB(String first, String second, String third) {
+        logTripleIfEnabledB(false, first, second, third);
+    }
+
+    public static void initialize(Application application) {
+    }
+
+    public static void logQuadB(String first, String second, String third, String fourth) {
+        logQuadIfEnabled(false, first, second, third, fourth);
+    }
+
+    public static int getEnabledFlag() {
+        AppManager pref = AppManager.getInstance();
+        int enabled = pref.getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        return enabled;
+    }
+
+    public static void logTripleDefaultA(String first, String second, String third) {
+        logTripleIfEnabledA(false, first, second, third);
+    }
+
+    public static String getBlankValue() {
+        return "";
+    }
+
+    public static void logTripleDefaultC(String first, String second, String third) {
+        logTripleIfEnabledC(false, first, second, third);
+    }
+
+    public static void logPairL(String first, String second) {
+        logPairIfEnabled(false, first, second);
+    }
+
+    public static void dispatchString(String value) {
+        Analytics.logEvent(value);
+    }
+
+    // the rest of the entry points other screens call; all end in Analytics, the one sink
+    public final String tag;
+
+    public EventLogger() { this(null); }
+    public EventLogger(String tag) { this.tag = tag; }
+    public static EventLogger createLogger(String tag) { return new EventLogger(tag); }
+    public static EventLogger get(String tag) { return createLogger(tag); }
+    public void logEvent(int code, Bundle bundle) { bundle.putInt("code", code); sendEvent(tag, bundle); }
+    public void log(int code, Bundle bundle) { logEvent(code, bundle); }
+
+    public static void logEvent(String name) { Analytics.logEvent(name); }
+    public static void logEvent(String name, String value) { Analytics.logValue(name, value); }
+    public static void logEvent(String name, String type, String value) { Analytics.logTripleA(name, type, value); }
+    public static void logClick(String name) { Analytics.logClick(name); }
+    public static void logShow(String name) { Analytics.logShow(name); }
+    public static void logScreen(String name) { Analytics.logScreen(name); }
+    public static void logSimple(String name) { Analytics.logEvent(name); }
+    public static void logEventPair(String name, String value) { Analytics.logPair(name, value); }
+    public static void logEventValue(String name, String value) { Analytics.logValue(name, value); }
+    public static void logPairEvent(String name, String value) { Analytics.logPair(name, value); }
+    public static void logPairEventK(String name, String value) { Analytics.logPair(name, value); }
+    public static void logStringPair(String name, String value) { Analytics.logStringPair(name, value); }
+    public static void logParam(String name, String value) { Analytics.logValue(name, value); }
+    public static void logProperty(String name, String value) { Analytics.logValue(name, value); }
+    public static void logResult(String name, String result) { Analytics.send(name, "result", result); }
+    public static void logExit(String name, String type) { Analytics.send(name, "type", type); }
+    public static void logStart(String name, String type) { Analytics.send(name, "type", type); }
+    public static void logFinish(String name, String type, String value) { Analytics.logTripleA(name, type, value); }
+    public static void logFinishWithValue(String name, String type, String key, int value) { Analytics.logTripleLong(name, type, key, value); }
+    public static void logTripleEvent(String name, String type, String value) { Analytics.logTripleA(name, type, value); }
+    public static void logTripleM(String name, String type, String value) { Analytics.logTripleM(name, type, value); }
+    public static void logTripleIfEnabled(boolean checkEnabled, String first, String second, String third) { logTripleIfEnabledA(checkEnabled, first, second, third); }
+    public static void logDetailEvent(String name, String detail, String action) { Analytics.send(name, "detail", detail, "action", action); }
+    public static void logImageError(String name, String url, String message) { Analytics.send(name, "url", url, "message", message); }
+    public static void logQuizEvent(String name, String date, String quizId, String id) { Analytics.send(name, "date", date, "quiz_id", quizId, "id", id); }
+    public static void logFormattedQuad(String name, String key, String format, String value) { logQuadA(name, key, format, value); }
+    public static void logSessionQuad(String name, String time, String event, String timestamp) { logQuadA(name, time, event, timestamp); }
+    public static void logShowEvent(String name, String tag, String date, String source, String id) { Analytics.send(name, "tag", tag, "date", date, "source", source, "id", id); }
 }

@@ -1,16 +1,16 @@
 package evlenia;
 
 public final class FilterOperator<T> extends FlowableOperatorBase<T, Boolean> {
-    public final ItemCondition<? super T> predicate;
+    public final FilterPredicate<? super T> predicate;
 
-    public FilterOperator(FlowSource<T> source, ItemCondition<? super T> predicate) {
+    public FilterOperator(Publisher<T> source, FilterPredicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(final StreamSubscriber<? super Boolean> observer) {
-        BaseScrollView.subscribe(new FilterSubscriber<T>(observer, predicate));
+    public void subscribeActual(final ValueObserver<? super Boolean> observer) {
+        source.subscribe(new FilterSubscriber<T>(observer, predicate));
     }
 
     // Emits true as soon as one item matches the predicate, false if the source completes without a match.
@@ -18,13 +18,13 @@ public final class FilterOperator<T> extends FlowableOperatorBase<T, Boolean> {
 
         private static final long serialVersionUID = -2311252482644620661L;
 
-        public final ItemCondition<? super T> predicate;
+        public final FilterPredicate<? super T> predicate;
 
-        public FlowSubscription upstream;
+        public Subscription upstream;
 
         public boolean done;
 
-        public FilterSubscriber(StreamSubscriber<? super Boolean> observer, ItemCondition<? super T> predicate) {
+        public FilterSubscriber(ValueObserver<? super Boolean> observer, FilterPredicate<? super T> predicate) {
             super(observer);
             this.predicate = predicate;
         }
@@ -44,7 +44,7 @@ public final class FilterOperator<T> extends FlowableOperatorBase<T, Boolean> {
             try {
                 b = predicate.test(t);
             } catch (Throwable ex) {
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 return;
@@ -76,8 +76,8 @@ public final class FilterOperator<T> extends FlowableOperatorBase<T, Boolean> {
         }
 
         @Override
-        public void onSubscribe(FlowSubscription s) {
-            if (SubscriptionChecks.validate(this.upstream, s)) {
+        public void onSubscribe(Subscription s) {
+            if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
 
                 downstream.onSubscribe(this);

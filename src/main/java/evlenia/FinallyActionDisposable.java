@@ -9,7 +9,7 @@ public final class FinallyActionDisposable extends DisposableBase<FinallyAction>
         try {
             action.run();
         } catch (Throwable ex) {
-            throw ErrorUtils.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 

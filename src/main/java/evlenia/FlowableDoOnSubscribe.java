@@ -5,13 +5,13 @@ package evlenia;
  *
  * @param <T> the value type
  */
-public final class FlowableDoOnSubscribe<T> extends UpstreamFlowable<T, T> {
+public final class FlowableDoOnSubscribe<T> extends FlowableOperatorBase<T, T> {
 
     public final Consumer<? super Subscription> onSubscribe;
     public final LongConsumer onRequest;
     public final FinallyAction onCancel;
 
-    public FlowableDoOnSubscribe(BaseFlowable<T> source, Consumer<? super Subscription> onSubscribe,
+    public FlowableDoOnSubscribe(Flowable<T> source, Consumer<? super Subscription> onSubscribe,
                           LongConsumer onRequest, FinallyAction onCancel) {
         super(source);
         this.onSubscribe = onSubscribe;
@@ -20,20 +20,20 @@ public final class FlowableDoOnSubscribe<T> extends UpstreamFlowable<T, T> {
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super T> subscriber) {
+    public void subscribeActual(ValueObserver<? super T> subscriber) {
         source.subscribe(new DoOnSubscribeSubscriber<T>(subscriber, onSubscribe, onRequest, onCancel));
     }
 
     public static final class DoOnSubscribeSubscriber<T> implements ReactiveSubscriber<T>, Subscription {
 
-        public final SingleObserver<? super T> downstream;
+        public final ValueObserver<? super T> downstream;
         public final Consumer<? super Subscription> onSubscribe;
         public final LongConsumer onRequest;
         public final FinallyAction onCancel;
 
         public Subscription upstream;
 
-        public DoOnSubscribeSubscriber(SingleObserver<? super T> actual, Consumer<? super Subscription> onSubscribe,
+        public DoOnSubscribeSubscriber(ValueObserver<? super T> actual, Consumer<? super Subscription> onSubscribe,
                                 LongConsumer onRequest, FinallyAction onCancel) {
             this.downstream = actual;
             this.onSubscribe = onSubscribe;
@@ -46,7 +46,7 @@ public final class FlowableDoOnSubscribe<T> extends UpstreamFlowable<T, T> {
             try {
                 onSubscribe.accept(s);
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 s.cancel();
                 upstream = SubscriptionHelper.CANCELLED;
                 EmptySubscription.error(e, downstream);
@@ -68,7 +68,7 @@ public final class FlowableDoOnSubscribe<T> extends UpstreamFlowable<T, T> {
             if (upstream != SubscriptionHelper.CANCELLED) {
                 downstream.onError(t);
             } else {
-                ErrorHooks.onError(t);
+                RxPlugins.onError(t);
             }
         }
 
@@ -84,8 +84,8 @@ public final class FlowableDoOnSubscribe<T> extends UpstreamFlowable<T, T> {
             try {
                 onRequest.accept(n);
             } catch (Throwable e) {
-                FatalErrors.throwIfFatal(e);
-                ErrorHooks.onError(e);
+                Exceptions.throwIfFatal(e);
+                RxPlugins.onError(e);
             }
             upstream.request(n);
         }
@@ -98,8 +98,8 @@ public final class FlowableDoOnSubscribe<T> extends UpstreamFlowable<T, T> {
                 try {
                     onCancel.run();
                 } catch (Throwable e) {
-                    FatalErrors.throwIfFatal(e);
-                    ErrorHooks.onError(e);
+                    Exceptions.throwIfFatal(e);
+                    RxPlugins.onError(e);
                 }
                 upstream.cancel();
             }

@@ -4,7 +4,7 @@ package evlenia;
  * Represents a function with twelve arguments.
  *
  */
-public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends Function2<R> {
+public interface Function12<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends kotlin.Function<R> {
     /**
      * Invokes the function with the specified arguments.
      */

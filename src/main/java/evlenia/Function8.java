@@ -3,7 +3,7 @@ package evlenia;
 /**
  * A function that takes 8 arguments.
  */
-public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends Function2<R> {
+public interface Function8<P1, P2, P3, P4, P5, P6, P7, P8, R> extends kotlin.Function<R> {
     /**
      * Invokes the function with the specified arguments.
      */

@@ -420,7 +420,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 		Intent intent = new Intent(this.getActivity(), (Class)(WeatherDetailActivity.class));
 		intent.putExtra(
 				StringDecoder.decode(new byte[]{}, new byte[]{}),
-				JsonUtils.getGson().toJson(cached)
+				JsonUtils.toJson(cached)
 		);
 		intent.putExtra(
 				StringDecoder.decode(new byte[]{}, new byte[]{}),

@@ -1,6 +1,6 @@
 package evlenia;
 
-@ThreadSafety(threading = ImmutabilityMode.IMMUTABLE_CONDITIONAL)
+@ThreadingContract(threading = ImmutabilityMode.IMMUTABLE_CONDITIONAL)
 public class HttpResponseParser implements MessageParserContract<HttpResponse> {
 
     public static final HttpResponseParser DEFAULT_INSTANCE = new HttpResponseParser();

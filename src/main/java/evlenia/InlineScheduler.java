@@ -24,7 +24,7 @@ public final class InlineScheduler extends Scheduler {
     @NonNull2
     @Override
     public ResourceDisposable scheduleDirect(@NonNull2 Runnable run) {
-        SchedulerPlugins.onSchedule(run).run();
+        RxPlugins.onSchedule(run).run();
         return Disposables.INSTANCE;
     }
 
@@ -33,10 +33,10 @@ public final class InlineScheduler extends Scheduler {
     public ResourceDisposable scheduleDirect(@NonNull2 Runnable run, long delay, TimeUnit unit) {
         try {
             unit.sleep(delay);
-            SchedulerPlugins.onSchedule(run).run();
+            RxPlugins.onSchedule(run).run();
         } catch (InterruptedException ex) {
             Thread.currentThread().interrupt();
-            SchedulerPlugins.onError(ex);
+            RxPlugins.onError(ex);
         }
         return Disposables.INSTANCE;
     }
@@ -63,7 +63,7 @@ public final class InlineScheduler extends Scheduler {
                         Thread.sleep(timeLeft);
                     } catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
-                        SchedulerPlugins.onError(ex);
+                        RxPlugins.onError(ex);
                         return;
                     }
                 }
@@ -137,7 +137,7 @@ public final class InlineScheduler extends Scheduler {
                     }
                 }
             }
-            return DisposableFactory.fromRunnable(new DisposeTask(timedRunnable));
+            return Disposables.fromRunnable(new DisposeTask(timedRunnable));
         }
 
         @NonNull2

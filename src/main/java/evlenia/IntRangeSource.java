@@ -1,6 +1,6 @@
 package evlenia;
 
-public final class IntRangeSource extends StreamSource<Integer> {
+public final class IntRangeSource extends BaseObservable<Integer> {
     public final int start;
     public final long end;
 

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 /**
  * 插屏广告管理：预加载、加载与展示
  */
@@ -25,7 +27,7 @@ public class InterstitialAdManager extends AdLoaderBase {
                 }
             }
         }
-        ConsentManager.maybeRefresh();
+        AdConsentHelper.maybeRefresh();
 
         return instance;
     }
@@ -53,13 +55,13 @@ public class InterstitialAdManager extends AdLoaderBase {
             }
         }
 
-        if (BlockRuleManager.getInstance().isHardBlocked(placementId)) {
+        if (AdEngine.getInstance().isBlocked(placementId)) {
             respondOk(config);
             return false;
         }
 
-        boolean result = BlockRuleManager.getInstance().shouldBlock(placementId);
-        if (BlockRuleManager.getInstance().hasRule(placementId)) {
+        boolean result = AdEngine.getInstance().shouldBlock(placementId);
+        if (AdEngine.getInstance().hasAvailable(placementId)) {
             respondOk(config);
             return result;
         }
@@ -125,7 +127,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             }
         }
 
-        return BlockRuleManager.getInstance().findAnyMatch();
+        return AdEngine.getInstance().findAnyMatch();
     }
 
     /**
@@ -193,7 +195,7 @@ public class InterstitialAdManager extends AdLoaderBase {
                 }
             }
         }
-        return BlockRuleManager.getInstance().hasRule(placementId) || PrefetchManager2.getInstance().hasCachedEntry(placementId);
+        return AdEngine.getInstance().hasAvailable(placementId) || PrefetchManager2.getInstance().hasCachedEntry(placementId);
     }
 
     /**
@@ -306,7 +308,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             return false;
         }
 
-        boolean test = ConfigCache.getInstance().isEnabled(placementId);
+        boolean test = ConfigCache.getInstance().isAllowed(placementId);
         if (!test) {
             return false;
         }
@@ -330,7 +332,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             return false;
         }
 
-        boolean enabled = ConfigCache.getInstance().isEnabled(placementId);
+        boolean enabled = ConfigCache.getInstance().isAllowed(placementId);
         if (!enabled) {
             return false;
         }
@@ -361,7 +363,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             return;
         }
 
-        boolean enabled = ConfigCache.getInstance().isEnabled(placementId);
+        boolean enabled = ConfigCache.getInstance().isAllowed(placementId);
         if (!enabled) {
             if (callback != null) {
                 callback.onError();
@@ -556,7 +558,7 @@ public class InterstitialAdManager extends AdLoaderBase {
                 }
             }
         }
-        interstitialAd = BlockRuleManager.getInstance().findAnyMatch();
+        interstitialAd = AdEngine.getInstance().findAnyMatch();
         if (interstitialAd != null) {
             return interstitialAd;
         }
@@ -597,7 +599,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             return;
         }
 
-        boolean enabled = ConfigCache.getInstance().isEnabled(placementId);
+        boolean enabled = ConfigCache.getInstance().isAllowed(placementId);
         if (!enabled) {
             rejectBadRequest(config);
             if (callback != null) {
@@ -630,7 +632,7 @@ public class InterstitialAdManager extends AdLoaderBase {
         }
         StatusCodes.paymentRequired(placementId);
         if (addToCache) {
-            BlockRuleManager.getInstance().shouldBlock(placementId);
+            AdEngine.getInstance().shouldBlock(placementId);
         }
         AdRequest request = adRequest == null
                 ? new AdRequest.Builder().setId("REQUEST_REAL").build() : adRequest;
@@ -701,7 +703,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             }
         }
 
-        interstitialAd = BlockRuleManager.getInstance().findMatch(placementId);
+        interstitialAd = AdEngine.getInstance().findMatch(placementId);
         if (interstitialAd != null) {
             return interstitialAd;
         }
@@ -735,7 +737,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             StatusCodes.methodNotAllowed(placementId);
             return false;
         }
-        boolean enabled = ConfigCache.getInstance().isEnabled(placementId);
+        boolean enabled = ConfigCache.getInstance().isAllowed(placementId);
         if (!enabled) {
             StatusCodes.badRequest(placementId);
             return false;
@@ -768,7 +770,7 @@ public class InterstitialAdManager extends AdLoaderBase {
         }
 
         if (!DateUtils2.isToday(lastShowTime)) {
-            Prefs.putLong("inter_cache_show_num", 0);
+            Prefs.saveLong("inter_cache_show_num", 0);
         }
         long showCount = Prefs.getLong("inter_cache_show_num", 0);
         long maxCount = AdConfig4.getInstance().getMaxShowCount();
@@ -779,9 +781,9 @@ public class InterstitialAdManager extends AdLoaderBase {
      * 记录一次广告显示行为，用于后续间隔和频次计算
      */
     public final void recordShow() {
-        Prefs.putLong("last_inter_cache_show_time", System.currentTimeMillis());
+        Prefs.saveLong("last_inter_cache_show_time", System.currentTimeMillis());
         long showCount = Prefs.getLong("inter_cache_show_num", 0);
-        Prefs.putLong("inter_cache_show_num", showCount + 1);
+        Prefs.saveLong("inter_cache_show_num", showCount + 1);
     }
 
     public final void showAd(String placementId, InterstitialAd interstitialAd, ForecastCallbacks callback) {
@@ -856,11 +858,11 @@ public class InterstitialAdManager extends AdLoaderBase {
                     if (BrowserApp.getInstance().getActivity() == null) {
                         return;
                     }
-                    if (BlockRuleManager.getInstance().isHardBlocked(placementId)) {
+                    if (AdEngine.getInstance().isBlocked(placementId)) {
                         return;
                     }
 
-                    BlockRuleManager.getInstance().shouldBlock(placementId);
+                    AdEngine.getInstance().shouldBlock(placementId);
                 }
             }, 1000);
         }
@@ -914,7 +916,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             StatusCodes.methodNotAllowed(adKey);
             return;
         }
-        boolean enabled = ConfigCache.getInstance().isEnabled(adKey);
+        boolean enabled = ConfigCache.getInstance().isAllowed(adKey);
         if (!enabled) {
             rejectBadRequest(config);
             if (callback != null) {
@@ -947,7 +949,7 @@ public class InterstitialAdManager extends AdLoaderBase {
         StatusCodes.paymentRequired(adKey);
 
         if (catcher) {
-            BlockRuleManager.getInstance().shouldBlock(adKey);
+            AdEngine.getInstance().shouldBlock(adKey);
         }
 
 
@@ -1057,7 +1059,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             }
         }
 
-        if (BlockRuleManager.getInstance().isHardBlocked(phase1)) {
+        if (AdEngine.getInstance().isBlocked(phase1)) {
             respondOk(config);
             if (callback != null) {
                 callback.onLoaded(phase1);
@@ -1065,8 +1067,8 @@ public class InterstitialAdManager extends AdLoaderBase {
             return false;
         }
 
-        boolean result = BlockRuleManager.getInstance().shouldBlock(phase1);
-        if (BlockRuleManager.getInstance().hasRule(phase1)) {
+        boolean result = AdEngine.getInstance().shouldBlock(phase1);
+        if (AdEngine.getInstance().hasAvailable(phase1)) {
             respondOk(config);
             if (callback != null) {
                 callback.onLoaded(phase1);
@@ -1120,7 +1122,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             return false;
         }
 
-        boolean enabled = ConfigCache.getInstance().isEnabled(placementId);
+        boolean enabled = ConfigCache.getInstance().isAllowed(placementId);
         if (!enabled) {
             StatusCodes.badRequest(placementId);
             return false;

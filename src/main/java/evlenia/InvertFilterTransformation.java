@@ -1,5 +1,8 @@
 package evlenia;
 
+import com.bumptech.glide.load.Key;
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation;
+
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
@@ -7,7 +10,7 @@ import java.security.MessageDigest;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
 
 //反向滤镜转换
-public class InvertFilterTransformation extends GpuImageFilterTransformation {
+public class InvertFilterTransformation extends GPUFilterTransformation {
 
     public static final int VERSION = 1;
     public static final String ID =

@@ -12,6 +12,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class JsonUtils{
+    public static <T> T fromJson(String json, java.lang.reflect.Type type) {
+        return new com.google.gson.Gson().fromJson(json, type);
+    }
+
+    public static String toJson(Object value) {
+        return new com.google.gson.Gson().toJson(value);
+    }
+
     public static final boolean DEBUG = false;
     public static final String PLACEHOLDER = null;
     /**

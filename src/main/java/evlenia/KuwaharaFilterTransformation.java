@@ -1,12 +1,15 @@
 package evlenia;
 
+import com.bumptech.glide.load.Key;
+import jp.wasabeef.glide.transformations.gpu.GPUFilterTransformation;
+
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
 
-public class KuwaharaFilterTransformation extends GPUImageFilterTransformation {
+public class KuwaharaFilterTransformation extends GPUFilterTransformation {
 
     public static final int VERSION = 1;
     public static final String ID =
@@ -35,8 +38,8 @@ public class KuwaharaFilterTransformation extends GPUImageFilterTransformation {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius).getBytes(CacheKey.CHARSET));
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + radius).getBytes(Key.CHARSET));
     }
 
     @Override

@@ -8,19 +8,19 @@ public final class LastValue<T>
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super T> observer) {
+    public void subscribeActual(ValueObserver<? super T> observer) {
         source.subscribe(new LastValueSubscriber<T>(observer));
     }
 
     public static final class LastValueSubscriber<T>
-            extends DeferredValueSubscriber<T>
+            extends DeferredValueSubscription<T>
             implements ReactiveSubscriber<T> {
 
         private static final long serialVersionUID = -5467847744262967226L;
 
         public Subscription upstream;
 
-        public LastValueSubscriber(SingleObserver<? super T> observer) {
+        public LastValueSubscriber(ValueObserver<? super T> observer) {
             super(observer);
         }
 

@@ -1,5 +1,6 @@
 package evlenia;
 
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 
 public class LazyKt {

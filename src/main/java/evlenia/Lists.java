@@ -17,9 +17,9 @@ public final class Lists
 		implements RandomAccess, Serializable
 	{
 		public final List<F> fromList;
-		public final Function3<? super F, ? extends T> function;
+		public final ValueConverter<? super F, ? extends T> function;
 
-		public TransformingRandomAccessList(List<F> list, Function3<? super F, ? extends T> transformer)
+		public TransformingRandomAccessList(List<F> list, ValueConverter<? super F, ? extends T> transformer)
 		{
 			this.fromList = NullChecks.checkNotNull(list);
 			function = NullChecks.checkNotNull(transformer);
@@ -80,9 +80,9 @@ public final class Lists
 		implements Serializable
 	{
 		public final List<F> fromList;
-		public final Function3<? super F, ? extends T> function;
+		public final ValueConverter<? super F, ? extends T> function;
 
-		public TransformingSequentialList(List<F> list, Function3<? super F, ? extends T> transformer)
+		public TransformingSequentialList(List<F> list, ValueConverter<? super F, ? extends T> transformer)
 		{
 			this.fromList = NullChecks.checkNotNull(list);
 			function = NullChecks.checkNotNull(transformer);
@@ -265,7 +265,7 @@ public final class Lists
 		}
 	}
 
-	public static <F, T> List<T> transform(List<F> from, Function3<? super F, ? extends T> transformer)
+	public static <F, T> List<T> transform(List<F> from, ValueConverter<? super F, ? extends T> transformer)
 	{
 		return (from instanceof RandomAccess)
 			? new TransformingRandomAccessList<F, T>(from, transformer)

@@ -32,7 +32,7 @@ import renvavik.InterstitialActivity;
 import renvavik.TaskDetailActivity;
 import renvavik.WelcomeActivity;
 
-public class LoadingActivity extends BaseActivity2 {
+public class LoadingActivity extends BaseActivity3 {
     public BaseTitle titleBar;
     public ConstraintLayout rootLayout;
     public ViewGroup adContainer;
@@ -183,7 +183,7 @@ public class LoadingActivity extends BaseActivity2 {
 
 
     @Override
-    public boolean setupImmersionBar() {
+    public boolean enableImmersion() {
         com.gyf.immersionbar.ImmersionBar.with(this).titleBar(R.id.status_bar).statusBarDarkFont(true).init();
         return false;
     }
@@ -319,8 +319,8 @@ public class LoadingActivity extends BaseActivity2 {
     }
 
     @Override
-    public void onPageLoaded(String url) {
-        super.onPageLoaded(url);
+    public void onAdReady(String url) {
+        super.onAdReady(url);
         tryShowAd();
     }
 

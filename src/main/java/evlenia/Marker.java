@@ -2,5 +2,5 @@ package evlenia;
 
 @TypeMarker
 @InterfaceMarker
-public interface Marker {
+public @interface Marker {
 }

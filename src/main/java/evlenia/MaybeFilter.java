@@ -1,9 +1,9 @@
 package evlenia;
 
 public final class MaybeFilter<T> extends UpstreamMaybe<T, T> {
-    public final Predicate<? super T> predicate;
+    public final FilterPredicate<? super T> predicate;
 
-    public MaybeFilter(MaybeSource<T> maybeSource, Predicate<? super T> predicate) {
+    public MaybeFilter(MaybeSource<T> maybeSource, FilterPredicate<? super T> predicate) {
         super(maybeSource);
         this.predicate = predicate;
     }
@@ -16,9 +16,9 @@ public final class MaybeFilter<T> extends UpstreamMaybe<T, T> {
     public static final class FilterObserver<T> implements MaybeObserver<T>, ResourceDisposable {
         public ResourceDisposable upstream;
         public final MaybeObserver<? super T> downstream;
-        public final Predicate<? super T> predicate;
+        public final FilterPredicate<? super T> predicate;
 
-        public FilterObserver(MaybeObserver<? super T> maybeObserver, Predicate<? super T> predicate) {
+        public FilterObserver(MaybeObserver<? super T> maybeObserver, FilterPredicate<? super T> predicate) {
             this.downstream = maybeObserver;
             this.predicate = predicate;
         }

@@ -59,7 +59,7 @@ public final class NetDataCallback implements Callback<NewsResponse> {
       this.callback.invoke(NewsManager.SOURCE_NET, newsItemBeanList);
       return;
     }
-    Analytics4.logEvent("interface_error", null, null, null, null, null, null, null, null, null, null, null, null, null, String.valueOf(response.code()), null, null, null, null, "module_news", null, null, 3653630, null);
+    Analytics4.INSTANCE.logEvent("interface_error", null, null, "module_news", null, null, null, null, String.valueOf(response.code()), null, null, null);
     this.callback.invoke(NewsManager.SOURCE_NET, null);
   }
 }

@@ -1,12 +1,12 @@
 package evlenia;
 
-public final class NeverObservable extends ertuoo<Object> {
+public final class NeverObservable extends BaseObservable<Object> {
 
     public static final NeverObservable INSTANCE = new NeverObservable();
 
     @Override
-    public void euswreuob(final rtbeewss<? super Object> observer) {
-        observer.onSubscribe(bbwtrt.NEVER);
+    public void subscribeActual(final Observer4<? super Object> observer) {
+        observer.onSubscribe(Disposables.NEVER);
     }
 
 

@@ -15,6 +15,8 @@ import com.manage.file.db.bean.NewsBean;
 
 import java.util.List;
 
+import com.peltalio.browser.R;
+
 import renvavik.SplashActivity9;
 
 public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
@@ -35,7 +37,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     public void onBindViewHolder(@NonNull NewsViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
         NewsBean newsBean = newsList.get(position);
-        ImageLoader2.load(context, newsBean.getImg(), holder.image, -1, DensityUtils.dpToPx(context, 8));
+        ImageLoader2.load(context, newsBean.getImg(), holder.image, -1, DensityUtils.dpToPx(8));
         holder.title.setText(newsBean.getTitle());
         holder.branding.setText(newsBean.getBranding());
 
@@ -43,7 +45,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
     }
 
     public static void openNewsDetail(Context context, NewsBean newsBean, View v) {
-        Reporter.report(StringCodec.decode(new byte[]{}, new byte[]{}));
+        Analytics.logEvent(StringCodec.decode(new byte[]{}, new byte[]{}));
         Intent homeIntent;
         if (AppManager.getInstance().fallbackClass == null){
             homeIntent = new Intent(context, SplashActivity9.class);

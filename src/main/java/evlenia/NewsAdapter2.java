@@ -15,6 +15,8 @@ import com.manage.file.db.bean.NewsBean;
 
 import java.util.List;
 
+import com.peltalio.browser.R;
+
 import renvavik.SplashActivity9;
 
 public class NewsAdapter2 extends RecyclerView.Adapter<NewsAdapter2.NewsViewHolder> {
@@ -39,7 +41,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<NewsAdapter2.NewsViewHold
         NewsBean news = newsList.get(position);
 
         // Carrega a imagem com cantos arredondados de 8
-        ImageLoader2.loadRounded(context, news.getImg(), holder.thumbnail, -1, DensityUtils.dpToPx(context, 8));
+        ImageLoader2.loadRounded(context, news.getImg(), holder.thumbnail, -1, DensityUtils.dpToPx(8));
 
         // Títulos
         holder.titleView.setText(news.getTitle());
@@ -68,7 +70,7 @@ public class NewsAdapter2 extends RecyclerView.Adapter<NewsAdapter2.NewsViewHold
      * ou em SplashActivity9 quando nenhuma estiver configurada.
      */
     public static void openNewsDetail(Context context, NewsBean news, View v) {
-        EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Analytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         Intent intent2 = null;
 

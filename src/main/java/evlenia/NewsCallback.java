@@ -21,6 +21,6 @@ public class NewsCallback implements NewsView {
 
     @Override
     public void onNewsListLoaded(List data) {
-        NewsViewDefaults.onNewsListLoaded(this, data);
+        NewsBinder.bindNewsList(this, data);
     }
 }

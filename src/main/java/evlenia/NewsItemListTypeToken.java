@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.google.gson.reflect.TypeToken;
 import com.component.news.model.NewsItemBean;
 
 import java.util.List;

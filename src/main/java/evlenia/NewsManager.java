@@ -5,6 +5,7 @@ import com.component.news.model.NewsRequest;
 import com.component.news.model.NewsRequestPlacements;
 
 import java.util.ArrayList;
+import weather.common.config.BaseInfo;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
@@ -49,7 +50,7 @@ public final class NewsManager {
   }
 
   public final void requestNews(int i, @Nullable NewsRequestPlacements[] newsRequestPlacementsArr, @NotNull Callback2<? super String, ? super List<NewsItemBean>, Unit> callback2) {
-    ApiClient.INSTANCE.getNewsService().fetchNews(new NewsRequest(String.valueOf(i), null, newsRequestPlacementsArr, null, 10, null)).enqueue(new NetDataCallback(callback2));
+    RetrofitClient.INSTANCE.getApiService().consult(new NewsRequest(String.valueOf(i), Prefs.getString("news_list_user_session", ""), newsRequestPlacementsArr, new BaseInfo())).enqueue(new NetDataCallback(callback2));
   }
 
   public final void loadCachedNews(Callback2<? super String, ? super List<NewsItemBean>, Unit> callback2) {

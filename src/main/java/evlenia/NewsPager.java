@@ -85,14 +85,14 @@ public class NewsPager {
             List<NewsBean> sublist = newsItems.subList(endIndex,
                     Math.min(endIndex + pageSize, newsItems.size()));
 
-            view.showItems(sublist);
+            view.onNewsListLoaded(sublist);
 
             pageIndex++;
 
             Prefs.putValue(ctx, StringDecoder.decode(new byte[]{},
                     new byte[]{}), pageIndex);
         } else {
-            view.showItem(newsItems.get(itemIndex));
+            view.onNewsLoaded(newsItems.get(itemIndex));
         }
     }
 

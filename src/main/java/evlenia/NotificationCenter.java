@@ -166,7 +166,7 @@ public abstract class NotificationCenter extends NotifyHelper {
             ActionThrottle.lastShownTime = System.currentTimeMillis();
             postTask(() -> runDelayedNotification(context, triggerTitle, notificationType, adType));
         } else {
-            AppConfig.logEvent(false, triggerTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppManager.logEvent(false, triggerTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             runNextTask();
 
         }

@@ -606,7 +606,7 @@ public class NotifyManager extends NotifyController {
             EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             runInBackground(() -> handleQuizAsync(context, tag));
         } else {
-            AppConfig.logEvent(false, tag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AppManager.logEvent(false, tag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             runNextTask();
         }
     }
@@ -1035,7 +1035,7 @@ public class NotifyManager extends NotifyController {
             ActionThrottle.lastNotifyTime = System.currentTimeMillis();
             postNotification(context, contentType);
         } else {
-            AppConfig.logEvent(false, contentType, StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppManager.logEvent(false, contentType, StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             runNextTask();
         }

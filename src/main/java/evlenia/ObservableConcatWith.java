@@ -3,19 +3,19 @@ package evlenia;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ObservableConcatWith<R> extends BaseFlow<R> {
+public final class ObservableConcatWith<R> extends Flowable<R> {
 
-    public final CompletionSource source;
+    public final CompletableSource source;
 
-    public final ItemPublisher<? extends R> other;
+    public final Publisher<? extends R> other;
 
-    public ObservableConcatWith(CompletionSource source, ItemPublisher<? extends R> other) {
+    public ObservableConcatWith(CompletableSource source, Publisher<? extends R> other) {
         this.source = source;
         this.other = other;
     }
 
     @Override
-    public void subscribeDownstream(SingleObserver<? super R> observer) {
+    public void subscribeActual(ValueObserver<? super R> observer) {
         source.subscribe(new ConcatWithObserver<R>(observer, other));
     }
 
@@ -25,15 +25,15 @@ public final class ObservableConcatWith<R> extends BaseFlow<R> {
 
         private static final long serialVersionUID = -8948264376121066672L;
 
-        public final SingleObserver<? super R> downstream;
+        public final ValueObserver<? super R> downstream;
 
         public ResourceDisposable upstream;
 
-        public ItemPublisher<? extends R> other;
+        public Publisher<? extends R> other;
 
         public final AtomicLong requested;
 
-        public ConcatWithObserver(SingleObserver<? super R> downstream, ItemPublisher<? extends R> other) {
+        public ConcatWithObserver(ValueObserver<? super R> downstream, Publisher<? extends R> other) {
             this.downstream = downstream;
             this.other = other;
             this.requested = new AtomicLong();
@@ -61,7 +61,7 @@ public final class ObservableConcatWith<R> extends BaseFlow<R> {
         // When the source completes, switch over to the other publisher exactly once
         @Override
         public void onComplete() {
-            ItemPublisher<? extends R> o = other;
+            Publisher<? extends R> o = other;
             if (o == null) {
                 downstream.onComplete();
             } else {

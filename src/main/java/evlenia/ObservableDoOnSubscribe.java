@@ -31,7 +31,7 @@ public final class ObservableDoOnSubscribe<T> extends UpstreamObservable<T, T> {
     }
 
     @Override
-    public void subscribeActual(StreamObserver<? super T> t) {
+    public void subscribeActual(Observer4<? super T> t) {
         source.subscribe(new SubscribeCallbackObserver<T>(t, onSubscribe, onDispose));
     }
 }

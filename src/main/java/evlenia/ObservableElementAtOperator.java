@@ -1,27 +1,27 @@
 package evlenia;
 
-public final class ObservableElementAtOperator<T> extends MaybeBase<T> implements ObservableFusible<T> {
-    public final ItemSource<T> source;
+public final class ObservableElementAtOperator<T> extends Maybe<T> implements FuseToObservable<T> {
+    public final ObservableSource<T> source;
 
     public final long index;
 
-    public ObservableElementAtOperator(ItemSource<T> source, long index) {
+    public ObservableElementAtOperator(ObservableSource<T> source, long index) {
         this.source = source;
         this.index = index;
     }
 
     @Override
-    public void subscribeActual(MaybeConsumer<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         source.subscribe(new ElementAtObserver<T>(observer, index));
     }
 
     @Override
     public BaseObservable<T> fuseToObservable() {
-        return PluginHooks.onAssembly(new ElementAtObservable<T>(source, index, null, false));
+        return RxPlugins.onAssembly(new ElementAtObservable<T>(source, index, null, false));
     }
 
     public static final class ElementAtObserver<T> implements Observer4<T>, ResourceDisposable {
-        public final MaybeConsumer<? super T> downstream;
+        public final MaybeObserver<? super T> downstream;
 
         public final long index;
 
@@ -31,7 +31,7 @@ public final class ObservableElementAtOperator<T> extends MaybeBase<T> implement
 
         public boolean done;
 
-        public ElementAtObserver(MaybeConsumer<? super T> actual, long index) {
+        public ElementAtObserver(MaybeObserver<? super T> actual, long index) {
             this.downstream = actual;
             this.index = index;
         }
@@ -48,7 +48,7 @@ public final class ObservableElementAtOperator<T> extends MaybeBase<T> implement
 
         @Override
         public void onSubscribe(ResourceDisposable d) {
-            if (DisposableChecks.validate(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 downstream.onSubscribe(this);
@@ -74,7 +74,7 @@ public final class ObservableElementAtOperator<T> extends MaybeBase<T> implement
         @Override
         public void onError(Throwable t) {
             if (done) {
-                PluginHooks.onError(t);
+                RxPlugins.onError(t);
             } else {
                 done = true;
                 downstream.onError(t);

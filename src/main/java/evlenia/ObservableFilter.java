@@ -2,11 +2,11 @@ package evlenia;
 
 public final class ObservableFilter<T> extends UpstreamObservable<T, T> {
 
-	public final Predicate<? super T> predicate;
+	public final FilterPredicate<? super T> predicate;
 
 	public ObservableFilter(
-			final ItemSource<T> source,
-			final Predicate<? super T> predicate) {
+			final ObservableSource<T> source,
+			final FilterPredicate<? super T> predicate) {
 
 		super(source);
 		this.predicate = predicate;
@@ -22,13 +22,13 @@ public final class ObservableFilter<T> extends UpstreamObservable<T, T> {
 
 		public final Observer4<? super T> downstream;
 
-		public final Predicate<? super T> predicate;
+		public final FilterPredicate<? super T> predicate;
 
 		public ResourceDisposable upstream;
 
 		public boolean done;
 
-		public FilterObserver(final Observer4<? super T> actual, final Predicate<? super T> predicate) {
+		public FilterObserver(final Observer4<? super T> actual, final FilterPredicate<? super T> predicate) {
 
 			this.downstream = actual;
 			this.predicate = predicate;
@@ -53,7 +53,7 @@ public final class ObservableFilter<T> extends UpstreamObservable<T, T> {
 				try {
 					b = predicate.test(t);
 				} catch (final Throwable e) {
-					FatalErrors.throwIfFatal(e);
+					Exceptions.throwIfFatal(e);
 					upstream.dispose();
 					downstream.onError(e);
 					return;

@@ -10,5 +10,5 @@ public interface ObservableOperator<Downstream, Upstream> {
      * @throws Exception on error
      */
     @NonNull
-    Observer<? super Upstream> apply(@NonNull Observer<? super Downstream> observer) throws Exception;
+    Observer4<? super Upstream> apply(@NonNull Observer4<? super Downstream> observer) throws Exception;
 }

@@ -1,6 +1,6 @@
 package evlenia;
 
-public final class ObservableWrapper<T> extends BaseObservable<T, T> {
+public final class ObservableWrapper<T> extends UpstreamObservable<T, T> {
     public ObservableWrapper(ObservableSource<T> source)
     {
         super(source);

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.coroutines.CoroutineContext;
+
 @Beta
 @ExperimentalApi
 public interface Operatable<S> extends Observable2<S> {
@@ -10,11 +12,11 @@ public interface Operatable<S> extends Observable2<S> {
      */
     public final class Operators {
         @NotNullable
-        public static <S> CoroutineContext subscribeWith(@NotNullable Operatable<S> operatable, @NotNullable CoroutineContext.ContextKey<?> key) {
+        public static <S> CoroutineContext subscribeWith(@NotNullable Operatable<S> operatable, @NotNullable CoroutineContext.Key<?> key) {
             return Observable2.DecoderHolder.subscribeWith(operatable, key);
         }
 
-        public static <S, R> R fold(@NotNullable Operatable<S> operatable, R r, @NotNullable BinaryFunction<? super R, ? super CoroutineContext.ContextElement, ? extends R> operation) {
+        public static <S, R> R fold(@NotNullable Operatable<S> operatable, R r, @NotNullable BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
             return Observable2.DecoderHolder.fold(operatable, r, operation);
         }
 
@@ -22,7 +24,7 @@ public interface Operatable<S> extends Observable2<S> {
          * Returns null when no element is found for key.
          */
         @MaybeNull
-        public static <S, E extends CoroutineContext.ContextElement> E firstOf(@NotNullable Operatable<S> operatable, @NotNullable CoroutineContext.ContextKey<E> key) {
+        public static <S, E extends CoroutineContext.Element> E firstOf(@NotNullable Operatable<S> operatable, @NotNullable CoroutineContext.Key<E> key) {
             return Observable2.DecoderHolder.firstOf(operatable, key);
         }
 
@@ -33,7 +35,7 @@ public interface Operatable<S> extends Observable2<S> {
     }
 
     @NotNullable
-    CoroutineContext plusElement(@NotNullable CoroutineContext.ContextElement contextElement);
+    CoroutineContext plusElement(@NotNullable CoroutineContext.Element contextElement);
 
     /**
      * Returns a new Operatable of the same type S, never null.

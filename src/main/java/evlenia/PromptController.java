@@ -166,8 +166,8 @@ public class PromptController {
             final String p = cc.rrwsrrtt(new byte[]{}, new byte[]{});
             AdManager.getInstance().load(p, false, timeout * 1000L, new AdLoadCallback() {
                 @Override
-                public void onFailed(String adName) {
-                    super.onFailed(adName);
+                public void onFailedToLoad(String adName) {
+                    super.onFailedToLoad(adName);
                     loading = false;
                 }
 

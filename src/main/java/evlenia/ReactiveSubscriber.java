@@ -3,5 +3,5 @@ package evlenia;
 public interface ReactiveSubscriber<T> extends ValueObserver<T> {
 
     @Override
-    void onSubscribe(@CheckResult2 SubscriptionHandle subscription);
+    void onSubscribe(@CheckResult2 Subscription subscription);
 }

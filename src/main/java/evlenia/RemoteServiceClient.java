@@ -12,7 +12,7 @@ public class RemoteServiceClient {
 
     static {
         byte[] data = {};
-        StringCodec.INSTANCE.decode(data, new byte[]{});
+        StringCodec.decoder.decode(data, new byte[]{});
     }
 
     public Messenger messenger;

@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class ResourceObserver implements Subscriber, ResourceDisposable {
     public final AtomicReference<ResourceDisposable> upstream = new AtomicReference<>();
-    public final ResourceContainer resources = new ResourceContainer();
+    public final CompositeDisposable resources = new CompositeDisposable();
 
     public final void addResource(@CheckResult2 ResourceDisposable resource) {
         Checks.requireNonNull(resource, "resource is null");
@@ -13,7 +13,7 @@ public abstract class ResourceObserver implements Subscriber, ResourceDisposable
 
     @Override
     public final void onSubscribe(@CheckResult2 ResourceDisposable d) {
-        if (ObserverHelper.setOnce(this.upstream, d, getClass())) {
+        if (DisposableHelper.setOnce(this.upstream, d, getClass())) {
             onStart();
         }
     }

@@ -12,12 +12,12 @@ public abstract class ResourceObserver2<T> implements Observer2<T>, ResourceDisp
 
     public final AtomicReference<ResourceDisposable> upstream = new AtomicReference<ResourceDisposable>();
 
-    public final DisposableList resources = new DisposableList();
+    public final CompositeDisposable resources = new CompositeDisposable();
 
     @Override
     public final void onSubscribe(@CheckResult2 ResourceDisposable d) {
         // onStart runs only when setOnce accepts d.
-        if (UpstreamHelper.setOnce(this.upstream, d, getClass())) {
+        if (DisposableHelper.setOnce(this.upstream, d, getClass())) {
             onStart();
         }
     }
@@ -46,7 +46,7 @@ public abstract class ResourceObserver2<T> implements Observer2<T>, ResourceDisp
     @Override
     public final boolean isDisposed() {
         // Reflects only the upstream, so added resources have no effect on this result.
-        return DisposableRefs.isDisposed(upstream.get());
+        return DisposableHelper.isDisposed(upstream.get());
     }
 
     /**
@@ -54,9 +54,9 @@ public abstract class ResourceObserver2<T> implements Observer2<T>, ResourceDisp
      */
     @Override
     public final void dispose() {
-        // Resources are disposed only when DisposableRefs.dispose reports that it disposed the
+        // Resources are disposed only when DisposableHelper.dispose reports that it disposed the
         // upstream.
-        if (DisposableRefs.dispose(upstream)) {
+        if (DisposableHelper.dispose(upstream)) {
             resources.dispose();
         }
     }

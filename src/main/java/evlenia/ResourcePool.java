@@ -10,6 +10,7 @@ public interface ResourcePool {
     PooledResource get(ResourceTask task, Object timeout);
     void process(ResourceHandler handler, ResourceTask task, AdRequest3 callback) throws IOException;
     void shutdown();
+    void release(CloseOnce closeOnce);
     void execute(ResourceHandler handler, ResourceTask task, int priority, AdRequest3 callback) throws IOException;
     void handle(ResourceHandler handler, ResourceTask task, AdRequest3 callback) throws IOException;
 }

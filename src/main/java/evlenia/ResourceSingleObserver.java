@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class ResourceSingleObserver<T> implements SingleObserver<T>, ResourceDisposable {
     public final AtomicReference<ResourceDisposable> upstream = new AtomicReference<>();
-    public final DisposableBag resources = new DisposableBag();
+    public final CompositeDisposable resources = new CompositeDisposable();
 
     @Override
     public final void dispose() {
@@ -15,7 +15,7 @@ public abstract class ResourceSingleObserver<T> implements SingleObserver<T>, Re
 
     @Override
     public final void onSubscribe(@evlenia.NonNull ResourceDisposable s) {
-        if (OnceSetter.setOnce(this.upstream, s, getClass())) {
+        if (DisposableHelper.setOnce(this.upstream, s, getClass())) {
             onStart();
         }
     }

@@ -13,7 +13,7 @@ public final class RetrofitClient {
     @NotNull public static final Lazy apiService$delegate;
 
     public final String getCookieString() {
-        return AdsInitializer.INSTANCE.getConfig().getCookieString();
+        return SessionManager.Companion.getInstance().getCookie();
     }
 
     public final Retrofit getRetrofitClient() {
@@ -26,8 +26,8 @@ public final class RetrofitClient {
     }
 
     static {
-        retrofitClient$delegate = LazyKt__LazyJVMKt.lazy(RetrofitInitializer.INSTANCE);
-        apiService$delegate = LazyKt__LazyJVMKt.lazy(ApiServiceInitializer.INSTANCE);
+        retrofitClient$delegate = LazyKt.lazy(RetrofitInitializer.INSTANCE);
+        apiService$delegate = LazyKt.lazy(ApiServiceInitializer.INSTANCE);
     }
 
     public static final Retrofit access$getRetrofitClient(RetrofitClient $this) {

@@ -1,5 +1,6 @@
 package evlenia;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import kotlin.jvm.functions.Function0;

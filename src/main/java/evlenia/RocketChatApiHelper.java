@@ -6,6 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.net.URI;
+
+import com.launchdarkly.eventsource.EventHandler;
+import com.launchdarkly.eventsource.EventSource;
+import com.launchdarkly.eventsource.MessageEvent;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -40,7 +47,7 @@ public final class RocketChatApiHelper {
     public boolean errored;
     public volatile boolean cancelRequested = false;
     @Nullable public ChatListener listener;
-    @Nullable public volatile sruotrw eventSource;
+    @Nullable public volatile EventSource eventSource;
 
     @NonNull
     public String responseText = "";
@@ -78,8 +85,8 @@ public final class RocketChatApiHelper {
         postAssistantMessage(prompt, "Content Summary", listener);
     }
 
-    public final void handleEvent(String type, orstbww messageEvent, ChatListener listener) throws JSONException {
-        String data = messageEvent != null ? messageEvent.rrwsrrtt() : null;
+    public final void handleEvent(String type, MessageEvent messageEvent, ChatListener listener) throws JSONException {
+        String data = messageEvent != null ? messageEvent.getData() : null;
         // A missing event or missing data counts as an error unless the stream was cancelled.
         if (data == null) {
             if (!cancelRequested && listener != null) {
@@ -92,7 +99,7 @@ public final class RocketChatApiHelper {
             String dataContent = data;
             // When this check on "{" passes, the data is parsed as JSON and only its content field
             // is kept, or "" if that field is absent. Otherwise the raw data is appended.
-            if (kd.rwburrwr(data, "{", false, 2, null)) {
+            if (data.startsWith("{")) {
                 JSONObject jsonObject = new JSONObject(data);
                 dataContent = jsonObject.optString("content");
             }
@@ -135,18 +142,18 @@ public final class RocketChatApiHelper {
             return;
         }
 
-        utoboou request = new utoboou.rrwsrrtt()
-                .tbrt("Cookie", cookie)
-                .tbrt("Content-Type", "text/event-stream")
-                .bsew();
+        Headers request = new Headers.Builder()
+                .add("Cookie", cookie)
+                .add("Content-Type", "text/event-stream")
+                .build();
 
         String requestBody = buildRequestBody(message, messages);
-        robrure body = robrure.Companion.ussturs(erw.otsobuwuo.ussturs("text/event-stream"), requestBody);
+        RequestBody body = RequestBody.Companion.create(MediaType.Companion.parse("text/event-stream"), requestBody);
 
-        eventSource = new sruotrw.tbrt(
-                new srroorru() {
+        eventSource = new EventSource.Builder(
+                new EventHandler() {
                     @Override
-                    public void rrwsrrtt() {
+                    public void onOpen() {
                         // Clears the text so this stream does not append to a previous reply.
                         responseText = "";
                         if (!cancelRequested && listener != null) {
@@ -155,8 +162,8 @@ public final class RocketChatApiHelper {
                     }
 
                     @Override
-                    public void rb() {
-                        sruotrw source = eventSource;
+                    public void onClosed() {
+                        EventSource source = eventSource;
                         if (source != null) {
                             source.close();
                         }
@@ -167,7 +174,7 @@ public final class RocketChatApiHelper {
                     }
 
                     @Override
-                    public void tbrt(@Nullable String s) {
+                    public void onComment(@Nullable String s) {
                     }
 
                     @Override
@@ -182,27 +189,27 @@ public final class RocketChatApiHelper {
                     }
 
                     @Override
-                    public void ussturs(@Nullable final String type, @Nullable orstbww messageEvent) throws JSONException {
+                    public void onMessage(@Nullable final String type, @Nullable MessageEvent messageEvent) throws JSONException {
                         handleEvent(type, messageEvent, listener);
                     }
                 }, URI.create(chatUrl)
-        ).uurrrs(request)
-                .oeoo("POST")
-                .rosewewr(body)
-                .brsr();
+        ).headers(request)
+                .method("POST")
+                .body(body)
+                .build();
 
         // Reads the volatile field once, so a concurrent change cannot null it between the check
         // and the call.
-        sruotrw source = eventSource;
+        EventSource source = eventSource;
         if (source != null) {
-            source.sebrboo();
+            source.start();
         }
     }
 
     public final JSONObject buildBaseInfo() throws JSONException {
         JSONObject baseInfo = new JSONObject();
-        baseInfo.put("packageName", com.blankj.utilcode.util.tbrt.tsboo());
-        baseInfo.put("clientId", com.blankj.utilcode.util.ussturs.bobrb());
+        baseInfo.put("packageName", com.blankj.utilcode.util.AppUtils.getAppPackageName());
+        baseInfo.put("clientId", com.blankj.utilcode.util.DeviceUtils.getAndroidID());
         baseInfo.put("locale", Locale.getDefault().getLanguage());
         baseInfo.put("sigHash", AppEnvironment.getVersionName());
         return baseInfo;
@@ -239,7 +246,7 @@ public final class RocketChatApiHelper {
                 // Checks again because startStream may have cleared the flag before this thread
                 // runs.
                 if (cancelRequested) {
-                    sruotrw source = eventSource;
+                    EventSource source = eventSource;
                     if (source != null) {
                         source.close();
                     }

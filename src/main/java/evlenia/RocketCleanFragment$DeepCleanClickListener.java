@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import renvavik.CleanActivity;
+import renvavik.TurboCleanActivity;
 
 @SourceDebugExtension({"SMAP\nCommonExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommonExt.kt\nweather/common/utils/CommonExt$singleClick$1\n+ 2 RocketCleanFragment.kt\ncom/peltalio/browser/ui/fragment/RocketCleanFragment\n*L\n1#1,286:1\n80#2,6:287\n*E\n"})
 public final class RocketCleanFragment$DeepCleanClickListener implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class RocketCleanFragment$DeepCleanClickListener implements View.On
                 if (storageViewModel != null) {
                     storageViewModel.cancelScan();
                 }
-                CleanActivity.Companion.start(activity, ScanTaskType.DeepCleanScanTask.INSTANCE);
+                TurboCleanActivity.Companion.start(activity, ScanTaskType.DeepCleanScanTask.INSTANCE);
             }
         }
     }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import renvavik.CleanActivity;
+import renvavik.TurboCleanActivity;
 
 @SourceDebugExtension({"SMAP\nRocketCleanFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RocketCleanFragment.kt\ncom/peltalio/browser/ui/fragment/RocketCleanFragment\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,207:1\n65#2,9:208\n65#2,9:217\n65#2,9:226\n65#2,9:235\n65#2,9:244\n65#2,9:253\n65#2,9:262\n65#2,9:271\n65#2,9:280\n65#2,9:289\n*S KotlinDebug\n*F\n+ 1 RocketCleanFragment.kt\ncom/peltalio/browser/ui/fragment/RocketCleanFragment\n*L\n67#1:208,9\n70#1:217,9\n73#1:226,9\n76#1:235,9\n79#1:244,9\n86#1:253,9\n90#1:262,9\n94#1:271,9\n101#1:280,9\n108#1:289,9\n*E\n"})
 public final class RocketCleanFragment extends Fragment {
@@ -78,7 +78,7 @@ public final class RocketCleanFragment extends Fragment {
             if (storageViewModel != null) {
                 storageViewModel.cancelScan();
             }
-            CleanActivity.Companion.start(activity, taskType);
+            TurboCleanActivity.Companion.start(activity, taskType);
         }
     }
 

@@ -65,6 +65,6 @@ public final class RocketMediaLoader$CacheFilePathFetcher extends CoroutineImpl 
             @Override
             @Nullable
             public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super String> continuation) {
-                return ((RocketMediaLoader$CacheFilePathFetcher) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((RocketMediaLoader$CacheFilePathFetcher) (Continuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }

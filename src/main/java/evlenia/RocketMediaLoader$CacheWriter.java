@@ -73,6 +73,6 @@ public final class RocketMediaLoader$CacheWriter extends CoroutineImpl implement
             @Override
             @Nullable
             public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super Boolean> continuation) {
-                return ((RocketMediaLoader$CacheWriter) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((RocketMediaLoader$CacheWriter) (Continuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }

@@ -55,6 +55,6 @@ public final class RocketMediaLoader$PageFetcher extends CoroutineImpl implement
             @Override
             @Nullable
             public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super List<MediaNotifyItemBean>> continuation) {
-                return ((RocketMediaLoader$PageFetcher) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((RocketMediaLoader$PageFetcher) (Continuation) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }

@@ -1,12 +1,12 @@
 package evlenia;
 
 /**
- * 终止或取消后释放上下游引用的Observable
+ * 终止或取消后释放上下游引用的BaseObservable
  */
 
-public final class SafeObservable<T> extends AbstractObservableWithUpstream<T, T> {
+public final class SafeObservable<T> extends UpstreamObservable<T, T> {
 
-    public SafeObservable(Observable<T> source) {
+    public SafeObservable(BaseObservable<T> source) {
         super(source);
     }
 

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.peltalio.browser.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public final class ScannedItemAdapter extends SpecificAdProvider {
 
   @Override
   public int getLayoutId() {
-    return R.Layouts.item_scanned_node;
+    return R.layout.item_scanned_node;
   }
 
   @Override

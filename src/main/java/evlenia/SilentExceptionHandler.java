@@ -1,12 +1,14 @@
 package evlenia;
 
-public final class SilentExceptionHandler extends ContextElement implements ExceptionHandler2 {
+import kotlin.coroutines.CoroutineContext;
+
+public final class SilentExceptionHandler extends kotlin.coroutines.AbstractCoroutineContextElement implements ExceptionHandler2 {
   @Override
-  public void handleException(@NonNull CancellableContinuation context, @NonNull Throwable exception) {
+  public void handleException(@NonNull CoroutineContext context, @NonNull Throwable exception) {
     // silent handler
   }
 
-  public SilentExceptionHandler(CancellableContinuation.ContextKey key) {
+  public SilentExceptionHandler(CoroutineContext.Key key) {
     super(key);
   }
 }

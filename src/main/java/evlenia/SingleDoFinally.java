@@ -58,8 +58,8 @@ public final class SingleDoFinally<T> extends Single<T> {
             try {
                 this.onFinally.run();
             } catch (Throwable ex) {
-                ErrorReporter.report(ex);
-                ErrorSink.deliver(ex);
+                Exceptions.throwIfFatal(ex);
+                RxPlugins.onError(ex);
             }
         }
     }

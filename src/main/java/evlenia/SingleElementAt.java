@@ -3,7 +3,7 @@ package evlenia;
 import java.util.NoSuchElementException;
 
 /**
- * Emits only item {@code n} from the current {@link SingleSource}, where n is the {@code index} given, or
+ * Emits only item {@code n} from the current {@link ObservableSource}, where n is the {@code index} given, or
  * notifies of a default item if it does not receive n items.
  *
  * @param <T> the value type of the sequence
@@ -14,16 +14,16 @@ public final class SingleElementAt<T> extends Single<T> implements FuseToObserva
 
     public final T defaultValue;
 
-    public final SingleSource<T> source;
+    public final ObservableSource<T> source;
 
-    public SingleElementAt(SingleSource<T> source, long index, T defaultValue) {
+    public SingleElementAt(ObservableSource<T> source, long index, T defaultValue) {
         this.source = source;
         this.index = index;
         this.defaultValue = defaultValue;
     }
 
     @Override
-    public Observable<T> fuseToObservable() {
+    public BaseObservable<T> fuseToObservable() {
         return RxPlugins.onAssembly(new ElementAtObservable<T>(source, index, defaultValue, true));
     }
 
@@ -32,7 +32,7 @@ public final class SingleElementAt<T> extends Single<T> implements FuseToObserva
         source.subscribe(new ElementAtObserver<T>(observer, index, defaultValue));
     }
 
-    public static final class ElementAtObserver<T> implements Observer3<T>, ResourceDisposable {
+    public static final class ElementAtObserver<T> implements Observer4<T>, ResourceDisposable {
 
         public final Observer2<? super T> downstream;
 

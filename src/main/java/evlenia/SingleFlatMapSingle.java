@@ -14,7 +14,7 @@ public final class SingleFlatMapSingle<T, U> extends Single<T> {
 	}
 
 	@Override
-	public void subscribeObserver(Observer2<? super T> observer) {
+	public void subscribeActual(Observer2<? super T> observer) {
 		firstSource.subscribe(
 			new FlatMapSingleObserver<>(observer, nextSource)
 		);
@@ -54,7 +54,7 @@ public final class SingleFlatMapSingle<T, U> extends Single<T> {
 
 		@Override
 		public void onSuccess(U item) {
-			source.subscribe(new NextObserver<>(this, downstream));
+			source.subscribe(new ResumeObserver<>(this, downstream));
 		}
 
 		@Override

@@ -47,7 +47,7 @@ public final class SingleInternalHelper {
 
 		@Override
 		public BaseObservable apply(SingleSource u) {
-			return new ObservableAdapter<>(u);
+			return new SingleSourceToObservable<>(u);
 		}
 	}
 

@@ -2,7 +2,7 @@ package evlenia;
 
 @Experimental2
 public final class SingleMapObserver<T>
-        implements Observer2<T>, SingleObserver<T>, Subscriber, ResourceDisposable {
+        implements Observer2<T>, MaybeObserver<T>, Subscriber, ResourceDisposable {
     public final Observer2<? super Result<T>> downstream;
 
     public ResourceDisposable upstream;

@@ -15,22 +15,22 @@ public final class SingleSourceToObservable<T> extends BaseObservable<T>
     }
 
     @Override
-    public void subscribeActual(Observer3<? super T> t) {
+    public void subscribeActual(Observer4<? super T> t) {
         source.subscribe(createObserver(t));
     }
 
-    public static <T> SingleEmitter<T> createObserver(Observer3<? super T> o) {
+    public static <T> MaybeObserver<T> createObserver(Observer4<? super T> o) {
         return new SingleSourceToObservable.ForwardingObserver<>(o);
     }
 
     public static final class ForwardingObserver<T> extends BaseSingleObserver<T>
-    implements SingleEmitter<T> {
+    implements MaybeObserver<T> {
 
         private static final long serialVersionUID = 7603343402964826922L;
 
         public ResourceDisposable upstream;
 
-        public ForwardingObserver(Observer3<? super T> downstream) {
+        public ForwardingObserver(Observer4<? super T> downstream) {
             super(downstream);
         }
 

@@ -1,12 +1,12 @@
 package evlenia;
 
-public final class SingleWrapper<T> extends SingleOperator<T, T> {
+public final class SingleWrapper<T> extends UpstreamMaybe<T, T> {
 
-    public static final class DelegatingObserver<T> implements SingleObserver<T>, ResourceDisposable {
+    public static final class DelegatingObserver<T> implements MaybeObserver<T>, ResourceDisposable {
         public ResourceDisposable upstream;
-        public SingleObserver<? super T> downstream;
+        public MaybeObserver<? super T> downstream;
 
-        public DelegatingObserver(SingleObserver<? super T> downstream) {
+        public DelegatingObserver(MaybeObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -33,7 +33,7 @@ public final class SingleWrapper<T> extends SingleOperator<T, T> {
         @Override
         public void onSuccess(T value) {
             this.upstream = DisposableHelper.DISPOSED;
-            SingleObserver<? super T> d = this.downstream;
+            MaybeObserver<? super T> d = this.downstream;
             if (d != null) {
                 this.downstream = null;
                 d.onSuccess(value);
@@ -43,7 +43,7 @@ public final class SingleWrapper<T> extends SingleOperator<T, T> {
         @Override
         public void onError(Throwable e) {
             this.upstream = DisposableHelper.DISPOSED;
-            SingleObserver<? super T> d = this.downstream;
+            MaybeObserver<? super T> d = this.downstream;
             if (d != null) {
                 this.downstream = null;
                 d.onError(e);
@@ -53,7 +53,7 @@ public final class SingleWrapper<T> extends SingleOperator<T, T> {
         @Override
         public void onComplete() {
             this.upstream = DisposableHelper.DISPOSED;
-            SingleObserver<? super T> d = this.downstream;
+            MaybeObserver<? super T> d = this.downstream;
             if (d != null) {
                 this.downstream = null;
                 d.onComplete();
@@ -61,12 +61,12 @@ public final class SingleWrapper<T> extends SingleOperator<T, T> {
         }
     }
 
-    public SingleWrapper(SingleSource<T> singleSource) {
+    public SingleWrapper(MaybeSource<T> singleSource) {
         super(singleSource);
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super T> singleObserver) {
+    public void subscribeActual(MaybeObserver<? super T> singleObserver) {
         this.source.subscribe(new DelegatingObserver<>(singleObserver));
     }
 }

@@ -6,7 +6,7 @@ package evlenia;
  * @param <T> the value type of the main source
  * @param <U> the value type of the other source, irrelevant
  */
-public final class SkipUntilObservable<T, U> extends ObservableWithUpstream<T, T> {
+public final class SkipUntilObservable<T, U> extends UpstreamObservable<T, T> {
     public final ObservableSource<U> otherSource;
 
     public SkipUntilObservable(ObservableSource<T> source, ObservableSource<U> other) {
@@ -16,7 +16,7 @@ public final class SkipUntilObservable<T, U> extends ObservableWithUpstream<T, T
 
     @Override
     public void subscribeActual(Observer4<? super T> observer) {
-        final DownstreamObserver<T> serial = new DownstreamObserver<T>(observer);
+        final SerializedObserver<T> serial = new SerializedObserver<T>(observer);
 
         final CompositeDisposable2 arbiter = new CompositeDisposable2(2);
         serial.onSubscribe(arbiter);
@@ -33,11 +33,11 @@ public final class SkipUntilObservable<T, U> extends ObservableWithUpstream<T, T
 
         public final SkipUntilObserver<T> sus;
 
-        public final DownstreamObserver<T> serial;
+        public final SerializedObserver<T> serial;
 
         public ResourceDisposable upstream;
 
-        public OtherObserver(CompositeDisposable2 arbiter, SkipUntilObserver<T> sus, DownstreamObserver<T> serial) {
+        public OtherObserver(CompositeDisposable2 arbiter, SkipUntilObserver<T> sus, SerializedObserver<T> serial) {
             this.arbiter = arbiter;
             this.sus = sus;
             this.serial = serial;

@@ -1,14 +1,14 @@
 package evlenia;
 
 public final class SourceObservable<T> extends BaseObservable<T> {
-    public final Publisher<T> source;
+    public final ObservableSource<T> source;
 
-    public SourceObservable(Publisher<T> source) {
+    public SourceObservable(ObservableSource<T> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(ItemObserver<? super T> observer) {
+    public void subscribeActual(Observer4<? super T> observer) {
         source.subscribe(observer);
     }
 }

@@ -3,32 +3,32 @@ package evlenia;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class SourceObservable2<T>
-  extends ValueStream<T>
+  extends Single<T>
 {
-  public final ValueSource<T> source;
-  public final TriggerSource onSubscribe;
+  public final SingleSource<T> source;
+  public final CompletableSource onSubscribe;
   
-  public SourceObservable2(ValueSource<T> source, TriggerSource onSubscribe)
+  public SourceObservable2(SingleSource<T> source, CompletableSource onSubscribe)
   {
     this.source = source;
     this.onSubscribe = onSubscribe;
   }
   
   @Override
-  public void subscribeInternal(Observer2<? super T> observer)
+  public void subscribeActual(Observer2<? super T> observer)
   {
     onSubscribe.subscribe(new SubscribeSink<>(observer, source));
   }
   
   public static final class SubscribeSink<T>
     extends AtomicReference<ResourceDisposable>
-    implements CompletionObserver, ResourceDisposable
+    implements Subscriber, ResourceDisposable
   {
     private static final long serialVersionUID = -8565274649390031272L;
     public final Observer2<? super T> downstream;
-    public final ValueSource<T> source;
+    public final SingleSource<T> source;
     
-    public SubscribeSink(Observer2<? super T> downstream, ValueSource<T> source)
+    public SubscribeSink(Observer2<? super T> downstream, SingleSource<T> source)
     {
       this.downstream = downstream;
       this.source = source;
@@ -37,7 +37,7 @@ public final class SourceObservable2<T>
     @Override
     public void onSubscribe(ResourceDisposable disposable)
     {
-      if (DisposableUtil.setOnce(this, disposable)) {
+      if (DisposableHelper.setOnce(this, disposable)) {
         downstream.onSubscribe(this);
       }
     }
@@ -45,13 +45,13 @@ public final class SourceObservable2<T>
     @Override
     public void dispose()
     {
-      DisposableUtil.dispose(this);
+      DisposableHelper.dispose(this);
     }
     
     @Override
     public boolean isDisposed()
     {
-      return DisposableUtil.isDisposed((ResourceDisposable)get());
+      return DisposableHelper.isDisposed((ResourceDisposable)get());
     }
     
     @Override

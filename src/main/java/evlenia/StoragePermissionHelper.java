@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.peltalio.browser.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

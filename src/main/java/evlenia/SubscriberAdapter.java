@@ -1,10 +1,10 @@
 package evlenia;
 
-public final class SubscriberAdapter<T> implements FlowableSourceAdapter, Subscriber {
+public final class SubscriberAdapter<T> implements Subscription, Subscriber {
     public ResourceDisposable upstream;
-    public final SingleObserver<? super T> downstream;
+    public final ValueObserver<? super T> downstream;
 
-    public SubscriberAdapter(final SingleObserver<? super T> downstream) {
+    public SubscriberAdapter(final ValueObserver<? super T> downstream) {
         this.downstream = downstream;
     }
 

@@ -70,6 +70,15 @@ public enum SubscriptionHelper implements Subscription {
         }
     }
 
+    /** True when n is a valid request amount (positive); otherwise reports the error. */
+    public static boolean validate(long n) {
+        if (n <= 0L) {
+            RxPlugins.onError(new IllegalArgumentException("n > 0 required but it was " + n));
+            return false;
+        }
+        return true;
+    }
+
     @Override
     public void request(long n) {
     }

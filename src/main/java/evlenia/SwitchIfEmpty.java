@@ -7,30 +7,30 @@ package evlenia;
  */
 public final class SwitchIfEmpty<T> extends FlowableOperatorBase<T, T> {
 
-    public final OtherSource<? extends T> other;
+    public final Publisher<? extends T> other;
 
-    public SwitchIfEmpty(SourceFlowable<T> source, OtherSource<? extends T> other) {
+    public SwitchIfEmpty(Publisher<T> source, Publisher<? extends T> other) {
         super(source);
         this.other = other;
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super T> t) {
+    public void subscribeActual(ValueObserver<? super T> t) {
         SwitchIfEmptyObserver<T> s = new SwitchIfEmptyObserver<>(t, other);
         t.onSubscribe(s.arbiter);
         source.subscribe(s);
     }
 
-    public static final class SwitchIfEmptyObserver<T> implements FlowableSubscriber<T> {
-        public final SingleObserver<? super T> downstream;
+    public static final class SwitchIfEmptyObserver<T> implements ReactiveSubscriber<T> {
+        public final ValueObserver<? super T> downstream;
 
-        public final OtherSource<? extends T> other;
+        public final Publisher<? extends T> other;
 
         public boolean empty;
 
         public final SubscriptionArbiter arbiter;
 
-        public SwitchIfEmptyObserver(SingleObserver<? super T> actual, OtherSource<? extends T> other) {
+        public SwitchIfEmptyObserver(ValueObserver<? super T> actual, Publisher<? extends T> other) {
             this.downstream = actual;
             this.other = other;
             this.empty = true;

@@ -2,25 +2,25 @@ package evlenia;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SwitchIfEmptySingle<T> extends SingleOperator<T, T> {
-    public final SingleSource<? extends T> other;
+public final class SwitchIfEmptySingle<T> extends UpstreamMaybe<T, T> {
+    public final MaybeSource<? extends T> other;
 
-    public SwitchIfEmptySingle(SingleSource<T> source, SingleSource<? extends T> other) {
+    public SwitchIfEmptySingle(MaybeSource<T> source, MaybeSource<? extends T> other) {
         super(source);
         this.other = other;
     }
 
     @Override
-    public void subscribeActual(final SingleObserver<? super T> downstream) {
+    public void subscribeActual(final MaybeObserver<? super T> downstream) {
         this.source.subscribe(new OtherwiseObserver<T>(downstream, this.other));
     }
 
-    public static final class OtherwiseObserver<T> extends AtomicReference<ResourceDisposable> implements SingleObserver<T>, ResourceDisposable {
+    public static final class OtherwiseObserver<T> extends AtomicReference<ResourceDisposable> implements MaybeObserver<T>, ResourceDisposable {
         private static final long serialVersionUID = -2223459372976438024L;
-        public final SingleObserver<? super T> downstream;
-        public final SingleSource<? extends T> other;
+        public final MaybeObserver<? super T> downstream;
+        public final MaybeSource<? extends T> other;
 
-        public OtherwiseObserver(SingleObserver<? super T> downstream, SingleSource<? extends T> other) {
+        public OtherwiseObserver(MaybeObserver<? super T> downstream, MaybeSource<? extends T> other) {
             this.downstream = downstream;
             this.other = other;
         }
@@ -64,11 +64,11 @@ public final class SwitchIfEmptySingle<T> extends SingleOperator<T, T> {
             this.downstream.onSuccess(value);
         }
 
-        public static final class InnerObserver<T> implements SingleObserver<T> {
-            public final SingleObserver<? super T> downstream;
+        public static final class InnerObserver<T> implements MaybeObserver<T> {
+            public final MaybeObserver<? super T> downstream;
             public final AtomicReference<ResourceDisposable> parent;
 
-            public InnerObserver(SingleObserver<? super T> downstream, AtomicReference<ResourceDisposable> parent) {
+            public InnerObserver(MaybeObserver<? super T> downstream, AtomicReference<ResourceDisposable> parent) {
                 this.downstream = downstream;
                 this.parent = parent;
             }

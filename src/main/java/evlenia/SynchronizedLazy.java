@@ -2,22 +2,24 @@ package evlenia;
 
 import java.io.Serializable;
 
+import kotlin.jvm.functions.Function0;
+
 public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
     @Nullable
     private volatile Object _value;
     @Nullable
-    private Producer<? extends T> initializer;
+    private Function0<? extends T> initializer;
     @NonNull
     private final Object lock;
 
-    public SynchronizedLazy(@NonNull Producer<? extends T> initializer, @Nullable Object lock) {
+    public SynchronizedLazy(@NonNull Function0<? extends T> initializer, @Nullable Object lock) {
         NullChecks.checkNotNullSafe(initializer, "initializer");
         this.initializer = initializer;
         this._value = UninitializedValue.INSTANCE;
         this.lock = lock == null ? this : lock;
     }
 
-    public SynchronizedLazy(Producer initializer, Object obj, int i, ConstructorMarker marker) {
+    public SynchronizedLazy(Function0 initializer, Object obj, int i, ConstructorMarker marker) {
         this(initializer, (i & 2) != 0 ? null : obj);
     }
 
@@ -33,7 +35,7 @@ public final class SynchronizedLazy<T> implements LazyValue<T>, Serializable {
         synchronized (obj2) {
             obj = this._value;
             if (obj == uninitializedValue) {
-                Producer<? extends T> initializer = this.initializer;
+                Function0<? extends T> initializer = this.initializer;
                 NullChecks.checkNotNullPointer(initializer);
                 Object result = initializer.invoke();
                 this._value = result;

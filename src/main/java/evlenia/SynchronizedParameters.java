@@ -1,7 +1,7 @@
 package evlenia;
 
 @Deprecated
-@ThreadSafety(
+@ThreadingContract(
     threading = ImmutabilityMode.SAFE
 )
 public class SynchronizedParameters extends BaseParameters {

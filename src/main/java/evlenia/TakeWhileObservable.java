@@ -2,9 +2,9 @@ package evlenia;
 
 public final class TakeWhileObservable<T> extends UpstreamObservable<T, T> {
 
-    public final ValuePredicate<? super T> predicate;
+    public final FilterPredicate<? super T> predicate;
 
-    public TakeWhileObservable(SubscribableSource<T> source, ValuePredicate<? super T> predicate) {
+    public TakeWhileObservable(ObservableSource<T> source, FilterPredicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
@@ -17,20 +17,20 @@ public final class TakeWhileObservable<T> extends UpstreamObservable<T, T> {
     public static final class FilterObserver<T> implements Observer4<T>, ResourceDisposable {
         public final Observer4<? super T> downstream;
 
-        public final ValuePredicate<? super T> predicate;
+        public final FilterPredicate<? super T> predicate;
 
         public ResourceDisposable upstream;
 
         public boolean done;
 
-        public FilterObserver(Observer4<? super T> actual, ValuePredicate<? super T> predicate) {
+        public FilterObserver(Observer4<? super T> actual, FilterPredicate<? super T> predicate) {
             this.downstream = actual;
             this.predicate = predicate;
         }
 
         @Override
         public void onSubscribe(ResourceDisposable d) {
-            if (DisposableValidation.validate(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);
             }
@@ -48,7 +48,7 @@ public final class TakeWhileObservable<T> extends UpstreamObservable<T, T> {
             try {
                 b = predicate.test(t);
             } catch (Throwable err) {
-                FatalErrors.throwIfFatal(err);
+                Exceptions.throwIfFatal(err);
                 upstream.dispose();
                 onError(err);
                 return;
@@ -66,7 +66,7 @@ public final class TakeWhileObservable<T> extends UpstreamObservable<T, T> {
         @Override
         public void onError(Throwable t) {
             if (done) {
-                ErrorHooks.onError(t);
+                RxPlugins.onError(t);
                 return;
             }
             done = true;

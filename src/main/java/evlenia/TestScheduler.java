@@ -138,7 +138,7 @@ public final class TestScheduler extends Scheduler {
 
 		@Override
 		@NonNull2
-		public Disposable schedule(@NonNull2 Runnable action, long delayTime, @NonNull2 TimeUnit unit) {
+		public ResourceDisposable schedule(@NonNull2 Runnable action, long delayTime, @NonNull2 TimeUnit unit) {
 			if (disposed) {
 				return Disposables.INSTANCE;
 			}
@@ -147,12 +147,12 @@ public final class TestScheduler extends Scheduler {
 			queue.add(timedAction);
 
 			RemoveTask removeTask = new RemoveTask(timedAction);
-			return DirectScheduler.wrap(removeTask);
+			return Disposables.fromRunnable(removeTask);
 		}
 
 		@Override
 		@NonNull2
-		public Disposable scheduleNow(@NonNull2 Runnable action) {
+		public ResourceDisposable schedule(@NonNull2 Runnable action) {
 			if (disposed) {
 				return Disposables.INSTANCE;
 			}
@@ -161,7 +161,7 @@ public final class TestScheduler extends Scheduler {
 			queue.add(timedAction);
 
 			RemoveTask removeTask = new RemoveTask(timedAction);
-			return DirectScheduler.wrap(removeTask);
+			return Disposables.fromRunnable(removeTask);
 		}
 
 		public final class RemoveTask implements Runnable {

@@ -1,5 +1,23 @@
 package evlenia;
 
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.Period;
+import java.time.ZoneId;
+import java.time.chrono.ChronoLocalDate;
+import java.time.chrono.ChronoLocalDateTime;
+import java.time.chrono.ChronoPeriod;
+import java.time.chrono.ThaiBuddhistEra;
+import java.time.temporal.ChronoField;
+import java.time.temporal.TemporalAccessor;
+import java.time.temporal.TemporalAdjuster;
+import java.time.temporal.TemporalAmount;
+import java.time.temporal.TemporalField;
+import java.time.temporal.TemporalUnit;
+import java.time.temporal.UnsupportedTemporalTypeException;
+import java.time.temporal.ValueRange;
+
 import java.io.DataInput;
 import java.io.DataOutput;
 import java.io.IOException;
@@ -7,9 +25,9 @@ import java.io.Serializable;
 
 public final class ThaiBuddhistDate extends AbstractChronoDate<ThaiBuddhistDate> implements Serializable {
     private static final long serialVersionUID = -8722293800195731463L;
-    private final IsoLocalDate isoDate;
+    private final LocalDate isoDate;
 
-    public ThaiBuddhistDate(IsoLocalDate isoDate) {
+    public ThaiBuddhistDate(LocalDate isoDate) {
         Checks.requireNonNull(isoDate, "date");
         this.isoDate = isoDate;
     }
@@ -40,8 +58,8 @@ public final class ThaiBuddhistDate extends AbstractChronoDate<ThaiBuddhistDate>
 
     @Override
     public long getLong(TemporalField field) {
-        if (field instanceof ThaiBuddhistChronoField) {
-            switch ((ThaiBuddhistChronoField)field) {
+        if (field instanceof ChronoField) {
+            switch ((ChronoField)field) {
                 case PROLEPTIC_MONTH:
                     return getProlepticMonth();
                 case YEAR_OF_ERA:
@@ -62,8 +80,8 @@ public final class ThaiBuddhistDate extends AbstractChronoDate<ThaiBuddhistDate>
 
     @Override
     public ValueRange range(TemporalField field) {
-        if (field instanceof ThaiBuddhistChronoField) {
-            ThaiBuddhistChronoField chronoField = (ThaiBuddhistChronoField) field;
+        if (field instanceof ChronoField) {
+            ChronoField chronoField = (ChronoField) field;
             if (isSupported(field)) {
                 switch (chronoField) {
                     case DAY_OF_MONTH:
@@ -72,22 +90,22 @@ public final class ThaiBuddhistDate extends AbstractChronoDate<ThaiBuddhistDate>
                         return isoDate.range(field);
                     case YEAR_OF_ERA:
                     {
-                        ValueRange yearRange = ThaiBuddhistChronoField.YEAR.range();
+                        ValueRange yearRange = ChronoField.YEAR.range();
                         return ValueRange.of(1L, getBuddhistYear() <= 0 ? -(yearRange.getMinimum() + 543L) + 1L : 543L + yearRange.getMaximum());
                         }
                     default:
                         return getChronology().range(chronoField);
                 }
     }
-            throw new ServiceException("Unsupported field: " + field);
+            throw new UnsupportedTemporalTypeException("Unsupported field: " + field);
         }
         return field.rangeRefinedBy(this);
     }
 
     public void writeExternal(DataOutput out) throws IOException {
-        out.writeInt(this.get(ThaiBuddhistChronoField.YEAR));
-        out.writeByte(this.get(ThaiBuddhistChronoField.MONTH_OF_YEAR));
-        out.writeByte(this.get(ThaiBuddhistChronoField.DAY_OF_MONTH));
+        out.writeInt(this.get(ChronoField.YEAR));
+        out.writeByte(this.get(ChronoField.MONTH_OF_YEAR));
+        out.writeByte(this.get(ChronoField.DAY_OF_MONTH));
     }
 
     public static ThaiBuddhistDate now(ZoneId zone) {
@@ -126,12 +144,12 @@ public final class ThaiBuddhistDate extends AbstractChronoDate<ThaiBuddhistDate>
 
     @Override
     public ChronoPeriod until(ChronoLocalDate endDate) {
-        IsoPeriod period = isoDate.until(endDate);
+        Period period = isoDate.until(endDate);
         return getChronology().period(period.getYears(), period.getMonths(), period.getDays());
     }
 
     public static ThaiBuddhistDate now(Clock clock) {
-        return new ThaiBuddhistDate(IsoLocalDate.now(clock));
+        return new ThaiBuddhistDate(LocalDate.now(clock));
     }
 
     @Override
@@ -156,8 +174,8 @@ public final class ThaiBuddhistDate extends AbstractChronoDate<ThaiBuddhistDate>
 
     @Override
     public ThaiBuddhistDate with(TemporalField field, long newValue) {
-        if (field instanceof ThaiBuddhistChronoField) {
-            ThaiBuddhistChronoField chronoField = (ThaiBuddhistChronoField) field;
+        if (field instanceof ChronoField) {
+            ChronoField chronoField = (ChronoField) field;
             if (getLong(chronoField) == newValue) {
                 return this;
             }
@@ -170,7 +188,7 @@ public final class ThaiBuddhistDate extends AbstractChronoDate<ThaiBuddhistDate>
                     switch (chronoField) {
                         case YEAR_OF_ERA:
                         {
-                            IsoLocalDate isoDate = this.isoDate;
+                            LocalDate isoDate = this.isoDate;
                             if (getBuddhistYear() < 1) {
                                 checkValidIntValue = 1 - checkValidIntValue;
                             }
@@ -179,7 +197,7 @@ public final class ThaiBuddhistDate extends AbstractChronoDate<ThaiBuddhistDate>
                         }
                         case YEAR:
                         {
-                            IsoLocalDate isoDate = this.isoDate;
+                            LocalDate isoDate = this.isoDate;
                             checkValidIntValue -= 543;
                             return withIsoDate(isoDate.withYear(checkValidIntValue));
                         }
@@ -229,7 +247,7 @@ public final class ThaiBuddhistDate extends AbstractChronoDate<ThaiBuddhistDate>
         return isoDate.lengthOfMonth();
     }
 
-    public final ThaiBuddhistDate withIsoDate(IsoLocalDate newIsoDate) {
+    public final ThaiBuddhistDate withIsoDate(LocalDate newIsoDate) {
         return newIsoDate.equals(isoDate) ? this : new ThaiBuddhistDate(newIsoDate);
     }
 

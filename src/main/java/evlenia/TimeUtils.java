@@ -4,6 +4,14 @@ import android.annotation.TargetApi;
 import android.os.SystemClock;
 
 public final class TimeUtils {
+    public static long now() {
+        return System.currentTimeMillis();
+    }
+
+    public static boolean isToday(long millis) {
+        return android.text.format.DateUtils.isToday(millis);
+    }
+
     /**
      * This equals 1e-6, so 2,500,000 ns becomes 2.5 ms.
      */

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.peltalio.browser.R;
 import android.view.View;
 import android.widget.ImageView;
 

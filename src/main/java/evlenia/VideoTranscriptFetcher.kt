@@ -1,9 +1,10 @@
 package evlenia
 
 import android.text.TextUtils
-import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -13,7 +14,7 @@ class VideoTranscriptFetcher {
 
     // Last fetched URL and its parsed transcript
     @Volatile
-    private var cachedPair: IntPair<String, String>? = null
+    private var cachedPair: Pair<String, String>? = null
 
     // Joins the "utf8" text of every segment, one line per event
     private fun parseTranscript(jsonString: String): String {
@@ -62,17 +63,17 @@ class VideoTranscriptFetcher {
                         val transcript = cachedPair?.second
                         if (!transcript.isNullOrEmpty()) return@withContext transcript
                     }
-                    val httpClient = HttpClient()
-                    val request = HttpRequest.HttpRequestBuilder().url(url!!).build()
-                    val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
+                    val httpClient = OkHttpClient()
+                    val request = Request.Builder().url(url!!).build()
+                    val response = httpClient.newCall(request).execute()
                     if (response.isSuccessful) {
-                        val responseBody = response.ror()
+                        val responseBody = response.body
                         if (responseBody != null) {
                             val transcriptString = responseBody.string()
                             if (transcriptString != null) {
                                 val transcript = parseTranscript(transcriptString)
                                 // Only one URL is cached; each successful fetch replaces it.
-                                cachedPair = IntPair(url!!, transcript)
+                                cachedPair = Pair(url!!, transcript)
                                 return@withContext transcript
                             }
                         }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * 天气指数图标适配器
  *
  */
-@SourceMap("SMAP\nWeatherIndexIconAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeatherIndexIconAdapter.kt\ncom/browser/weather/ui/adapter/WeatherIndexIconAdapter\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,44:1\n65#2,9:45\n*S KotlinDebug\n*F\n+ 1 WeatherIndexIconAdapter.kt\ncom/browser/weather/ui/adapter/WeatherIndexIconAdapter\n*L\n37#1:45,9\n*E\n")
+@SourceDebugExtension("SMAP\nWeatherIndexIconAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WeatherIndexIconAdapter.kt\ncom/browser/weather/ui/adapter/WeatherIndexIconAdapter\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,44:1\n65#2,9:45\n*S KotlinDebug\n*F\n+ 1 WeatherIndexIconAdapter.kt\ncom/browser/weather/ui/adapter/WeatherIndexIconAdapter\n*L\n37#1:45,9\n*E\n")
 public final class WeatherIndexIconAdapter extends RecyclerView.Adapter<WeatherIndexIconAdapter.IconViewHolder> {
 
     /**
@@ -93,7 +93,7 @@ public final class WeatherIndexIconAdapter extends RecyclerView.Adapter<WeatherI
         return (OneArgFunction<Integer, UnitValue>) itemClickListener;
     }
 
-    @SourceMap("SMAP\nCommonExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommonExt.kt\nweather/common/utils/CommonExt$singleClick$1\n+ 2 WeatherIndexIconAdapter.kt\ncom/browser/weather/ui/adapter/WeatherIndexIconAdapter\n*L\n1#1,286:1\n37#2:287\n*E\n")
+    @SourceDebugExtension("SMAP\nCommonExt.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CommonExt.kt\nweather/common/utils/CommonExt$singleClick$1\n+ 2 WeatherIndexIconAdapter.kt\ncom/browser/weather/ui/adapter/WeatherIndexIconAdapter\n*L\n1#1,286:1\n37#2:287\n*E\n")
     public static final class SingleClickListener implements View.OnClickListener {
 
         public final WeatherIndexIconAdapter adapter;

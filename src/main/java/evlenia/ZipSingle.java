@@ -67,7 +67,7 @@ public final class ZipSingle<T> extends Single<Boolean> {
             for (;;) {
                 int state = remaining.get();
                 if (state >= 2) {
-                    ErrorPlugins.onError(e);
+                    RxPlugins.onError(e);
                     return;
                 }
                 if (remaining.compareAndSet(state, 2)) {

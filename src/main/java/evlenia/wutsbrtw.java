@@ -2,12 +2,12 @@ package evlenia;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public abstract class wutsbrtw implements wusbsr, ResourceDisposable {
+public abstract class wutsbrtw implements Subscriber, ResourceDisposable {
     public final AtomicReference<ResourceDisposable> subscription = new AtomicReference<>();
 
     @Override
     public final void onSubscribe(@CheckResult2 ResourceDisposable s) {
-        if(rosrrr.rb(this.subscription, s, this.getClass())) {
+        if(DisposableHelper.setOnce(this.subscription, s, this.getClass())) {
             this.onStart();
         }
 
@@ -19,11 +19,11 @@ public abstract class wutsbrtw implements wusbsr, ResourceDisposable {
 
     @Override
     public final void dispose() {
-        trouww.dispose(this.subscription);
+        DisposableHelper.dispose(this.subscription);
     }
 
     @Override
     public final boolean isDisposed() {
-        return this.subscription.get() == trouww.DISPOSED;
+        return this.subscription.get() == DisposableHelper.DISPOSED;
     }
 }

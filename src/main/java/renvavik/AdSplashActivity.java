@@ -156,14 +156,14 @@ public final class AdSplashActivity extends AppCompatActivity {
     public final void waitForAd() {
         AdManager.getInstance().reportOrFallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new AdLoadCallback() {
             @Override
-            public void onAdLoaded(@CanBeNull String str) {
-                super.onAdLoaded(str);
+            public void onLoaded(@CanBeNull String str) {
+                super.onLoaded(str);
                 AdSplashActivity.setAdLoaded(AdSplashActivity.this, true);
             }
 
             @Override
-            public void onAdError(@CanBeNull String event) {
-                super.onAdError(event);
+            public void onFailedToLoad(@CanBeNull String event) {
+                super.onFailedToLoad(event);
                 AdSplashActivity.setAdLoaded(AdSplashActivity.this, true);
             }
         });
@@ -184,16 +184,16 @@ public final class AdSplashActivity extends AppCompatActivity {
 
         NativeAdCache.getInstance().load(key, null, new AdLoadCallback() {
             @Override
-            public void onAdLoaded(@CanBeNull String str) {
-                super.onAdLoaded(str);
+            public void onLoaded(@CanBeNull String str) {
+                super.onLoaded(str);
                 if (!AdSplashActivity.this.isDestroyed()) {
                     AdSplashActivity.onAdFailed(AdSplashActivity.this);
                 }
             }
 
             @Override
-            public void onAdError(@CanBeNull String error) {
-                super.onAdError(error);
+            public void onFailedToLoad(@CanBeNull String error) {
+                super.onFailedToLoad(error);
                 if (!AdSplashActivity.this.isDestroyed()) {
                     AdSplashActivity.onAdFailed(AdSplashActivity.this);
                 }

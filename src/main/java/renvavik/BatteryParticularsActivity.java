@@ -24,14 +24,14 @@ import com.manage.file.battery.widget.BatteryHealthView;
 import evlenia.ActivityBatteryBinding;
 import evlenia.AdLoader;
 import evlenia.Analytics;
-import evlenia.BaseActivity2;
+import evlenia.BaseActivity3;
 import evlenia.BatteryViewModel;
 import evlenia.ClickDebouncer;
 import evlenia.CommonDialog;
 import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
 import evlenia.Prefs;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.Reporter;
 import evlenia.ResourceUtils;
 import evlenia.Router;
@@ -66,7 +66,7 @@ import java.lang.ref.WeakReference;
 
 @v6("SMAP\nBatteryParticularsActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BatteryParticularsActivity.kt\ncom/manage/file/battery/BatteryParticularsActivity\n+ 2 View.kt\nandroidx/core/view/ViewKt\n+ 3 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,539:1\n262#2,2:540\n13579#3,2:542\n*S KotlinDebug\n*F\n+ 1 BatteryParticularsActivity.kt\ncom/manage/file/battery/BatteryParticularsActivity\n*L\n338#1:540,2\n484#1:542,2\n*E\n")
 public final class BatteryParticularsActivity
-        extends BaseActivity2 {
+        extends BaseActivity3 {
     @eterosb
     public final brrbrw fromNotificationFlag$delegate;
     @eterosb
@@ -242,6 +242,11 @@ public final class BatteryParticularsActivity
         return 0;
     }
 
+    @Override
+    public boolean enableImmersion() {
+        return false;
+    }
+
     public final void initViews() {
         ActivityBatteryBinding activityBatteryBinding = ActivityBatteryBinding.inflate(this.getLayoutInflater());
         this.binding = activityBatteryBinding;
@@ -356,7 +361,7 @@ public final class BatteryParticularsActivity
         }
         if (AdLoader.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{})) && this.resumed && !this.finishing) {
             this.binding.adContainer.setVisibility(0);
-            AdLoader.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), this.binding.adContainer, new BaseActivity2.AdCallback(new WeakReference<>(this)));
+            AdLoader.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), this.binding.adContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
     }
 
@@ -544,13 +549,13 @@ public final class BatteryParticularsActivity
     }
 
     @Override
-    public void onActivityCreate(@brorto Bundle savedInstanceState) {
+    public void onInit(@brorto Bundle savedInstanceState) {
         this.initViews();
     }
 
     @Override
-    public void onStateChanged(@brorto String state) {
-        super.onStateChanged(state);
+    public void onAdReady(@brorto String state) {
+        super.onAdReady(state);
         this.loadAd();
     }
 

@@ -39,7 +39,7 @@ public class ClearDataActivity extends AppCompatActivity {
     public final void clearSelectedData() {
         MMKV.defaultMMKV().errttweo(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
-                binding.localStorageCheckbox.isChecked());
+                binding.cacheCheckbox.isChecked());
         MMKV.defaultMMKV().errttweo(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 binding.searchHistoryCheckbox.isChecked());
@@ -50,7 +50,7 @@ public class ClearDataActivity extends AppCompatActivity {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 binding.cookiesCheckbox.isChecked());
 
-        if (binding.localStorageCheckbox.isChecked()) {
+        if (binding.cacheCheckbox.isChecked()) {
             WebStorage.getInstance().deleteAllData();
         }
         if (binding.searchHistoryCheckbox.isChecked()) {
@@ -103,12 +103,12 @@ public class ClearDataActivity extends AppCompatActivity {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 true);
 
-        binding.localStorageCheckbox.setChecked(clearLocalStorage);
+        binding.cacheCheckbox.setChecked(clearLocalStorage);
         binding.searchHistoryCheckbox.setChecked(clearSearchHistory);
         binding.browsingHistoryCheckbox.setChecked(clearBrowsingHistory);
         binding.cookiesCheckbox.setChecked(clearCookies);
 
-        binding.cancelButton.setOnClickListener(this::onCancelClicked);
+        binding.titleBack.setOnClickListener(this::onCancelClicked);
         binding.clearDateButton.setOnClickListener(this::onConfirmClicked);
     }
 
@@ -125,9 +125,9 @@ public class ClearDataActivity extends AppCompatActivity {
 
     public final void initStatusBar() {
         ImmersionBar.with(this)
-                .rooo(R.color.white)
-                .estburb(true)
-                .wtut(true)
+                .statusBarColor(R.color.white)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(true)
                 .init();
     }
 }

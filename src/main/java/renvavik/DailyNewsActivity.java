@@ -253,7 +253,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
             return;
         }
         EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NewsDetailActivity.Companion.launch(this, mediaItem.getUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NewsDetailActivity.Companion.start(this, mediaItem.getUrl(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public static final DailyNewsBinding getBinding(DailyNewsActivity activity) {

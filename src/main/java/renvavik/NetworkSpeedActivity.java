@@ -15,19 +15,19 @@ import com.manage.file.widget.RocketWifiSpeedView;
 import evlenia.AdManager;
 import evlenia.AppManager;
 import evlenia.BandwidthProbe;
-import evlenia.BaseActivity2;
+import evlenia.BaseActivity3;
 import evlenia.ConsentChecker;
 import evlenia.EventReporter;
 import evlenia.EventSink4;
 import evlenia.MessageDialogFragment;
 import evlenia.NetworkUtils;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.StatsReporter;
 import evlenia.StringDecoder;
 
 import java.lang.ref.WeakReference;
 
-public class NetworkSpeedActivity extends BaseActivity2 implements EventSink4 {
+public class NetworkSpeedActivity extends BaseActivity3 implements EventSink4 {
     public ViewGroup adContainer;
     public TextView speedTextView;
     public String sourceTag="";
@@ -35,7 +35,7 @@ public class NetworkSpeedActivity extends BaseActivity2 implements EventSink4 {
     public RocketWifiSpeedView speedView;
 
     private void scheduleSpeedTest() {
-        String networkType = NetworkUtils.getNetworkType();
+        String networkType = NetworkUtils.getNetworkType(this);
         long delayTime = 3000L;
 
         boolean useLongDelay = networkType != null && networkType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -48,18 +48,18 @@ public class NetworkSpeedActivity extends BaseActivity2 implements EventSink4 {
     }
 
     @Override
-    public boolean setupStatusBar() {
-        ImmersionBar.with(this).esreoworr(R.id.rbrbbsbr).wtut(true).weesouws();
+    public boolean enableImmersion() {
+        ImmersionBar.with(this).titleBar(R.id.rbrbbsbr).statusBarDarkFont(true).init();
         return false;
     }
 
     @Override
     public int getLayoutId() {
-        return R.Layouts.brurur;
+        return R.layout.brurur;
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         EventReporter.logSingleA(StringDecoder.decode(new byte[]{}, new byte[]{}));
         sourceTag =getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
         EventReporter.logPairC(StringDecoder.decode(new byte[]{}, new byte[]{}),sourceTag);
@@ -103,7 +103,7 @@ public class NetworkSpeedActivity extends BaseActivity2 implements EventSink4 {
 
     @Override
     public void onTestStarted(String ip) {
-        super.onTestStarted(ip);
+        EventSink4.super.onTestStarted(ip);
         showAd();
     }
 
@@ -172,7 +172,7 @@ public class NetworkSpeedActivity extends BaseActivity2 implements EventSink4 {
                 AdManager.getInstance().showAd(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         adContainer,
-                        new BaseActivity2.ActivityRef(new WeakReference<>(this))
+                        new BaseActivity3.ActivityRef(new WeakReference<>(this))
                 );
             }
     }
@@ -194,7 +194,7 @@ public class NetworkSpeedActivity extends BaseActivity2 implements EventSink4 {
     }
 
     private void cancelProbe() {
-        probe.cancel();
+        probe.stop();
     }
 
     private void onBackClick(View view) {

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.manage.file.db.bean.NewsBean;
 
 import evlenia.NewsAdapter;
-import evlenia.NewsCallback;
-import evlenia.NewsCallbackDefaults;
+import evlenia.NewsBinder;
 import evlenia.NewsPager;
+import evlenia.NewsView;
 import evlenia.PowerNewsBinding;
 
 import java.util.List;
@@ -45,24 +45,24 @@ public class NewsActivity extends AppCompatActivity {
     }
 
     public final void loadNews() {
-        binding.backView.setOnClickListener(this::onBackClick);
+        binding.powerNewsClose.setOnClickListener(this::onBackClick);
 
-        presenter.loadNextItem(this, true, new NewsCallback() {
+        presenter.loadNextItem(this, true, new NewsView() {
             @Override
-            public void onNewsLoaded(List<NewsBean> items) {
+            public void onNewsListLoaded(List items) {
                 if (items == null || items.size() <= 0) return;
-                binding.recyclerView.post(() -> showNews(items));
+                binding.powerNewsList.post(() -> showNews(items));
             }
 
             @Override
-            public void onNewsItem(NewsBean target) {
-                NewsCallbackDefaults.bindNews(this, target);
+            public void onNewsLoaded(NewsBean target) {
+                NewsBinder.bindNews(this, target);
             }
 
             private void showNews(List<NewsBean> items) {
                 NewsAdapter adapter = new NewsAdapter(items);
-                binding.recyclerView.setLayoutManager(new LinearLayoutManager(NewsActivity.this));
-                binding.recyclerView.setAdapter(adapter);
+                binding.powerNewsList.setLayoutManager(new LinearLayoutManager(NewsActivity.this));
+                binding.powerNewsList.setAdapter(adapter);
             }
         });
     }

@@ -23,7 +23,7 @@ import evlenia.StringDecoder;
 import kotlin.Unit;
 import evlenia.WebPagerFragment;
 
-import sg.bigo.ads.R;
+import com.peltalio.browser.R;
 
 @KotlinMetadata2("SMAP\nDailyNewsDetailActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DailyNewsDetailActivity.kt\ncom/peltalio/browser/ui/dailynews/DailyNewsDetailActivity\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,163:1\n65#2,9:164\n65#2,9:173\n*S KotlinDebug\n*F\n+ 1 DailyNewsDetailActivity.kt\ncom/peltalio/browser/ui/dailynews/DailyNewsDetailActivity\n*L\n103#1:164,9\n106#1:173,9\n*E\n")
 public final class NewsDetailActivity extends AppCompatActivity {
@@ -52,7 +52,7 @@ public final class NewsDetailActivity extends AppCompatActivity {
             finish();
             return;
         }
-        ImmersionBar.with(this).estburb(true).rooo(R.color.white).wtut(true).weesouws();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.white).statusBarDarkFont(true).init();
         BrowserToolbarBinding binding = BrowserToolbarBinding.inflate(getLayoutInflater());
         this.binding = binding;
         BrowserToolbarBinding browserToolbarBinding = binding;
@@ -63,7 +63,7 @@ public final class NewsDetailActivity extends AppCompatActivity {
         setContentView(browserToolbarBinding.getRoot());
         try {
             Result.Companion companion = Result.Companion;
-            final WebPagerFragment webPager = WebPagerFragment.create(url,
+            final WebPagerFragment webPager = WebPagerFragment.newInstance(url,
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}));
             webPager.setWebPagerCallback(new WebPagerFragment.WebPagerCallback() {
@@ -71,19 +71,15 @@ public final class NewsDetailActivity extends AppCompatActivity {
                 public void onCancel() {
                 }
 
-                @Override
                 public void onEnterFullscreen() {
                 }
 
-                @Override
                 public void onExitFullscreen() {
                 }
 
-                @Override
                 public void onProgressChanged(int progress) {
                 }
 
-                @Override
                 public void onDismiss() {
                 }
 
@@ -103,12 +99,31 @@ public final class NewsDetailActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onPageFinished(@Nullable String url) {
+                public void onPageLoaded(@Nullable String url) {
                     NewsDetailActivity.updateToolbarStatic(NewsDetailActivity.this, webPager.canGoBack(), webPager.canGoForward());
                 }
 
-                @Override
                 public void onReceivedTitle(@Nullable String title) {
+                }
+
+                @Override
+                public void onSslWarning(String url) {
+                }
+
+                @Override
+                public void onTabsRequested() {
+                }
+
+                @Override
+                public void onMenuRequested() {
+                }
+
+                @Override
+                public void onTabCountChanged(int id) {
+                }
+
+                @Override
+                public void onThresholdReached() {
                 }
             });
             getSupportFragmentManager().beginTransaction().replace(com.peltalio.browser.R.id.nq, webPager)
@@ -192,7 +207,7 @@ public final class NewsDetailActivity extends AppCompatActivity {
     public final void finishIfEmpty(WebPagerFragment webPager) {
         try {
             Result.Companion companion = Result.Companion;
-            if (TextUtils.isEmpty(webPager.getUrl()) || TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), webPager.getUrl())) {
+            if (TextUtils.isEmpty(webPager.getCurrentUrl()) || TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), webPager.getCurrentUrl())) {
                 finish();
             }
             Result.constructor_impl(Unit.INSTANCE);

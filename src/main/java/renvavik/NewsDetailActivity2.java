@@ -20,13 +20,13 @@ import evlenia.AppConfig;
 import evlenia.DateUtils;
 import evlenia.StringDecoder;
 import evlenia.ActivityStack;
-import evlenia.R;
-import evlenia.LoadException;
+import com.peltalio.browser.R;
+import com.bumptech.glide.load.engine.GlideException;
 import evlenia.EventLogger;
-import evlenia.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 import evlenia.BaseActivity3;
-import evlenia.DataSource;
-import evlenia.Target2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.Serializable;
 
@@ -53,13 +53,13 @@ public class NewsDetailActivity2 extends BaseActivity3 {
 
     @Override
     public int getLayoutId() {
-        return R.AppIds.activity_news_detail;
+        return R.layout.activity_news_detail;
     }
 
     @Override
     public boolean enableImmersion() {
-        ImmersionBar.with(this).esreoworr(R.id.status_bar_view)
-                .wtut(true).rsbbstuwr().weesouws();
+        ImmersionBar.with(this).titleBar(R.id.status_bar_view)
+                .statusBarDarkFont(true).transparentNavigationBar().init();
         return false;
     }
 
@@ -105,8 +105,8 @@ public class NewsDetailActivity2 extends BaseActivity3 {
         Glide.with(this).asBitmap().load(news.getImg()).centerCrop()
                 .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable LoadException e, Object model,
-                                               Target2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                               Target<Bitmap> target, boolean isFirstResource) {
                         String msg = "";
                         if (e != null) {
                             msg = e.getMessage();
@@ -117,7 +117,7 @@ public class NewsDetailActivity2 extends BaseActivity3 {
 
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model,
-                                                   Target2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+                                                   Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         return false;
                     }
                 }).into(imageView);

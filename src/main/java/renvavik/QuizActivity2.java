@@ -577,8 +577,8 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
                 }
 
                 @Override
-                public void onFailed(String adType) {
-                    super.onFailed(adType);
+                public void onFailedToLoad(String adType) {
+                    super.onFailedToLoad(adType);
                     if (loadingDialog != null) {
                         loadingDialog.dismissAllowingStateLoss();
                     }

@@ -19,7 +19,7 @@ import evlenia.EventReporter;
 import evlenia.ExitDialogFragment;
 import evlenia.MainHandler3;
 import evlenia.Prefs;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.StringDecoder;
 import evlenia.TaskLauncher;
 
@@ -91,13 +91,13 @@ public class ResultActivity extends BaseActivity3 implements View.OnClickListene
 
     @Override
     public boolean enableImmersion() {
-        ImmersionBar.with(this).esreoworr(R.id.rbrbbsbr).wtut(true).weesouws();
+        ImmersionBar.with(this).titleBar(R.id.rbrbbsbr).statusBarDarkFont(true).init();
         return false;
     }
 
     @Override
     public int getLayoutId() {
-        return R.Layouts.torerrbs;
+        return R.layout.torerrbs;
     }
 
     public final void bindStubs(){

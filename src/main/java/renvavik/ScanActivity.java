@@ -32,14 +32,14 @@ import evlenia.ActivityLauncher;
 import evlenia.AppConfig;
 import evlenia.AppScanner;
 import evlenia.BannerAdManager;
-import evlenia.BaseActivity2;
+import evlenia.BaseActivity3;
 import evlenia.EventTracker;
 import evlenia.ForecastCallbacks;
 import evlenia.InterstitialAdManager;
 import evlenia.MessageDialogFragment;
 import evlenia.PopupHelper;
 import evlenia.Prefs;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.ScanCooldown;
 import evlenia.ScanCountListener;
 import evlenia.ScanManager2;
@@ -57,7 +57,7 @@ import me.jessyan.autosize.AutoSizeCompat;
  * Plays the app-scan animations, shows the result and then opens the task detail page.
  */
 @Deprecated
-public class ScanActivity extends BaseActivity2 {
+public class ScanActivity extends BaseActivity3 {
 
     public static final int MSG_LOAD_AD = 999;
     public static int MSG_TIMEOUT = 777;
@@ -91,7 +91,7 @@ public class ScanActivity extends BaseActivity2 {
     public boolean interstitialFlag = false;
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         TaskLauncher.interstitialStartTime = 0L;
         EventTracker.logPage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Bundle bundle = getIntent().getExtras();
@@ -131,8 +131,8 @@ public class ScanActivity extends BaseActivity2 {
     }
 
     @Override
-    public boolean initStatusBar() {
-        ImmersionBar.with(this).esreoworr(R.id.top_bar).wtut(true).init();
+    public boolean enableImmersion() {
+        ImmersionBar.with(this).titleBar(R.id.top_bar).statusBarDarkFont(true).init();
         return false;
     }
 
@@ -314,7 +314,7 @@ public class ScanActivity extends BaseActivity2 {
         }
         BannerAdManager.getInstance().show(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), adContainer,
-                new BaseActivity2.ActivityRef(new WeakReference<BaseActivity2>(this)));
+                new BaseActivity3.ActivityRef(new WeakReference<BaseActivity3>(this)));
     }
 
     @Override

@@ -27,7 +27,7 @@ import evlenia.Analytics;
 import evlenia.AdCache;
 import evlenia.AdManager;
 import evlenia.AppConfig;
-import evlenia.BaseActivity2;
+import evlenia.BaseActivity3;
 import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
 import evlenia.Prefs;
@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class SplashActivity5 extends BaseActivity2 {
+public class SplashActivity5 extends BaseActivity3 {
     public static final int RELOAD_MESSAGE = 999;
     public static int loadMessageId = 777;
     public static class WeakHandler extends Handler {
@@ -327,8 +327,8 @@ public class SplashActivity5 extends BaseActivity2 {
     }
 
     @Override
-    public void onPageFinished(String url) {
-       super.onPageFinished(url);
+    public void onAdReady(String url) {
+       super.onAdReady(url);
         loadBanner();
     }
 
@@ -341,7 +341,7 @@ public class SplashActivity5 extends BaseActivity2 {
             return;
         }
         bannerContainer.setVisibility(View.VISIBLE);
-        AdCache.getInstance().load(StringDecoder.decode(new byte[]{}, new byte[]{}), bannerContainer, new BaseActivity2.ActivityRef(new WeakReference<>(this)));
+        AdCache.getInstance().load(StringDecoder.decode(new byte[]{}, new byte[]{}), bannerContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.manage.file.widget.BaseTitle;
 import evlenia.AdManager;
 import evlenia.AppConfig;
 import evlenia.BannerAdManager;
-import evlenia.BaseActivity2;
+import evlenia.BaseActivity3;
 import evlenia.EventLogger;
 import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class SplashActivity6 extends BaseActivity2 {
+public class SplashActivity6 extends BaseActivity3 {
 
     public static final boolean DEBUG = false;
     public static int REQUEST_CODE = 888;
@@ -70,7 +70,7 @@ public class SplashActivity6 extends BaseActivity2 {
 
 
     @Override
-    public boolean initImmersionBar() {
+    public boolean enableImmersion() {
         ImmersionBar.with(this).titleBar(R.id.status_bar).statusBarDarkFont(true).init();
         return false;
     }
@@ -192,7 +192,7 @@ public class SplashActivity6 extends BaseActivity2 {
         if ((this.adcontent != null) && isBunber && this.bannerEnabled && !this.fadsing) {
             this.adcontent.setVisibility(View.VISIBLE);
             BannerAdManager.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adcontent,
-                    new BaseActivity2.ActivityRef(new WeakReference<>(this)));
+                    new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
     }
 

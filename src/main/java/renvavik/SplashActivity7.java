@@ -24,7 +24,7 @@ import evlenia.AdLoader;
 import evlenia.AdManager2;
 import evlenia.AnalyticsLogger;
 import com.peltalio.browser.R;
-import evlenia.BaseActivity2;
+import evlenia.BaseActivity3;
 import evlenia.BrowserState;
 import evlenia.EventParams;
 import evlenia.MessageDialogFragment;
@@ -36,7 +36,7 @@ import evlenia.TaskLauncher;
 
 import java.lang.ref.WeakReference;
 
-public class SplashActivity7 extends BaseActivity2 {
+public class SplashActivity7 extends BaseActivity3 {
 
     public LottieAnimationView loadingAnimation;
     public TextView marqueeText;
@@ -59,7 +59,7 @@ public class SplashActivity7 extends BaseActivity2 {
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         setupViews();
     }
 
@@ -76,7 +76,7 @@ public class SplashActivity7 extends BaseActivity2 {
     }
 
     @Override
-    public boolean setupStatusBar() {
+    public boolean enableImmersion() {
         boolean isLight = StatusBarHelper.isLightMode(this);
         com.gyf.immersionbar.ImmersionBar.with(this)
                 .titleBar(R.id.status_bar_view)
@@ -171,8 +171,8 @@ public class SplashActivity7 extends BaseActivity2 {
     }
 
     @Override
-    public void onUrlChanged(String url) {
-        super.onUrlChanged(url);
+    public void onAdReady(String url) {
+        super.onAdReady(url);
         showErrorBanner();
     }
 
@@ -184,7 +184,7 @@ public class SplashActivity7 extends BaseActivity2 {
         ViewGroup errorContainer = this.errorContainer;
         if (errorContainer != null && ready && visible && !closing) {
             errorContainer.setVisibility(View.VISIBLE);
-            AdLoader.getInstance().showBanner(StringDecoder.decode(new byte[]{}, new byte[]{}), this.errorContainer, new BaseActivity2.AdViewCallback(new WeakReference<>(this)));
+            AdLoader.getInstance().showBanner(StringDecoder.decode(new byte[]{}, new byte[]{}), this.errorContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
     }
 

@@ -24,7 +24,7 @@ import evlenia.AdLoader;
 import evlenia.AdManager;
 import evlenia.AppConfig;
 import evlenia.AppUtils;
-import evlenia.BaseActivity2;
+import evlenia.BaseActivity3;
 import evlenia.EventLogger;
 import evlenia.EventTracker;
 import evlenia.ForecastCallbacks;
@@ -35,7 +35,7 @@ import evlenia.StringDecoder;
 
 import java.lang.ref.WeakReference;
 
-public class SplashActivity8 extends BaseActivity2 {
+public class SplashActivity8 extends BaseActivity3 {
     public ViewGroup adContainer;
     public BaseTitle titleBar;
     public TextView loadingText;
@@ -72,7 +72,7 @@ public class SplashActivity8 extends BaseActivity2 {
      * 配置状态栏
      */
     @Override
-    public boolean configureStatusBar() {
+    public boolean enableImmersion() {
         boolean light = AppUtils.isLightTheme(this);
         ImmersionBar.with(this)
                 .titleBar(R.id.status_bar_view)
@@ -199,8 +199,8 @@ public class SplashActivity8 extends BaseActivity2 {
     }
 
     @Override
-    public void onAdEvent(String adInfo) {
-        super.onAdEvent(adInfo);
+    public void onAdReady(String adInfo) {
+        super.onAdReady(adInfo);
         loadBannerAd();
     }
 

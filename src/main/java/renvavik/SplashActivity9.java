@@ -25,7 +25,7 @@ import evlenia.AppManager;
 import evlenia.TaskLauncher;
 import evlenia.StringDecoder;
 import com.peltalio.browser.R;
-import evlenia.BaseActivity2;
+import evlenia.BaseActivity3;
 import evlenia.StatsLogger;
 import evlenia.NetworkUtils;
 import evlenia.AdManager2;
@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference;
 /**
  * 开屏页面：播放加载动画并轮询任务状态，可展示广告或网页
  */
-public class SplashActivity9 extends evlenia.BaseActivity2 {
+public class SplashActivity9 extends evlenia.BaseActivity3 {
     public int loopCount = 0;
     public LottieAnimationView animationView;
     public ViewGroup splashContainer;
@@ -58,7 +58,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     public boolean fallbackShown = false;
 
     @Override
-    public boolean setupStatusBar() {
+    public boolean enableImmersion() {
         boolean isDarkMode = DeviceUtils.isDarkMode(this);
         ImmersionBar barspectator = ImmersionBar.with(this);
         barspectator.titleBar(R.id.status_bar_view).navigationBarDarkIcon(!isDarkMode).statusBarDarkFont(true).init();
@@ -93,7 +93,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     }
 
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
+    public void onInit(Bundle savedInstanceState) {
         this.initViews();
     }
 
@@ -108,8 +108,8 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
     }
 
     @Override
-    public void onAdEvent(String event) {
-        super.onAdEvent(event);
+    public void onAdReady(String event) {
+        super.onAdReady(event);
         this.maybeShowAd();
     }
 
@@ -285,7 +285,7 @@ public class SplashActivity9 extends evlenia.BaseActivity2 {
         boolean isAdReady = AdLoader.getInstance().isAvailable(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (splashContainer != null && isAdReady && lastLaunchTimeSet && !adShown) {
             splashContainer.setVisibility(View.VISIBLE);
-            AdLoader.getInstance().loadInto(StringDecoder.decode(new byte[]{}, new byte[]{}), splashContainer, new BaseActivity2.ActivityRef(new WeakReference<>(this)));
+            AdLoader.getInstance().loadInto(StringDecoder.decode(new byte[]{}, new byte[]{}), splashContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
     }
 

@@ -29,20 +29,20 @@ import com.manage.file.widget.PageNotifyPermissionGuideView;
 import evlenia.AppConfig;
 import evlenia.TaskLauncher;
 import evlenia.StringDecoder;
-import evlenia.DensityUtil;
+import evlenia.DensityUtils;
 import evlenia.NativeSlot;
 import evlenia.NativePlacement;
 import evlenia.TaskCompleteViewModel;
 import evlenia.NativePosition;
 import evlenia.BroadcastHelper;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.NativeKey;
 import evlenia.NativeAdUnit;
 import evlenia.EventReporter;
 import evlenia.RecommendHelper;
 import evlenia.NewsPager;
 import evlenia.NativeLibraryConfig;
-import evlenia.TaskListAdapter;
+import evlenia.srser;
 import evlenia.Prefs;
 import evlenia.BaseActivity3;
 import evlenia.InterstitialAdManager;
@@ -148,10 +148,10 @@ public class TaskDetailActivity extends BaseActivity3 {
     @Override
     public boolean enableImmersion() {
         ImmersionBar.with(this)
-                .esreoworr(R.id.status_bar)
-                .estburb(false)
-                .wtut(true)
-                .weesouws();
+                .titleBar(R.id.status_bar)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true)
+                .init();
         return false;
     }
 
@@ -294,7 +294,7 @@ public class TaskDetailActivity extends BaseActivity3 {
         EventReporter.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         v.setVisibility(View.GONE);
         Prefs.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        int offset = DensityUtil.dp2px(TaskDetailActivity.this, 300);
+        int offset = DensityUtils.dpToPx(300);
         scrollView.smoothScrollBy(0, offset);
         v.wr();
     }
@@ -466,14 +466,14 @@ public class TaskDetailActivity extends BaseActivity3 {
 
         }
 
-        baseTitle.setTitleColor(R.color.title_text);
+        baseTitle.setTextColor(R.color.title_text);
         baseTitle.setBackIcon(R.drawable.ic_back);
         baseTitle.setBackClickListener(view -> {
             onBackClick(view);
         });
         recyclerView = findViewById(R.id.task_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new TaskListAdapter(taskList));
+        recyclerView.setAdapter(new srser(taskList));
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(TaskDetailActivity.this, recyclerView, (view, position) -> {
             onTaskItemClick(view, position);
         }));

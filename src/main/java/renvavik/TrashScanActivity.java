@@ -36,9 +36,9 @@ import evlenia.AppItem;
 import evlenia.StringDecoder;
 import evlenia.CleanTrashAdapter;
 import evlenia.ActivityStack;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.PermissionDialog;
-import evlenia.BaseActivity2;
+import evlenia.BaseActivity3;
 import evlenia.AdPolicy;
 import evlenia.AppComponents;
 import evlenia.StoragePermission;
@@ -55,7 +55,7 @@ import java.util.List;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
-public class TrashScanActivity extends BaseActivity2 implements View.OnClickListener, ScanListener, StoragePermission.StorageListener, CleanTrashAdapter.SelectionListener {
+public class TrashScanActivity extends BaseActivity3 implements View.OnClickListener, ScanListener, StoragePermission.StorageListener, CleanTrashAdapter.SelectionListener {
 
     public LinearLayout contentLayout;
     public ConstraintLayout rootLayout;
@@ -112,11 +112,11 @@ public class TrashScanActivity extends BaseActivity2 implements View.OnClickList
     public boolean adShown = false;
 
     @Override
-    public boolean setupStatusBar() {
+    public boolean enableImmersion() {
         ImmersionBar.with(this)
-                .esreoworr(R.id.status_bar)
-                .wtut(true)
-                .weesouws();
+                .titleBar(R.id.status_bar)
+                .statusBarDarkFont(true)
+                .init();
         return false;
     }
 

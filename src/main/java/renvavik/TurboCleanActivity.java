@@ -54,7 +54,7 @@ import evlenia.NonNull;
 import evlenia.Nullable;
 import evlenia.PermissionDialogFragment;
 import evlenia.ProgressBinding;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.Regex;
 import evlenia.Result;
 import evlenia.ResultKt;
@@ -577,7 +577,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
         if (binding != null) {
             BaseTitle titleBar = binding.titleBar;
             if (titleBar != null) {
-                titleBar.setTitleBackground(R.color.turbo_clean_title_bg);
+                titleBar.setBackgroundResource(R.color.turbo_clean_title_bg);
             }
         }
         TurboCleanScannedBinding binding1 = this.binding;
@@ -592,7 +592,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
             BaseTitle titleBar = binding2.titleBar;
             if (titleBar != null) {
                 TurboCleanActivity activity = this;
-                titleBar.setOnBackClickListener(clicked -> onTitleBackClick(activity, clicked));
+                titleBar.setBackClickListener(clicked -> onTitleBackClick(activity, clicked));
             }
         }
         TurboCleanScannedBinding binding3 = this.binding;
@@ -1220,7 +1220,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     public final void setupImmersion() {
-        ImmersionBar.ertrb(this).torsbw(true).weesouws();
+        ImmersionBar.with(this).navigationBarDarkIcon(true).init();
     }
 
     public static final class Companion {

@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseActivity3 {
     public final void initViews() {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         titleBar = (BaseTitle) findViewById(R.id.title_bar);
-        titleBar.setTitleText(title, true);
+        titleBar.setTitle(title, true);
         titleBar.setBackIcon(R.drawable.ic_back);
         titleBar.setTextColor(R.color.title_text);
         webView = (WebView) findViewById(R.id.web_view);

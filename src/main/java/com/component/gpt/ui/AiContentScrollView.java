@@ -4,16 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import evlenia.BaseScrollView;
-import evlenia.DefaultArgMarker;
-import evlenia.DefaultArgOverloads;
+import androidx.core.widget.NestedScrollView;
+import evlenia.DefaultConstructorMarker;
+import evlenia.JvmOverloads;
 import evlenia.NonNullValue;
 import evlenia.NullableValue;
 
-public final class AiContentScrollView extends BaseScrollView {
+public final class AiContentScrollView extends NestedScrollView {
 
     // Bits in defaultMask mark the arguments that take their default value
-    public AiContentScrollView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultMask, DefaultArgMarker marker) {
+    public AiContentScrollView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultMask, DefaultConstructorMarker marker) {
         // Bit 2 replaces attributeSet with null and bit 4 replaces defStyleAttr with 0. For
         // example, mask 6 applies both.
         this(context, (defaultMask & 2) != 0 ? null : attributeSet, (defaultMask & 4) != 0 ? 0 : defStyleAttr);
@@ -36,17 +36,17 @@ public final class AiContentScrollView extends BaseScrollView {
         return super.onTouchEvent(event);
     }
 
-    @DefaultArgOverloads
+    @JvmOverloads
     public AiContentScrollView(@NonNullValue Context context, @NullableValue AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
     }
 
-    @DefaultArgOverloads
+    @JvmOverloads
     public AiContentScrollView(@NonNullValue Context context, @NullableValue AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
     }
 
-    @DefaultArgOverloads
+    @JvmOverloads
     public AiContentScrollView(@NonNullValue Context context) {
         this(context, null, 0, 6, null);
     }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
 import evlenia.AppEnvironment
-import evlenia.ChatClient
+import evlenia.RocketChatApiHelper
 import evlenia.DimenUtils
 import evlenia.DispatcherProvider
 import evlenia.ForecastCallbacks
@@ -48,9 +48,9 @@ private inline fun <T : View> T.singleClick(interval: Long, crossinline action: 
 @SuppressLint("RestrictedApi")
 class AiVideoSummaryView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,  defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), ChatClient.ChatListener {
+) : FrameLayout(context, attrs, defStyleAttr), RocketChatApiHelper.ChatListener {
 
-    private val summaryHelper: ChatClient by lazy { ChatClient() }
+    private val summaryHelper: RocketChatApiHelper by lazy { RocketChatApiHelper() }
     private val contentRepository: VideoTranscriptFetcher by lazy { VideoTranscriptFetcher() }
     private var binding: SummaryViewBinding? = null
 
@@ -206,7 +206,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
                     post { applyState(LoadState2.FAILED) }
                     return@launch
                 }
-                summaryHelper.postAssistantMessage(content, listener = this@AiVideoSummaryView)
+                summaryHelper.postAssistantMessage(content, this@AiVideoSummaryView)
             } catch (e: Exception) {
                 post { applyState(LoadState2.FAILED) }
             }
@@ -270,21 +270,21 @@ class AiVideoSummaryView @JvmOverloads constructor(
             })
     }
 
-    override fun onChunk(text: String?) {
+    override fun onPartialMessage(text: String?) {
         if (text == null) return
         // Chunks ending in the done marker or one of its prefixes are dropped, so partial marker
         // text never reaches the screen.
-        if (text.endsWith(ChatClient.DONE_MARKER)) return
-        if (ChatClient.DONE_PREFIXES.any { p -> text.endsWith(p) }) return
+        if (text.endsWith(RocketChatApiHelper.DONE_MARKER)) return
+        if (RocketChatApiHelper.DONE_PREFIXES.any { p -> text.endsWith(p) }) return
         post { showStreamChunk(this@AiVideoSummaryView, text) }
     }
 
     override fun onMessage(text: String?) {
         if (text == null) return
-        if (text == ChatClient.DONE_MARKER) return
+        if (text == RocketChatApiHelper.DONE_MARKER) return
         // Strips a trailing done marker, so "abc" followed by the marker shows as "abc".
-        val clean = if (text.endsWith(ChatClient.DONE_MARKER))
-            text.substring(0, text.length - ChatClient.DONE_MARKER.length) else text
+        val clean = if (text.endsWith(RocketChatApiHelper.DONE_MARKER))
+            text.substring(0, text.length - RocketChatApiHelper.DONE_MARKER.length) else text
         post { showText(this@AiVideoSummaryView, clean) }
     }
 

@@ -1,9 +1,10 @@
 package com.component.news.model
 
+import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.parcelize.Parcelize
+import evlenia.rutrutr
 
-@Parcelize
+@rutrutr
 data class NewsItemBean(
         val branding: String? = null,
         val created: String? = null,
@@ -28,7 +29,26 @@ data class NewsItemBean(
         ITEM, FOOTER, AD
     }
 
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        listOf(branding, created, name, description, origin, url, type, placementName).forEach { parcel.writeString(it) }
+        parcel.writeTypedList(thumbnail)
+        parcel.writeString(aid)
+        parcel.writeString(durationText)
+        parcel.writeValue(itemType)
+    }
+
     companion object {
         const val TYPE_DAILY_NEWS = "DailyNews"
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<NewsItemBean> {
+            override fun createFromParcel(p: Parcel) = NewsItemBean(p.readString(), p.readString(), p.readString(), p.readString(),
+                p.readString(), p.readString(), p.readString(), p.readString(), p.createTypedArrayList(Thumbnail.CREATOR),
+                p.readString(), p.readString(), p.readValue(Int::class.java.classLoader) as Int?)
+
+            override fun newArray(size: Int): Array<NewsItemBean?> = arrayOfNulls(size)
+        }
     }
 }

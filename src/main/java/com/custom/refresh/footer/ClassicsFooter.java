@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import evlenia.ArrowIconDrawable;
 import evlenia.ClassicsBaseView;
-import evlenia.DensityUtil;
+import evlenia.DensityUtils;
 import evlenia.HeaderComponent;
 import evlenia.ProgressIconDrawable;
 import evlenia.R;
@@ -68,7 +68,7 @@ public class ClassicsFooter extends ClassicsBaseView<ClassicsFooter> implements 
 
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-        lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_drawableMarginRight, DensityUtil.dp2px(20));
+        lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_drawableMarginRight, DensityUtils.dpToPx(20));
         lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_drawableArrowSize, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_drawableArrowSize, lpArrow.height);
         // The progress icon shares the arrow's right margin, which defaults to 20dp.
@@ -107,7 +107,7 @@ public class ClassicsFooter extends ClassicsBaseView<ClassicsFooter> implements 
 
         // The size is read in pixels, so unit PX keeps it from being scaled a second time.
         if (ta.hasValue(R.styleable.ClassicsFooter_textSizeTitle))
-            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_textSizeTitle, DensityUtil.dp2px(16)));
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_textSizeTitle, DensityUtils.dpToPx(16)));
         if (ta.hasValue(R.styleable.ClassicsFooter_primaryColor))
             setPrimaryColor(ta.getColor(R.styleable.ClassicsFooter_primaryColor, 0));
         if (ta.hasValue(R.styleable.ClassicsFooter_accentColor))

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.DrawableRes;
 
-import evlenia.R;
+import com.peltalio.browser.R;
 
 /**
  * 自定义标题栏
@@ -31,36 +31,36 @@ public class BaseTitle extends RelativeLayout {
 
     public BaseTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.Layouts.base_title, this);
+        LayoutInflater.from(context).inflate(R.layout.base_title, this);
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs,
-                R.Codes.BaseTitle,
+                R.styleable.BaseTitle,
                 0,
                 0
         );
 
         try {
-            titleText = typedArray.getString(R.Codes.fourthIndex);
+            titleText = typedArray.getString(R.styleable.BaseTitle_baseTitleText);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            secondaryStyle = typedArray.getBoolean(R.Codes.thirdIndex, true);
+            secondaryStyle = typedArray.getBoolean(R.styleable.BaseTitle_baseTitleSecondary, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            showBackButton = typedArray.getBoolean(R.Codes.zeroIndex, false);
+            showBackButton = typedArray.getBoolean(R.styleable.BaseTitle_baseTitleShowBack, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            iconResId = typedArray.getResourceId(R.Codes.firstIndex, 0);
+            iconResId = typedArray.getResourceId(R.styleable.BaseTitle_baseTitleIcon, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            actionText = typedArray.getString(R.Codes.actionTextIndex);
+            actionText = typedArray.getString(R.styleable.BaseTitle_baseTitleAction);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -69,7 +69,7 @@ public class BaseTitle extends RelativeLayout {
     }
 
 
-    public void setTitleText(String text, boolean secondaryStyle) {
+    public void setTitle(String text, boolean secondaryStyle) {
         titleText = text;
         if (primaryText == null) {
             primaryText = findViewById(R.id.title_primary);

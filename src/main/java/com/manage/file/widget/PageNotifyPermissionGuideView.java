@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import evlenia.NotifyPermissionHelper;
 import evlenia.Prefs;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.StringDecoder;
 import evlenia.TimeUtils;
 
@@ -25,7 +25,7 @@ public class PageNotifyPermissionGuideView extends FrameLayout implements View.O
 
     public PageNotifyPermissionGuideView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.Layouts.page_notify_permission_guide, this);
+        LayoutInflater.from(context).inflate(R.layout.page_notify_permission_guide, this);
         initViews();
     }
 

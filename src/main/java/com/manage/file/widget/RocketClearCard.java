@@ -18,7 +18,7 @@ import evlenia.AppEnvironment;
 import evlenia.EventReporter;
 import evlenia.PermissionUtils;
 import evlenia.Prefs;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.ScanManager2;
 import evlenia.SizeFormatter;
 import evlenia.StringDecoder;
@@ -36,7 +36,7 @@ public class RocketClearCard extends ConstraintLayout implements View.OnClickLis
 
     public RocketClearCard(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.Layouts.rocket_clear_card, this);
+        LayoutInflater.from(context).inflate(R.layout.rocket_clear_card, this);
         initViews();
     }
 
@@ -57,13 +57,13 @@ public class RocketClearCard extends ConstraintLayout implements View.OnClickLis
                 id == R.id.cleaned_view) {
 
             EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            TaskLauncher.launch(getContext(), 1);
+            TaskLauncher.launchTask(getContext(), 1);
         } else if (id == R.id.feature_one) {
             EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            TaskLauncher.launch(getContext(), 2);
+            TaskLauncher.launchTask(getContext(), 2);
         } else if (id == R.id.feature_two) {
             EventReporter.report(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            TaskLauncher.launch(getContext(), 3);
+            TaskLauncher.launchTask(getContext(), 3);
         } else if (id == R.id.extra_button) {
             if (actionListener != null) {
                 actionListener.onActionClick(v);

@@ -80,7 +80,7 @@ public class RocketWifiSpeedView extends View {
         canvas.drawArc(arcBounds, sweepStartAngle-362, sweepAngle, false, arcPaint);
         canvas.drawArc(progressBounds, sweepStartAngle-362, speedToAngle()-sweepStartAngle, false, progressPaint);
         canvas.drawCircle(centerX, centerY, strokeWidth/2, pivotPaint);
-        canvas.drawCircle(centerX, centerY, DensityUtils.dpToPx(getContext(),10), pivotDotPaint);
+        canvas.drawCircle(centerX, centerY, DensityUtils.dpToPx(10), pivotDotPaint);
 
         for (int i = 0; i <= tickCount; i++) {
             float a = sweepStartAngle + i * angleStep;
@@ -109,7 +109,7 @@ public class RocketWifiSpeedView extends View {
         }
 
         float needleAngle = speedToAngle();
-        int baseOffset = DensityUtils.dpToPx(getContext(),5);
+        int baseOffset = DensityUtils.dpToPx(5);
         needlePath.reset();
         float[] baseLeft = polarPoint(baseOffset, needleAngle - 90);
         needlePath.moveTo(baseLeft[0], baseLeft[1]);
@@ -120,8 +120,8 @@ public class RocketWifiSpeedView extends View {
         needlePath.close();
         canvas.drawPath(needlePath, needlePaint);
 
-        canvas.drawText(speedText, centerX, centerY+radius+ DensityUtils.dpToPx(getContext(),10), speedPaint);
-        canvas.drawText(StringDecoder.decode(new byte[]{}, new byte[]{}), centerX, centerY+radius+ DensityUtils.dpToPx(getContext(),30), unitPaint);
+        canvas.drawText(speedText, centerX, centerY+radius+ DensityUtils.dpToPx(10), speedPaint);
+        canvas.drawText(StringDecoder.decode(new byte[]{}, new byte[]{}), centerX, centerY+radius+ DensityUtils.dpToPx(30), unitPaint);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class RocketWifiSpeedView extends View {
     }
 
     public final void initPaints() {
-        padding =  DensityUtils.dpToPx(getContext(),20);
-        strokeWidth = DensityUtils.dpToPx(getContext(),36);
+        padding =  DensityUtils.dpToPx(20);
+        strokeWidth = DensityUtils.dpToPx(36);
 
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(strokeWidth);
@@ -163,7 +163,7 @@ public class RocketWifiSpeedView extends View {
         labelPaint.setAntiAlias(true);
 
         pivotPaint.setStyle(Paint.Style.STROKE);  //仪表盘转动点
-        pivotPaint.setStrokeWidth(DensityUtils.dpToPx(getContext(),5));
+        pivotPaint.setStrokeWidth(DensityUtils.dpToPx(5));
         pivotPaint.setColor(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         pivotPaint.setAntiAlias(true);
 

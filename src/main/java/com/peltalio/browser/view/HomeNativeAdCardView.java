@@ -43,14 +43,14 @@ public class HomeNativeAdCardView extends FrameLayout {
             if (!NativeAdManager.getInstance().isAdReady(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 NativeAdManager.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), null, new AdLoadCallback() {
                     @Override
-                    public void onAdFailed(String error) {
-                        super.onAdFailed(error);
+                    public void onFailedToLoad(String error) {
+                        super.onFailedToLoad(error);
                         setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onAdLoaded(String msg) {
-                        super.onAdLoaded(msg);
+                    public void onLoaded(String msg) {
+                        super.onLoaded(msg);
                         if (firstLoad) {
                             setVisibility(View.VISIBLE);
                             renderAd();

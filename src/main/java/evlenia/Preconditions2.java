@@ -5,7 +5,7 @@ import java.util.Objects;
 /**
  * Argument and state checks.
  */
-public final class Preconditions {
+public final class Preconditions2 {
 
     /**
      * Checks that obj is not null.
@@ -49,5 +49,21 @@ public final class Preconditions {
         if (!expression) {
             throw new IllegalStateException(msg);
         }
+    }
+
+    public static <T> T checkNotNull(T obj, String msg) {
+        return Objects.requireNonNull(obj, msg);
+    }
+
+    public static int compare(long v1, long v2) {
+        return Long.compare(v1, v2);
+    }
+
+    public static boolean objectsEqual(Object o1, Object o2) {
+        return Objects.equals(o1, o2);
+    }
+
+    public static boolean areEqual(Object o1, Object o2) {
+        return Objects.equals(o1, o2);
     }
 }

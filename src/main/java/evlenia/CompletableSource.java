@@ -1,0 +1,6 @@
+package evlenia;
+
+/** A source that only completes or fails. */
+public interface CompletableSource {
+    void subscribe(Subscriber observer);
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+/** Takes one value; may throw. */
+public interface Consumer<T> {
+    void accept(T t) throws Exception;
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface CrossCompiled {
+    boolean emulated() default false;
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+/** An operator that tells the single source it stands over. */
+public interface HasSource<T> {
+    SingleSource<T> source();
+}

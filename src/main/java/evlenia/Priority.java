@@ -1,0 +1,8 @@
+package evlenia;
+
+/** Priority of a transport event (TransportContext); DEFAULT unless set. */
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}
