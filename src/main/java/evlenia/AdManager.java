@@ -28,14 +28,14 @@ public class AdManager {
 
     public void prefetch(String flag) {
         if (isEnabled()) {
-            AdRequest clientAdRequest = new AdRequest.Builder().setTimestamp(6000L).build();
+            AdRequestInfo clientAdRequest = new AdRequestInfo.Builder().setTimestamp(6000L).build();
             InterstitialAdManager.getInstance().loadAdWithRequest(flag, clientAdRequest);
         }
     }
 
     public void preload(String flag) {
         if (isEnabled()) {
-            AdRequest clientAdRequest = new AdRequest.Builder().setTimestamp(6000L).build();
+            AdRequestInfo clientAdRequest = new AdRequestInfo.Builder().setTimestamp(6000L).build();
             InterstitialAdManager.getInstance().preloadWithRequest(flag, clientAdRequest);
         }
     }

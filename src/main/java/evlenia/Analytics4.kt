@@ -1,5 +1,7 @@
 package evlenia
 
+import kotlin.jvm.JvmStatic
+
 /**
  * The weather pages' event entry point: an event name with the named parameters the pages set,
  * handed to the app's one sink, Analytics.

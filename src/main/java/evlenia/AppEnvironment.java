@@ -27,6 +27,10 @@ public class AppEnvironment {
         return application;
     }
 
+    public static boolean isReady() {
+        return application != null;
+    }
+
     /**
      * packageName set here is the value isMainProcess() compares against.
      */

@@ -63,7 +63,7 @@ public class AppScanner {
     }};
 
     public static ArrayList<AppInfoOfRun> queryLaunchableAppsFromHolder() {
-        return queryLaunchableApps(AppHolder.instance);
+        return queryLaunchableApps(AppEnvironment.getContext());
     }
 
     /**
@@ -153,7 +153,7 @@ public class AppScanner {
                         vv = context.getPackageManager().getApplicationIcon(pi.packageName);
                     } catch (Exception e) {
                         // if the icon cannot be loaded, use default
-                        vv = ResourcesCompat.getDrawable(context.getResources(), R.drawable.defaultIcon, null);
+                        vv = ResourcesCompat.getDrawable(context.getResources(), R.drawable.default_icon, null);
                     }
                     if (vv != null) {
                         Bitmap bitmap = toBitmap(vv);
@@ -276,6 +276,6 @@ public class AppScanner {
      * 是否为本应用
      */
     public static boolean isSelf(PackageInfo pi) {
-        return pi.packageName.equals(AppHolder.instance.getPackageName());
+        return pi.packageName.equals(AppEnvironment.getContext().getPackageName());
     }
 }

@@ -111,10 +111,10 @@ public final class AppUtils extends FlatTable {
     }
 
     public static boolean isPromptSuppressed(String key) {
-        if (!AppContext.isReady()) {
+        if (!AppEnvironment.isReady()) {
             return false;
         }
-        return (isFirstInstall() || PreferenceStore3.getPreferences().getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) == 1) && PreferenceStore3.getPreferences().getInt(key, 0) != 1;
+        return (isFirstInstall() || PreferenceStore3.getNamedPrefs().getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) == 1) && PreferenceStore3.getNamedPrefs().getInt(key, 0) != 1;
     }
 
     public static int encodeOptions(ByteBufferBuilder builder, int windowFade, int intensity, int isEnabled, int offsetY, int viewportH, int windowH, int localStateE, int desiredSize) {
@@ -168,7 +168,7 @@ public final class AppUtils extends FlatTable {
     }
 
     public static int getStoredMode() {
-        int mode = AdInitializer.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        int mode = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         switch (mode) {
             case 0:
             case 1:

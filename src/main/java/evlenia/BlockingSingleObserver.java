@@ -4,7 +4,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class BlockingSingleObserver<T> extends CountDownLatch implements Observer2<T>, Subscriber, MaybeObserver<T> {
+public final class BlockingSingleObserver<T> extends CountDownLatch implements Observer2<T>, Subscriber, ResultObserver<T> {
   public T value;
   public Throwable error;
   

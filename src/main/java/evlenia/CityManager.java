@@ -22,6 +22,10 @@ import org.json.JSONObject;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 import kotlin.jvm.functions.Function1;
 
 @SourceDebugExtension("SMAP\nCityManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CityManager.kt\ncom/browser/weather/manager/CityManager\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 4 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,283:1\n1855#2,2:284\n1855#2,2:289\n819#2:295\n847#2,2:296\n1855#2,2:298\n1#3:286\n42#4,2:287\n42#4,2:291\n50#4,2:293\n42#4,2:300\n50#4,2:302\n*S KotlinDebug\n*F\n+ 1 CityManager.kt\ncom/browser/weather/manager/CityManager\n*L\n107#1:284,2\n158#1:289,2\n229#1:295\n229#1:296,2\n239#1:298,2\n144#1:287,2\n195#1:291,2\n197#1:293,2\n267#1:300,2\n269#1:302,2\n*E\n")
@@ -155,7 +159,7 @@ public final class CityManager {
         int i = 0;
 
         for(int size = data.size(); i < size; ++i) {
-            City existing = ListUtils.getOrNull(data, i);
+            City existing = CollectionsKt.getOrNull(data, i);
             if (Intrinsics.areEqual(existing != null ? existing.getKey() : null, city.getKey())) {
                 index = i;
                 break;
@@ -274,7 +278,7 @@ public final class CityManager {
         City first;
         if (current != null) {
             List<City> data = current.getData();
-            first = data != null ? ListUtils.firstOrNull(data) : null;
+            first = data != null ? CollectionsKt.firstOrNull(data) : null;
         } else {
             first = null;
         }
@@ -288,7 +292,7 @@ public final class CityManager {
         City first;
         if (current != null) {
             List<City> data = current.getData();
-            first = data != null ? ListUtils.firstOrNull(data) : null;
+            first = data != null ? CollectionsKt.firstOrNull(data) : null;
         } else {
             first = null;
         }

@@ -1,21 +1,24 @@
 package evlenia;
 
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.MethodVisitor;
+
 /** Moves every static initializer into a numbered static method that one generated initializer calls. */
-public class ClinitRenamingVisitor extends BytecodeClassVisitor {
+public class ClinitRenamingVisitor extends ClassVisitor {
   public int clinitCount;
   public final String prefix;
 
-  public ClinitRenamingVisitor(String methodNamePrefix, BytecodeClassVisitor classVisitor) {
+  public ClinitRenamingVisitor(String methodNamePrefix, ClassVisitor classVisitor) {
     this(589824, methodNamePrefix, classVisitor);
   }
 
-  public ClinitRenamingVisitor(int api, String methodNamePrefix, BytecodeClassVisitor classVisitor) {
+  public ClinitRenamingVisitor(int api, String methodNamePrefix, ClassVisitor classVisitor) {
     super(api, classVisitor);
     prefix = methodNamePrefix;
   }
 
   public String className;
-  public BytecodeMethodVisitor clinitVisitor;
+  public MethodVisitor clinitVisitor;
 
   @Override
   public void visit(int version, int access, String name, String signature, String superName, String[] interfaces) {
@@ -34,8 +37,8 @@ public class ClinitRenamingVisitor extends BytecodeClassVisitor {
   }
 
   @Override
-  public BytecodeMethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
-    BytecodeMethodVisitor methodVisitor;
+  public MethodVisitor visitMethod(int access, String name, String descriptor, String signature, String[] exceptions) {
+    MethodVisitor methodVisitor;
     if ("<clinit>".equals(name)) {
       String methodName = prefix + clinitCount++;
       // 10 = private static

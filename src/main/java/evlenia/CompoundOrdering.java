@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 @CompatibilityMarker
 @SerializationMarker(serializable = true)
-public final class CompoundOrdering<T> extends BaseOrdering<T> implements Serializable {
+public final class CompoundOrdering<T> extends Ordering<T> implements Serializable {
     private static final long serialVersionUID = 0;
     public final Comparator<? super T>[] comparators;
 

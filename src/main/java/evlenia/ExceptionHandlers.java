@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.sequences.SequencesKt;
+
 import java.util.Collection;
 import java.util.ServiceLoader;
 
@@ -34,10 +36,10 @@ public final class ExceptionHandlers {
     }
 
     static {
-        handlers = SequenceUtils
+        handlers = SequencesKt
                 .toList
                         (
-                                IteratorUtils.asSequence(
+                                SequencesKt.asSequence(
                                     ServiceLoader
                                         .load(ExceptionHandler2.class,
                                         ExceptionHandler2.class.getClassLoader())

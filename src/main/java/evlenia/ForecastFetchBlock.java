@@ -25,7 +25,7 @@ public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<?
         tse.tsboo(result);
         long currentTimeMillis = System.currentTimeMillis();
         WeatherManager weatherManager = WeatherManager.INSTANCE;
-        WeatherManager.getWeather$default(weatherManager, this.cityKey, false, null, this.weatherTypeList, new ForecastResultCallback(currentTimeMillis, this.viewModel), 6, null);
+        weatherManager.getWeather(this.cityKey, false, 1, this.weatherTypeList, new ForecastResultCallback(currentTimeMillis, this.viewModel));
         return n30.rrwsrrtt;
     }
 

@@ -33,7 +33,7 @@ public final class FunctionOrdering<F, T> extends Ordering<F> implements Seriali
 
     @Override
     public int hashCode() {
-        return ObjectHashes.hashCodeOf(this.function, this.ordering);
+        return java.util.Objects.hash(this.function, this.ordering);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.garralia.weather.model.TwelveHoursWeather;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -77,11 +78,11 @@ public final class HourlyForecastView extends BaseForecastView {
         WeatherForecastUtils weatherUtils = WeatherForecastUtils.INSTANCE;
         List<TwelveHoursWeather> hourlyList = weatherUtils.getHourlyForecasts(forecast);
         // A null list leaves all five slots null.
-        TwelveHoursWeather hour0 = hourlyList != null ? ListUtils.getItemAt(hourlyList, 0) : null;
-        TwelveHoursWeather hour1 = hourlyList != null ? ListUtils.getItemAt(hourlyList, 1) : null;
-        TwelveHoursWeather hour2 = hourlyList != null ? ListUtils.getItemAt(hourlyList, 2) : null;
-        TwelveHoursWeather hour3 = hourlyList != null ? ListUtils.getItemAt(hourlyList, 3) : null;
-        TwelveHoursWeather hour4 = hourlyList != null ? ListUtils.getItemAt(hourlyList, 4) : null;
+        TwelveHoursWeather hour0 = hourlyList != null ? CollectionsKt.getOrNull(hourlyList, 0) : null;
+        TwelveHoursWeather hour1 = hourlyList != null ? CollectionsKt.getOrNull(hourlyList, 1) : null;
+        TwelveHoursWeather hour2 = hourlyList != null ? CollectionsKt.getOrNull(hourlyList, 2) : null;
+        TwelveHoursWeather hour3 = hourlyList != null ? CollectionsKt.getOrNull(hourlyList, 3) : null;
+        TwelveHoursWeather hour4 = hourlyList != null ? CollectionsKt.getOrNull(hourlyList, 4) : null;
         // A missing hour or a null temperature stays 0.0F, so a gap looks the same as a reading of
         // zero.
         float[] temps = new float[]{
@@ -90,15 +91,15 @@ public final class HourlyForecastView extends BaseForecastView {
 
         TemperatureHelper tempHelper = TemperatureHelper.INSTANCE;
         Double temperature = tempHelper.normalizeTemperature(hour0 != null ? hour0.getTemperature() : null);
-        temps[0] = temperature != null ? NumberUtils.toFloat(temperature) : 0.0F;
+        temps[0] = temperature != null ? temperature.floatValue() : 0.0F;
         temperature = tempHelper.normalizeTemperature(hour1 != null ? hour1.getTemperature() : null);
-        temps[1] = temperature != null ? NumberUtils.toFloat(temperature) : 0.0F;
+        temps[1] = temperature != null ? temperature.floatValue() : 0.0F;
         temperature = tempHelper.normalizeTemperature(hour2 != null ? hour2.getTemperature() : null);
-        temps[2] = temperature != null ? NumberUtils.toFloat(temperature) : 0.0F;
+        temps[2] = temperature != null ? temperature.floatValue() : 0.0F;
         temperature = tempHelper.normalizeTemperature(hour3 != null ? hour3.getTemperature() : null);
-        temps[3] = temperature != null ? NumberUtils.toFloat(temperature) : 0.0F;
+        temps[3] = temperature != null ? temperature.floatValue() : 0.0F;
         temperature = tempHelper.normalizeTemperature(hour4 != null ? hour4.getTemperature() : null);
-        temps[4] = temperature != null ? NumberUtils.toFloat(temperature) : 0.0F;
+        temps[4] = temperature != null ? temperature.floatValue() : 0.0F;
         // Always five values, one per slot, in list order.
         this.getLazyState().setTemperatures(temps);
 
@@ -132,7 +133,7 @@ public final class HourlyForecastView extends BaseForecastView {
             if (currentBinding != null) {
                 TextView timeView = currentBinding.time1;
                 if (timeView != null) {
-                    tempHelper.bindDateText(timeView, this.lifecycleOwner, dateText);
+                    tempHelper.setTime(timeView, this.lifecycleOwner, dateText);
                 }
             }
         }
@@ -141,7 +142,7 @@ public final class HourlyForecastView extends BaseForecastView {
             if (currentBinding != null) {
                 TextView timeView = currentBinding.time2;
                 if (timeView != null) {
-                    tempHelper.bindDateText(timeView, this.lifecycleOwner, dateText);
+                    tempHelper.setTime(timeView, this.lifecycleOwner, dateText);
                 }
             }
         }
@@ -150,7 +151,7 @@ public final class HourlyForecastView extends BaseForecastView {
             if (currentBinding != null) {
                 TextView timeView = currentBinding.time3;
                 if (timeView != null) {
-                    tempHelper.bindDateText(timeView, this.lifecycleOwner, dateText);
+                    tempHelper.setTime(timeView, this.lifecycleOwner, dateText);
                 }
             }
         }
@@ -159,7 +160,7 @@ public final class HourlyForecastView extends BaseForecastView {
             if (currentBinding != null) {
                 TextView timeView = currentBinding.time4;
                 if (timeView != null) {
-                    tempHelper.bindDateText(timeView, this.lifecycleOwner, dateText);
+                    tempHelper.setTime(timeView, this.lifecycleOwner, dateText);
                 }
             }
         }
@@ -168,7 +169,7 @@ public final class HourlyForecastView extends BaseForecastView {
             if (currentBinding != null) {
                 TextView timeView = currentBinding.time5;
                 if (timeView != null) {
-                    tempHelper.bindDateText(timeView, this.lifecycleOwner, dateText);
+                    tempHelper.setTime(timeView, this.lifecycleOwner, dateText);
                 }
             }
         }

@@ -1,8 +1,12 @@
 package evlenia;
 
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+
 import java.util.Map;
 
-public class IntInsn extends AbstractInsn {
+public class IntInsn extends AbstractInsnNode {
   public int operand;
 
   public IntInsn(int opcode, int operand) {
@@ -11,14 +15,14 @@ public class IntInsn extends AbstractInsn {
   }
 
   @Override
-  public void accept(Visitor methodVisitor) {
+  public void accept(MethodVisitor methodVisitor) {
     methodVisitor.visitIntInsn(opcode, operand);
-    this.visitNext(methodVisitor);
+    this.acceptAnnotations(methodVisitor);
   }
 
   @Override
-  public AbstractInsn copy(Map<CacheNode, CacheNode> clonedLabels) {
-    return new IntInsn(opcode, operand).copyAttributes(this);
+  public AbstractInsnNode clone(Map<LabelNode, LabelNode> clonedLabels) {
+    return new IntInsn(opcode, operand).cloneAnnotations(this);
   }
 
   public void setOpcode(int opcode) {

@@ -1,8 +1,12 @@
 package evlenia;
 
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+
 import java.util.Map;
 
-public class IntInstruction extends Instruction {
+public class IntInstruction extends AbstractInsnNode {
   public int count;
 
   public IntInstruction(int a, int b) {
@@ -11,19 +15,19 @@ public class IntInstruction extends Instruction {
   }
 
   @Override
-  public void writeTo(InstructionVisitor out) {
-    out.visitIntInstruction(index, count);
+  public void accept(MethodVisitor out) {
+    out.visitIntInsn(opcode, count);
 
-    visitExtras(out);
+    acceptAnnotations(out);
   }
 
   @Override
-  public Instruction copy(Map<Label, Label> labelMap) {
-    return new IntInstruction(index, count).copyExtrasFrom(this);
+  public AbstractInsnNode clone(Map<LabelNode, LabelNode> labelMap) {
+    return new IntInstruction(opcode, count).cloneAnnotations(this);
   }
 
   public void setIndex(int a) {
-    index = a;
+    opcode = a;
   }
 
   @Override

@@ -33,9 +33,9 @@ public class InterstitialAdManager extends AdLoaderBase {
     }
 
     /**
-     * 预加载插屏广告，可使用自定义 AdRequest
+     * 预加载插屏广告，可使用自定义 AdRequestInfo
      */
-    public boolean preloadWithRequest(String placementId, AdRequest adRequest) {
+    public boolean preloadWithRequest(String placementId, AdRequestInfo adRequest) {
         if (TextUtils.isEmpty(placementId)) {
             return false;
         }
@@ -79,8 +79,8 @@ public class InterstitialAdManager extends AdLoaderBase {
             }
         }
 
-        AdRequest request = adRequest == null ? new AdRequest.Builder().setId("REQUEST_PRELOAD").build() : adRequest;
-        AdLoadTask task = new InterstitialAd.RewardedAdBuilder(BrowserApp.getContext(), placementId).setSettings(request).setConfig(config)
+        AdRequestInfo request = adRequest == null ? new AdRequestInfo.Builder().setId("REQUEST_PRELOAD").build() : adRequest;
+        RewardedAd task = new RewardedAd.RewardedAdBuilder(BrowserApp.getContext(), placementId).setSettings(request).setConfig(config)
                 .build();
 
         task.setListener(new BrowserListener() {
@@ -118,11 +118,11 @@ public class InterstitialAdManager extends AdLoaderBase {
         return preloadWithRequest(adKey, null);
     }
 
-    public final InterstitialAd findPriorityAd() {
+    public final CachedAd findPriorityAd() {
         if (priorityUnits != null) {
             for (String unitId : priorityUnits) {
                 if (PrefetchManager2.getInstance().hasCachedEntry(unitId)) {
-                    return PrefetchManager2.getInstance().getCachedAd(unitId);
+                    return PrefetchManager2.getInstance().popEntry(unitId);
                 }
             }
         }
@@ -131,11 +131,11 @@ public class InterstitialAdManager extends AdLoaderBase {
     }
 
     /**
-     * 加载插屏广告，可使用自定义 AdRequest。
+     * 加载插屏广告，可使用自定义 AdRequestInfo。
      * <p>
      * 如果已有可用缓存，不再发起请求；否则发起新的加载请求。
      */
-    public boolean loadAdWithRequest(String adKey, AdRequest adRequest) {
+    public boolean loadAdWithRequest(String adKey, AdRequestInfo adRequest) {
         if (TextUtils.isEmpty(adKey)) {
             return false;
         }
@@ -149,8 +149,8 @@ public class InterstitialAdManager extends AdLoaderBase {
             return false;
         }
 
-        AdRequest request = adRequest == null ? new AdRequest.Builder().setId("REQUEST_PRELOAD").build() : adRequest;
-        AdLoadTask task = new InterstitialAd.RewardedAdBuilder(BrowserApp.getContext(), adKey).setSettings(request).setConfig(config)
+        AdRequestInfo request = adRequest == null ? new AdRequestInfo.Builder().setId("REQUEST_PRELOAD").build() : adRequest;
+        RewardedAd task = new RewardedAd.RewardedAdBuilder(BrowserApp.getContext(), adKey).setSettings(request).setConfig(config)
                 .build();
         task.setListener(new BrowserListener() {
             @Override
@@ -202,7 +202,7 @@ public class InterstitialAdManager extends AdLoaderBase {
      * 加载广告，使用指定时间戳
      */
     public void loadAdWithTimeout(String adKey, boolean checkBlocked, long timeoutMs, AdLoadCallback callback) {
-        fetchAd(adKey, checkBlocked, new AdRequest.Builder().setTimestamp(timeoutMs).setId("REQUEST_REAL").build(), callback);
+        fetchAd(adKey, checkBlocked, new AdRequestInfo.Builder().setTimestamp(timeoutMs).setId("REQUEST_REAL").build(), callback);
     }
 
     public final void showOrFetch(String placementId, ForecastCallbacks callback) {
@@ -213,7 +213,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             return;
         }
 
-        InterstitialAd interstitialAd = null;
+        CachedAd interstitialAd = null;
         boolean available = validate(placementId, null);
         if (!available) {
             if (callback != null) {
@@ -224,11 +224,11 @@ public class InterstitialAdManager extends AdLoaderBase {
 
         // 取出 under inter 广告作为备用
         if (AdConfig4.getInstance().isUnderInterEnabled()) {
-            interstitialAd = PrefetchManager2.getInstance().getCachedAd("unit_under_inter");
+            interstitialAd = PrefetchManager2.getInstance().popEntry("unit_under_inter");
         }
 
         if (AdConfig4.getInstance().isFallbackEnabled()) {
-            InterstitialAd ad = getAnyAd();
+            CachedAd ad = getAnyAd();
             if (ad != null) {
                 if (interstitialAd != null) {
                     PrefetchManager2.getInstance().addEntry("unit_under_inter", interstitialAd);
@@ -246,8 +246,8 @@ public class InterstitialAdManager extends AdLoaderBase {
         if (AdConfig4.getInstance().isLoadFallbackEnabled()) {
 
             AdConfig3 cfg = new AdConfig3("", "");
-            AdRequest request = new AdRequest.Builder().build();
-            AdLoadTask task = new InterstitialAd.RewardedAdBuilder(BrowserApp.getContext(), "").setSettings(request).setConfig(cfg).build();
+            AdRequestInfo request = new AdRequestInfo.Builder().build();
+            RewardedAd task = new RewardedAd.RewardedAdBuilder(BrowserApp.getContext(), "").setSettings(request).setConfig(cfg).build();
             task.setListener(new LoadCallback(placementId, callback));
             task.load();
         } else {
@@ -379,7 +379,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             return;
         }
 
-        InterstitialAd interstitialAd = null;
+        CachedAd interstitialAd = null;
         if (AdConfig4.getInstance().isPriorityFirst()) {
             interstitialAd = findPriorityAd();
         } else {
@@ -401,7 +401,7 @@ public class InterstitialAdManager extends AdLoaderBase {
      * 显示已缓存的插屏广告；没有缓存时转为 showOrFetch。
      */
     public void showFromCache(String placementId, boolean bypassCheck, ForecastCallbacks callback) {
-        InterstitialAd interstitialAd = null;
+        CachedAd interstitialAd = null;
         if (TextUtils.isEmpty(placementId)) {
             if (callback != null) {
                 callback.onError();
@@ -412,7 +412,7 @@ public class InterstitialAdManager extends AdLoaderBase {
         if (bypassCheck) {
             interstitialAd = getCachedAd(placementId);
         } else {
-            interstitialAd = PrefetchManager2.getInstance().getCachedAd(placementId);
+            interstitialAd = PrefetchManager2.getInstance().popEntry(placementId);
         }
 
         if (interstitialAd == null) {
@@ -421,7 +421,7 @@ public class InterstitialAdManager extends AdLoaderBase {
         }
 
         interstitialAd.setPlacement(placementId);
-        final InterstitialAd ad = interstitialAd;
+        final CachedAd ad = interstitialAd;
         interstitialAd.setAdListener(new AdInteractionListener() {
             @Override
             public void onAdClicked() {
@@ -465,7 +465,7 @@ public class InterstitialAdManager extends AdLoaderBase {
      * 加载并展示广告，使用指定时间戳
      */
     public void showAdWithTimeout(String adKey, boolean addToCache, long timeoutMs, ForecastCallbacks callback) {
-        loadAd(adKey, addToCache, new AdRequest.Builder().setTimestamp(timeoutMs).setId("REQUEST_REAL").build(), callback);
+        loadAd(adKey, addToCache, new AdRequestInfo.Builder().setTimestamp(timeoutMs).setId("REQUEST_REAL").build(), callback);
     }
 
     private class LoadCallback implements BrowserListener {
@@ -481,7 +481,7 @@ public class InterstitialAdManager extends AdLoaderBase {
 
         @Override
         public void onLoaded(String unitId) {
-            InterstitialAd ad = PrefetchManager2.getInstance().getCachedAd("");
+            CachedAd ad = PrefetchManager2.getInstance().popEntry("");
 
             ad.setPlacement(this.adKey);
             ShowCallback cb = new ShowCallback(this);
@@ -548,12 +548,12 @@ public class InterstitialAdManager extends AdLoaderBase {
      * <p>
      * 优先级：优先广告 > 阻止规则命中 > 预取缓存。
      */
-    public final InterstitialAd getAnyAd() {
-        InterstitialAd interstitialAd = null;
+    public final CachedAd getAnyAd() {
+        CachedAd interstitialAd = null;
         if (priorityUnits != null) {
             for (String unitId : priorityUnits) {
                 if (PrefetchManager2.getInstance().hasCachedEntry(unitId)) {
-                    interstitialAd = PrefetchManager2.getInstance().getCachedAd(unitId);
+                    interstitialAd = PrefetchManager2.getInstance().popEntry(unitId);
                     return interstitialAd;
                 }
             }
@@ -571,7 +571,7 @@ public class InterstitialAdManager extends AdLoaderBase {
         return null;
     }
 
-    public void fetchAd(String placementId, boolean addToCache, AdRequest adRequest, AdLoadCallback callback) {
+    public void fetchAd(String placementId, boolean addToCache, AdRequestInfo adRequest, AdLoadCallback callback) {
         AdConfig3 config = new AdConfig3(placementId, "");
         if (TextUtils.isEmpty(placementId)) {
             if (callback != null) {
@@ -618,7 +618,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             }
             return;
         } else {
-            boolean need = NetworkUtils.isNetworkAvailable(BrowserApp.getContext());
+            boolean need = NetworkUtils.isConnected(BrowserApp.getContext());
 
             if (!need) {
                 rejectServiceUnavailable(config);
@@ -634,10 +634,10 @@ public class InterstitialAdManager extends AdLoaderBase {
         if (addToCache) {
             AdEngine.getInstance().shouldBlock(placementId);
         }
-        AdRequest request = adRequest == null
-                ? new AdRequest.Builder().setId("REQUEST_REAL").build() : adRequest;
+        AdRequestInfo request = adRequest == null
+                ? new AdRequestInfo.Builder().setId("REQUEST_REAL").build() : adRequest;
 
-        AdLoadTask task = new InterstitialAd.RewardedAdBuilder(BrowserApp.getContext(), placementId)
+        RewardedAd task = new RewardedAd.RewardedAdBuilder(BrowserApp.getContext(), placementId)
                 .setSettings(request)
                 .setConfig(config)
                 .build();
@@ -692,11 +692,11 @@ public class InterstitialAdManager extends AdLoaderBase {
      * 获取已缓存的插屏广告。
      * 检查顺序：优先广告 → 被阻止规则匹配 → 普通已缓存广告。
      */
-    public final InterstitialAd getCachedAd(String placementId) {
-        InterstitialAd interstitialAd = null;
+    public final CachedAd getCachedAd(String placementId) {
+        CachedAd interstitialAd = null;
         if (priorityUnits != null) {
             for (String unitId : priorityUnits) {
-                interstitialAd = PrefetchManager2.getInstance().getCachedAd(unitId);
+                interstitialAd = PrefetchManager2.getInstance().popEntry(unitId);
                 if (interstitialAd != null) {
                     return interstitialAd;
                 }
@@ -707,7 +707,7 @@ public class InterstitialAdManager extends AdLoaderBase {
         if (interstitialAd != null) {
             return interstitialAd;
         }
-        return PrefetchManager2.getInstance().getCachedAd(placementId);
+        return PrefetchManager2.getInstance().popEntry(placementId);
     }
 
     public void refresh() {
@@ -748,7 +748,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             StatusCodes.ok(placementId);
             return true;
         } else {
-            boolean need = NetworkUtils.isNetworkAvailable(BrowserApp.getContext());
+            boolean need = NetworkUtils.isConnected(BrowserApp.getContext());
             if (need) {
                 StatusCodes.paymentRequired(placementId);
             } else {
@@ -786,7 +786,7 @@ public class InterstitialAdManager extends AdLoaderBase {
         Prefs.saveLong("inter_cache_show_num", showCount + 1);
     }
 
-    public final void showAd(String placementId, InterstitialAd interstitialAd, ForecastCallbacks callback) {
+    public final void showAd(String placementId, CachedAd interstitialAd, ForecastCallbacks callback) {
         if (TextUtils.isEmpty(placementId)) {
             if (callback != null) {
                 callback.onError();
@@ -847,7 +847,7 @@ public class InterstitialAdManager extends AdLoaderBase {
      * <p>
      * 若广告已展示且配置要求，1 秒后（界面仍在时）为该广告位开启阻止规则。
      */
-    public final void destroyAd(String placementId, InterstitialAd interstitialAd) {
+    public final void destroyAd(String placementId, CachedAd interstitialAd) {
         if (interstitialAd.wasShown() && AdConfig4.getInstance().shouldDelayDestroy()) {
             // 延迟判定开启阻止
             Handler handler = new Handler();
@@ -872,7 +872,7 @@ public class InterstitialAdManager extends AdLoaderBase {
     /**
      * 释放广告并销毁资源（供回调调用）。
      */
-    public static void releaseAdAfterClose(InterstitialAdManager manager, String placementId, InterstitialAd ad) {
+    public static void releaseAdAfterClose(InterstitialAdManager manager, String placementId, CachedAd ad) {
         manager.destroyAd(placementId, ad);
     }
 
@@ -888,7 +888,7 @@ public class InterstitialAdManager extends AdLoaderBase {
      * <p>
      * 已有可用缓存时直接展示，否则发起加载，结束后展示。
      */
-    public void loadAd(String adKey, boolean catcher, AdRequest adRequest, ForecastCallbacks callback) {
+    public void loadAd(String adKey, boolean catcher, AdRequestInfo adRequest, ForecastCallbacks callback) {
         AdConfig3 config = new AdConfig3(adKey, "");
         if (TextUtils.isEmpty(adKey)) {
 
@@ -934,7 +934,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             showFromCache(adKey, true, callback);
             return;
         } else {
-            boolean need = NetworkUtils.isNetworkAvailable(BrowserApp.getContext());
+            boolean need = NetworkUtils.isConnected(BrowserApp.getContext());
 
             if (!need) {
                 rejectServiceUnavailable(config);
@@ -953,9 +953,9 @@ public class InterstitialAdManager extends AdLoaderBase {
         }
 
 
-        AdRequest request = adRequest == null
-                ? new AdRequest.Builder().setId("REQUEST_REAL").build() : adRequest;
-        AdLoadTask task = new InterstitialAd.RewardedAdBuilder(BrowserApp.getContext(), adKey).setSettings(request).setConfig(config).build();
+        AdRequestInfo request = adRequest == null
+                ? new AdRequestInfo.Builder().setId("REQUEST_REAL").build() : adRequest;
+        RewardedAd task = new RewardedAd.RewardedAdBuilder(BrowserApp.getContext(), adKey).setSettings(request).setConfig(config).build();
         task.setListener(new BrowserListener() {
             @Override
             public void onLoaded(String unitId) {
@@ -997,7 +997,7 @@ public class InterstitialAdManager extends AdLoaderBase {
     }
 
     // ==================== 预加载广告 ====================
-    public boolean prefetchWithCallback(String phase1, AdRequest request, AdLoadCallback callback) {
+    public boolean prefetchWithCallback(String phase1, AdRequestInfo request, AdLoadCallback callback) {
         AdConfig3 config = new AdConfig3(phase1, "");
 
         // 检查任务，回调预加载结果
@@ -1084,7 +1084,7 @@ public class InterstitialAdManager extends AdLoaderBase {
         checkTask.start();
 
 
-        PrefetchManager2.prefetch(phase1, request == null ? new AdRequest.Builder().setId("REQUEST_PRELOAD").build() : request);
+        PrefetchManager2.prefetch(phase1, request == null ? new AdRequestInfo.Builder().setId("REQUEST_PRELOAD").build() : request);
 
         if (AdConfig4.getInstance().isUnderInterEnabled()) {
             if (AdConfig4.getInstance().isPreloadEnabled()) {
@@ -1097,7 +1097,7 @@ public class InterstitialAdManager extends AdLoaderBase {
     }
 
     public boolean prefetchWithTimeout(String adKey, long timeoutMs, AdLoadCallback callback) {
-        return prefetchWithCallback(adKey, new AdRequest.Builder()
+        return prefetchWithCallback(adKey, new AdRequestInfo.Builder()
                 .setTimestamp(timeoutMs)
                 .setId("REQUEST_PRELOAD")
                 .build(), callback);
@@ -1134,7 +1134,7 @@ public class InterstitialAdManager extends AdLoaderBase {
             StatusCodes.ok(placementId);
             return true;
         } else {
-            boolean need = NetworkUtils.isNetworkAvailable(BrowserApp.getContext());
+            boolean need = NetworkUtils.isConnected(BrowserApp.getContext());
 
             if (need) {
                 StatusCodes.paymentRequired(placementId);

@@ -21,8 +21,8 @@ public final class Lists
 
 		public TransformingRandomAccessList(List<F> list, ValueConverter<? super F, ? extends T> transformer)
 		{
-			this.fromList = NullChecks.checkNotNull(list);
-			function = NullChecks.checkNotNull(transformer);
+			this.fromList = Preconditions.checkNotNull(list);
+			function = Preconditions.checkNotNull(transformer);
 		}
 
 		@Override
@@ -84,8 +84,8 @@ public final class Lists
 
 		public TransformingSequentialList(List<F> list, ValueConverter<? super F, ? extends T> transformer)
 		{
-			this.fromList = NullChecks.checkNotNull(list);
-			function = NullChecks.checkNotNull(transformer);
+			this.fromList = Preconditions.checkNotNull(list);
+			function = Preconditions.checkNotNull(transformer);
 		}
 
 		@Override
@@ -174,10 +174,10 @@ public final class Lists
 
 	public static <E> ArrayList<E> newArrayListFromIterable(Iterable<? extends E> elements)
 	{
-		NullChecks.checkNotNull(elements);
+		Preconditions.checkNotNull(elements);
 		if (elements instanceof Collection)
 		{
-			Collection<? extends E> collection = CollectionCasts.toCollection(elements);
+			Collection<? extends E> collection = (Collection<? extends E>) elements;
 			return new ArrayList<E>(collection);
 		}
 		else
@@ -193,7 +193,7 @@ public final class Lists
 
 	public static boolean equalsList(List<?> thisList, Object that)
 	{
-		if (that == NullChecks.checkNotNull(thisList))
+		if (that == Preconditions.checkNotNull(thisList))
 		{
 			return true;
 		}
@@ -212,7 +212,7 @@ public final class Lists
 		{
 			for (int i = 0; i < size; i++)
 			{
-				if (!ObjectUtils.safeEquals(thisList.get(i), thatList.get(i)))
+				if (!java.util.Objects.equals(thisList.get(i), thatList.get(i)))
 				{
 					return false;
 				}
@@ -236,7 +236,7 @@ public final class Lists
 			ListIterator<?> listIterator = list.listIterator();
 			while (listIterator.hasNext())
 			{
-				if (ObjectUtils.safeEquals(element, listIterator.next()))
+				if (java.util.Objects.equals(element, listIterator.next()))
 				{
 					return listIterator.previousIndex();
 				}
@@ -256,7 +256,7 @@ public final class Lists
 			ListIterator<?> listIterator = list.listIterator(list.size());
 			while (listIterator.hasPrevious())
 			{
-				if (ObjectUtils.safeEquals(element, listIterator.previous()))
+				if (java.util.Objects.equals(element, listIterator.previous()))
 				{
 					return listIterator.nextIndex();
 				}

@@ -25,7 +25,7 @@ public final class MainWeatherWidget extends AppWidgetProvider implements Widget
     public final String widgetName = "WIDGET_2";
 
     @NotNull
-    public final Lazy pendingIntentFlags = LazyKt__LazyJVMKt.lazy(MainWeatherWidget$PendingIntentFlags.INSTANCE);
+    public final Lazy pendingIntentFlags = LazyKt.lazy(MainWeatherWidget$PendingIntentFlags.INSTANCE);
 
     @Nullable
     public AlarmManager alarmManager;

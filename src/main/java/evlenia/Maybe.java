@@ -3,9 +3,9 @@ package evlenia;
 /** Base of the maybe sources: subscribing hands the observer to subscribeActual. */
 public abstract class Maybe<T> implements MaybeSource<T> {
     @Override
-    public final void subscribe(MaybeObserver<? super T> observer) {
+    public final void subscribe(ResultObserver<? super T> observer) {
         subscribeActual(observer);
     }
 
-    public abstract void subscribeActual(MaybeObserver<? super T> observer);
+    public abstract void subscribeActual(ResultObserver<? super T> observer);
 }

@@ -9,16 +9,16 @@ public final class MaybeFilter<T> extends UpstreamMaybe<T, T> {
     }
 
     @Override
-    public void subscribeActual(MaybeObserver<? super T> observer) {
+    public void subscribeActual(ResultObserver<? super T> observer) {
         this.source.subscribe(new FilterObserver<>(observer, this.predicate));
     }
 
-    public static final class FilterObserver<T> implements MaybeObserver<T>, ResourceDisposable {
+    public static final class FilterObserver<T> implements ResultObserver<T>, ResourceDisposable {
         public ResourceDisposable upstream;
-        public final MaybeObserver<? super T> downstream;
+        public final ResultObserver<? super T> downstream;
         public final FilterPredicate<? super T> predicate;
 
-        public FilterObserver(MaybeObserver<? super T> maybeObserver, FilterPredicate<? super T> predicate) {
+        public FilterObserver(ResultObserver<? super T> maybeObserver, FilterPredicate<? super T> predicate) {
             this.downstream = maybeObserver;
             this.predicate = predicate;
         }

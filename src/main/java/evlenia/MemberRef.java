@@ -1,5 +1,9 @@
 package evlenia;
 
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+
 import java.util.Map;
 
 public class MemberRef extends AbstractInsnNode {

@@ -11,7 +11,7 @@ public final class ObservableElementAtOperator<T> extends Maybe<T> implements Fu
     }
 
     @Override
-    public void subscribeActual(MaybeObserver<? super T> observer) {
+    public void subscribeActual(ResultObserver<? super T> observer) {
         source.subscribe(new ElementAtObserver<T>(observer, index));
     }
 
@@ -21,7 +21,7 @@ public final class ObservableElementAtOperator<T> extends Maybe<T> implements Fu
     }
 
     public static final class ElementAtObserver<T> implements Observer4<T>, ResourceDisposable {
-        public final MaybeObserver<? super T> downstream;
+        public final ResultObserver<? super T> downstream;
 
         public final long index;
 
@@ -31,7 +31,7 @@ public final class ObservableElementAtOperator<T> extends Maybe<T> implements Fu
 
         public boolean done;
 
-        public ElementAtObserver(MaybeObserver<? super T> actual, long index) {
+        public ElementAtObserver(ResultObserver<? super T> actual, long index) {
             this.downstream = actual;
             this.index = index;
         }

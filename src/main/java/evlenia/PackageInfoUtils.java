@@ -71,7 +71,7 @@ public class PackageInfoUtils {
             if (apkHash == null) {
                 PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 if (info != null) {
-                    apkHash = ByteEncoding.encode(FileHasher.digest(
+                    apkHash = HashUtils.toHexString(FileHasher.digest(
                             StringCodec.decode(new byte[]{}, new byte[]{}),
                             new File(info.applicationInfo.publicSourceDir)));
                     refreshPackageInfo(context, info);
@@ -122,7 +122,7 @@ public class PackageInfoUtils {
                 digest.update(signature.toByteArray());
             }
 
-            return ByteEncoding.encode(digest.digest());
+            return HashUtils.toHexString(digest.digest());
         } catch (final Exception e) {
             return null;
         }
@@ -238,7 +238,7 @@ public class PackageInfoUtils {
                     }
                     if (apkHash == null && infoSnapshot.applicationInfo != null) {
                         File file = new File(infoSnapshot.applicationInfo.publicSourceDir);
-                        apkHash = ByteEncoding.encode(
+                        apkHash = HashUtils.toHexString(
                                 FileHasher.digest(
                                         StringCodec.decode(new byte[]{}, new byte[]{}), file));
                     }

@@ -14,6 +14,17 @@ public class Preconditions {
             throw new IllegalStateException(name + " is null");
     }
 
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null)
+            throw new IllegalStateException("null");
+        return reference;
+    }
+
+    public static void checkState(boolean condition) {
+        if (!condition)
+            throw new IllegalStateException();
+    }
+
     public static void checkNotBlank(CharSequence name, String description) {
         if (TextChecks.isBlank(name))
             throw new IllegalStateException(description + " is blank");

@@ -416,6 +416,28 @@ public final class PrefetchManager2 implements PrefetchService {
         return null;
     }
 
+    public void evict() {
+        synchronized (cacheEntries) {
+            cacheEntries.clear();
+        }
+    }
+
+    public CachedAd getAnyCachedAd() {
+        synchronized (cacheEntries) {
+            for (Map<String, ArrayList<CachedAd>> entries : cacheEntries.values()) {
+                for (ArrayList<CachedAd> ads : entries.values()) {
+                    for (CachedAd ad : ads) {
+                        if (ad.isAvailable()) {
+                            ads.remove(ad);
+                            return ad;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     public void addEntry(String adId, CachedAd entry) {
         synchronized (cacheEntries) {
             if (TextUtils.isEmpty(adId) || entry == null) {

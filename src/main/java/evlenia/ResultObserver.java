@@ -4,7 +4,7 @@ package evlenia;
  * Receives a single value, an error or a completion signal.
  * @param <T> the expected value type of the result.
  */
-public interface ResultObserver<T> {
+public interface ResultObserver<T> extends Observer2<T> {
     /**
      * Called when the subscription starts.
      *

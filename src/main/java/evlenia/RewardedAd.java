@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 @SuppressLint("LongLogTag")
 public final class RewardedAd extends BaseAd2<
-        AdLoadCallback,
-        AdCallback> {
+        BrowserListener,
+        AdInteractionListener> {
 
     public static final String TAG = StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{-65, 53});
 
@@ -30,13 +30,13 @@ public final class RewardedAd extends BaseAd2<
             Activity activity = BrowserApp.getInstance().getActivity();
             if (activity == null) {
                 if (callback != null) {
-                    callback.onFailed();
+                    callback.onAdDisplayFailed();
                 }
                 return;
             }
             if (adProvider == null) {
                 if (callback != null) {
-                    callback.onFailed();
+                    callback.onAdDisplayFailed();
                 }
                 return;
             }
@@ -46,7 +46,7 @@ public final class RewardedAd extends BaseAd2<
                 public void onAdFailed(NamedValue2 error) {
                     closed = true;
                     if (callback != null) {
-                        callback.onFailed();
+                        callback.onAdDisplayFailed();
                     }
                 }
 
@@ -74,7 +74,7 @@ public final class RewardedAd extends BaseAd2<
                 @Override
                 public void onUserEarnedReward(AdContainer2 ad) {
                     if (callback != null) {
-                        callback.onRewarded(null);
+                        callback.onUserEarnedReward(null);
                     }
                 }
 

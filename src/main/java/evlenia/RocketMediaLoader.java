@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.google.gson.Gson;
 import com.manage.file.db.bean.MediaNotifyItemBean;
 import com.manage.file.db.bean.MediaNotifySourceBean;
 
@@ -32,7 +33,7 @@ public class RocketMediaLoader {
     @NotNull
     public final CoroutineScope scope;
     @NotNull
-    public final JsonParser jsonParser;
+    public final Gson jsonParser;
 
 
     public static final class Companion {
@@ -45,7 +46,7 @@ public class RocketMediaLoader {
     }
 
     public RocketMediaLoader() {
-        this.jsonParser = new JsonParser();
+        this.jsonParser = new Gson();
 
         this.scope = DispatcherProvider.createScope();
     }

@@ -1,6 +1,6 @@
 package evlenia;
 
-public final class RootHandlerSupplier extends LambdaBase implements Func0 {
+public final class RootHandlerSupplier extends LambdaBase implements kotlin.jvm.functions.Function0 {
     public static final RootHandlerSupplier INSTANCE = new RootHandlerSupplier();
 
     public RootHandlerSupplier() {

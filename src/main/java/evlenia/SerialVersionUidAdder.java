@@ -1,5 +1,9 @@
 package evlenia;
 
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.FieldVisitor;
+import org.objectweb.asm.MethodVisitor;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutput;
 import java.io.DataOutputStream;
@@ -13,7 +17,7 @@ import java.util.Collection;
 /**
  * Class visitor that adds a serialVersionUID field if one is not present.
  */
-public class SerialVersionUidAdder extends ClassVisitorBase {
+public class SerialVersionUidAdder extends ClassVisitor {
     public boolean hasSvuid;
     public int access;
     public String name;
@@ -30,14 +34,14 @@ public class SerialVersionUidAdder extends ClassVisitorBase {
      *
      * @param cv ClassVisitor
      */
-    public SerialVersionUidAdder(ClassVisitorBase cv) {
+    public SerialVersionUidAdder(ClassVisitor cv) {
         this(589824, cv);
         if (this.getClass() != SerialVersionUidAdder.class) {
             throw new IllegalStateException();
         }
     }
 
-    public SerialVersionUidAdder(int api, ClassVisitorBase cv) {
+    public SerialVersionUidAdder(int api, ClassVisitor cv) {
         super(api, cv);
     }
 

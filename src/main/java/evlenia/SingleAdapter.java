@@ -9,7 +9,7 @@ public final class SingleAdapter<T> extends Maybe<T> {
     }
 
     @Override
-    public void subscribeActual(MaybeObserver<? super T> observer) {
+    public void subscribeActual(ResultObserver<? super T> observer) {
         source.subscribe(observer);
     }
 }

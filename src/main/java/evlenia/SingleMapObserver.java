@@ -2,12 +2,12 @@ package evlenia;
 
 @Experimental2
 public final class SingleMapObserver<T>
-        implements Observer2<T>, MaybeObserver<T>, Subscriber, ResourceDisposable {
-    public final Observer2<? super Result<T>> downstream;
+        implements Observer2<T>, ResultObserver<T>, Subscriber, ResourceDisposable {
+    public final Observer2<? super Notification<T>> downstream;
 
     public ResourceDisposable upstream;
 
-    public SingleMapObserver(Observer2<? super Result<T>> downstream) {
+    public SingleMapObserver(Observer2<? super Notification<T>> downstream) {
         this.downstream = downstream;
     }
 
@@ -35,17 +35,17 @@ public final class SingleMapObserver<T>
 
     @Override
     public void onComplete() {
-        downstream.onSuccess(Result.empty());
+        downstream.onSuccess(Notification.empty());
     }
 
     @Override
     public void onError(Throwable e) {
-        downstream.onSuccess(Result.failure(e));
+        downstream.onSuccess(Notification.failure(e));
     }
 
     @Override
     public void onSuccess(T value) {
-        downstream.onSuccess(Result.success(value));
+        downstream.onSuccess(Notification.success(value));
     }
 
 }

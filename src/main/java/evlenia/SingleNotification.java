@@ -10,6 +10,6 @@ public final class SingleNotification<T> extends Single<Notification<T>> {
 
     @Override // evlenia.Single
     public void subscribeActual(Observer2<? super Notification<T>> observer) {
-        this.source.subscribe(new NotificationObserver<>(observer));
+        this.source.subscribe(new SingleMapObserver<>(observer));
     }
 }

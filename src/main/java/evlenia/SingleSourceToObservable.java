@@ -19,12 +19,12 @@ public final class SingleSourceToObservable<T> extends BaseObservable<T>
         source.subscribe(createObserver(t));
     }
 
-    public static <T> MaybeObserver<T> createObserver(Observer4<? super T> o) {
+    public static <T> ResultObserver<T> createObserver(Observer4<? super T> o) {
         return new SingleSourceToObservable.ForwardingObserver<>(o);
     }
 
     public static final class ForwardingObserver<T> extends BaseSingleObserver<T>
-    implements MaybeObserver<T> {
+    implements ResultObserver<T> {
 
         private static final long serialVersionUID = 7603343402964826922L;
 

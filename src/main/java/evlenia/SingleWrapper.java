@@ -2,11 +2,11 @@ package evlenia;
 
 public final class SingleWrapper<T> extends UpstreamMaybe<T, T> {
 
-    public static final class DelegatingObserver<T> implements MaybeObserver<T>, ResourceDisposable {
+    public static final class DelegatingObserver<T> implements ResultObserver<T>, ResourceDisposable {
         public ResourceDisposable upstream;
-        public MaybeObserver<? super T> downstream;
+        public ResultObserver<? super T> downstream;
 
-        public DelegatingObserver(MaybeObserver<? super T> downstream) {
+        public DelegatingObserver(ResultObserver<? super T> downstream) {
             this.downstream = downstream;
         }
 
@@ -33,7 +33,7 @@ public final class SingleWrapper<T> extends UpstreamMaybe<T, T> {
         @Override
         public void onSuccess(T value) {
             this.upstream = DisposableHelper.DISPOSED;
-            MaybeObserver<? super T> d = this.downstream;
+            ResultObserver<? super T> d = this.downstream;
             if (d != null) {
                 this.downstream = null;
                 d.onSuccess(value);
@@ -43,7 +43,7 @@ public final class SingleWrapper<T> extends UpstreamMaybe<T, T> {
         @Override
         public void onError(Throwable e) {
             this.upstream = DisposableHelper.DISPOSED;
-            MaybeObserver<? super T> d = this.downstream;
+            ResultObserver<? super T> d = this.downstream;
             if (d != null) {
                 this.downstream = null;
                 d.onError(e);
@@ -53,7 +53,7 @@ public final class SingleWrapper<T> extends UpstreamMaybe<T, T> {
         @Override
         public void onComplete() {
             this.upstream = DisposableHelper.DISPOSED;
-            MaybeObserver<? super T> d = this.downstream;
+            ResultObserver<? super T> d = this.downstream;
             if (d != null) {
                 this.downstream = null;
                 d.onComplete();
@@ -66,7 +66,7 @@ public final class SingleWrapper<T> extends UpstreamMaybe<T, T> {
     }
 
     @Override
-    public void subscribeActual(MaybeObserver<? super T> singleObserver) {
+    public void subscribeActual(ResultObserver<? super T> singleObserver) {
         this.source.subscribe(new DelegatingObserver<>(singleObserver));
     }
 }

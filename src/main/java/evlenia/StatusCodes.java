@@ -42,6 +42,10 @@ public class StatusCodes {
         PrefetchManager2.getInstance().post(new ErrorEvent(url, STATUS_FORBIDDEN,MessageCodecSupport.codec.decode(new byte[]{},new byte[]{})));
     }
 
+    public static void serviceUnavailable(String url) {
+        PrefetchManager2.getInstance().post(new ErrorEvent(url, 503, "no network"));
+    }
+
     public static void notFound(String url) {
         PrefetchManager2.getInstance().post(new ErrorEvent(url, STATUS_NOT_FOUND, MessageCodecSupport.codec.decode(new byte[]{},new byte[]{-25,109})));
     }

@@ -11,16 +11,16 @@ public final class SwitchIfEmptySingle<T> extends UpstreamMaybe<T, T> {
     }
 
     @Override
-    public void subscribeActual(final MaybeObserver<? super T> downstream) {
+    public void subscribeActual(final ResultObserver<? super T> downstream) {
         this.source.subscribe(new OtherwiseObserver<T>(downstream, this.other));
     }
 
-    public static final class OtherwiseObserver<T> extends AtomicReference<ResourceDisposable> implements MaybeObserver<T>, ResourceDisposable {
+    public static final class OtherwiseObserver<T> extends AtomicReference<ResourceDisposable> implements ResultObserver<T>, ResourceDisposable {
         private static final long serialVersionUID = -2223459372976438024L;
-        public final MaybeObserver<? super T> downstream;
+        public final ResultObserver<? super T> downstream;
         public final MaybeSource<? extends T> other;
 
-        public OtherwiseObserver(MaybeObserver<? super T> downstream, MaybeSource<? extends T> other) {
+        public OtherwiseObserver(ResultObserver<? super T> downstream, MaybeSource<? extends T> other) {
             this.downstream = downstream;
             this.other = other;
         }
@@ -64,11 +64,11 @@ public final class SwitchIfEmptySingle<T> extends UpstreamMaybe<T, T> {
             this.downstream.onSuccess(value);
         }
 
-        public static final class InnerObserver<T> implements MaybeObserver<T> {
-            public final MaybeObserver<? super T> downstream;
+        public static final class InnerObserver<T> implements ResultObserver<T> {
+            public final ResultObserver<? super T> downstream;
             public final AtomicReference<ResourceDisposable> parent;
 
-            public InnerObserver(MaybeObserver<? super T> downstream, AtomicReference<ResourceDisposable> parent) {
+            public InnerObserver(ResultObserver<? super T> downstream, AtomicReference<ResourceDisposable> parent) {
                 this.downstream = downstream;
                 this.parent = parent;
             }

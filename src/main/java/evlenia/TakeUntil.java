@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * @param <T> the main value type
  * @param <U> the other value type
  */
-public final class TakeUntil<T, U> extends AbstractSingle<T, T> {
+public final class TakeUntil<T, U> extends UpstreamMaybe<T, T> {
 
     public final Publisher<U> other;
 
-    public TakeUntil(SingleSource<T> source, Publisher<U> other) {
+    public TakeUntil(MaybeSource<T> source, Publisher<U> other) {
         super(source);
 
         this.other = other;
@@ -59,11 +59,11 @@ public final class TakeUntil<T, U> extends AbstractSingle<T, T> {
 
         public final TakeUntilMainObserver<T> mainObserver;
 
-        public SingleSource<T> source;
+        public MaybeSource<T> source;
 
         public Subscription upstream;
 
-        public TakeUntilOtherSubscriber(ResultObserver<? super T> actual, SingleSource<T> source) {
+        public TakeUntilOtherSubscriber(ResultObserver<? super T> actual, MaybeSource<T> source) {
             this.mainObserver = new TakeUntilMainObserver<T>(actual);
             this.source = source;
         }
@@ -95,7 +95,7 @@ public final class TakeUntil<T, U> extends AbstractSingle<T, T> {
                 upstream = SubscriptionHelper.CANCELLED;
                 mainObserver.downstream.onError(e);
             } else {
-                ErrorReporter.report(e);
+                RxPlugins.onError(e);
             }
         }
 
@@ -108,7 +108,7 @@ public final class TakeUntil<T, U> extends AbstractSingle<T, T> {
         }
 
         public void subscribeMain() {
-            SingleSource<T> src = source;
+            MaybeSource<T> src = source;
             source = null;
             src.subscribe(mainObserver);
         }

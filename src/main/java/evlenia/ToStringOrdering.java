@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 @CompatibilityMarker
 @PortableType(serializable = true)
-public final class ToStringOrdering extends OrderingBase<Object> implements Serializable {
+public final class ToStringOrdering extends Ordering<Object> implements Serializable {
   public static final ToStringOrdering INSTANCE = new ToStringOrdering();
 
   @Override

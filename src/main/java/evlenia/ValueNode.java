@@ -1,11 +1,15 @@
 package evlenia;
 
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+
 import java.util.Map;
 
 /**
  * Holds one constant, which apply emits before any extras.
  */
-public class ValueNode extends InstructionNode {
+public class ValueNode extends AbstractInsnNode {
    public Object value;
 
    public ValueNode(Object value) {
@@ -14,19 +18,19 @@ public class ValueNode extends InstructionNode {
    }
 
    @Override
-   public InstructionNode copy(Map<Label, Label> labels) {
+   public AbstractInsnNode clone(Map<LabelNode, LabelNode> labels) {
       // The copy shares the same value object.
-      return (new ValueNode(this.value)).copyFrom(this);
+      return (new ValueNode(this.value)).cloneAnnotations(this);
    }
 
    @Override
-   public void apply(CodeVisitor mv) {
-      mv.visitConstant(this.value);
-      this.applyExtras(mv);
+   public void accept(MethodVisitor mv) {
+      mv.visitLdcInsn(this.value);
+      this.acceptAnnotations(mv);
    }
 
    @Override
-   public int getKind() {
+   public int getType() {
       return 9;
    }
 }

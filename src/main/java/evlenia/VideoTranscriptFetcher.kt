@@ -1,5 +1,7 @@
 package evlenia
 
+import kotlin.jvm.Volatile
+
 import android.text.TextUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

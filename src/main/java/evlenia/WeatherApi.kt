@@ -1,5 +1,8 @@
 package evlenia
 
+import kotlin.jvm.JvmField
+import kotlin.jvm.JvmStatic
+
 import com.garralia.weather.model.ResponseCitySearch
 import com.garralia.weather.model.ResponseIPWeather
 import com.garralia.weather.model.ResponseWeather

@@ -26,6 +26,7 @@ import com.peltalio.browser.R;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 主页天气卡片
@@ -164,7 +165,7 @@ public final class WeatherCardView extends FrameLayout {
         }
         List<DailyForecast> dailyForecasts = daily != null ? daily.getDailyForecasts() : null;
         List<DailyForecast> list = dailyForecasts;
-        TemperatureInfo temperatureVal = list != null && (dailyForecast = ListUtils.firstOrNull(dailyForecasts)) != null ? dailyForecast.getTemperature() : null;
+        TemperatureInfo temperatureVal = list != null && (dailyForecast = CollectionsKt.firstOrNull(dailyForecasts)) != null ? dailyForecast.getTemperature() : null;
         if (temperatureVal != null) {
             //绑定 temperatureVal max值
             TemperatureValue maxValue = temperatureVal.getMaximum();
@@ -178,7 +179,7 @@ public final class WeatherCardView extends FrameLayout {
                 }
             }
         }
-        TemperatureInfo temperatureVal2 = list != null && (dailyForecast = ListUtils.firstOrNull(dailyForecasts)) != null ? dailyForecast.getTemperature() : null;
+        TemperatureInfo temperatureVal2 = list != null && (dailyForecast = CollectionsKt.firstOrNull(dailyForecasts)) != null ? dailyForecast.getTemperature() : null;
         if (temperatureVal2 != null) {
             //绑定 temperatureVal2 min值
             TemperatureValue minValue = temperatureVal2.getMinimum();

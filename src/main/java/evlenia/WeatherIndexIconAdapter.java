@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
+
 /**
  * 天气指数图标适配器
  *
@@ -24,7 +26,7 @@ public final class WeatherIndexIconAdapter extends RecyclerView.Adapter<WeatherI
      * position.
      */
     @NonNullValue
-    public final ArrayList<IntPair<String, Integer>> items;
+    public final ArrayList<Pair<String, Integer>> items;
     @NonNullValue public Context context;
     @NullableValue public OneArgFunction<? super Integer, UnitValue> itemClickListener;
 
@@ -44,7 +46,7 @@ public final class WeatherIndexIconAdapter extends RecyclerView.Adapter<WeatherI
         ArrayList<Integer> iconList = ListUtils.toArrayList(icons);
         // pair each title with the icon at the same position
         for (int i = 0; i < titles.length; i++) {
-            items.add(new IntPair<>(titles[i], iconList.get(i)));
+            items.add(new Pair<>(titles[i], iconList.get(i)));
         }
     }
 
@@ -61,7 +63,7 @@ public final class WeatherIndexIconAdapter extends RecyclerView.Adapter<WeatherI
     @Override
     public void onBindViewHolder(@NonNullValue WeatherIndexIconAdapter.IconViewHolder holder, int position) {
         IconItemBinding binding = holder.getBinding5();
-        IntPair<String, Integer> item = items.get(position);
+        Pair<String, Integer> item = items.get(position);
         binding.titleText.setText(item.getFirst());
         binding.iconImage.setImageResource(((Number) item.getSecond()).intValue());
         View root = binding.getRoot();

@@ -1,5 +1,7 @@
 package evlenia
 
+import kotlin.jvm.JvmStatic
+
 import com.garralia.weather.model.CityInfo
 import com.garralia.weather.model.DailyForecast
 import com.garralia.weather.model.ResponseIPWeather

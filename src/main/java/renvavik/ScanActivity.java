@@ -523,7 +523,7 @@ public class ScanActivity extends BaseActivity3 {
         ThreadUtils.bbwrwossu(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
-                appList = AppScanner.scanRunningApps();
+                appList = AppScanner.queryLaunchableAppsFromHolder();
                 return true;
             }
 

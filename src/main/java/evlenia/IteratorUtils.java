@@ -1,0 +1,28 @@
+package evlenia;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Objects;
+
+/** Iterator helpers of the Guava-style collections (Lists). */
+public final class IteratorUtils {
+
+    /** Adds every remaining element; true if the collection changed. */
+    public static <T> boolean addAll(Collection<T> addTo, Iterator<? extends T> iterator) {
+        boolean wasModified = false;
+        while (iterator.hasNext()) {
+            wasModified |= addTo.add(iterator.next());
+        }
+        return wasModified;
+    }
+
+    /** True if both iterators hold equal elements in the same order and run out together. */
+    public static boolean elementsEqual(Iterator<?> iterator1, Iterator<?> iterator2) {
+        while (iterator1.hasNext()) {
+            if (!iterator2.hasNext() || !Objects.equals(iterator1.next(), iterator2.next())) {
+                return false;
+            }
+        }
+        return !iterator2.hasNext();
+    }
+}
