@@ -350,7 +350,7 @@ public class ActionThrottle {
         JSONObject times;
         int startHour = 0, startMinute = 0, endHour = 23, endMinute = 59;
         try{
-            String timesStr = AppConfig.getInstance().getString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            String timesStr = AppConfig.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             times = new JSONObject(timesStr);
             startHour = times.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
             startMinute = times.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}));

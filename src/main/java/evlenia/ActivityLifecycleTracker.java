@@ -64,7 +64,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             long versionCode = 0L;
             boolean versionKnown = true;
             try {
-                versionCode = AppUtils.getVersionCode();
+                versionCode = AppEnvironment.getVersionCode();
             } catch (Exception ignored) {
                 versionKnown = false;
             }
@@ -105,7 +105,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     long versionCode2 = 0L;
                     boolean versionKnown2 = true;
                     try {
-                        versionCode2 = AppUtils.getVersionCode();
+                        versionCode2 = AppEnvironment.getVersionCode();
                     } catch (Exception ignored) {
                         versionKnown2 = false;
                     }
@@ -189,7 +189,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
 
     public final void sendExcludedStart(String str, String str2) {
-        if (Config.isEnabled()) {
+        if (EventLogger.isTrackingEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
@@ -198,7 +198,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     }
 
     public final void sendStart(String str, String str2) {
-        if (Config.isEnabled()) {
+        if (EventLogger.isTrackingEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
             bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);

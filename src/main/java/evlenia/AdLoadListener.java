@@ -2,4 +2,7 @@ package evlenia;
 
 public interface AdLoadListener {
     void onAdLoaded();
+
+    default void onAdLoadFailed(NamedValue2 error) {
+    }
 }

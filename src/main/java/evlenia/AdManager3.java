@@ -2,11 +2,11 @@ package evlenia;
 
 import android.app.Activity;
 
-public final class AdManager3 implements AdUnit {
+public final class AdManager3 implements AdAdapter {
 
     public final PageLoader4 loader;
 
-    public volatile AdLoadCallback loadCallback;
+    public volatile AdLoadListener loadCallback;
 
     public volatile AdListener errorCallback;
 
@@ -15,29 +15,28 @@ public final class AdManager3 implements AdUnit {
     }
 
     @Override
-    public void setUnitId(final String name) {
+    public void setPlacement(final String name) {
         if (this.loader != null) {
             this.loader.setUnitId(name);
         }
     }
 
-    @Override
     public void load() {
         this.loader.load(this.eventListener);
     }
 
     @Override
-    public void setErrorCallback(final AdListener callback) {
+    public void setAdListener(final AdListener callback) {
         this.errorCallback = callback;
     }
 
     @Override
-    public void bind(final RequestConfig config) {
+    public void loadAd(final RequestConfig config) {
         this.loader.bind((AdRequestConfig) config, this.eventListener);
     }
 
     @Override
-    public void setLoadCallback(final AdLoadCallback callback) {
+    public void setLoadListener(final AdLoadListener callback) {
         this.loadCallback = callback;
     }
 
@@ -47,7 +46,7 @@ public final class AdManager3 implements AdUnit {
     }
 
     @Override
-    public String getName() {
+    public String getAdapterName() {
         return BytesUtils.toText(new byte[]{}, new byte[]{});
     }
 
@@ -62,7 +61,7 @@ public final class AdManager3 implements AdUnit {
         if (BrowserApp.getContext() == null) {
             final NamedValue2 error = ErrorFactory.create(BytesUtils.toText(new byte[]{}, new byte[]{}), "", BytesUtils.toText(new byte[]{}, new byte[]{}));
             if (this.errorCallback != null) {
-                this.errorCallback.onAdError(error);
+                this.errorCallback.onAdFailed(error);
             }
             this.loader.reportError(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
             return;
@@ -73,7 +72,7 @@ public final class AdManager3 implements AdUnit {
         }
         if (topActivity == null) {
             if (this.errorCallback != null) {
-                this.errorCallback.onAdError(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
+                this.errorCallback.onAdFailed(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
             }
             this.loader.reportError(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
             return;
@@ -82,7 +81,7 @@ public final class AdManager3 implements AdUnit {
     }
 
     @Override
-    public LoadedAd getAd() {
+    public AdInfo getAdType() {
         if (this.loader != null) {
             return this.loader.getAd();
         }
@@ -146,7 +145,7 @@ public final class AdManager3 implements AdUnit {
 
         private void notifyFailed(final NamedValue2 error) {
             if (AdManager3.this.errorCallback != null) {
-                AdManager3.this.errorCallback.onAdError(error);
+                AdManager3.this.errorCallback.onAdFailed(error);
             }
         }
 
@@ -158,7 +157,7 @@ public final class AdManager3 implements AdUnit {
 
         private void notifyLoadError(final NamedValue2 error) {
             if (AdManager3.this.loadCallback != null) {
-                AdManager3.this.loadCallback.onAdLoadError(error);
+                AdManager3.this.loadCallback.onAdLoadFailed(error);
             }
         }
 
@@ -170,7 +169,7 @@ public final class AdManager3 implements AdUnit {
 
         private void notifyClosed(final AdContainer2 adContainer) {
             if (AdManager3.this.errorCallback != null) {
-                AdManager3.this.errorCallback.onAdClosed(adContainer);
+                AdManager3.this.errorCallback.onAdDismissed(adContainer);
             }
         }
 
@@ -181,14 +180,14 @@ public final class AdManager3 implements AdUnit {
         }
 
         private void notifyChanged(final AdContainer2 adContainer, final boolean containerChanged) {
-            if (AdManager3.this.errorCallback != null && AdManager3.this.errorCallback instanceof AdChangeListener) {
-                ((AdChangeListener) AdManager3.this.errorCallback).onChanged(adContainer, containerChanged);
+            if (AdManager3.this.errorCallback != null) {
+                AdManager3.this.errorCallback.onVideoMuted(adContainer, containerChanged);
             }
         }
 
         private void notifyPresented(final AdContainer2 adContainer) {
             if (AdManager3.this.errorCallback != null) {
-                AdManager3.this.errorCallback.onAdPresented(adContainer);
+                AdManager3.this.errorCallback.onAdShown(adContainer);
             }
         }
     };

@@ -76,9 +76,9 @@ public final class AnalyticsEvents {
     }
 
     public final void logEvent(@NonNull Bundle bundle) {
-        int version = ConfigStore.getInt(prefKey,
+        int version = ConfigStore.getInstance(AppEnvironment.getContext()).getInt(prefKey,
                 0x64);
-        if (Sampler.isSampled(ContextHolder.getContext(), version)) {
+        if (EventSampling.isSampled(AppEnvironment.getContext(), version)) {
             EventLogger.get(logTag)
                     .log(84058229,
                             bundle);

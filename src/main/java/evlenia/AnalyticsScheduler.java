@@ -101,7 +101,7 @@ public class AnalyticsScheduler {
                                     extra.putAll(part);
                                 }
                                 bundle.putAll(extra);
-                                if (Config.isEnabled()) {
+                                if (EventLogger.isTrackingEnabled()) {
                                     for (Map.Entry<String, String> entry : ExtraParams.getParams().entrySet()) {
                                         String key = entry.getKey();
                                         String value = entry.getValue();

@@ -13,6 +13,8 @@ public final class AppConfig {
      * Every field is a compile-time constant, so javac copies its value into each class that reads
      * it. After changing a value, recompile those classes too, or they keep the old value.
      */
+    /** The last-action time a throttle (ActionThrottle) reads when none is stored: never. */
+    public static final long DEFAULT_TIME = 0L;
     public static final String unsetValue1 = "";
     /**
      * AdMob unit IDs take the form ca-app-pub-publisher/unit. Many fields below hold the same ID

@@ -146,6 +146,8 @@ public class AppManager {
     private static final long MINUTE_MS = 60 * 1000L;
 
     public static long firstLaunchTime = 0;
+    // When the last pop-up screen opened (InterstitialActivity sets it; DelayScheduler reads it)
+    public static long lastLaunchTime = 0;
     public static boolean timingEnabled = false;
     public static boolean timingLogged = false;
     public static long startTime = 0;
@@ -249,6 +251,8 @@ public class AppManager {
     public boolean firstRun;
 
     public boolean ready = false;
+    // MessageDialogFragment's confirm opens fallbackClass when set, else tells the listener
+    public boolean openFallbackOnConfirm;
     public boolean pending;
 
     public EventListener listener;
@@ -384,7 +388,7 @@ public class AppManager {
         int totalLaunches = (int) PreferenceStore2.getInstance().get(ctx, StringCodec.decode(new byte[]{}, new byte[]{}), 0);
 
         if (totalLaunches >= maxLaunches) return false;
-        return !NotificationCenter.isBlocked(ctx);
+        return NotifyManager.shouldShowNotification(ctx);
     }
 
     public void showRatePrompt(Context ctx) {
@@ -429,12 +433,21 @@ public class AppManager {
         return config != null ? config.getInt(key, defaultValue) : defaultValue;
     }
 
+    public boolean getFlag(String key) {
+        return getFlag(key, false);
+    }
+
     public boolean getFlag(String key, boolean defaultValue) {
         return config != null ? config.getBoolean(key, defaultValue) : defaultValue;
     }
 
     public String getStringValue(String key, String defaultValue) {
         return config != null ? config.getString(key, defaultValue) : defaultValue;
+    }
+
+    // Marks a one-time flag as done (LoadingActivity2, once its notification page closes)
+    public void markFlag(String key) {
+        PreferenceStore2.getInstance().put(application, key, true);
     }
 
     public static void setFlag(Context ctx, boolean value) {
@@ -456,6 +469,9 @@ public class AppManager {
     public boolean getFirstRunFlag() {
         return getFlag(StringCodec.decode(new byte[]{}, new byte[]{}), true);
     }
+
+    // The outcome the closing screens hand to the listener (ResultActivity, the splash screens)
+    public boolean result;
 
     public EventListener getListener() {
         return listener;

@@ -6,6 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class AppScope extends ScopeBase {
 
@@ -15,6 +16,9 @@ public final class AppScope extends ScopeBase {
 
     @NonNull
     public static final Companion Companion = new Companion(null);
+
+    @NonNull
+    public static final AppScope INSTANCE = Companion.getInstance();
 
     public AppScope() {
     }
@@ -29,7 +33,7 @@ public final class AppScope extends ScopeBase {
 
     @Override
     @NonNull
-    public brrtbbtee getDispatcher() {
+    public CoroutineDispatcher getDispatcher() {
         return DispatcherHolder.Bounds.getDispatcher();
     }
 

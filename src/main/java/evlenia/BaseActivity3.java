@@ -11,6 +11,8 @@ import java.lang.ref.WeakReference;
 
 public abstract class BaseActivity3 extends AppCompatActivity implements ScreenNavigator {
     public boolean resumed = false;
+    // true from onStop until the screen shows again (the ad slots of the splash screens check it)
+    public boolean stopped = false;
 
     @Override
     public void openScreen(@NonNull Class<?> targetActivityClass) {
@@ -79,12 +81,14 @@ public abstract class BaseActivity3 extends AppCompatActivity implements ScreenN
     public void onResume() {
         super.onResume();
         this.resumed = true;
+        this.stopped = false;
     }
 
     @Override
     public void onStop() {
         super.onStop();
         this.resumed = false;
+        this.stopped = true;
     }
 
     // 初始化布局ID，子类必须实现

@@ -76,7 +76,7 @@ public final class BitmapItem {
     }
 
     // Applies the defaults for the parameters flagged in mask.
-    public BitmapItem(Bitmap bitmap, String title, String url, int width, int height, boolean selected, int mask, DefaultMarker marker) {
+    public BitmapItem(Bitmap bitmap, String title, String url, int width, int height, boolean selected, int mask, DefaultConstructorMarker marker) {
         this(bitmap, title, (mask & 4) != 0 ? "" : url, width, (mask & 16) != 0 ? width - 6 : height, (mask & 32) != 0 ? false : selected);
     }
 }

@@ -16,4 +16,7 @@ public class BrowserSettings {
     public String downloadPath=StringDecoder.decode
             ( new byte[] {  } , new byte[] {  } ) ;
     public boolean incognito=false;
+    // the attribution start options EventLogger.initAdjust sets (InstallTracker, AdjustInitializer read them)
+    public String environment;
+    public boolean checkPreference, checkNetwork, resumeOnStart;
 }

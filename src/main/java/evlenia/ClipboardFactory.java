@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for clipboard$delegate. It returns the shared ScanController.INSTANCE rather than a
+ * Initializer for clipboard$delegate. It returns the shared ScanController.instance rather than a
  * new object.
  */
 public final class ClipboardFactory extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class ClipboardFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Sentinel sentinel = ServiceLocator.sentinel;
-        return ScanController.INSTANCE;
+        return ScanController.instance;
     }
 
     public ClipboardFactory() {

@@ -2,6 +2,8 @@ package evlenia;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,6 +41,22 @@ public final class CollectionUtils {
 
     public static <K, V> LinkedHashMap<K, V> newLinkedHashMap(final int expectedSize) {
         return new LinkedHashMap<K, V>(hashCapacity(expectedSize));
+    }
+
+    public static <K, V> HashMap<K, V> newHashMap(final int expectedSize) {
+        return new HashMap<K, V>(hashCapacity(expectedSize));
+    }
+
+    public static <T> T getOrNull(List<? extends T> list, int index) {
+        return kotlin.collections.CollectionsKt.getOrNull(list, index);
+    }
+
+    public static <T> List<T> listOf(T[] elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
+
+    public static <T> void sortWith(List<T> list, Comparator<? super T> comparator) {
+        kotlin.collections.CollectionsKt.sortWith(list, comparator);
     }
 
 }

@@ -1,6 +1,7 @@
 package evlenia;
 
 import android.app.Activity;
+import com.peltalio.browser.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public final class CommonDialog {
         this.context = context;
         this.positiveCallback = positiveCallback;
         this.negativeCallback = negativeCallback;
-        this.builder = new AlertDialog.Builder(context, ResourceIds.AppStyleIds.dialogStyle);
+        this.builder = new AlertDialog.Builder(context, R.style.common_dialog);
     }
 
     // Show dialog using string resources
@@ -81,7 +82,7 @@ public final class CommonDialog {
         attributes = window != null ? window.getAttributes() : null;
         if (attributes != null) {
             attributes.width = context.getResources().getDisplayMetrics().widthPixels -
-                    Dimens.toPixels(DimenIds.screenMargin, 64);
+                    DensityUtils.dpToPx(64);
         }
 
         // Dim the background behind the dialog
@@ -95,7 +96,7 @@ public final class CommonDialog {
         // Set dialog layout
         if (dialog != null) {
             Window w = dialog.getWindow();
-            if (w != null) w.setContentView(ResourceIds.AppIds.dialogLayout);
+            if (w != null) w.setContentView(R.layout.common_dialog);
         }
 
         // Get references to dialog UI elements
@@ -105,23 +106,23 @@ public final class CommonDialog {
         Window win;
 
         titleTextView = dialog != null && (win = dialog.getWindow()) != null
-                ? (TextView) win.findViewById(ResourceIds.TextIds.titleId)
+                ? (TextView) win.findViewById(R.id.dialog_title)
                 : null;
 
         msgTextView = dialog != null && (win = dialog.getWindow()) != null
-                ? (TextView) win.findViewById(ResourceIds.TextIds.messageId)
+                ? (TextView) win.findViewById(R.id.dialog_message)
                 : null;
         messageView = msgTextView;
 
         posButton = dialog != null && (win = dialog.getWindow()) != null
-                ? (TextView) win.findViewById(ResourceIds.TextIds.positiveId)
+                ? (TextView) win.findViewById(R.id.dialog_positive)
                 : null;
         positiveButton = posButton;
 
         TextView negButton = null;
         if (dialog != null) {
             Window w = dialog.getWindow();
-            negButton = w != null ? (TextView) w.findViewById(ResourceIds.TextIds.negativeId) : null;
+            negButton = w != null ? (TextView) w.findViewById(R.id.dialog_negative) : null;
         }
 
         // Set title
@@ -169,7 +170,7 @@ public final class CommonDialog {
                     super(1);
                 }
             }
-            ClickDebouncer.invokeDebounced(negButton, new NegativeClickListener());
+            CommonExtKt.setOnSingleClickListenerDefault(negButton, 0L, new NegativeClickListener(), 1, null);
         }
 
         // Apply optional styling
@@ -200,16 +201,16 @@ public final class CommonDialog {
                     super(1);
                 }
             }
-            ClickDebouncer.invokeDebounced(positiveButton, new PositiveClickListener());
+            CommonExtKt.setOnSingleClickListenerDefault(positiveButton, 0L, new PositiveClickListener(), 1, null);
         }
 
         // UI Styling
         if (dialog != null) {
             Window w = dialog.getWindow();
             if (w != null) {
-                CardView card = w.findViewById(ResourceIds.TextIds.cardId);
+                CardView card = w.findViewById(R.id.dialog_card);
                 if (card != null) {
-                    card.setBackgroundResource(ResourceIds.SecondaryResourceIds.dialogBackground);
+                    card.setBackgroundResource(R.drawable.common_dialog_background);
                 }
             }
         }
@@ -217,9 +218,9 @@ public final class CommonDialog {
         if (dialog != null) {
             Window w = dialog.getWindow();
             if (w != null) {
-                TextView tv = w.findViewById(ResourceIds.TextIds.titleId);
+                TextView tv = w.findViewById(R.id.dialog_title);
                 if (tv != null) {
-                    tv.setTextColor(ContextCompat.getColor(context, ResourceIds.ColorIds.primaryTextColor));
+                    tv.setTextColor(ContextCompat.getColor(context, R.color.common_dialog_text));
                 }
             }
         }
@@ -227,9 +228,9 @@ public final class CommonDialog {
         if (dialog != null) {
             Window w = dialog.getWindow();
             if (w != null) {
-                TextView tv = w.findViewById(ResourceIds.TextIds.messageId);
+                TextView tv = w.findViewById(R.id.dialog_message);
                 if (tv != null) {
-                    tv.setTextColor(ContextCompat.getColor(context, ResourceIds.ColorIds.primaryTextColor));
+                    tv.setTextColor(ContextCompat.getColor(context, R.color.common_dialog_text));
                 }
             }
         }
@@ -237,10 +238,10 @@ public final class CommonDialog {
         if (dialog != null) {
             Window w = dialog.getWindow();
             if (w != null) {
-                TextView btn = w.findViewById(ResourceIds.TextIds.positiveId);
+                TextView btn = w.findViewById(R.id.dialog_positive);
                 if (btn != null) {
-                    btn.setBackgroundResource(ResourceIds.SecondaryResourceIds.positiveButtonBackground);
-                    ResourceUtils.applyTextColor(ResourceIds.ColorIds.positiveButtonColor, btn);
+                    btn.setBackgroundResource(R.drawable.common_dialog_positive);
+                    ResourceUtils.applyTextColor(R.color.common_dialog_positive_text, btn);
                 }
             }
         }
@@ -248,9 +249,9 @@ public final class CommonDialog {
         if (dialog != null) {
             Window w = dialog.getWindow();
             if (w != null) {
-                TextView btn = w.findViewById(ResourceIds.TextIds.negativeId);
+                TextView btn = w.findViewById(R.id.dialog_negative);
                 if (btn != null) {
-                    btn.setBackgroundResource(ResourceIds.SecondaryResourceIds.negativeButtonBackground);
+                    btn.setBackgroundResource(R.drawable.common_dialog_negative);
                     ResourceUtils.applyTextColor(android.R.color.white, btn);
                 }
             }
@@ -274,12 +275,12 @@ public final class CommonDialog {
             messageText = message;
         }
         if ((defaultFlags & 4) != 0) {
-            positiveText = ResourceUtils.getString(ResourceIds.MessageIds.positiveText, null, 1, null);
+            positiveText = ResourceUtils.getString(R.string.common_dialog_positive, null, 1, null);
         } else {
             positiveText = positive;
         }
         if ((defaultFlags & 8) != 0) {
-            negativeText = ResourceUtils.getString(ResourceIds.MessageIds.negativeText, null, 1, null);
+            negativeText = ResourceUtils.getString(R.string.common_dialog_negative, null, 1, null);
         } else {
             negativeText = negative;
         }

@@ -1,6 +1,7 @@
 package evlenia;
 
 import android.annotation.SuppressLint;
+import com.peltalio.browser.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

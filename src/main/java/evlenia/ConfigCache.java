@@ -30,7 +30,7 @@ public final class ConfigCache extends RemoteConfig {
         if (instance == null) {
             synchronized (ConfigCache.class) {
                 if (instance == null) {
-                    instance = new ConfigCache(AppManager.getContext(), AdConfig4.getInstance().getKey());
+                    instance = new ConfigCache(AppEnvironment.getContext(), AdConfig4.getInstance().getKey());
                 }
             }
         }
@@ -54,7 +54,7 @@ public final class ConfigCache extends RemoteConfig {
             return false;
         }
         if (AppManager.getInstance().getListener() != null && !AdConfig4.getInstance().isOfflineMode()) {
-            AppManager.getInstance().getListener().notifyChanged();
+            AppManager.getInstance().notifyListener();
         }
         if (isAllowedMap.containsKey(key)) {
             return isAllowedMap.get(key);

@@ -193,11 +193,11 @@ public class CountdownDialogFragment extends BaseDialogFragment {
         int delaySeconds = AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
         handler.sendEmptyMessageDelayed(MSG_TIMEOUT, delaySeconds * 1000);
 
-        if(Preferences.getInstance().contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            Preferences.getInstance().setShown(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if(AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sendCode();
         } else {
-            RemoteConfigClient.getInstance().fetchWithTimeout(StringDecoder.decode(new byte[]{}, new byte[]{}), false, delaySeconds * 1000L, new AdLoadCallback() {
+            InterstitialAdManager.getInstance().loadAdWithTimeout(StringDecoder.decode(new byte[]{}, new byte[]{}), false, delaySeconds * 1000L, new AdLoadCallback() {
                 @Override
                 public void onLoaded(String id) {
                     super.onLoaded(id);
@@ -223,8 +223,8 @@ public class CountdownDialogFragment extends BaseDialogFragment {
 
     public void sendCode() {
         handler.removeMessages(MSG_TIMEOUT);
-        RemoteConfigClient.getInstance()
-                .fetchWithRetry(StringDecoder.decode(new byte[]{}, new byte[]{}), false, true, new ForecastCallbacks() {
+        AdManager.getInstance()
+                .showOrFallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
                     @Override
                     public void onStart2() {
                         super.onStart2();
@@ -273,12 +273,12 @@ public class CountdownDialogFragment extends BaseDialogFragment {
         if (loadingDialog != null) {
             loadingDialog.dismissAllowingStateLoss();
         }
-        Analytics.getInstance().prepareEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Analytics.getInstance().requestEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
+        AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().report(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
             @Override
             public void onTitle(String code) {
                 super.onTitle(code);
-                Analytics.getInstance().clearFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 completeWithSuccess();
             }
 

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DataLoader {
+    public static final DataLoader instance = new DataLoader();
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static List<ChartEntry> readFromFile(String fileName) {

@@ -186,14 +186,14 @@ public final class DocumentFiles {
                     String path = FileOps.fileUtils.normalizePath("");
                     if (!TextUtils.isEmpty(path)) {
                         if (ListUtils.contains(ResourceLists.thirdList, path)) {
-                            if (!StringSplitter.contains("", ByteStringDecoder.decoder.decode(new byte[0], new byte[]{44, 92}), false, 2, null)) {
+                            if (!StringUtils2.contains("", ByteStringDecoder.decoder.decode(new byte[0], new byte[]{44, 92}), false, 2, null)) {
                                 result.fail("");
                                 return;
                             }
                         } else if (path.length() > 2) {
                             String fileName = path.substring(1);
                             if (MimeTypes.instance.hasExpectedSuffix(MimeTypes.instance.getMimeType(fileName))
-                                    && !StringSplitter.contains("", ByteStringDecoder.decoder.decode(new byte[0], new byte[0]), false, 2, null)) {
+                                    && !StringUtils2.contains("", ByteStringDecoder.decoder.decode(new byte[0], new byte[0]), false, 2, null)) {
                                 result.fail("");
                                 return;
                             }

@@ -12,7 +12,7 @@ public final class DownloadsFactory extends Lambda implements Function0 {
     public final Object invoke() {
         // Throws NullPointerException if this runs before ServiceLocator has assigned emptyHolder.
         Objects.requireNonNull(ServiceLocator.emptyHolder);
-        return new PageLoader4();
+        return new PageLoader4("");
     }
 
     public DownloadsFactory() {

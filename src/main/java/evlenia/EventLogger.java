@@ -51,21 +51,21 @@ public class EventLogger {
     }
 
     public static void initBrowser() {
-        Browser.reset();
+        InstallTracker.startBackgroundInit();
     }
 
     public static void initAdjust(String adjustKey, boolean isTablet) {
         if(!isTablet && !adjustTracked) {
             if(shouldSendAdjust()) {
-                BrowserSettings settings = new DefaultBrowserSettings();
+                BrowserSettings settings = new BrowserSettings();
                 settings.title = adjustKey;
                 settings.progress = 5.0;
                 settings.enabled = false;
-                settings.label = StringDecoder.decode(new byte[]{}, new byte[]{});
-                settings.trackingAllowed = AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-                settings.restricted = AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                settings.environment = StringDecoder.decode(new byte[]{}, new byte[]{});
+                settings.checkPreference = AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+                settings.checkNetwork = AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 settings.downloadPath = AppManager.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceKey);
-                Browser.setSettings(settings);
+                InstallTracker.handleRequest(settings);
                 setInitialized(true);
                 adjustTracked = true;
             }
@@ -1037,6 +1037,7 @@ public class EventLogger {
     public static EventLogger get(String tag) { return createLogger(tag); }
     public void logEvent(int code, Bundle bundle) { bundle.putInt("code", code); sendEvent(tag, bundle); }
     public void log(int code, Bundle bundle) { logEvent(code, bundle); }
+    public void log(String name, Bundle bundle) { Analytics.logEvent(name, bundle); }
 
     public static void logEvent(String name) { Analytics.logEvent(name); }
     public static void logEvent(String name, String value) { Analytics.logValue(name, value); }

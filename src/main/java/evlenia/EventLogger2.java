@@ -24,7 +24,7 @@ public class EventLogger2 {
     }
 
     public static final void logEvent(Bundle params, boolean requireSubscription) {
-        if (requireSubscription && !Config.isEnabled()) {
+        if (requireSubscription && !EventLogger.isTrackingEnabled()) {
             return;
         }
         tracker.send(84045941, params);

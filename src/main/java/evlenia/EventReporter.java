@@ -503,4 +503,22 @@ public final class EventReporter implements EventSink {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), title);
         sendBundle(bundle);
     }
+
+    // event entry points other screens call under this name: they hand on to EventLogger
+    public static void logEvent(String name) { EventLogger.logEvent(name); }
+    public static void logSingleA(String name) { EventLogger.logSingle(name); }
+    public static void logSingleB(String name) { EventLogger.logSingleB(name); }
+    public static void logPageExit(String name) { EventLogger.logScreen(name); }
+    public static void reportStart(String name) { EventLogger.logEvent(name); }
+    public static void reportFinish(String name) { EventLogger.logEvent(name); }
+    public static void report(String name) { EventLogger.logEvent(name); }
+    public static void logEventWithSource(String name, String source) { EventLogger.logSource(name, source); }
+    public static void reportSource(String name, String source) { EventLogger.logSource(name, source); }
+    public static void logPairB(String first, String second) { EventLogger.logPairB(first, second); }
+    public static void logPairC(String first, String second) { EventLogger.logPairC(first, second); }
+    public static void logTripleA(String first, String second, String third) { EventLogger.logTripleA(first, second, third); }
+    public static void logTripleJ(String first, String second, String third) { EventLogger.logTripleJ(first, second, third); }
+    public static void logQuadA(String first, String second, String third, String fourth) { EventLogger.logQuadA(first, second, third, fourth); }
+    public static void logQuintupleB(String first, String second, String third, String fourth, String fifth) { EventLogger.logQuintupleB(first, second, third, fourth, fifth); }
+    public static void report(String first, String second, String third, String fourth, String fifth) { EventLogger.logQuintuple(first, second, third, fourth, fifth); }
 }

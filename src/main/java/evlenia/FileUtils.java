@@ -87,7 +87,7 @@ public class FileUtils {
 
     public static ArrayList<String> listStoragePaths(Context context) {
         ArrayList<String> paths = new ArrayList<>();
-        StorageManager storageManager = (StorageManager) SystemServices.getSystemService(context,
+        StorageManager storageManager = (StorageManager) context.getSystemService(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         try {
@@ -153,7 +153,7 @@ public class FileUtils {
     }
 
     public static File findStorageFile(Context context, String name) {
-        StorageManager storageManager = (StorageManager) SystemServices.getSystemService(context,
+        StorageManager storageManager = (StorageManager) context.getSystemService(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         try {
@@ -317,7 +317,7 @@ public class FileUtils {
         } catch (Exception e) {
             return null;
         } finally {
-            FrameReader.closeQuietly(input);
+            IoUtils.closeQuietly(input);
         }
     }
 
@@ -392,7 +392,7 @@ public class FileUtils {
         } catch (Exception e) {
             return null;
         } finally {
-            FrameReader.closeQuietly(reader);
+            IoUtils.closeQuietly(reader);
         }
     }
 
@@ -470,10 +470,10 @@ public class FileUtils {
 
     public static String buildShortId(Context context, String identifier) {
         StringBuilder combined = new StringBuilder(identifier);
-        String versionName = AppEnvironment.getVersionName(context);
+        String versionName = PackageInfoUtils.getVersionName(context);
         combined.append(versionName);
 
-        String hash = HashUtils.hashHex(combined.toString());
+        String hash = HashUtils2.hashHex(combined.toString());
         if (!TextUtils.isEmpty(hash)) {
             return hash.substring(0, 4);
         } else {
@@ -484,10 +484,10 @@ public class FileUtils {
 
     public static String buildLongId(Context context, String identifier) {
         StringBuilder combined = new StringBuilder(identifier);
-        String versionName = AppEnvironment.getVersionName(context);
+        String versionName = PackageInfoUtils.getVersionName(context);
         combined.append(versionName);
 
-        String hash = HashUtils.hashHex(combined.toString());
+        String hash = HashUtils2.hashHex(combined.toString());
         if (!TextUtils.isEmpty(hash)) {
             String idPart = hash.substring(8, 24);
             if (!TextUtils.isEmpty(idPart)) {
@@ -524,7 +524,7 @@ public class FileUtils {
         try {
             assetInput = context.getAssets().open(assetPath);
             fileOutput = new FileOutputStream(destination);
-            FrameReader.copy(assetInput, fileOutput);
+            IoUtils.copy(assetInput, fileOutput);
             return true;
         } catch (IOException ioException) {
             return false;

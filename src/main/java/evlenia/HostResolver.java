@@ -79,7 +79,7 @@ public final class HostResolver {
             StringDecoder decoder3 = ByteStringDecoder.decoder;
             String delimiter = decoder3.decode(enc3, new byte[]{});
 
-            List<String> parts = StringSplitter.split(full, new String[]{delimiter}, false, 0, 6, null);
+            List<String> parts = StringUtils2.split(full, new String[]{delimiter}, false, 0, 6, null);
 
             StringDecoder decoder4 = ByteStringDecoder.decoder;
 
@@ -150,7 +150,7 @@ public final class HostResolver {
             StringDecoder decoder2 = ByteStringDecoder.decoder;
             String delimiter = decoder2.decode(enc2, new byte[]{});
 
-            List<String> segments = StringSplitter.split(cleaned, new String[]{delimiter}, false, 0, 6, null);
+            List<String> segments = StringUtils2.split(cleaned, new String[]{delimiter}, false, 0, 6, null);
 
             StringDecoder decoder3 = ByteStringDecoder.decoder;
 

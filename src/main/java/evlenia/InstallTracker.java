@@ -14,7 +14,7 @@ public class InstallTracker {
 
     public static void sendInstallBroadcast(String value) {
         Context context = AppEnvironment.getContext();
-        if (Config.isEventReportingEnabled()) {
+        if (EventLogger.isTrackingEnabled()) {
             Bundle bundle = new Bundle();
             bundle.putString(TrackerCipher.decode(new byte[0], new byte[0]), value);
             if (AppUtils.isPromptSuppressed(TrackerCipher.decode(new byte[0], new byte[0]))) {
@@ -50,7 +50,7 @@ public class InstallTracker {
                                 if (NetworkUtils.isBlocked(AppEnvironment.getContext())) {
                                     PreferenceStore3.putLongPref(TrackerCipher.decode(new byte[0], new byte[0]), 0L);
                                     Analytics2.markSkipped(TrackerCipher.decode(new byte[0], new byte[0]));
-                                } else if (adjustInitializer.shouldSkip(cnnHelper.config)) {
+                                } else if (adjustInitializer.shouldSkip(cnnHelper.downloadPath)) {
                                     PreferenceStore3.putLongPref(TrackerCipher.decode(new byte[0], new byte[0]), 0L);
                                     Analytics2.markSkipped(TrackerCipher.decode(new byte[0], new byte[0]));
                                 } else {
@@ -58,7 +58,7 @@ public class InstallTracker {
                                     adjustInitializer.initialize(cnnHelper);
                                     attributed = true;
                                 }
-                            } else if (adjustInitializer.shouldSkip(cnnHelper.config)) {
+                            } else if (adjustInitializer.shouldSkip(cnnHelper.downloadPath)) {
                                 PreferenceStore3.putLongPref(TrackerCipher.decode(new byte[0], new byte[0]), 0L);
                                 Analytics2.markSkipped(TrackerCipher.decode(new byte[0], new byte[0]));
                             } else {

@@ -2,13 +2,13 @@ package evlenia;
 
 import android.app.Activity;
 
-public final class InterstitialLoader3 implements AdLoader {
+public final class InterstitialLoader3 implements AdAdapter {
     public static final String ENCODED_TEXT = BytesUtils.toText(new byte[]{}, new byte[]{});
     public final AdLoaderCore loader;
-    public volatile AdListener listener;
-    public volatile AdCallback callback;
+    public volatile AdLoadListener listener;
+    public volatile AdListener callback;
 
-    public final AdLoadListener adListener = new AdLoadListener() {
+    public final AdLoaderCore.Listener adListener = new AdLoaderCore.Listener() {
         @Override
         public void onInterstitialAdLoaded() {
             loader.markLoaded();
@@ -69,7 +69,7 @@ public final class InterstitialLoader3 implements AdLoader {
 
         private void notifyError(NamedValue2 error) {
             if (callback != null) {
-                callback.onAdError(error);
+                callback.onAdFailed(error);
             }
         }
 
@@ -81,9 +81,7 @@ public final class InterstitialLoader3 implements AdLoader {
 
         private void notifyStateChanged(AdContainer2 ad, boolean show) {
             if (callback != null) {
-                if (callback instanceof AdStateListener) {
-                    ((AdStateListener) callback).onAdStateChanged(ad, show);
-                }
+                callback.onVideoMuted(ad, show);
             }
         }
 
@@ -95,7 +93,7 @@ public final class InterstitialLoader3 implements AdLoader {
 
         private void notifyClosed(AdContainer2 ad) {
             if (callback != null) {
-                callback.onAdClosed(ad);
+                callback.onAdDismissed(ad);
             }
         }
 
@@ -113,7 +111,7 @@ public final class InterstitialLoader3 implements AdLoader {
 
         private void notifyFailed(NamedValue2 error) {
             if (listener != null) {
-                listener.onAdFailed(error);
+                listener.onAdLoadFailed(error);
             }
         }
 
@@ -129,28 +127,27 @@ public final class InterstitialLoader3 implements AdLoader {
     }
 
     @Override
-    public void setKey(String key) {
+    public void setPlacement(String key) {
         if (loader != null) {
             loader.setKey(key);
         }
     }
 
     @Override
-    public String getName() {
+    public String getAdapterName() {
         return BytesUtils.toText(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public void setCallback(AdCallback callback) {
+    public void setAdListener(AdListener callback) {
         this.callback = callback;
     }
 
     @Override
-    public void loadWithRequest(RequestConfig request) {
-        loader.attach((AdRequest) request, adListener);
+    public void loadAd(RequestConfig request) {
+        loader.attach(request, adListener);
     }
 
-    @Override
     public void load() {
         loader.load(adListener);
     }
@@ -163,7 +160,7 @@ public final class InterstitialLoader3 implements AdLoader {
     }
 
     @Override
-    public void setListener(AdListener adListener) {
+    public void setLoadListener(AdLoadListener adListener) {
         this.listener = adListener;
     }
 
@@ -173,7 +170,7 @@ public final class InterstitialLoader3 implements AdLoader {
         }
         if (activity == null) {
             if (callback != null) {
-                callback.onAdError(ErrorFactory.create(BytesUtils.toText(new byte[]{}, new byte[]{})));
+                callback.onAdFailed(ErrorFactory.create(BytesUtils.toText(new byte[]{}, new byte[]{})));
             }
             loader.reportError(ErrorFactory.create(BytesUtils.toText(new byte[]{}, new byte[]{})));
             return;
@@ -187,19 +184,19 @@ public final class InterstitialLoader3 implements AdLoader {
     }
 
     @Override
-    public AdResult getResult() {
+    public AdInfo getAdType() {
         if (loader != null) {
-            return loader.getResult();
+            return loader.getAdInfo();
         }
         return null;
     }
 
     // Static accessors for the instance fields
-    public static AdListener getListener(InterstitialLoader3 loader) {
+    public static AdLoadListener getListener(InterstitialLoader3 loader) {
         return loader.listener;
     }
 
-    public static AdCallback getCallback(InterstitialLoader3 loader) {
+    public static AdListener getCallback(InterstitialLoader3 loader) {
         return loader.callback;
     }
 

@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.airbnb.lottie.LottieComposition;
+
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
@@ -17,7 +19,7 @@ public class Keyframe<T> {
     public Float endFrame;
 
     @Nullable
-    public final Composition composition;
+    public final LottieComposition composition;
 
     @Nullable
     public final T startValue;
@@ -45,7 +47,7 @@ public class Keyframe<T> {
     public static final float UNSET_FLOAT = -3.9876458E06F;
     public static final int UNSET_INT = 784923401;
 
-    public Keyframe(Composition composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
             @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
         this.startValue = startValue;
@@ -58,7 +60,7 @@ public class Keyframe<T> {
     }
 
 
-    public Keyframe(Composition composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
             @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator,
             float startFrame, @Nullable Float endFrame) {
         this.composition = composition;
@@ -71,7 +73,7 @@ public class Keyframe<T> {
         this.endFrame = endFrame;
     }
 
-    public Keyframe(Composition composition, @Nullable T startValue, @Nullable T endValue,
+    public Keyframe(LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
             @Nullable Interpolator interpolator, @Nullable Interpolator xInterpolator,
             @Nullable Interpolator yInterpolator, float startFrame, @Nullable Float endFrame) {
         this.composition = composition;

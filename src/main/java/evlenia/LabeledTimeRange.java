@@ -21,7 +21,7 @@ public final class LabeledTimeRange {
                 return false;
             }
             LabeledTimeRange labeledTimeRange = (LabeledTimeRange) obj;
-            if (this.start != labeledTimeRange.start || this.end != labeledTimeRange.end || !RuntimeChecks.areEqual(this.label, labeledTimeRange.label)) {
+            if (this.start != labeledTimeRange.start || this.end != labeledTimeRange.end || !Intrinsics.areEqual(this.label, labeledTimeRange.label)) {
                 return false;
             }
         }

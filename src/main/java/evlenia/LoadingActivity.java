@@ -73,7 +73,7 @@ public class LoadingActivity extends BaseActivity3 {
 
 
     public final boolean isAdReady() {
-        boolean ready = InterstitialAdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean ready = AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (ready) {
             handler.removeMessages(MSG_SHOW_ERROR);
             progressAnimation.cancelAnimation();
@@ -83,8 +83,8 @@ public class LoadingActivity extends BaseActivity3 {
 
     public final boolean loadUrl(String url) {
         if (AppManager.adsDisabled) return false;
-        InterstitialAdManager.getInstance().hasFlag(url);
-        InterstitialAdManager.getInstance().show(url, new ForecastCallbacks() {
+        AdManager.getInstance().hasFlag(url);
+        AdManager.getInstance().showOrFallback(url, new ForecastCallbacks() {
             @Override
             public void onWarning(String msg) {
                 super.onWarning(msg);
@@ -97,8 +97,8 @@ public class LoadingActivity extends BaseActivity3 {
                 openBrowser();
             }
             @Override
-            public void onFail() {
-                super.onFail();
+            public void onError() {
+                super.onError();
                 handler.removeMessages(MSG_REDIRECT);
                 openBrowser();
             }
@@ -123,7 +123,7 @@ public class LoadingActivity extends BaseActivity3 {
 
         titleBar = findViewById(R.id.title_bar);
         titleBar.setTitle(getString(R.string.loading_title), false);
-        titleBar.setOnBackClickListener(this::onExitClick);
+        titleBar.setBackClickListener(this::onExitClick);
 
         progressAnimation = findViewById(R.id.progress_animation);
         int maxAttempts = AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
@@ -194,7 +194,7 @@ public class LoadingActivity extends BaseActivity3 {
     }
 
     public final void initTracking() {
-        InterstitialAdManager.getInstance().load(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         NativeAdManager.getInstance().load(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -270,7 +270,7 @@ public class LoadingActivity extends BaseActivity3 {
         timer.schedule(new TimerTask() {
             private void checkAndRedirect() {
                 if (isFinishing()) return;
-                TaskStats.recordTaskEnd(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                TaskLauncher.recordTaskEnd(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isSuccessShown(LoadingActivity.this)) {
                     if (tryCancel(LoadingActivity.this) || AppManager.adsDisabled) {
                         finishOrNavigate();
@@ -328,7 +328,7 @@ public class LoadingActivity extends BaseActivity3 {
         if (AppManager.adsDisabled) return;
         boolean isShowAd = NativeAdManager.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adContainer != null && isShowAd) {
-            if (pageVisible && !adShown) {
+            if (resumed && !stopped) {
                 adContainer.setVisibility(View.VISIBLE);
                 NativeAdManager.getInstance().show(StringDecoder.decode(new byte[]{}, new byte[]{}), adContainer, new ActivityRef(new WeakReference<>(this)));
             }
@@ -368,7 +368,7 @@ public class LoadingActivity extends BaseActivity3 {
 
     @Override
     public void onInit(Bundle savedInstanceState) {
-        TaskStats.startTime = 0;
+        TaskLauncher.startTime = 0;
         EventReporter.reportStart(StringDecoder.decode(new byte[]{}, new byte[]{}));
         fromLaunch = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         fromExternal = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -385,7 +385,7 @@ public class LoadingActivity extends BaseActivity3 {
         if (fromLaunch) {
             boolean launchActivity = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             if (launchActivity) {
-                TaskStats.startTime = System.currentTimeMillis();
+                TaskLauncher.startTime = System.currentTimeMillis();
                 extraValue = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
@@ -413,7 +413,7 @@ public class LoadingActivity extends BaseActivity3 {
         }
 
         initViews();
-        ProgressNotifier.getInstance().addListener(progressListener);
+        ScanManager2.getInstance().addListener(progressListener);
     }
 
     public static boolean isErrorShown(LoadingActivity activity) {
@@ -496,9 +496,9 @@ public class LoadingActivity extends BaseActivity3 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TaskStats.startTime = 0;
+        TaskLauncher.startTime = 0;
         handler.removeCallbacksAndMessages(null);
-        ProgressNotifier.getInstance().removeListener(progressListener);
+        ScanManager2.getInstance().removeListener(progressListener);
     }
 
     @Override
@@ -510,9 +510,9 @@ public class LoadingActivity extends BaseActivity3 {
         return super.onKeyDown(keyCode, event);
     }
 
-    public ProgressListener progressListener = new ProgressListener() {
+    public ScanCountListener progressListener = new ScanCountListener() {
         @Override
-        public void onProgress(int val) {
+        public void accept(int val) {
             if (val > 20) {
                 val = (int) (Math.random() * 10 + 20);
             }

@@ -43,7 +43,7 @@ public class MainContentLoader {
 
     // Loads weather, media, news and content in the background after a two-second delay.
     public void loadAll(final Context context) {
-        ThreadUtils.torerrbs(new ThreadUtils.SimpleTask<String>() {
+        ThreadUtils.executeByIoWithDelay(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() {
                 loadWeather(context);
@@ -98,7 +98,7 @@ public class MainContentLoader {
     public void reloadNews(Context context) {
         newsLoaded=false;
         if (newsRepository == null) return;
-        ThreadUtils.bbwrwossu(new NewsLoadTask(MainContentLoader.this,context));
+        ThreadUtils.executeByIo(new NewsLoadTask(MainContentLoader.this,context));
     }
     public final void loadNews(Context context) {
         if (newsRepository == null) return;
@@ -123,7 +123,7 @@ public class MainContentLoader {
         weatherLoaded = false;
         if (weatherLoader == null) return;
 
-        ThreadUtils.bbwrwossu(new ThreadUtils.SimpleTask<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() {
                 MainContentLoader.this.weatherLoader.loadForecast(context, WeatherManager.getWeatherTypes(), value -> applyWeather(value));
@@ -144,7 +144,7 @@ public class MainContentLoader {
     public void reloadContent(Context context){
         contentLoaded=false;
         if (contentRepository == null) return;
-        ThreadUtils.bbwrwossu(new ContentLoadTask(MainContentLoader.this,context));
+        ThreadUtils.executeByIo(new ContentLoadTask(MainContentLoader.this,context));
     }
 
     public final void loadContent(Context context) {

@@ -15,6 +15,6 @@ public final class MapUtils { // 工具类
     @Inlined
     public static final <K, V> boolean removeEntry(Map<? extends K, ? extends V> map, K key, V value) {
         IntrinsicsKt.checkNotNullSafe(map, "<this>");
-        return MapCasts.asMutableMap(map).remove(key, value);
+        return kotlin.jvm.internal.TypeIntrinsics.asMutableMap(map).remove(key, value);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.peltalio.browser.R;
 import renvavik.WelcomeActivity;
 
 public class MessageDialogFragment extends BaseDialogFragment implements View.OnClickListener {
@@ -142,8 +143,8 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
 
                 WelcomeActivity.start(getContext());
             }else{
-                if(AppSettings.getInstance().openFallbackOnConfirm) {
-                    Intent mainActivity = new Intent(getContext(), AppSettings.getInstance().fallbackClass);
+                if(AppManager.getInstance().openFallbackOnConfirm) {
+                    Intent mainActivity = new Intent(getContext(), AppManager.getInstance().fallbackClass);
                     if (!(getContext() instanceof Activity)) {
                         mainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
@@ -151,8 +152,8 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
                     startActivity(mainActivity);
                 }else{
 
-                    if(AppSettings.getInstance().getListener()!=null){
-                        AppSettings.getInstance().getListener().onComplete(false);
+                    if(AppManager.getInstance().getListener()!=null){
+                        AppManager.getInstance().getListener().onResult(false);
                     }
                 }
             }
@@ -174,17 +175,17 @@ public class MessageDialogFragment extends BaseDialogFragment implements View.On
     public final void trackClick() {
 
         if(type== 1){
-            ClickStats.record(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
+            Analytics.logEvent(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         }else if(type== 3){
-            ClickStats.record(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
+            Analytics.logEvent(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         }else if(type== 2){
-            ClickStats.record(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
+            Analytics.logEvent(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         }else if(type== 6){
-            ClickStats.record(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
+            Analytics.logEvent(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         }else if(type== 8){
-            ClickStats.record(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
+            Analytics.logEvent(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         }else if(type== 18){
-            ClickStats.record(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
+            Analytics.logEvent(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
         }
     }
 

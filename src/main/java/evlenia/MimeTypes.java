@@ -20,7 +20,7 @@ public final class MimeTypes {
         }
 
         public final boolean hasExpectedSuffix(@Nullable String url) {
-            return url != null && StringUtilsKt.endsWith$default(url, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-93, 79}), false, 2, (Object)null);
+            return url != null && StringUtils2.endsWith(url, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-93, 79}), false, 2, (Object)null);
         }
 
     }

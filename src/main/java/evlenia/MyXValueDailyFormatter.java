@@ -50,14 +50,14 @@ public final class MyXValueDailyFormatter extends FloatFormatter {
     public String formatFloat(float value) {
         String date = "";
         try {
-            ResultWrapper.Companion com = ResultWrapper.Companion;
+            Result.Companion com = Result.Companion;
             // The index is the x value truncated toward zero. An index out of range, or any other
             // throw, reaches the catch and returns "".
             date = MyXValueDailyFormatter.formatDefault(this, this.forecasts.get((int) value).getDate(), null, 2, null);
             return date;
         } catch (Throwable e) {
-            ResultWrapper.Companion com2 = ResultWrapper.Companion;
-            ResultWrapper.constructor_impl(ResultFailures.createFailure(e));
+            Result.Companion com2 = Result.Companion;
+            Result.constructor_impl(ResultKt.createFailure(e));
             return date;
         }
     }

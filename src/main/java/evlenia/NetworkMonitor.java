@@ -23,13 +23,13 @@ public class NetworkMonitor {
         boolean primary = AppEnvironment.isPrimary();
 
         if (primary) {
-            if (AppUtils.isUpgraded()) {
+            if (FirstRunChecker.isUpgraded()) {
                 if (PromptHelper.isActive() ||
                         SettingsStore.getLong(StringCipher.decode(new byte[]{}, new byte[]{}), -1L) == 0L) {
                     AppStartup.logSimpleEvent(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
                 PromptHelper.setPromptShown(true);
-            } else if (AppUtils.isFreshInstall() && !InstallChecks.isSkipped()) {
+            } else if (FirstRunChecker.isFreshInstall() && !InstallChecks.isSkipped()) {
                 if (PromptHelper.isActive() ||
                         SettingsStore.getLong(StringCipher.decode(new byte[]{}, new byte[]{}), -1L) == 0L) {
                     AppStartup.logSimpleEvent(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}));

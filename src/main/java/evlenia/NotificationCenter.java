@@ -66,6 +66,30 @@ public abstract class NotificationCenter extends NotifyHelper {
     public static final int REQUEST_CODE_SETTINGS = 1100;
     public boolean dismissed;
 
+    // Implemented by NotifyManager, the lowest layer of the one persistent-notification object
+    public abstract void createChannel(Context context, String channelId, String name);
+    public abstract void setStateViews(Context context, RemoteViews views, int value);
+    public abstract RemoteViews applyPackageViews(Context context, RemoteViews views);
+    public abstract void setNotificationTexts(Context context, RemoteViews views, int messageType);
+    public abstract PendingIntent createPendingActivity(Context context, int from, String type);
+    public abstract Notification buildNotification(Context context, String channelId, int notificationId, RemoteViews bigView, RemoteViews smallView, PendingIntent pendingIntent);
+    public abstract void postNotification(Context context, int notificationId, Notification notification);
+    public abstract boolean notificationsEnabled();
+    public abstract void enqueueTask(Runnable runnable);
+    public abstract void showWeatherNotification(Context context, String contentType, ResponseWeatherForecast forecast);
+    public abstract void showNotificationWithType(Context context, String tag, int count, int notifyType);
+    public abstract void refreshNotificationLevels(Context context, String source);
+    public abstract String currentWeatherText(ResponseWeatherForecast forecast);
+    public abstract void notifyWithTimestamp(Context context, int id);
+    public abstract void loadNewsImage(Context context, NewsBean newsBean, String source);
+    public abstract void postNewsNotification(Context context, String tag, NewsBean entity, Bitmap bitmap, boolean isQuiz);
+    public abstract void loadCustomImage(Context context, CustomContentEntity entity, String source);
+    public abstract void showCustomEntity(Context context, String source, CustomContentEntity entity, Bitmap bitmap);
+    public abstract Intent buildLaunchIntent(Context context, String targetUrl, String title, String tag, boolean isQuiz, boolean isAlt);
+    public abstract Intent createActivityIntent(Context context, int from, String type, boolean isShowNow);
+    public abstract void notifyMedia(Context context, String channel, Bitmap largeIcon, MediaNotifyItemBean notify);
+    public abstract void handleQuizClick(Context context, String tag);
+
     public NotificationCenter() {
         enabled = false;
         cache = new NotifyCache();
@@ -118,7 +142,7 @@ public abstract class NotificationCenter extends NotifyHelper {
     }
 
     public final void logSessionPair(String event, String timestamp) {
-        String currentTime = TimeUtils.getCurrentTimeString();
+        String currentTime = DateUtils.getCurrentTimeString();
         EventLogger.logSessionQuad(StringDecoder.decode(new byte[]{}, new byte[]{}), currentTime, event, timestamp);
     }
 
@@ -126,29 +150,29 @@ public abstract class NotificationCenter extends NotifyHelper {
         if (!canShowNotification()) return;
 
         createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RemoteViews smallView = createBaseViews(context);
+        RemoteViews smallView = createRemoteViews(context);
 
         setStateViews(context, smallView, notificationType);
         RemoteViews bigView = applyPackageViews(context, smallView);
         setNotificationTexts(context, bigView, notificationType);
 
-        PendingIntent pendingIntent = createPendingIntent(context, notificationType, title);
+        PendingIntent pendingIntent = createPendingActivity(context, notificationType, title);
         String channelId = StringDecoder.decode(new byte[]{}, new byte[]{});
         Notification notification = buildNotification(context, channelId, NOTIFY_ID_WEATHER, smallView, bigView, pendingIntent);
         postNotification(context, NOTIFY_ID_WEATHER, notification);
 
-        if (isNotifyAllowed()) {
-            logNotificationEvent(notificationType, title, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (notificationsEnabled()) {
+            logNotifyEvent(notificationType, title, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public boolean canShowNotification() {
         int sdk = Build.VERSION.SDK_INT;
-        boolean allowed = isNotifyAllowed();
+        boolean allowed = notificationsEnabled();
         return sdk < 33 || allowed;
     }
 
-    public void tryShowNotification(@NonNull Context context, String triggerTitle) {
+    public void postAlert(@NonNull Context context, String triggerTitle) {
 
         int notifyPermission = AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         if (notifyPermission != 1) return;
@@ -163,8 +187,8 @@ public abstract class NotificationCenter extends NotifyHelper {
             int notificationType = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             int adType = AdTypeSelector.selectAdType();
             if (adType == -1) return;
-            ActionThrottle.lastShownTime = System.currentTimeMillis();
-            postTask(() -> runDelayedNotification(context, triggerTitle, notificationType, adType));
+            ActionThrottle.lastActionTime = System.currentTimeMillis();
+            enqueueTask(() -> runDelayedNotification(context, triggerTitle, notificationType, adType));
         } else {
             AppManager.logEvent(false, triggerTitle, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             runNextTask();
@@ -178,11 +202,11 @@ public abstract class NotificationCenter extends NotifyHelper {
 
 
     private void runDelayedNotification(Context context, String triggerTitle, int notificationType, int adType) {
-        showNotificationWithLevel(context, triggerTitle, notificationType, adType);
+        showNotificationWithType(context, triggerTitle, notificationType, adType);
     }
 
     private void runTriggeredNotification(Context context, String triggerTitle) {
-        showTriggeredNotification(context, triggerTitle);
+        refreshNotificationLevels(context, triggerTitle);
     }
 
     public final Intent buildMediaIntent(Context ctx, String triggerTitle, MediaNotifyItemBean bean, boolean newTask) {
@@ -210,19 +234,19 @@ public abstract class NotificationCenter extends NotifyHelper {
 
     public final void updateWeatherViews(Context context, RemoteViews views, boolean isDetailed) {
 
-        City city = CityManager.instance.getCityInfo();
+        City city = CityManager.INSTANCE.getDefaultCity();
         if (city == null || city.getKey() == null) return;
 
-        ResponseWeatherForecast forecast = WeatherRepository.INSTANCE.fetchForecast(city.getKey());
+        ResponseWeatherForecast forecast = WeatherRepository.getForecast(city.getKey());
         if (forecast == null) return;
 
 
         if (!isDetailed) {
 
-            Temperature temp = ForecastParser.INSTANCE.getCurrentTemperature(forecast);
+            Temperature temp = WeatherForecastUtils.INSTANCE.getCurrentTemperature(forecast);
             if (temp != null) {
-                String tempText = TemperatureHelper.INSTANCE.formatTempDisplay(temp);
-                UnitInfo unitInfo = (UnitInfo) TemperatureHelper.INSTANCE.getSettingLiveData(WeatherUnitType.TEMPERATURE).getValue();
+                String tempText = TemperatureHelper.INSTANCE.formatTemperature(temp);
+                UnitInfo unitInfo = (UnitInfo) TemperatureHelper.INSTANCE.getUnitLiveData(SettingKey.TEMPERATURE).getValue();
                 if (unitInfo != null) {
                     String unitStr = unitInfo.getUnitStr();
                     views.setTextViewText(R.id.tempText, tempText + unitStr);
@@ -230,19 +254,19 @@ public abstract class NotificationCenter extends NotifyHelper {
             }
 
 
-            views.setTextViewText(R.id.conditionText, getConditionText(forecast));
+            views.setTextViewText(R.id.conditionText, currentWeatherText(forecast));
 
             String range = buildTemperatureRange(forecast);
             views.setTextViewText(R.id.rangeText, range);
 
-            Integer code = ForecastParser.INSTANCE.getWeatherIcon(forecast);
-            int badgeIcon = IconCodeMapper.INSTANCE.getBadgeRes(code);
+            Integer code = WeatherForecastUtils.INSTANCE.getWeatherIcon(forecast);
+            int badgeIcon = IconCodeMapper.INSTANCE.getDayIcon(code, false);
             if (badgeIcon != -1) {
                 views.setImageViewResource(R.id.iconView, badgeIcon);
             }
         } else {
 
-            List<TwelveHoursWeather> hourly = ForecastParser.INSTANCE.getHourlyForecasts(forecast);
+            List<TwelveHoursWeather> hourly = WeatherForecastUtils.INSTANCE.getHourlyForecasts(forecast);
             if (hourly == null || hourly.size() < 4) return;
 
             TwelveHoursWeather h1 = hourly.get(0);
@@ -250,10 +274,10 @@ public abstract class NotificationCenter extends NotifyHelper {
             TwelveHoursWeather h3 = hourly.get(2);
             TwelveHoursWeather h4 = hourly.get(3);
             IconCodeMapper mapper = IconCodeMapper.INSTANCE;
-            int iconTime1 = mapper.getBadgeRes(h1.getWeatherIcon());
-            int iconTime2 = mapper.getBadgeRes(h2.getWeatherIcon());
-            int iconTime3 = mapper.getBadgeRes(h3.getWeatherIcon());
-            int iconTime4 = mapper.getBadgeRes(h4.getWeatherIcon());
+            int iconTime1 = mapper.getDayIcon(h1.getWeatherIcon(), false);
+            int iconTime2 = mapper.getDayIcon(h2.getWeatherIcon(), false);
+            int iconTime3 = mapper.getDayIcon(h3.getWeatherIcon(), false);
+            int iconTime4 = mapper.getDayIcon(h4.getWeatherIcon(), false);
             views.setImageViewResource(R.id.hour1Icon, iconTime1);
             views.setImageViewResource(R.id.hour2Icon, iconTime2);
             views.setImageViewResource(R.id.hour3Icon, iconTime3);
@@ -326,7 +350,7 @@ public abstract class NotificationCenter extends NotifyHelper {
     }
 
     public static void postToInstance(NotificationCenter instance, Runnable runnable) {
-        instance.postTask(runnable);
+        instance.enqueueTask(runnable);
     }
 
     public static void handleLevel(NotifyTypeBean.LevelBean levelBean) {
@@ -342,16 +366,16 @@ public abstract class NotificationCenter extends NotifyHelper {
     }
 
     public static void callShowNewsItem(NotificationCenter instance, Context context, NewsBean newsBean, String timestamp) {
-        instance.showNewsItem(context, newsBean, timestamp);
+        instance.loadNewsImage(context, newsBean, timestamp);
     }
 
     public static void callNewsNotification(NotificationCenter instance, Context ctx, String title, NewsBean newsBean, Bitmap icon, boolean loadBigIcon) {
-        instance.showNewsEntry(ctx, title, newsBean, icon, loadBigIcon);
+        instance.postNewsNotification(ctx, title, newsBean, icon, loadBigIcon);
     }
 
-    private void showCustomContentIfPresent(Context context, String title, CustomContentEntity entity) {
+    void showCustomContentIfPresent(Context context, String title, CustomContentEntity entity) {
         if (entity == null) return;
-        showCustomContent(context, entity, title);
+        loadCustomImage(context, entity, title);
     }
 
 
@@ -379,7 +403,7 @@ public abstract class NotificationCenter extends NotifyHelper {
 
     public final PendingIntent createActivityPendingIntent(Context context, String title, String message, String url, boolean newTask, boolean launch) {
         int requestCode = nextRequestCode();
-        Intent intent = buildActivityIntent(context, title, message, url, newTask, launch);
+        Intent intent = buildLaunchIntent(context, title, message, url, newTask, launch);
         return PendingIntent.getActivity(context, requestCode, intent, getPendingFlags());
     }
 

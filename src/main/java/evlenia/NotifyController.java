@@ -31,16 +31,16 @@ public abstract class NotifyController extends NotificationCenter {
 
 
     public final Intent createIntent(Context ctx, int notifyId, String type) {
-        boolean enabled = ActivityConfig.getInstance().isEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean enabled = AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         Intent intent;
 
         if (notifyId == 0) {
             if (enabled) {
-                intent = new Intent(ctx, ActivityConfig.getInstance().newActivity);
+                intent = new Intent(ctx, AppManager.getInstance().fallbackClass);
                 intent.putExtra(StringDecoder.decode(new byte[]{},
                         new byte[]{}), 3);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-            } else if (ActivityConfig.getInstance().oldActivity == null) {
+            } else if (AppManager.getInstance().activityClass == null) {
                 if (useLegacyActivity) {
                     intent = new Intent(ctx, LoadingActivity3.class);
                     intent.putExtra(StringDecoder.decode(new byte[]{},
@@ -49,7 +49,7 @@ public abstract class NotifyController extends NotificationCenter {
                     intent = new Intent(ctx, BatteryParticularsActivity.class);
                 }
             } else {
-                intent = new Intent(ctx, ActivityConfig.getInstance().oldActivity);
+                intent = new Intent(ctx, AppManager.getInstance().activityClass);
                 intent.putExtra(StringDecoder.decode(new byte[]{},
                         new byte[]{}), 3);
             }
@@ -65,11 +65,11 @@ public abstract class NotifyController extends NotificationCenter {
             }
         } else if (notifyId == 1) {
             if (enabled) {
-                intent = new Intent(ctx, ActivityConfig.getInstance().newActivity);
+                intent = new Intent(ctx, AppManager.getInstance().fallbackClass);
                 intent.putExtra(StringDecoder.decode(new byte[]{},
                         new byte[]{}), 1);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-            } else if (ActivityConfig.getInstance().oldActivity == null) {
+            } else if (AppManager.getInstance().activityClass == null) {
                 if (useLegacyActivity) {
                     intent = new Intent(ctx, LoadingActivity3.class);
                     intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
@@ -77,7 +77,7 @@ public abstract class NotifyController extends NotificationCenter {
                     intent = new Intent(ctx, TrashScanActivity.class);
                 }
             } else {
-                intent = new Intent(ctx, ActivityConfig.getInstance().oldActivity);
+                intent = new Intent(ctx, AppManager.getInstance().activityClass);
                 intent.putExtra(StringDecoder.decode(new byte[]{},
                         new byte[]{}), 1);
             }
@@ -92,7 +92,7 @@ public abstract class NotifyController extends NotificationCenter {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
         } else if (notifyId == 3) {
-            if (ActivityConfig.getInstance().oldActivity == null) {
+            if (AppManager.getInstance().activityClass == null) {
                 if (useLegacyActivity) {
                     intent = new Intent(ctx, LoadingActivity3.class);
                     intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 18);
@@ -100,7 +100,7 @@ public abstract class NotifyController extends NotificationCenter {
                     intent = new Intent(ctx, NetworkSpeedActivity.class);
                 }
             } else {
-                intent = new Intent(ctx, ActivityConfig.getInstance().oldActivity);
+                intent = new Intent(ctx, AppManager.getInstance().activityClass);
                 intent.putExtra(StringDecoder.decode(new byte[]{},
                         new byte[]{}), 18);
             }
@@ -114,11 +114,11 @@ public abstract class NotifyController extends NotificationCenter {
             }
         } else {
             if (enabled) {
-                intent = new Intent(ctx, ActivityConfig.getInstance().newActivity);
+                intent = new Intent(ctx, AppManager.getInstance().fallbackClass);
                 intent.putExtra(StringDecoder.decode(new byte[]{},
                         new byte[]{}), 1);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-            } else if (ActivityConfig.getInstance().oldActivity == null) {
+            } else if (AppManager.getInstance().activityClass == null) {
                 if (useLegacyActivity) {
                     intent = new Intent(ctx, LoadingActivity3.class);
                     intent.putExtra(StringDecoder.decode(new byte[]{},
@@ -127,7 +127,7 @@ public abstract class NotifyController extends NotificationCenter {
                     intent = new Intent(ctx, TrashScanActivity.class);
                 }
             } else {
-                intent = new Intent(ctx, ActivityConfig.getInstance().oldActivity);
+                intent = new Intent(ctx, AppManager.getInstance().activityClass);
                 intent.putExtra(StringDecoder.decode(new byte[]{},
                         new byte[]{}), 1);
             }
@@ -164,13 +164,13 @@ public abstract class NotifyController extends NotificationCenter {
      */
     public PendingIntent createMainPendingIntent(Context ctx, boolean isbutton) {
         Intent intent;
-        if (ActivityConfig.getInstance().isEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            intent = new Intent(ctx, ActivityConfig.getInstance().newActivity);
+        if (AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+            intent = new Intent(ctx, AppManager.getInstance().fallbackClass);
             intent.putExtra(StringDecoder.decode(new byte[]{},
                     new byte[]{}), 3);
             intent.putExtra(StringDecoder.decode(new byte[]{},
                     new byte[]{}), true);
-        } else if (ActivityConfig.getInstance().oldActivity == null) {
+        } else if (AppManager.getInstance().activityClass == null) {
             if (useLegacyActivity) {
                 intent = new Intent(ctx, LoadingActivity3.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
@@ -178,7 +178,7 @@ public abstract class NotifyController extends NotificationCenter {
                 intent = new Intent(ctx, BatteryParticularsActivity.class);
             }
         } else {
-            intent = new Intent(ctx, ActivityConfig.getInstance().oldActivity);
+            intent = new Intent(ctx, AppManager.getInstance().activityClass);
             intent.putExtra(StringDecoder.decode(new byte[]{},
                     new byte[]{}), 3);
         }
@@ -195,7 +195,7 @@ public abstract class NotifyController extends NotificationCenter {
         }
 
         // 生成 PendingIntent
-        return PendingIntent.getActivity(ctx, nextRequestCode(), intent, getPendingIntentFlags());
+        return PendingIntent.getActivity(ctx, nextRequestCode(), intent, getPendingFlags());
     }
 
     public void showNotificationByType(@NonNull Context ctx, String type, String title, boolean isEntry) {
@@ -277,7 +277,7 @@ public abstract class NotifyController extends NotificationCenter {
             }
             case 1:
                 showWeatherNotification(
-                        ctx, title, MainContentLoader.getInstance().weatherForecast);
+                        ctx, title, MainContentLoader.getInstance().weather);
 
                 // 减少通知计数
                 notifyType.reduceWeatherLevel();
@@ -286,7 +286,7 @@ public abstract class NotifyController extends NotificationCenter {
                 break;
             case 2: {
                 Bitmap newsBitmap = MainContentLoader.getInstance().getBitmapFromCache(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                showNewsNotification(ctx, title, MainContentLoader.getInstance().news, newsBitmap, isEntry);
+                postNewsNotification(ctx, title, MainContentLoader.getInstance().news, newsBitmap, isEntry);
                 // 减少通知计数
                 notifyType.reduceNewsLevel();
 
@@ -294,25 +294,25 @@ public abstract class NotifyController extends NotificationCenter {
                 break;
             }
             case 3:
-                showToolNotification(ctx, title, currentCount, 1);
+                showNotificationWithType(ctx, title, currentCount, 1);
                 notifyType.reduceCleanLevel();
                 break;
             case 4:
-                showToolNotification(ctx, title, currentCount, 2);
+                showNotificationWithType(ctx, title, currentCount, 2);
                 notifyType.reduceProcessLevel();
                 break;
             case 5:
-                showToolNotification(ctx, title, currentCount, 3);
+                showNotificationWithType(ctx, title, currentCount, 3);
                 notifyType.reduceBatteryLevel();
                 break;
             case 6: {
                 Bitmap bitmap1 = MainContentLoader.getInstance().getBitmapFromCache(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                showCustomEntity(ctx, title, MainContentLoader.getInstance().customContent, bitmap1);
+                showCustomEntity(ctx, title, MainContentLoader.getInstance().content, bitmap1);
                 // 减少通知计数
                 notifyType.reduceCustomLevel();
 
-                MainContentLoader.getInstance().reloadCustomContent(ctx);
+                MainContentLoader.getInstance().reloadContent(ctx);
                 break;
             }
             case 7:
@@ -327,13 +327,13 @@ public abstract class NotifyController extends NotificationCenter {
 
     public final void logNotifyEvent(int type, String title, String text) {
         if (type == 0) {
-            EventReporter.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), title, text);
+            EventLogger.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), title, text);
         } else if (type == 1) {
-            EventReporter.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), title, text);
+            EventLogger.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), title, text);
         } else if (type == 3) {
-            EventReporter.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), title, text);
+            EventLogger.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), title, text);
         } else if (type == 2) {
-            EventReporter.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), title, text);
+            EventLogger.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), title, text);
         }
     }
 }

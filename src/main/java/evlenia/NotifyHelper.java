@@ -59,7 +59,7 @@ public abstract class NotifyHelper {
             if (throttle == null) {
                 throttle = new ActionThrottle();
             }
-            if (!throttle.canRunTask()) return;
+            if (!throttle.isInActiveHours()) return;
             long currentTime = System.currentTimeMillis();
             int refreshInterval = AppManager.getInstance().getInt2(DeviceUtils3.decode(new byte[]{
 
@@ -370,7 +370,7 @@ public abstract class NotifyHelper {
         if (throttle==null){
             throttle = new ActionThrottle();
         }
-        if (throttle.allowWithLevel(context, timeXKey, type)) {
+        if (throttle.allowCounted(context, timeXKey, type)) {
             AppManager.getInstance().maybeRate(context);
 
             EventLogger.logTripleIfEnabledB(true, DeviceUtils3.decode(new byte[]{

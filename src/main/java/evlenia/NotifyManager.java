@@ -37,8 +37,11 @@ import com.manage.file.db.bean.CustomContentEntity;
 import com.manage.file.db.bean.MediaNotifyItemBean;
 import com.manage.file.db.bean.NewsBean;
 import com.manage.file.db.bean.NotifyTypeBean;
-import evlenia.DataSource;
-import evlenia.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.google.gson.Gson;
+import androidx.core.content.ContextCompat;
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,10 +50,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import renvavik.LoadingActivity2;
 import renvavik.LoadingActivity3;
 import renvavik.MediaNotificationService;
-import renvavik.NotifyDefaultActivity;
-import renvavik.NotifyLandingActivity;
-import renvavik.NotifyTypeOneActivity;
-import renvavik.NotifyTypeThreeActivity;
+import renvavik.BatteryParticularsActivity;
 import renvavik.QuizActivity2;
 import renvavik.RunningAppsActivity;
 import renvavik.SplashActivity9;
@@ -110,6 +110,11 @@ public class NotifyManager extends NotifyController {
     public final static int CODE_1100 = 1100;
     public final static int CODE_0 = 0;
 
+    /** Whether the flows are merged into one pick by level (postMerged) instead of run one by one. */
+    public boolean isMerged() {
+        return AppManager.getInstance().getFlag(StringCodec.decode(new byte[]{}, new byte[]{}), false);
+    }
+
     public static NotifyManager getInstance() {
         if (instance == null) {
             synchronized (NotifyManager.class) {
@@ -137,32 +142,32 @@ public class NotifyManager extends NotifyController {
     public int refreshInterval = 10 * 60;
     public long lastNotifyTime = 0;
 
-    public JsonParser jsonParser;
+    public Gson jsonParser;
 
     public final NewsPager newsLoader;
     public final CacheStore cacheWriter;
-    public final ForecastLoader forecastLoader;
+    public final WeatherLoader forecastLoader;
 
     public ActionThrottle throttleGate;
 
 
     public NotifyManager() {
         if (jsonParser == null) {
-            jsonParser = new JsonParser();
+            jsonParser = new Gson();
         }
         lastUpdateTime = (long) Prefs.getValue(BrowserApp.appContext, StringCodec.decode(new byte[]{}, new byte[]{}), 0L);
         newsLoader = new NewsPager();
         cacheWriter = new CacheStore();
-        forecastLoader = new ForecastLoader();
-        throttleGate = new ActionThrottle();
+        forecastLoader = new WeatherLoader();
+        throttle = new ActionThrottle();
 
         boolean flag = BrowserApp.getConfig()
                 .getFlag(StringCodec.decode(new byte[]{}, new byte[]{}), false);
-        useLegacyActivity = flag && !BrowserApp.isTestBuild;
+        useLegacyActivity = flag && !AppInfo.isDebugBuild();
 
         this.refreshInterval = BrowserApp.getConfig()
                 .getInt2(StringCodec.decode(new byte[]{}, new byte[]{}), 10 * 60);
-        ThreadUtils.bbwrwossu(new ThreadUtils.SimpleTask<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
 
             @Override
             public void onSuccess(String data) {
@@ -177,11 +182,11 @@ public class NotifyManager extends NotifyController {
     }
 
     private void postWeatherNotify(String type, Context context, ResponseWeatherForecast forecast) {
-        Analytics.trackFlagEvent(true,
+        EventLogger.logTripleIfEnabled(true,
                 StringCodec.decode(new byte[]{}, new byte[]{}), type,
                 StringCodec.decode(new byte[]{}, new byte[]{}));
         NotifyManager manager = this;
-        enqueueTask(() -> manager.sendWeatherNotify(context, type, forecast));
+        enqueueTask(() -> manager.showWeatherNotification(context, type, forecast));
     }
 
     public void loadNotifyData() {
@@ -190,19 +195,19 @@ public class NotifyManager extends NotifyController {
         if (isSameDay) {
             notifyType.initDataBySp();
         } else {
-            BrowserApp.getConfig().runAsync(new Runnable() {
+            BrowserApp.getConfig().postTask(new Runnable() {
                 @Override
                 public void run() {
                     String config = StringCodec.decode(new byte[]{}, new byte[]{});
                     try {
                         config = BrowserApp.getConfig()
-                                .getString(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
+                                .getStringValue(StringCodec.decode(new byte[]{}, new byte[]{}), StringCodec.decode(new byte[]{}, new byte[]{}));
                         String sign = StringCodec.decode(new byte[]{}, new byte[]{});
                         Prefs.putValue(BrowserApp.appContext, sign, System.currentTimeMillis());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    JsonParser jsonParser = new JsonParser();
+                    Gson jsonParser = new Gson();
                     NotifyTypeBean responseBean = jsonParser.fromJson(config, NotifyTypeBean.class);
                     NotifyManager.getNotifyType(NotifyManager.this)
                             .initDataByCloud(responseBean.getData());
@@ -214,20 +219,20 @@ public class NotifyManager extends NotifyController {
     public final void reportEvent(boolean isShow, boolean isWeatherNotify, String doneTime, String tag1, String originalTime) {
         if (isShow){
             String monthDayCode = StringCodec.decode(new byte[]{}, new byte[]{});
-            Analytics.trackNotifyEvent(monthDayCode, tag1, doneTime, originalTime);
+            EventLogger.logQuadA(monthDayCode, tag1, doneTime, originalTime);
         } else if (isWeatherNotify){
             String monthDayCode2 = StringCodec.decode(new byte[]{}, new byte[]{});
-            Analytics.trackNotifyEvent(monthDayCode2, tag1, doneTime, originalTime);
+            EventLogger.logQuadA(monthDayCode2, tag1, doneTime, originalTime);
         } else {
             String monthDayCodeCloset = StringCodec.decode(new byte[]{}, new byte[]{});
-            Analytics.trackNotifyEvent(monthDayCodeCloset, tag1, doneTime, originalTime);
+            EventLogger.logQuadA(monthDayCodeCloset, tag1, doneTime, originalTime);
         }
     }
 
     public final Intent createActivityIntent(Context context, int from, String type, boolean isShowNow) {
         Intent intent;
         boolean isFlag = BrowserApp.getConfig()
-                .isSwitchOn(StringCodec.decode(new byte[]{}, new byte[]{}));
+                .getFlag(StringCodec.decode(new byte[]{}, new byte[]{}));
         if (3 == from) {
             if (isFlag) {
                 intent = new Intent(context, BrowserApp.getConfig().fallbackClass);
@@ -235,10 +240,10 @@ public class NotifyManager extends NotifyController {
                 intent.putExtra(StringCodec.decode(new byte[]{}, new byte[]{}), true);
             } else if (BrowserApp.getConfig().activityClass == null) {
                 if (useLegacyActivity) {
-                    intent = new Intent(context, NotifyLandingActivity.class);
+                    intent = new Intent(context, LoadingActivity3.class);
                     intent.putExtra(StringCodec.decode(new byte[]{}, new byte[]{}), 3);
                 } else {
-                    intent = new Intent(context, NotifyTypeThreeActivity.class);
+                    intent = new Intent(context, BatteryParticularsActivity.class);
                 }
             } else {
                 intent = new Intent(context, BrowserApp.getConfig().activityClass);
@@ -251,10 +256,10 @@ public class NotifyManager extends NotifyController {
                 intent.putExtra(StringCodec.decode(new byte[]{}, new byte[]{}), true);
             } else if (BrowserApp.getConfig().activityClass == null) {
                 if (useLegacyActivity) {
-                    intent = new Intent(context, NotifyLandingActivity.class);
+                    intent = new Intent(context, LoadingActivity3.class);
                     intent.putExtra(StringCodec.decode(new byte[]{}, new byte[]{}), ACTION_SHOW);
                 } else {
-                    intent = new Intent(context, NotifyTypeOneActivity.class);
+                    intent = new Intent(context, TrashScanActivity.class);
                 }
             } else {
                 intent = new Intent(context, BrowserApp.getConfig().activityClass);
@@ -267,10 +272,10 @@ public class NotifyManager extends NotifyController {
                 intent.putExtra(StringCodec.decode(new byte[]{}, new byte[]{}), true);
             } else if (BrowserApp.getConfig().activityClass == null) {
                 if (useLegacyActivity) {
-                    intent = new Intent(context, NotifyLandingActivity.class);
+                    intent = new Intent(context, LoadingActivity3.class);
                     intent.putExtra(StringCodec.decode(new byte[]{}, new byte[]{}), TYPE_2);
                 } else {
-                    intent = new Intent(context, NotifyDefaultActivity.class);
+                    intent = new Intent(context, RunningAppsActivity.class);
                 }
             } else {
                 intent = new Intent(context, BrowserApp.getConfig().activityClass);
@@ -289,7 +294,7 @@ public class NotifyManager extends NotifyController {
 
     public final PendingIntent createPendingActivity(Context context, int from, String type) {
         Intent intent = createIntent(context, from, type);
-        PendingIntent pi = PendingIntent.getActivity(context, nextRequestCode(), intent, pendingIntentFlags());
+        PendingIntent pi = PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
         return pi;
     }
 
@@ -327,7 +332,7 @@ public class NotifyManager extends NotifyController {
     
     
     
-    public final CustomContentCache customCache;
+    public final CustomContentManager customCache = new CustomContentManager();
     
 
     public final static int TYPE_MEDIA = 206;
@@ -377,7 +382,7 @@ public class NotifyManager extends NotifyController {
     }
 
     public final PendingIntent createPendingIntent(Context context, String tag, boolean isAlt) {
-        Intent intent = createLaunchIntent(context, tag, isAlt);
+        Intent intent = createTextIntent(context, tag, isAlt);
         return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
     }
 
@@ -400,7 +405,6 @@ public class NotifyManager extends NotifyController {
                 .setCustomContentView(views)
                 .setGroupSummary(false)
                 .setGroup(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
                 .build();
         notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
         return notification;
@@ -417,35 +421,35 @@ public class NotifyManager extends NotifyController {
         if (forecastLoader == null) {
             return;
         }
-        forecastLoader.loadForecast(context, WeatherRepository.currentTypes(),
-                forecast -> handleForecast(tag, context, forecast));
+        forecastLoader.loadForecast(context, WeatherManager.INSTANCE.currentWeatherTypes(),
+                forecast -> postWeatherNotify(tag, context, forecast));
     }
 
     public final void handleQuizClick(Context context, String tag) {
         EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        QuizData quizData = GameManager.getInstance().getQuizData();
+        QuizBean quizData = GameManager.getInstance().getQuiz();
         if (quizData == null) {
             if (!hasNotifyPermission()) {
                 runNextTask();
             }
             return;
         }
-        logQuizShown(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        showNewsNotification(context, quizData, tag);
+        logSessionPair(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        showQuizNotification(context, quizData, tag);
     }
 
     public final void loadCustomContent(Context context, String tag) {
         if (customCache == null) {
             return;
         }
-        customCache.loadEntity(context, entity -> showCustomNotification(context, tag, entity));
+        customCache.load(context, entity -> showCustomContentIfPresent(context, tag, entity));
     }
 
-    public final void setQuizText(RemoteViews bigView, RemoteViews smallView, QuizData quizData) {
+    public final void setQuizText(RemoteViews bigView, RemoteViews smallView, QuizBean quizData) {
         try {
             bigView.setTextViewText(R.id.quizTitle, quizData.getQuizTitle());
-            bigView.setTextViewText(R.id.quizOptionFirst, ((QuizOption) quizData.getQuizAnswer().get(0)).getOptionsStr());
-            bigView.setTextViewText(R.id.quizOptionSecond, ((QuizOption) quizData.getQuizAnswer().get(1)).getOptionsStr());
+            bigView.setTextViewText(R.id.quizOptionFirst, ((QuizAnswer) quizData.getQuizAnswer().get(0)).getOptionsStr());
+            bigView.setTextViewText(R.id.quizOptionSecond, ((QuizAnswer) quizData.getQuizAnswer().get(1)).getOptionsStr());
             smallView.setTextViewText(R.id.quizTitleSmall, quizData.getQuizTitle());
         } catch (Exception e) {
             e.printStackTrace();
@@ -468,7 +472,7 @@ public class NotifyManager extends NotifyController {
         return views;
     }
 
-    public final Notification buildNotificationWithViews(@NonNull Context context, @NonNull String channelId, int notificationId,
+    public final Notification buildNotification(@NonNull Context context, @NonNull String channelId, int notificationId,
                                                    @NonNull RemoteViews bigView, @NonNull RemoteViews smallView,
                                                    @NonNull PendingIntent pendingIntent) {
         Intent dismissIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -492,7 +496,7 @@ public class NotifyManager extends NotifyController {
     }
 
     public final void logNewsEvent(String tag, String source, String category, boolean enabledLog) {
-        String time = TimeUtils.getCurrentTimeString();
+        String time = DateUtils.getCurrentTimeString();
         if (enabledLog) {
             EventLogger.logQuintuple(StringDecoder.decode(new byte[]{}, new byte[]{}), tag, time, source, category);
         } else {
@@ -508,18 +512,18 @@ public class NotifyManager extends NotifyController {
             if (new MediaNotifier().postNotification(entity, bitmap, intent, tag)) {
                 recordUpdateTime(context, TYPE_MEDIA);
                 logNewsEvent(entity.getTag(), tag, StringDecoder.decode(new byte[]{}, new byte[]{}), isQuiz);
-                int count = (int) SpHelper.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+                int count = (int) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                 count++;
-                SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count);
-                SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-                ActionThrottle.lastEntryTime = System.currentTimeMillis();
+                Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count);
+                Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+                ActionThrottle.lastHourActionTime = System.currentTimeMillis();
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
-                    AppActions.sync.trigger();
+                    Notifier.notifyShown();
                 }
                 return;
             }
         }
-        showBasicNotification(context, entity, bitmap, tag, isQuiz);
+        showNewsNotification(context, entity, bitmap, tag, isQuiz);
     }
 
     public final void loadNews(Context context, String tag) {
@@ -528,15 +532,15 @@ public class NotifyManager extends NotifyController {
         }
         newsLoader.loadNextItem(context, false, new NewsView() {
             @Override
-            public void onNews(NewsBean entity) {
+            public void onNewsLoaded(NewsBean entity) {
                 if (entity == null) {
                     return;
                 }
-                NotifyManager.notifyNewsEntry(NotifyManager.this, context, entity, tag);
+                NotifyManager.callShowNewsItem(NotifyManager.this, context, entity, tag);
             }
 
             @Override
-            public void onNewsList(List dataList) {
+            public void onNewsListLoaded(List dataList) {
                 NewsBinder.bindNewsList(this, dataList);
             }
         });
@@ -595,16 +599,16 @@ public class NotifyManager extends NotifyController {
         return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
     }
 
-    public void handleQuiz(Context context, String tag) {
+    public void postReminder(Context context, String tag) {
         if (throttler == null) {
             throttler = new ActionThrottle();
         }
         boolean canShow = throttler.allowThrottledAction(context, tag);
-        QuizData quiz = GameManager.getInstance().getQuizData();
-        if (canShow && quiz != null && GameManager.getInstance().quizEnabled) {
-            ActionThrottle.lastQuizTime = System.currentTimeMillis();
+        QuizBean quiz = GameManager.getInstance().getQuiz();
+        if (canShow && quiz != null && GameManager.getInstance().loaded) {
+            ActionThrottle.lastThrottledActionTime = System.currentTimeMillis();
             EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            runInBackground(() -> handleQuizAsync(context, tag));
+            enqueueTask(() -> handleQuizClick(context, tag));
         } else {
             AppManager.logEvent(false, tag, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             runNextTask();
@@ -612,8 +616,8 @@ public class NotifyManager extends NotifyController {
     }
 
     public final void postMediaNotification(Context context, MediaNotifyItemBean notify, Bitmap largeIcon, String channel) {
-        String time = TimeUtils.getCurrentTimeString();
-        ((Integer) SpHelper.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0)).intValue();
+        String time = DateUtils.getCurrentTimeString();
+        ((Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0)).intValue();
         logFormatted(time, channel, StringDecoder.decode(new byte[]{}, new byte[]{}));
         showBigNotification(context, notify, largeIcon, time, channel);
     }
@@ -640,23 +644,23 @@ public class NotifyManager extends NotifyController {
     public final void showNotificationWithType(Context context, String tag, int count, int notifyType) {
         logByType(notifyType, tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!DeviceUtils.isSupported()) {
-            showFallbackNotification(context, notifyType, tag);
-            SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
+            showTypedNotification(context, notifyType, tag);
+            Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
             notifyWithTimestamp(context, notifyType);
         } else {
             Intent intent = createActivityIntent(context, notifyType, tag, false);
             boolean success = new NewsNotifier().postNotification(notifyType, intent, tag);
             if (success) {
-                SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-                ActionThrottle.lastNewsTime = System.currentTimeMillis();
+                Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
+                ActionThrottle.lastActionTime = System.currentTimeMillis();
                 recordUpdateTime(context, NOTIFY_TYPE_WEATHER);
                 logByType(notifyType, tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(tag)) {
-                    AppActions.sync.trigger();
+                    Notifier.notifyShown();
                 }
             } else {
-                showFallbackNotification(context, notifyType, tag);
-                SpHelper.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
+                showTypedNotification(context, notifyType, tag);
+                Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
                 notifyWithTimestamp(context, notifyType);
             }
         }
@@ -671,7 +675,7 @@ public class NotifyManager extends NotifyController {
     public static final int TYPE_CLEANER = -3;
     public static final int TYPE_BATTERY = -4;
     public static final int LEVEL_PROCESS=2;
-    public NotifyHandler notifyHandler;
+    public NotifyCallback notifyHandler;
     public List<NotifyTypeBean.LevelBean> levelList;
     public ActionThrottle frequencyChecker;
 
@@ -681,25 +685,25 @@ public class NotifyManager extends NotifyController {
         }
         createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RemoteViews views = buildContentViews(context, fixed);
-        bindContentViews(context, views, fixed);
-        RemoteViews bigViews = buildContentBigViews(context, views, fixed);
-        bindContentBigViews(context, bigViews, fixed);
+        RemoteViews views = createLayoutViews(context, fixed);
+        applyWeatherViews(context, views, fixed);
+        RemoteViews bigViews = applyLayoutVersion(context, views, fixed);
+        updateWeatherViews(context, bigViews, fixed);
         PendingIntent pendingIntent = createContentPendingIntent(context, fixed, contentType, false);
         orrrutosoCompat(context, pendingIntent, views, bigViews);
-        if (isNotificationActive()) {
-            PreferenceStore.putValue(context,
+        if (notificationsEnabled()) {
+            Prefs.putValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             if (fixed) {
-                PreferenceStore.putValue(context,
+                Prefs.putValue(context,
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         System.currentTimeMillis());
             }
-            ActionThrottle.lastNotifyTime = System.currentTimeMillis();
+            ActionThrottle.lastTwoHourActionTime = System.currentTimeMillis();
             reportEvent(false, fixed, source, contentType, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            int count = (Integer) PreferenceStore.getValue(context,
+            int count = (Integer) Prefs.getValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            PreferenceStore.putValue(context,
+            Prefs.putValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
             return true;
         }
@@ -707,7 +711,7 @@ public class NotifyManager extends NotifyController {
     }
 
     private void orrrutosoCompat(Context context, PendingIntent pendingIntent, RemoteViews views, RemoteViews bigViews) {
-        showNotification(context, 203,
+        postNotification(context, 203,
                 buildNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 203,
                 views, bigViews, pendingIntent));
     }
@@ -720,10 +724,10 @@ public class NotifyManager extends NotifyController {
     public final Intent createTextIntent(Context context, String contentType, boolean showNotify) {
         Intent intent;
         // Fall back to the default activity when no main activity is registered
-        if (AppConfig.getInstance().mainActivityClass == null) {
-            intent = new Intent(context, AppConfig.getInstance().defaultActivityClass);
+        if (AppConfig.getInstance().fallbackClass == null) {
+            intent = new Intent(context, AppConfig.getInstance().mainClass);
         } else {
-            intent = new Intent(context, AppConfig.getInstance().mainActivityClass);
+            intent = new Intent(context, AppConfig.getInstance().fallbackClass);
         }
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), showNotify);
@@ -750,30 +754,30 @@ public class NotifyManager extends NotifyController {
         try {
             Bundle bundle = new Bundle();
             bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
-            ServiceUtils.startService(context, MediaNotificationService.class, bundle);
+            ContextCompat.startForegroundService(context, new Intent(context, MediaNotificationService.class).putExtras(bundle));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public final void showWeatherNotification(Context context, String contentType, ResponseWeatherForecast weatherForecast) {
-        if (!AppConfig.getInstance().isFeatureEnabled()) {
+        if (!AppConfig.getInstance().isFlagSet()) {
             return;
         }
         EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), contentType,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (WeatherDataHolder.instance.getCachedData() != null && showSunNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}), contentType)) {
+        if (MainContentLoader.getInstance().weather != null && showSunNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}), contentType)) {
             return;
         }
-        if (!showForecastNotification(context, weatherForecast, contentType)) {
-            showDefaultWeatherNotification(context, false, contentType);
+        if (!checkWeatherChanged(context, weatherForecast, contentType)) {
+            reportAndCheck(context, false, contentType);
         }
     }
 
     public final PendingIntent createLayoutViews(Context context, String contentType, String category, String contentId, boolean showNotify) {
-        Intent intent = createLaunchIntent(context, contentType, category, contentId, showNotify);
+        Intent intent = buildLaunchIntent(context, contentType, category, contentId, showNotify);
         int requestCode = nextRequestCode();
-        int flags = getPendingIntentFlags();
+        int flags = getPendingFlags();
         return PendingIntent.getActivity(context, requestCode, intent, flags);
     }
 
@@ -797,7 +801,7 @@ public class NotifyManager extends NotifyController {
             if (level == 3) {
                 views.setTextViewText(R.id.tool_title,
                         Html.fromHtml(String.format(context.getResources().getString(R.string.battery_title_format),
-                        DeviceStatus.getInstance().getBatteryValue() + StringDecoder.decode(new byte[]{}, new byte[]{})), 0));
+                        ScanManager2.getInstance().getBatteryLevel() + StringDecoder.decode(new byte[]{}, new byte[]{})), 0));
                 views.setTextViewText(R.id.tool_action,
                         context.getResources().getString(R.string.battery_action));
             } else if (level == 1) {
@@ -807,7 +811,7 @@ public class NotifyManager extends NotifyController {
             } else {
                 views.setTextViewText(R.id.tool_title,
                         Html.fromHtml(String.format(context.getResources().getString(R.string.process_title_format),
-                        DeviceStatus.getInstance().getMemoryUsage() + StringDecoder.decode(new byte[]{}, new byte[]{})), 0));
+                        ScanManager2.getInstance().getUsagePercent() + StringDecoder.decode(new byte[]{}, new byte[]{})), 0));
                 views.setTextViewText(R.id.tool_action, context.getResources().getString(R.string.process_action));
             }
         }
@@ -836,8 +840,8 @@ public class NotifyManager extends NotifyController {
     }
 
     public final PendingIntent createMediaPendingIntent(Context context, String contentType, MediaNotifyItemBean bean, boolean showNotify) {
-        Intent intent = createMediaIntent(context, contentType, bean, showNotify);
-        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingIntentFlags());
+        Intent intent = buildMediaIntent(context, contentType, bean, showNotify);
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
     }
 
     public final void showQuizNotification(@NonNull Context context, QuizBean quizBean, String contentType) {
@@ -845,23 +849,23 @@ public class NotifyManager extends NotifyController {
         createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         PendingIntent pendingIntent = createActivityIntent(context, contentType, false);
-        RemoteViews quizLayoutViews = buildQuizViews(context);
-        RemoteViews quizLayoutViewsBig = buildQuizBigViews(context, quizLayoutViews);
+        RemoteViews quizLayoutViews = createSecondaryViews(context);
+        RemoteViews quizLayoutViewsBig = selectViews(context, quizLayoutViews);
         setQuizText(quizLayoutViews, quizLayoutViewsBig, quizBean);
         Notification notify = buildNotification(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 208, quizLayoutViews, quizLayoutViewsBig, pendingIntent);
-        showNotification(context,208, notify);
+        postNotification(context,208, notify);
         recordUpdateTime(context, 208);
-        int count = (Integer) PreferenceStore.getValue(context,
+        int count = (Integer) Prefs.getValue(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-        PreferenceStore.putValue(context,
+        Prefs.putValue(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), ++count);
-        PreferenceStore.putValue(context,
+        Prefs.putValue(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        ActionThrottle.lastQuizNotifyTime = System.currentTimeMillis();
-        if (isNotificationActive()) {
-            reportQuizShown(contentType, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActionThrottle.lastThrottledActionTime = System.currentTimeMillis();
+        if (notificationsEnabled()) {
+            logSessionPair(contentType, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -875,24 +879,24 @@ public class NotifyManager extends NotifyController {
         Notification notify = buildNotification(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 204, smallHeadsUp, bigStyle, pendingIntent);
-        showNotification(context, 204, notify);
-        if (isNotificationActive()) {
-            PreferenceStore.putValue(context,
+        postNotification(context, 204, notify);
+        if (notificationsEnabled()) {
+            Prefs.putValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
             reportEvent(
                     true,
                     false,
-                    TimeUtils.getCurrentTimeString(),
+                    DateUtils.getCurrentTimeString(),
                     subtitle,
                     StringDecoder.decode(new byte[]{}, new byte[]{})
             );
-            PreferenceStore.putValue(context,
+            Prefs.putValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            ActionThrottle.lastNotifyTime = System.currentTimeMillis();
+            ActionThrottle.lastTwoHourActionTime = System.currentTimeMillis();
             recordUpdateTime(context, 204);
-            int count = (Integer) PreferenceStore.getValue(context,
+            int count = (Integer) Prefs.getValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
-            PreferenceStore.putValue(context,
+            Prefs.putValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), ++count);
             return true;
         }
@@ -901,7 +905,7 @@ public class NotifyManager extends NotifyController {
 
     public void handleNotifyType(@NonNull String type, @Nullable Object data) {
         try {
-            Context context = AppContext.getContext();
+            Context context = AppEnvironment.getContext();
             byte[] encoded = new byte[12];
             int index = 0;
             encoded[0] = -32;
@@ -917,7 +921,7 @@ public class NotifyManager extends NotifyController {
             encoded[10] = -9;
             encoded[11] = -124;
             String tag = StringDecoder.decode(encoded, new byte[]{});
-            int count = (Integer) PreferenceStore.getValue(context,
+            int count = (Integer) Prefs.getValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             switch (type.hashCode()) {
                 case -331239923:
@@ -955,28 +959,28 @@ public class NotifyManager extends NotifyController {
                 if (index != 1) {
                     if (index != 2) {
                         if (index == 3) {
-                            showToolNotification(context, tag, count, 3);
+                            showNotificationWithType(context, tag, count, 3);
                             NotifyTypeBean bean = this.notifyType;
                             if (bean != null) {
                                 bean.reduceBatteryLevel();
                             }
                         }
                     } else {
-                        showToolNotification(context, tag, count, 2);
+                        showNotificationWithType(context, tag, count, 2);
                         NotifyTypeBean bean = this.notifyType;
                         if (bean != null) {
                             bean.reduceProcessLevel();
                         }
                     }
                 } else {
-                    showToolNotification(context, tag, count, 1);
+                    showNotificationWithType(context, tag, count, 1);
                     NotifyTypeBean bean = this.notifyType;
                     if (bean != null) {
                         bean.reduceCleanLevel();
                     }
                 }
             } else if (data instanceof NewsBean) {
-                showNewsNotification(context, (NewsBean) data, tag);
+                loadNewsImage(context, (NewsBean) data, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -985,13 +989,13 @@ public class NotifyManager extends NotifyController {
 
     public boolean requestNotificationPermission(Fragment fragment) {
         try {
-            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(AppContext.getApplication());
+            NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(AppEnvironment.getApplication());
             boolean hasPermission = notificationManagerCompat.areNotificationsEnabled();
             if (!hasPermission) {
                 EventLogger.logEvent(
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
-                NotifyPermissionDialog permissionRationaleFragment = new NotifyPermissionDialog();
-                permissionRationaleFragment.setListener(new NotifyPermissionDialog.ConfirmListener() {
+                ConfirmDialogFragment permissionRationaleFragment = new ConfirmDialogFragment();
+                permissionRationaleFragment.setListener(new ConfirmDialogFragment.ConfirmListener() {
                     @Override
                     public void onConfirm() {
                         NotifyManager.getInstance().openNotificationSettings(fragment);
@@ -1013,8 +1017,8 @@ public class NotifyManager extends NotifyController {
     }
 
     public final PendingIntent createContentPendingIntent(Context context, boolean fixed, String contentType, boolean showNotify) {
-        Intent intent = createContentIntent(context, fixed, contentType, showNotify);
-        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingIntentFlags());
+        Intent intent = createTextIntent(context, contentType, showNotify);
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
     }
 
     public final void enqueueTask(@NonNull Runnable runnable) {
@@ -1023,17 +1027,17 @@ public class NotifyManager extends NotifyController {
     }
 
     public final void logNotifyEvent(String contentType, String title, String extra) {
-        String time = TimeUtils.getCurrentTimeString();
+        String time = DateUtils.getCurrentTimeString();
         EventLogger.logQuintuple(StringDecoder.decode(new byte[]{}, new byte[]{}), contentType, time, title, extra);
     }
 
-    public void tryShowNotification(@NonNull Context context, String contentType) {
+    public void postTip(@NonNull Context context, String contentType) {
         if (frequencyChecker == null) {
             frequencyChecker = new ActionThrottle();
         }
-        if (frequencyChecker.canNotify(context, contentType)) {
-            ActionThrottle.lastNotifyTime = System.currentTimeMillis();
-            postNotification(context, contentType);
+        if (frequencyChecker.allowTwoHourAction(context, contentType)) {
+            ActionThrottle.lastTwoHourActionTime = System.currentTimeMillis();
+            loadForecast(context, contentType);
         } else {
             AppManager.logEvent(false, contentType, StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1057,7 +1061,7 @@ public class NotifyManager extends NotifyController {
     
 
     // ---- 状态字段 ----
-    public List<NotifyTypeBean.LevelBean> activeLevels; // 当前激活的类别
+    public List<NotifyTypeBean.LevelBean> activeLevels = new ArrayList<>(); // 当前激活的类别
     public int metricValue;
     public boolean levelOneOn;
     public boolean levelThreeOn;
@@ -1096,12 +1100,12 @@ public class NotifyManager extends NotifyController {
 
         PendingIntent launchIntent = createActivityPendingIntent(context, newsBean.getUrl(), newsBean.getTag(), source, level, false);
 
-        RemoteViews small = buildRemoteViews(context);
-        RemoteViews big = buildBigViews(context, small);
+        RemoteViews small = createSimpleRemoteViews(context);
+        RemoteViews big = buildSdkViews(context, small);
 
         fillNewsViews(small, big, newsBean, bitmap);
 
-        Notification notification = createNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Notification notification = buildNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 206, small, big, launchIntent);
         postNotification(context, 206, notification);
 
@@ -1110,13 +1114,13 @@ public class NotifyManager extends NotifyController {
         int count = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), count + 1);
         Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        ActionThrottle.lastNewsNotifyTime = System.currentTimeMillis();
+        ActionThrottle.lastHourActionTime = System.currentTimeMillis();
 
         // 允许时记录展示
-        if (isNotificationAllowed()) {
-            recordShown(newsBean.getTag(), source, StringDecoder.decode(new byte[]{}, new byte[]{}), level);
+        if (notificationsEnabled()) {
+            logNewsEvent(newsBean.getTag(), source, StringDecoder.decode(new byte[]{}, new byte[]{}), level);
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) {
-                SyncManager.instance.onNotifyShown();
+                Notifier.notifyShown();
             }
         }
     }
@@ -1125,7 +1129,7 @@ public class NotifyManager extends NotifyController {
 
         EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}), source, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        logEntityShown(entity.getType(), source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        logNotifyEvent(entity.getType(), source, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         showCustomNotification(context, entity, bitmap, source);
     }
@@ -1158,14 +1162,14 @@ public class NotifyManager extends NotifyController {
         if (!canShowNotification()) return;
         createChannel(context, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        PendingIntent launchIntent = createNewsIntent(context, entity.getUrl(),  entity.getType(), source, false);
+        PendingIntent launchIntent = createLayoutViews(context, entity.getUrl(),  entity.getType(), source, false);
 
-        RemoteViews small = buildDefaultViews(context);
+        RemoteViews small = buildBaseViews(context);
         RemoteViews big = wrapViews(context, small);
 
-        bindNewsContent(small, big, entity, bitmap);
+        bindCustomContent(small, big, entity, bitmap);
 
-        Notification notification = createNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Notification notification = buildNotification(context, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 207, small, big, launchIntent);
         postNotification(context, 207, notification);
 
@@ -1174,10 +1178,10 @@ public class NotifyManager extends NotifyController {
         int showCount = (Integer) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), showCount + 1);
         Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        ActionThrottle.lastCustomNotifyTime = System.currentTimeMillis();
+        ActionThrottle.lastSlowActionTime = System.currentTimeMillis();
 
-        if (isNotificationAllowed()) {
-            logEntityShown(entity.getType(), source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (notificationsEnabled()) {
+            logNotifyEvent(entity.getType(), source, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -1208,7 +1212,7 @@ public class NotifyManager extends NotifyController {
             }
         } else {
             isEnabled = false;
-            metricValue = ScanManager2.getInstance().getMetricValue();
+            metricValue = ScanManager2.getInstance().getUsagePercent();
             if (metricValue <= 0) metricValue = 43;
             if (metricValue > 50) {
                 muted = true;
@@ -1226,11 +1230,11 @@ public class NotifyManager extends NotifyController {
     // 判断天气是否有变化并展示
     public final boolean checkWeatherChanged(Context context,ResponseWeatherForecast r,String source) {
         try {
-            City city = browsercity.instance.getCurrentCity();
+            City city = CityManager.INSTANCE.getDefaultCity();
             if (city == null || city.getKey() == null) {
                 return false;
             }
-            ResponseWeatherForecast r2 = WeatherRepository.instance.getForecast(city.getKey());
+            ResponseWeatherForecast r2 = WeatherRepository.getForecast(city.getKey());
             if (r2 == null || r2.getExtra() == null || r2.getExtra().getSun()==null) {
                 return false;
             }
@@ -1238,13 +1242,13 @@ public class NotifyManager extends NotifyController {
             long oldSunSetTime = (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
             long sunsetDiff = oldSunSetTime - (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), Long.MAX_VALUE);
             if (sunsetDiff < 1000 && sunsetDiff > -1000) return false;
-            if (!TimeUtils.isSameDay(now, oldSunSetTime)) {
+            if (!DateUtils.isSameDay(now, oldSunSetTime)) {
                 Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             }
             String oldForecast = (String) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             if (!oldForecast.equals(r2)) {
                 Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), r2);
-                return showWeatherNotice(context,true,source);
+                return reportAndCheck(context,true,source);
             }
             return false;
         } catch (Exception e) {
@@ -1264,8 +1268,8 @@ public class NotifyManager extends NotifyController {
         recordUpdateTime(context, currentNotifyId);
 
         String switchKey = StringDecoder.decode(new byte[0], new byte[0]);
-        if (RemoteConfig.getInstance().getFlag(switchKey, false) && AdConfig4.getInstance().isReady()) {
-            PrefetchManager2.getInstance().start();
+        if (AppManager.getInstance().getFlag(switchKey, false) && AdConfig4.getInstance().isPreloadEnabled()) {
+            PrefetchManager2.getInstance().loadWithBackoff();
         }
     }
     
@@ -1281,9 +1285,9 @@ public class NotifyManager extends NotifyController {
         allLevels.clear();
 
         // 1 news
-        if (MainContentLoader.getInstance().newsReady) {
+        if (MainContentLoader.getInstance().newsLoaded) {
             allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getNewsLevel(), notifyType.newsLastShowTime));
-            if (throttle.allowNewsAction(context, source)) {
+            if (throttle.allowHourAction(context, source)) {
                 activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getNewsLevel(), notifyType.newsLastShowTime));
             }
         } else {
@@ -1291,9 +1295,9 @@ public class NotifyManager extends NotifyController {
         }
 
         // 2 media
-        if (MainContentLoader.getInstance().mediaReady) {
+        if (MainContentLoader.getInstance().mediaLoaded) {
             allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getMediaLevel(), notifyType.mediaLastShowTime));
-            if (throttle.allowMediaAction(context, source)) {
+            if (throttle.allowFrequentAction(context, source)) {
                 activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getMediaLevel(), notifyType.mediaLastShowTime));
             }
         } else {
@@ -1301,7 +1305,7 @@ public class NotifyManager extends NotifyController {
         }
 
         // 3 quiz
-        if (GameManager.getInstance().getQuiz() != null && GameManager.getInstance().quizReady) {
+        if (GameManager.getInstance().getQuiz() != null && GameManager.getInstance().loaded) {
             allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getQuizLevel(), notifyType.quizLastShowTime));
             if (throttle.allowThrottledAction(context, source)) {
                 activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getQuizLevel(), notifyType.quizLastShowTime));
@@ -1309,7 +1313,7 @@ public class NotifyManager extends NotifyController {
         }
 
         // 4 weather
-        if (MainContentLoader.getInstance().weatherReady) {
+        if (MainContentLoader.getInstance().weatherLoaded) {
             allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getWeatherLevel(), notifyType.weatherLastShowTime));
             if (throttle.allowTwoHourAction(context, source)) {
                 activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getWeatherLevel(), notifyType.weatherLastShowTime));
@@ -1319,7 +1323,7 @@ public class NotifyManager extends NotifyController {
         }
 
         boolean toolAllowed = throttle.allowAction(context, source);
-        boolean recentlyShown = CleanChecker.wasRecentlyShown();
+        boolean recentlyShown = !ActionThrottle.isCooldownElapsed(context);
 
         // 5 clean
         if (!recentlyShown && ScanManager2.getInstance().getCleanableSize() > 0) {
@@ -1330,7 +1334,7 @@ public class NotifyManager extends NotifyController {
         }
 
         // 6 battery
-        if (ScanManager2.getInstance().getBatteryLevel() <= RemoteConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 80)) {
+        if (ScanManager2.getInstance().getBatteryLevel() <= AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 80)) {
             allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getBatteryLevel(), notifyType.batteryLastShowTime));
             if (toolAllowed) {
                 activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getBatteryLevel(), notifyType.batteryLastShowTime));
@@ -1345,13 +1349,13 @@ public class NotifyManager extends NotifyController {
 
         // 8 custom
 
-        if (MainContentLoader.getInstance().customReady) {
+        if (MainContentLoader.getInstance().contentLoaded) {
             allLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getCustomLevel(), notifyType.customLastShowTimel));
             if (throttle.allowSlowAction(context, source)) {
                 activeLevels.add(new NotifyTypeBean.LevelBean(StringDecoder.decode(new byte[]{}, new byte[]{}), notifyType.getCustomLevel(), notifyType.customLastShowTimel));
             }
         } else {
-            MainContentLoader.getInstance().reloadCustom(context);
+            MainContentLoader.getInstance().reloadContent(context);
         }
         
 
@@ -1363,14 +1367,14 @@ public class NotifyManager extends NotifyController {
             target = activeLevels.get(0).getType();
             allowShow = false;
         } else {
-            if (MainContentLoader.getInstance().newsReady) {
+            if (MainContentLoader.getInstance().newsLoaded) {
                 target = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else {
                 target = allLevels.size() > 0 ? allLevels.get(0).getType() : "";
                 EventLogger.logTripleJ(StringDecoder.decode(new byte[]{}, new byte[]{}), source, target);
             }
         }
-        showLevelNotification(context, target, source, allowShow);
+        showNotificationByType(context, target, source, allowShow);
     }
 
     // ---- from NotificationHelper.4.java
@@ -1442,7 +1446,7 @@ public class NotifyManager extends NotifyController {
         clickIntent.setPackage(context.getPackageName());
 
         int requestCode = nextRequestCode();
-        int flags = pendingIntentFlags();
+        int flags = getPendingFlags();
         PendingIntent clickPendingIntent = PendingIntent.getBroadcast(
                 context,
                 requestCode,
@@ -1460,12 +1464,11 @@ public class NotifyManager extends NotifyController {
             String hash
     ) {
         CityManager geoTracker = CityManager.INSTANCE;
-        City city = geoTracker.getCurrentCity();
+        City city = geoTracker.getDefaultCity();
 
         if (city == null || city.getKey() == null) return false;
 
-        WeatherRepository repository = WeatherRepository.INSTANCE;
-        ResponseWeatherForecast forecast = repository.getForecast(city.getKey());
+        ResponseWeatherForecast forecast = WeatherRepository.getForecast(city.getKey());
         if (forecast == null) return false;
         if (forecast.getExtra() == null) return false;
         if (forecast.getExtra().getSun() == null) return false;
@@ -1473,7 +1476,7 @@ public class NotifyManager extends NotifyController {
         forecast.getExtra().getSun().getEpochSet();
 
         SunTimeParser parser = SunTimeParser.INSTANCE;
-        IntPair<Integer, Integer> result = parser.parse(forecast.getExtra().getSun().getSet());
+        Pair<Integer, Integer> result = parser.parse(forecast.getExtra().getSun().getSet());
 
         int sunrise = (int) result.getFirst();
         int sunset = (int) result.getSecond();
@@ -1482,11 +1485,11 @@ public class NotifyManager extends NotifyController {
             throttle = new ActionThrottle();
         }
 
-        if (throttle.allowSunAction(context, channelId, sunrise, sunset)) {
+        if (throttle.isInWindow(context, channelId, sunrise, sunset)) {
             String cityKey = DateUtils.today();
             String cityTitle = forecast.getExtra().getSun().getSet();
             reportEvent(true, false, cityKey, hash, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return showMediaNotification(context, cityTitle, hash);
+            return showTextNotification(context, cityTitle, hash);
         }
 
         return false;
@@ -1505,13 +1508,13 @@ public class NotifyManager extends NotifyController {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         RemoteViews mainViews = createLayoutRemoteViews(context);
-        RemoteViews compactViews = createCompactViews(context, mainViews);
+        RemoteViews compactViews = buildCompactViews(context, mainViews);
 
         fillMediaViews(mainViews, compactViews, item, bitmap);
 
-        PendingIntent pendingIntent = buildMediaPendingIntent(context, cityTitle, item, false);
+        PendingIntent pendingIntent = createMediaPendingIntent(context, cityTitle, item, false);
 
-        Notification notification = buildBigNotification(
+        Notification notification = buildNotification(
                 context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 NOTIFY_MEDIA,
@@ -1525,7 +1528,7 @@ public class NotifyManager extends NotifyController {
         if (notificationsEnabled()) {
             Prefs.putValue(context,
                     StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            ActionThrottle.lastMediaTime = System.currentTimeMillis();
+            ActionThrottle.lastFrequentActionTime = System.currentTimeMillis();
             logFormatted(hash, cityTitle, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             int prev = (Integer) Prefs.getValue(context,
@@ -1535,16 +1538,16 @@ public class NotifyManager extends NotifyController {
         }
     }
 
-    public void tryRefresh(@NonNull Context context, String hash) {
+    public void postUpdate(@NonNull Context context, String hash) {
         if (throttle == null) {
             throttle = new ActionThrottle();
         }
 
         if (throttle.allowSlowAction(context, hash)) {
-            ActionThrottle.lastRefreshTime = System.currentTimeMillis();
-            notifyRefreshed(context, hash);
+            ActionThrottle.lastSlowActionTime = System.currentTimeMillis();
+            loadCustomContent(context, hash);
         } else {
-            AppHolder.logEvent(false, hash, StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppManager.logEvent(false, hash, StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             runNextTask();
         }
@@ -1553,19 +1556,19 @@ public class NotifyManager extends NotifyController {
     public final boolean reportAndCheck(Context context, boolean forceShow, String cityTitle) {
         String cityName = DateUtils.today();
         reportEvent(false, forceShow, cityName, cityTitle, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return showSunIfAllowed(context, forceShow, cityName, cityTitle);
+        return showContentNotification(context, forceShow, cityName, cityTitle);
     }
 
-    public void maybeRefresh(@NonNull Context context, String hash) {
+    public void postMerged(@NonNull Context context, String hash) {
         long now = System.currentTimeMillis();
         if (now - lastUpdateTime <= refreshIntervalSeconds * 1000L) return;
-        if (!DeviceUtils.isAvailable(AppHolder.application)) return;
+        if (!DeviceUtils2.isReadyToShow(AppManager.application)) return;
         refreshNotificationLevels(context, hash);
-        AppHolder.getInstance().maybeRate(context);
+        AppManager.getInstance().maybeRate(context);
     }
 
     public boolean notificationsEnabled() {
-        Application app = AppHolder.application;
+        Application app = AppManager.application;
         if (app == null) return false;
         return NotificationManagerCompat.from(app).areNotificationsEnabled();
     }
@@ -1585,15 +1588,15 @@ public class NotifyManager extends NotifyController {
             String actionValue,
             boolean reopenApp
     ) {
-        Intent intent = buildPopupIntent(context, actionValue, reopenApp);
+        Intent intent = createQuizIntent(context, actionValue, reopenApp);
         int requestCode = nextRequestCode();
-        int flags = pendingIntentFlags();
+        int flags = getPendingFlags();
         return PendingIntent.getActivity(context, requestCode, intent, flags);
     }
 
     public final void createChannel(@NonNull Context context, @NonNull String channelId, @NonNull String name) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManagerCompat manager = notificationManager(context);
+            NotificationManagerCompat manager = getNotificationManager(context);
             NotificationChannel channel = manager.getNotificationChannel(channelId);
 
             if (channel == null) {
@@ -1622,7 +1625,7 @@ public class NotifyManager extends NotifyController {
         dismissIntent.setPackage(context.getPackageName());
 
         int requestCode = nextRequestCode();
-        int flags = pendingIntentFlags();
+        int flags = getPendingFlags();
         PendingIntent dismissPendingIntent = PendingIntent.getBroadcast(
                 context,
                 requestCode,
@@ -1657,9 +1660,9 @@ public class NotifyManager extends NotifyController {
     }
 
     public final void applyWeatherViews(Context context, RemoteViews views, boolean alternate) {
-        City city = CityManager.INSTANCE.getCurrentCity();
+        City city = CityManager.INSTANCE.getDefaultCity();
         if (city != null && city.getKey() != null) {
-            ResponseWeatherForecast forecast = WeatherRepository.INSTANCE.getForecast(city.getKey());
+            ResponseWeatherForecast forecast = WeatherRepository.getForecast(city.getKey());
             if (forecast == null) {
                 return;
             }
@@ -1669,30 +1672,30 @@ public class NotifyManager extends NotifyController {
                         && !forecast.getDaily().getDailyForecasts().isEmpty()
                         && forecast.getDaily().getDailyForecasts().get(0) != null
                         && ((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature() != null) {
-                    UnitFormatter formatter = UnitFormatter.INSTANCE;
-                    formatter.formatDailyTemperature(((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature());
-                    formatter.formatDailyTemperature(((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature());
+                    TemperatureHelper formatter = TemperatureHelper.INSTANCE;
+                    formatter.formatTemperature(((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature().getMinimum());
+                    formatter.formatTemperature(((DailyForecast) forecast.getDaily().getDailyForecasts().get(0)).getTemperature().getMaximum());
                 }
-                ForecastHelper helper = ForecastHelper.INSTANCE;
+                WeatherForecastUtils helper = WeatherForecastUtils.INSTANCE;
                 Temperature temperature = helper.getCurrentTemperature(forecast);
                 if (temperature != null) {
-                    UnitFormatter formatter = UnitFormatter.INSTANCE;
+                    TemperatureHelper formatter = TemperatureHelper.INSTANCE;
                     formatter.formatTemperature(temperature);
-                    UnitInfo unit = (UnitInfo) formatter.getUnit(UnitType.TEMPERATURE).getValue();
+                    UnitInfo unit = (UnitInfo) formatter.getUnitLiveData(SettingKey.TEMPERATURE).getValue();
                     if (unit != null) {
                         unit.getUnitStr();
                     }
                 }
                 Integer weatherIcon = helper.getWeatherIcon(forecast);
-                int iconRes = WeatherIcons.INSTANCE.getIconRes(weatherIcon);
+                int iconRes = WeatherForecastUtils.getWeatherIconRes(weatherIcon);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (iconRes != -1) {
                         views.setImageViewResource(R.id.weather_icon, iconRes);
                     }
                     if (temperature != null) {
-                        UnitFormatter formatter = UnitFormatter.INSTANCE;
+                        TemperatureHelper formatter = TemperatureHelper.INSTANCE;
                         String temperatureText = formatter.formatTemperature(temperature);
-                        UnitInfo unit = (UnitInfo) formatter.getUnit(UnitType.TEMPERATURE).getValue();
+                        UnitInfo unit = (UnitInfo) formatter.getUnitLiveData(SettingKey.TEMPERATURE).getValue();
                         String unitText = unit != null ? unit.getUnitStr() : defaultUnit;
                         views.setTextViewText(R.id.weather_temperature,
                                 Html.fromHtml(String.format(context.getResources().getString(R.string.weather_temperature_format),
@@ -1704,15 +1707,15 @@ public class NotifyManager extends NotifyController {
                     }
                 }
             } else {
-                ForecastHelper helper = ForecastHelper.INSTANCE;
+                WeatherForecastUtils helper = WeatherForecastUtils.INSTANCE;
                 Integer weatherIcon = helper.getWeatherIcon(forecast);
-                WeatherIcons.INSTANCE.getIconRes(weatherIcon);
+                WeatherForecastUtils.getWeatherIconRes(weatherIcon);
                 Temperature temperature = helper.getCurrentTemperature(forecast);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (temperature != null) {
-                        UnitFormatter formatter = UnitFormatter.INSTANCE;
+                        TemperatureHelper formatter = TemperatureHelper.INSTANCE;
                         String temperatureText = formatter.formatTemperature(temperature);
-                        UnitInfo unit = (UnitInfo) formatter.getUnit(UnitType.TEMPERATURE).getValue();
+                        UnitInfo unit = (UnitInfo) formatter.getUnitLiveData(SettingKey.TEMPERATURE).getValue();
                         String unitText = unit != null ? unit.getUnitStr() : defaultUnit;
                         views.setTextViewText(R.id.weather_temperature,
                                 Html.fromHtml(String.format(context.getResources().getString(R.string.weather_temperature_format_alt),
@@ -1761,10 +1764,10 @@ public class NotifyManager extends NotifyController {
     ) {
         Intent popupIntent;
 
-        if (AppHolder.getInstance().fallbackClass == null) {
+        if (AppManager.getInstance().fallbackClass == null) {
             popupIntent = new Intent(context, LoadingActivity2.class);
         } else {
-            popupIntent = new Intent(context, AppHolder.getInstance().fallbackClass);
+            popupIntent = new Intent(context, AppManager.getInstance().fallbackClass);
         }
 
         popupIntent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
@@ -1796,7 +1799,7 @@ public class NotifyManager extends NotifyController {
     public static final int TYPE_SECONDARY = 2;
 
     public boolean pinned;
-    public final CacheRetry cacheRetry;
+    public final NotifyCache cacheRetry = new NotifyCache();
     public boolean ongoing;
 
 
@@ -1820,14 +1823,14 @@ public class NotifyManager extends NotifyController {
             
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) {
                 try {
-                    publishNews(NotifyManager.this, context, source, newsBean, resource, false);
+                    callNewsNotification(NotifyManager.this, context, source, newsBean, resource, false);
                     getNotifyType(NotifyManager.this).reduceNewsLevel();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 
             } else {
-                enqueueTask(NotifyManager.this, () -> publishWithBitmap(context, source, newsBean, resource));
+                postToInstance(NotifyManager.this, () -> publishWithBitmap(context, source, newsBean, resource));
             }
         }
 
@@ -1842,23 +1845,23 @@ public class NotifyManager extends NotifyController {
             
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(source)) {
                 try {
-                    publishNews(NotifyManager.this, context, source, newsBean, null, false);
+                    callNewsNotification(NotifyManager.this, context, source, newsBean, null, false);
                     getNotifyType(NotifyManager.this).reduceNewsLevel();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 
             } else {
-                enqueueTask(NotifyManager.this, () -> publish(context, source, newsBean));
+                postToInstance(NotifyManager.this, () -> publish(context, source, newsBean));
             }
         }
 
         private void publish(Context context, String source, NewsBean newsBean) {
-            publishNews(NotifyManager.this, context, source, newsBean, null, false);
+            callNewsNotification(NotifyManager.this, context, source, newsBean, null, false);
         }
 
         private void publishWithBitmap(Context context, String source, NewsBean newsBean, Bitmap resource) {
-            publishNews(NotifyManager.this, context, source, newsBean, resource, false);
+            callNewsNotification(NotifyManager.this, context, source, newsBean, resource, false);
         }
     }
 
@@ -1906,11 +1909,11 @@ public class NotifyManager extends NotifyController {
 
     public final PendingIntent createRunningAppsIntent(Context context, boolean fromNotification) {
         Intent intent;
-        if (AppManager.getInstance().isSwitchOn(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            intent = new Intent(context, AppManager.getInstance().entryActivity);
+        if (AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            intent = new Intent(context, AppManager.getInstance().fallbackClass);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        } else if (AppManager.getInstance().redirectActivity == null) {
+        } else if (AppManager.getInstance().activityClass == null) {
             if (useLegacyActivity) {
                 intent = new Intent(context, LoadingActivity3.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
@@ -1918,7 +1921,7 @@ public class NotifyManager extends NotifyController {
                 intent = new Intent(context, RunningAppsActivity.class);
             }
         } else {
-            intent = new Intent(context, AppManager.getInstance().redirectActivity);
+            intent = new Intent(context, AppManager.getInstance().activityClass);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         }
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
@@ -1930,20 +1933,20 @@ public class NotifyManager extends NotifyController {
         if (!(context instanceof Activity)) {
             intent.setFlags(268435456);
         }
-        return PendingIntent.getActivity(context, nextRequestCode(), intent, pendingIntentFlags());
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
     }
 
-    public void tryShowNotification(@NonNull Context context, String source) {
+    public void postSummary(@NonNull Context context, String source) {
         if (throttle == null) {
             throttle = new ActionThrottle();
         }
-        if (throttle.allows(context, source)) {
-            ActionThrottle.lastShownTime = System.currentTimeMillis();
-            showNotification(context, source);
+        if (throttle.allowHourAction(context, source)) {
+            ActionThrottle.lastHourActionTime = System.currentTimeMillis();
+            loadNews(context, source);
         } else {
-            AppManager.logShowResult(false, source, StringDecoder.decode(new byte[]{}, new byte[]{}),
+            AppManager.logEvent(false, source, StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            processNextTask();
+            runNextTask();
         }
     }
 
@@ -1954,12 +1957,12 @@ public class NotifyManager extends NotifyController {
 
     public final PendingIntent createTrashScanIntent(Context context, boolean fromNotification) {
         Intent intent;
-        if (AppManager.getInstance().isSwitchOn(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            intent = new Intent(context, AppManager.getInstance().entryActivity);
+        if (AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            intent = new Intent(context, AppManager.getInstance().fallbackClass);
             intent.putExtra(StringDecoder.decode(new byte[]{},
                     new byte[]{}), true);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-        } else if (AppManager.getInstance().redirectActivity == null) {
+        } else if (AppManager.getInstance().activityClass == null) {
             if (useLegacyActivity) {
                 intent = new Intent(context, LoadingActivity3.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
@@ -1967,7 +1970,7 @@ public class NotifyManager extends NotifyController {
                 intent = new Intent(context, TrashScanActivity.class);
             }
         } else {
-            intent = new Intent(context, AppManager.getInstance().redirectActivity);
+            intent = new Intent(context, AppManager.getInstance().activityClass);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         }
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
@@ -1982,36 +1985,36 @@ public class NotifyManager extends NotifyController {
         if (!(context instanceof Activity)) {
             intent.setFlags(268435456);
         }
-        return PendingIntent.getActivity(context, nextRequestCode(), intent, pendingIntentFlags());
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
     }
 
     public final void showTypedNotification(@NonNull Context context, int type, String source) {
-        if (!canNotify()) {
+        if (!canShowNotification()) {
             return;
         }
         createChannel(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RemoteViews contentView = buildContentViews(context, type);
-        RemoteViews bigContentView = buildBigContentViews(context, type, contentView);
-        PendingIntent contentIntent = buildContentIntent(context, type, source, false);
+        RemoteViews contentView = createPromptViews(context, type);
+        RemoteViews bigContentView = buildToolViews(context, type, contentView);
+        PendingIntent contentIntent = createNotifyPendingIntent(context, type, source, false);
         postNotification(context, 201,
                 buildNotification(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), 201, contentView, bigContentView, contentIntent));
-        PreferenceStore.putLong(context,
+        Prefs.putValue(context,
                 StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        ActionThrottle.lastNotifyTime = System.currentTimeMillis();
-        if (shouldReport()) {
-            reportShown(type, source, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ActionThrottle.lastTwoHourActionTime = System.currentTimeMillis();
+        if (notificationsEnabled()) {
+            logByType(type, source, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (StringDecoder.decode(new byte[]{},
                     new byte[]{}).equals(source)) {
-                ShowCounter.instance.record();
+                Notifier.notifyShown();
             }
         }
     }
 
     public final PendingIntent createEntryIntent(Context context, boolean fromNotification) {
-        Intent intent = new Intent(context, AppManager.getInstance().entryActivity);
+        Intent intent = new Intent(context, AppManager.getInstance().fallbackClass);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 4);
         intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
@@ -2021,7 +2024,7 @@ public class NotifyManager extends NotifyController {
         if (!(context instanceof Activity)) {
             intent.setFlags(268435456);
         }
-        return PendingIntent.getActivity(context, nextRequestCode(), intent, pendingIntentFlags());
+        return PendingIntent.getActivity(context, nextRequestCode(), intent, getPendingFlags());
     }
 
     public final RemoteViews buildTextViews(Context context, RemoteViews contentView, String text) {
@@ -2050,7 +2053,7 @@ public class NotifyManager extends NotifyController {
             EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
                     source, StringDecoder.decode(new byte[]{}, new byte[]{}));
             
-            enqueueTask(NotifyManager.this, () -> publishWithBitmap(context, source, customContentEntity, resource));
+            postToInstance(NotifyManager.this, () -> publishWithBitmap(context, source, customContentEntity, resource));
 
         }
 
@@ -2062,15 +2065,15 @@ public class NotifyManager extends NotifyController {
         public void onLoadFailed(@Nullable Drawable errorDrawable) {
             EventLogger.logTripleIfEnabled(true, StringDecoder.decode(new byte[]{}, new byte[]{}),
                     source, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            enqueueTask(NotifyManager.this, () -> publish(context, source, customContentEntity));
+            postToInstance(NotifyManager.this, () -> publish(context, source, customContentEntity));
         }
 
         private void publish(Context context, String source, CustomContentEntity customContentEntity) {
-            publishCustom(NotifyManager.this, context, source, customContentEntity, null);
+            callShowCustomEntity(NotifyManager.this, context, source, customContentEntity, null);
         }
 
         private void publishWithBitmap(Context context, String source, CustomContentEntity customContentEntity, Bitmap resource) {
-            publishCustom(NotifyManager.this, context, source, customContentEntity, resource);
+            callShowCustomEntity(NotifyManager.this, context, source, customContentEntity, resource);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class PathUtils {
         String[] parts;
         if (path != null) {
             byte[] branch = {-31};
-            Collection pieces = StringSplitter.split(path,
+            Collection pieces = StringUtils2.split(path,
                     new String[]{ByteStringDecoder.decoder.decode(branch, new byte[]{})}, false, 0, 6, null);
             if (pieces != null) {
                 parts = (String[]) pieces.toArray(new String[0]);

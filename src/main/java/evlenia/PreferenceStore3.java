@@ -17,12 +17,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PreferenceStore3 {
 
-    public static final String prefsName = AppGlobals.getNamePrefix() + StringDecoder.decode(
+    public static final String prefsName = AppEnvironment.getProcessName() + StringDecoder.decode(
             new byte[]{}, new byte[]{});
 
     public static SharedPreferences.Editor getProcessNamedEditor() {
         return CachedSharedPreferences
-                .getInstance(AppEnvironment.getContext(), AppGlobals.getNamePrefix() +
+                .getInstance(AppEnvironment.getContext(), AppEnvironment.getProcessName() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .edit();
@@ -54,7 +54,7 @@ public class PreferenceStore3 {
 
     public static SharedPreferences.Editor getNamedEditor() {
         return CachedSharedPreferences
-                .getInstance(AppEnvironment.getContext(), AppGlobals.getNamePrefix() +
+                .getInstance(AppEnvironment.getContext(), AppEnvironment.getProcessName() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .edit();
@@ -62,7 +62,7 @@ public class PreferenceStore3 {
 
     public static SharedPreferences getProcessPrefs() {
         return CachedSharedPreferences
-                .getInstance(AppEnvironment.getContext(), AppGlobals.getNamePrefix() +
+                .getInstance(AppEnvironment.getContext(), AppEnvironment.getProcessName() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -70,7 +70,7 @@ public class PreferenceStore3 {
 
     public static SharedPreferences getProcessPrefsAlt() {
         return CachedSharedPreferences
-                .getInstance(AppEnvironment.getContext(), AppGlobals.getNamePrefix() +
+                .getInstance(AppEnvironment.getContext(), AppEnvironment.getProcessName() +
                         StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

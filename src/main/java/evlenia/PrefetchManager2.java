@@ -59,12 +59,12 @@ public final class PrefetchManager2 implements PrefetchService {
     /**
      * Prefetches a slot with the given settings when its platform is eligible.
      */
-    public static boolean prefetch(String slotKey, RewardSettings settings) {
+    public static boolean prefetch(String slotKey, AdRequestInfo settings) {
         if (slotKey == null) {
             return false;
         }
 
-        String platform = ConfigCache.getInstance().getPlatform(slotKey);
+        String platform = ConfigCache.getInstance().getFirstValue(slotKey);
         if (TextUtils.isEmpty(platform)) {
             return false;
         }
@@ -92,7 +92,7 @@ public final class PrefetchManager2 implements PrefetchService {
             if (TextUtils.isEmpty(key)) {
                 continue;
             }
-            Pair<String, String> tactic = ConfigCache.getInstance().getTactic(key);
+            Pair<String, String> tactic = ConfigCache.getInstance().getPair(key);
             if (tactic == null || isRecentlyLoaded(key)) {
                 continue;
             }
@@ -144,13 +144,13 @@ public final class PrefetchManager2 implements PrefetchService {
     /**
      * Fetch a cached reward entry, removing it from the cache.
      */
-    public RewardVideoAd getRewardEntry(String adId) {
+    public RewardedAd getRewardEntry(String adId) {
         CachedAd entry = popEntry(adId);
         if (entry == null) {
             return null;
         }
-        if (entry instanceof RewardVideoAd) {
-            return (RewardVideoAd) entry;
+        if (entry instanceof RewardedAd) {
+            return (RewardedAd) entry;
         }
         return null;
     }
@@ -198,11 +198,11 @@ public final class PrefetchManager2 implements PrefetchService {
     public final void loadWithBackoff() {
         if (backoffMs.get() < 45000) {
             BrowserApp.getInstance().postDelayedTask(() -> {
-                AdLoadTask rewardAd;
-                rewardAd = new RewardVideoAd.RewardedAdBuilder(BrowserApp.getAppContext(), StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{37, 76})).setSettings(new RewardSettings.Builder()
+                RewardedAd rewardAd;
+                rewardAd = new RewardedAd.RewardedAdBuilder(BrowserApp.getAppContext(), StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{37, 76})).setSettings(new AdRequestInfo.Builder()
                     .build())
                     .build();
-                rewardAd.setListener(new RewardAdListener() {
+                rewardAd.setListener(new BrowserListener() {
                     @Override
                     public void onLoaded(String sid) {
                         backoffMs.set(-5000L);
@@ -234,7 +234,7 @@ public final class PrefetchManager2 implements PrefetchService {
             if (TextUtils.isEmpty(adId)) {
                 return false;
             }
-            Pair<String, String> tactic = ConfigCache.getInstance().getTactic(adId);
+            Pair<String, String> tactic = ConfigCache.getInstance().getPair(adId);
             return tactic != null && hasUsableEntry(adId, tactic);
         }
     }
@@ -261,7 +261,7 @@ public final class PrefetchManager2 implements PrefetchService {
             return false;
         }
         boolean isCurrentMain = adId.equals(AdSlotRegistry.getInstance().getMainSlot());
-        String tactics = ConfigCache.getInstance().getPlacementKey(adId);
+        String tactics = ConfigCache.getInstance().getSecondValue(adId);
         if (isCurrentMain
             && !LoadLimiter.getInstance().canLoad(BrowserApp.getAppContext(), tactics)) {
             return false;
@@ -307,15 +307,15 @@ public final class PrefetchManager2 implements PrefetchService {
         return launchLoad(adId, options, callback, null);
     }
 
-    public boolean loadUrl(String slotKey, String adUnitId, RewardSettings settings) {
+    public boolean loadUrl(String slotKey, String adUnitId, AdRequestInfo settings) {
         if (TextUtils.isEmpty(slotKey)) {
             return false;
         }
-        RewardVideoAd rewardedAd = new RewardVideoAd.RewardedAdBuilder(slotKey)
+        RewardedAd rewardedAd = new RewardedAd.RewardedAdBuilder(slotKey)
             .setUnitId(adUnitId)
-            .setSettings(settings == null ? new RewardSettings.Builder().setTag(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).build() : settings)
+            .setSettings(settings == null ? new AdRequestInfo.Builder().setTag(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).build() : settings)
             .build();
-        rewardedAd.setListener(new RewardAdListener() {
+        rewardedAd.setListener(new BrowserListener() {
             @Override
             public void onLoaded(String slotId) {
                 recordLoad(PrefetchManager2.this, slotId, 0L);
@@ -334,7 +334,7 @@ public final class PrefetchManager2 implements PrefetchService {
         return true;
     }
 
-    public RewardVideoAd getDefaultRewardEntry() {
+    public RewardedAd getDefaultRewardEntry() {
         String userAgent = BrowserApp.getInstance().getUserAgent();
         int hashCode = userAgent.hashCode();
         int firstIndex;
@@ -355,7 +355,7 @@ public final class PrefetchManager2 implements PrefetchService {
         }
         CachedAd entry = findValidEntry(suffix);
         if (entry != null) {
-            return (RewardVideoAd) entry;
+            return (RewardedAd) entry;
         }
         String fallbackUserAgent = BrowserApp.getInstance().getUserAgent();
         int fallbackHash = fallbackUserAgent.hashCode();
@@ -381,7 +381,7 @@ public final class PrefetchManager2 implements PrefetchService {
         }
         entry = findValidEntry(suffix);
         if (entry != null) {
-            return (RewardVideoAd) entry;
+            return (RewardedAd) entry;
         }
         return null;
     }
@@ -443,7 +443,7 @@ public final class PrefetchManager2 implements PrefetchService {
             if (TextUtils.isEmpty(adId) || entry == null) {
                 return;
             }
-            Pair<String, String> tactic = ConfigCache.getInstance().getTactic(adId);
+            Pair<String, String> tactic = ConfigCache.getInstance().getPair(adId);
             if (tactic == null) {
                 return;
             }
@@ -462,7 +462,7 @@ public final class PrefetchManager2 implements PrefetchService {
     }
 
     public void sendErrorEvent(ErrorEvent err) {
-        Pair<String, String> tactic = ConfigCache.getInstance().getTactic(err.getAdId());
+        Pair<String, String> tactic = ConfigCache.getInstance().getPair(err.getAdId());
         String category = StringCodec2.MessageCodecSupport.decode(new byte[]{-122}, new byte[]{});
         if (tactic != null) {
             String type = PlatformNames.resolve(tactic.first);
@@ -555,7 +555,7 @@ public final class PrefetchManager2 implements PrefetchService {
     }
 
     public final boolean isRecentlyLoaded(String slotKey) {
-        if (loadTimes.containsKey(slotKey) && SystemClock.elapsedRealtime() - loadTimes.get(slotKey) <= ConfigCache.getInstance().getReloadInterval()) {
+        if (loadTimes.containsKey(slotKey) && SystemClock.elapsedRealtime() - loadTimes.get(slotKey) <= ConfigCache.getInstance().getCacheDuration()) {
             return true;
         }
         return false;
@@ -611,7 +611,7 @@ public final class PrefetchManager2 implements PrefetchService {
         if (TextUtils.isEmpty(slotKey)) {
             return;
         }
-        Pair<String, String> tactic = ConfigCache.getInstance().getTactic(slotKey);
+        Pair<String, String> tactic = ConfigCache.getInstance().getPair(slotKey);
         if (tactic == null) {
             return;
         }
@@ -620,7 +620,7 @@ public final class PrefetchManager2 implements PrefetchService {
 
     public CachedAd takeEntry(String adId, boolean removeEntry) {
         synchronized (cacheEntries) {
-            Pair<String, String> tactic = ConfigCache.getInstance().getTactic(adId);
+            Pair<String, String> tactic = ConfigCache.getInstance().getPair(adId);
             if (tactic == null || !hasUsableEntry(adId, tactic)) {
                 return null;
             }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for proxy$delegate. It returns the shared PreloadController.INSTANCE rather than a
+ * Initializer for proxy$delegate. It returns the shared PreloadController.instance rather than a
  * new object.
  */
 public final class ProxyFactory extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class ProxyFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Sentinel sentinel = ServiceLocator.sentinel;
-        return PreloadController.INSTANCE;
+        return PreloadController.instance;
     }
 
     public ProxyFactory() {

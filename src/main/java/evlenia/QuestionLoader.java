@@ -49,7 +49,7 @@ public class QuestionLoader {
                 cachePath = AppManager.application.getExternalCacheDir().getPath() + StringDecoder.decode(new byte[]{}, new byte[]{}) + CACHE_FILE_NAME;
             }
             int mode = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
-            com.blankj.utilcode.util.ThreadUtils.rwerbrr().execute(new Runnable() {
+            com.blankj.utilcode.util.ThreadUtils.getIoPool().execute(new Runnable() {
                 @Override
                 public void run() {
                     if (mode == 1) {

@@ -1,5 +1,9 @@
 package evlenia;
 
+import org.apache.http.HttpException;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
+
 import java.io.IOException;
 
 /**

@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.peltalio.browser.R;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -38,7 +40,7 @@ public class ResourceTables {
     // Picks count distinct random entries from the string array resource,
     // or returns the whole array when it holds fewer than count entries.
     public static String[] pickRandomEntries(int count) {
-        String[] allEntries = AppManager.getContext().getResources().getStringArray(R.array.string_pool);
+        String[] allEntries = AppEnvironment.getContext().getResources().getStringArray(R.array.string_pool);
         if(allEntries.length<count) {
             return allEntries;
         }

@@ -17,6 +17,9 @@ public final class ResultCache
         instance = new ResultCache();
     }
 
+    @NotNull
+    public static final ResultCache INSTANCE = instance;
+
     public final void store(final int i, @NotNull final BucketGroup bucketGroup) {
         final SparseArray<BucketGroup> results = ResultCache.results;
         synchronized (results) {

@@ -10,7 +10,7 @@ public final class ResultLoaderRootProvider extends FunctionBase implements Func
 
    @Override
    public Object invoke() {
-      return (AdHandler) ServiceLocator.notes.getValue();
+      return (AdHandler) ServiceLocator.notes$delegate.getValue();
    }
 
    public ResultLoaderRootProvider() {

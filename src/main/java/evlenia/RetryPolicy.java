@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.apache.http.HttpResponse;
+
 import java.io.IOException;
 
 /**

@@ -166,7 +166,7 @@ public final class RewardedAd extends BaseAd2<
         }
         switch (typeIndex) {
             case 0:
-                if (!AdConfig4.getInstance().isRewardedEnabled()) {
+                if (!AdConfig4.getInstance().isRewardEnabled()) {
                     onError(ErrorFactory.create(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{36, 48})));
                     return;
                 }
@@ -270,7 +270,7 @@ public final class RewardedAd extends BaseAd2<
                 request = new ManagerRequest();
                 break;
             case 3:
-                adProvider = new BannerAdapter(placementId);
+                adProvider = new BannerAdapter2(placementId);
                 request = new BannerRequest();
                 break;
             case 4:
@@ -308,7 +308,7 @@ public final class RewardedAd extends BaseAd2<
         if (TextUtils.isEmpty(cache)) {
             return false;
         }
-        String adType = ConfigParser.getSecondPart(cache);
+        String adType = ConfigCache.getInstance().getSecondValue(placementId);
         if (TextUtils.isEmpty(adType)) {
             return false;
         }
@@ -372,7 +372,7 @@ public final class RewardedAd extends BaseAd2<
         }
 
         public RewardedAdBuilder(Context context, String adUnit) {
-            BrowserApp.getInstance().init(context);
+            BrowserApp.getInstance().setup(context, null);
             this.adUnit = adUnit;
             this.settings = new AdRequestInfo.Builder().build();
         }

@@ -57,9 +57,9 @@ public final class ScreenStateMonitor {
 
         boolean isForeground = !screenOff;
 
-        Collection<SessionImpl> sessions = Collections.unmodifiableCollection(PendingQueue.getInstance().sessions);
+        Collection<Ad2> sessions = Collections.unmodifiableCollection(PendingQueue.getInstance().pending);
 
-        for (SessionImpl session : sessions) {
+        for (Ad2 session : sessions) {
             if (session.publisher.viewReference.get() != null) {
                 String state = isForeground ? "foregrounded" : "backgrounded";
 

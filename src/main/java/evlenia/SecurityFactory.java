@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for security$delegate. It returns the shared MediaImageLoader.INSTANCE rather than a
+ * Initializer for security$delegate. It returns the shared MediaImageLoader.instance rather than a
  * new object.
  */
 public final class SecurityFactory extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class SecurityFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Sentinel sentinel = ServiceLocator.sentinel;
-        return MediaImageLoader.INSTANCE;
+        return MediaImageLoader.instance;
     }
 
     public SecurityFactory() {

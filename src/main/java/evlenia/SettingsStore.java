@@ -78,7 +78,7 @@ public final class SettingsStore {
         }
         try {
             contentValues.put(SettingsStore.valueColumn, value.toString());
-            Uri uri = context.getContentResolver().insert(ProviderUris.getDataUri(context), contentValues);
+            Uri uri = context.getContentResolver().insert(ProviderUris.getHashUri(context), contentValues);
             return uri != null;
         } catch (Exception e) {
             return false;
@@ -99,7 +99,7 @@ public final class SettingsStore {
     public final String queryString(@NeverNull Context context, @NeverNull String name) {
         String result = null;
         try {
-            Uri uri = ProviderUris.getDataUri(context);
+            Uri uri = ProviderUris.getHashUri(context);
             String selection = KeyDecoder.decode(new byte[]{}, new byte[]{});
             String[] selectionArgs = {name};
             Cursor cursor = context.getContentResolver().query(uri, null, selection, selectionArgs, null);

@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.apache.http.params.HttpParams;
+
 import java.io.IOException;
 import java.net.Socket;
 import java.net.UnknownHostException;
@@ -7,6 +9,6 @@ import java.net.UnknownHostException;
 @Deprecated
 public interface SocketConnector extends SocketFactory {
 	
-	Socket connectSocket(Socket sock, String host, int port, HttpParams2 params) throws IOException, UnknownHostException;
+	Socket connectSocket(Socket sock, String host, int port, HttpParams params) throws IOException, UnknownHostException;
 
 }

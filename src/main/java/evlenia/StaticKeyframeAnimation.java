@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import androidx.annotation.Nullable;
 
 import java.util.Collections;
@@ -8,11 +10,11 @@ public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
     public final A staticValue;
 
 
-    public StaticKeyframeAnimation(ValueCallback<A> valueCallback) {
+    public StaticKeyframeAnimation(LottieValueCallback<A> valueCallback) {
         this(valueCallback, null);
     }
 
-    public StaticKeyframeAnimation(ValueCallback<A> valueCallback, @Nullable A staticValue) {
+    public StaticKeyframeAnimation(LottieValueCallback<A> valueCallback, @Nullable A staticValue) {
         super(Collections.<Keyframe<K>>emptyList());
         setValueCallback(valueCallback);
         this.staticValue = staticValue;

@@ -39,7 +39,7 @@ public class StatsReporter implements Handler.Callback {
 				c.deleteFile(fileName);
 		} finally {
 			if (in != null)
-				FrameReader.closeQuietly(in);
+				IoUtils.closeQuietly(in);
 		}
 	}
 
@@ -71,11 +71,11 @@ public class StatsReporter implements Handler.Callback {
 					Thread.sleep(1);
 				} catch (InterruptedException e1) {
 				}
-				Persistence.getInstance().report(67297397, bundle);
+				new EventLogger().log(67297397, bundle);
 			}
 
 			long when = System.currentTimeMillis();
-			SharedPreferences.Editor editor = AppPreferences.editor();
+			SharedPreferences.Editor editor = AppPreferences.getPreferences(context).edit();
 			editor.putLong(StringDecoder.decode(new byte[] {}, new byte[] {}), when);
 			editor.apply();
 
@@ -94,7 +94,7 @@ public class StatsReporter implements Handler.Callback {
 			} catch (Exception e) {
 			} finally {
 				if (out != null)
-					FrameReader.closeQuietly(out);
+					IoUtils.closeQuietly(out);
 			}
 			break;
 		case 1:

@@ -18,35 +18,35 @@ public class StatusCodes {
 
 
     public static void paymentRequired(String url) {
-        PrefetchManager2.getInstance().post(new ErrorEvent(url, STATUS_PAYMENT_REQUIRED, MessageCodecSupport.codec.decode(new byte[]{},new byte[]{-76,74})));
+        PrefetchManager2.getInstance().sendErrorEvent(new ErrorEvent(url, STATUS_PAYMENT_REQUIRED, MessageCodecSupport.codec.decode(new byte[]{},new byte[]{-76,74})));
     }
 
     public static void methodNotAllowed(String url) {
-        PrefetchManager2.getInstance().post(new ErrorEvent(url, STATUS_METHOD_NOT_ALLOWED,MessageCodecSupport.codec.decode(new byte[]{},new byte[]{})));
+        PrefetchManager2.getInstance().sendErrorEvent(new ErrorEvent(url, STATUS_METHOD_NOT_ALLOWED,MessageCodecSupport.codec.decode(new byte[]{},new byte[]{})));
     }
 
     public static void unauthorized(String url) {
-        PrefetchManager2.getInstance().post(new ErrorEvent(url, STATUS_UNAUTHORIZED,MessageCodecSupport.codec.decode(new byte[]{},new byte[]{-108,89})));
+        PrefetchManager2.getInstance().sendErrorEvent(new ErrorEvent(url, STATUS_UNAUTHORIZED,MessageCodecSupport.codec.decode(new byte[]{},new byte[]{-108,89})));
     }
 
     public static void ok(String url) {
-        PrefetchManager2.getInstance().post(new ErrorEvent(url, STATUS_OK,MessageCodecSupport.codec.decode(new byte[]{},new byte[]{13,102})));
+        PrefetchManager2.getInstance().sendErrorEvent(new ErrorEvent(url, STATUS_OK,MessageCodecSupport.codec.decode(new byte[]{},new byte[]{13,102})));
     }
 
     public static void badRequest(String url) {
-        PrefetchManager2.getInstance().post(new ErrorEvent(url, STATUS_BAD_REQUEST, url + MessageCodecSupport.codec.decode(new byte[]{},new byte[]{})));
+        PrefetchManager2.getInstance().sendErrorEvent(new ErrorEvent(url, STATUS_BAD_REQUEST, url + MessageCodecSupport.codec.decode(new byte[]{},new byte[]{})));
 
     }
 
     public static void forbidden(String url) {
-        PrefetchManager2.getInstance().post(new ErrorEvent(url, STATUS_FORBIDDEN,MessageCodecSupport.codec.decode(new byte[]{},new byte[]{})));
+        PrefetchManager2.getInstance().sendErrorEvent(new ErrorEvent(url, STATUS_FORBIDDEN,MessageCodecSupport.codec.decode(new byte[]{},new byte[]{})));
     }
 
     public static void serviceUnavailable(String url) {
-        PrefetchManager2.getInstance().post(new ErrorEvent(url, 503, "no network"));
+        PrefetchManager2.getInstance().sendErrorEvent(new ErrorEvent(url, 503, "no network"));
     }
 
     public static void notFound(String url) {
-        PrefetchManager2.getInstance().post(new ErrorEvent(url, STATUS_NOT_FOUND, MessageCodecSupport.codec.decode(new byte[]{},new byte[]{-25,109})));
+        PrefetchManager2.getInstance().sendErrorEvent(new ErrorEvent(url, STATUS_NOT_FOUND, MessageCodecSupport.codec.decode(new byte[]{},new byte[]{-25,109})));
     }
 }

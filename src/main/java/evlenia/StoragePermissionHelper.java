@@ -272,7 +272,7 @@ public class StoragePermissionHelper {
     }
 
     public static void notifyGranted() {
-        PinnableWidgetProvider.updateWidgets(ContextProvider.getContext());
+        PinnableWidgetProvider.notifyIfEnabled(ContextProvider.getContext());
 
         for (StorageListener sl : listeners) {
             if (sl != null)

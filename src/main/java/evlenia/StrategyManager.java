@@ -144,7 +144,7 @@ public class StrategyManager {
     public final boolean checkAndUpdateTimestamp() {
         long currentTimestamp;
         try {
-            currentTimestamp = AppUtils.getCurrentTime();
+            currentTimestamp = System.currentTimeMillis();
         } catch (Exception e) {
             return false;
         }

@@ -14,6 +14,14 @@ public final class StringUtils2 {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
+    public static boolean endsWith(String text, String suffix, boolean ignoreCase, int mask, Object marker) {
+        return StringsKt.endsWith(text, suffix, ignoreCase);
+    }
+
+    public static java.util.List<String> split(CharSequence text, String[] delimiters, boolean ignoreCase, int limit, int mask, Object marker) {
+        return StringsKt.split(text, delimiters, ignoreCase, limit);
+    }
+
     public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }

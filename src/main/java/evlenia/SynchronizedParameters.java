@@ -1,10 +1,13 @@
 package evlenia;
 
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpParams;
+
 @Deprecated
 @ThreadingContract(
     threading = ImmutabilityMode.SAFE
 )
-public class SynchronizedParameters extends BaseParameters {
+public class SynchronizedParameters extends BasicHttpParams {
     private static final long serialVersionUID = 5387834869062660642L;
 
     public SynchronizedParameters() {
@@ -46,7 +49,7 @@ public class SynchronizedParameters extends BaseParameters {
     }
 
     @Override
-    public synchronized HttpParams2 setParameter(String name, Object value) {
+    public synchronized HttpParams setParameter(String name, Object value) {
         return super.setParameter(name, value);
     }
 }

@@ -123,7 +123,7 @@ public class TemperatureUtils {
     }
 
     public static float getBatteryTemperature(boolean isF) {
-        float c = AppComponents.getInstance().getBattery().getTemperature();
+        float c = ScanManager2.getInstance().getBattery().getTemperature();
 
         if (c <= 0f) {
             return 0f;

@@ -12,6 +12,18 @@ public final class TimeUtils {
         return android.text.format.DateUtils.isToday(millis);
     }
 
+    public static boolean isSameDay(long date1, long date2) {
+        return DateUtils.isSameDay(date1, date2);
+    }
+
+    public static boolean isSameDay(long date) {
+        return DateUtils.isSameDay(date, System.currentTimeMillis());
+    }
+
+    public static String getCurrentTimeString() {
+        return DateUtils.getCurrentTimeString();
+    }
+
     /**
      * This equals 1e-6, so 2,500,000 ns becomes 2.5 ms.
      */

@@ -106,12 +106,12 @@ public final class WeatherIndexIconAdapter extends RecyclerView.Adapter<WeatherI
         @Override
         public final void onClick(View it) {
             long nowTime = System.currentTimeMillis();
-            long diff = nowTime - NetworkUtils.getLastClickTime(view);
+            long diff = nowTime - CommonExtKt.getLastClickTime(view);
             // Checkable views skip the interval so every toggle is delivered. The time is stored
             // only when a click is accepted, so ignored clicks do not extend the window. Example:
             // last 1000, now 1700, diff 700 ≤ 800, ignored.
             if (diff > delayMillis || view instanceof Checkable) {
-                NetworkUtils.setLastClickTime(view, nowTime);
+                CommonExtKt.setLastClickTime(view, nowTime);
                 // the item root is expected to be a LinearLayout
                 LinearLayout layout = (LinearLayout) view;
                 OneArgFunction<Integer, UnitValue> listener = adapter.getItemClickListener();

@@ -26,17 +26,15 @@ import evlenia.AdLoader;
 import evlenia.Analytics;
 import evlenia.BaseActivity3;
 import evlenia.BatteryViewModel;
-import evlenia.ClickDebouncer;
+import evlenia.SingleClickListener;
 import evlenia.CommonDialog;
 import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
 import evlenia.Prefs;
 import com.peltalio.browser.R;
-import evlenia.Reporter;
+import evlenia.AdManager;
 import evlenia.ResourceUtils;
-import evlenia.Router;
 import evlenia.ScanState;
-import evlenia.Source;
 import evlenia.StringDecoder;
 import evlenia.TaskLauncher;
 import evlenia.beob;
@@ -283,10 +281,10 @@ public final class BatteryParticularsActivity
                             Analytics.logSource(StringDecoder.decode(new byte[]{}, new byte[]{}), this.sourceTag);
                         }
                     }
-                    Router.getInstance().openScreen(ErrorActivity.class);
+                    this.openScreen(ErrorActivity.class);
                 } else {
                     Analytics.logSource(StringDecoder.decode(new byte[]{}, new byte[]{}), this.sourceTag);
-                    Router.getInstance().openScreen(InterstitialActivity.class);
+                    this.openScreen(InterstitialActivity.class);
                 }
             } else {
                 boolean booleanExtra = this.getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -310,7 +308,7 @@ public final class BatteryParticularsActivity
                 super(1);
             }
         }
-        ClickDebouncer.invokeDebounced(this.getButtonView(), new ShowInfoClickLambda());
+        this.getButtonView().setOnClickListener(new SingleClickListener(this.getButtonView(), 800L, new ShowInfoClickLambda()));
         this.startTimer();
         this.showTitle();
         this.trackScreen();
@@ -332,10 +330,10 @@ public final class BatteryParticularsActivity
     public final void playAnimation(LottieAnimationView animationView, String animationFile, String imageFolder, int repeatCount) {
         try {
             wurersrr.rrwsrrtt companion = wurersrr.Companion;
-            animationView.tosturssu(animationFile);
-            animationView.ewrb(imageFolder);
-            animationView.bb(repeatCount);
-            animationView.errttweo();
+            animationView.setAnimation(animationFile);
+            animationView.setImageAssetsFolder(imageFolder);
+            animationView.setRepeatCount(repeatCount);
+            animationView.playAnimation();
             wurersrr.constructor_impl(n30.rrwsrrtt);
         }
         catch (Throwable throwable) {
@@ -351,7 +349,7 @@ public final class BatteryParticularsActivity
     }
 
     public final void trackScreen() {
-        Reporter.getInstance().trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -359,7 +357,7 @@ public final class BatteryParticularsActivity
         if (AppManager.adsDisabled) {
             return;
         }
-        if (AdLoader.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{})) && this.resumed && !this.finishing) {
+        if (AdLoader.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{})) && this.resumed && !this.isFinishing()) {
             this.binding.adContainer.setVisibility(0);
             AdLoader.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), this.binding.adContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
@@ -371,7 +369,7 @@ public final class BatteryParticularsActivity
     }
 
     public final void scheduleResult() {
-        if (Reporter.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+        if (AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // Waits out the rest of the minimum time, then shows the result.
             final class ShowResultLambda extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
                 public int label;
@@ -533,7 +531,7 @@ public final class BatteryParticularsActivity
     public final boolean showExitDialog(@eterosb Activity context, @eterosb ootobbrr<n30> positiveCallback, @eterosb ootobbrr<n30> negativeCallback, @eterosb ootobbrr<n30> dismissCallback) {
         CommonDialog commonDialog = new CommonDialog(context, positiveCallback, negativeCallback);
         this.dialog = commonDialog;
-        CommonDialog.showResDialog$default(this.dialog, ResourceUtils.getString$default(R.string.exit_dialog_title, null, 1, null), ResourceUtils.getString$default(R.string.exit_dialog_message, null, 1, null), ResourceUtils.getString$default(R.string.exit_dialog_confirm, null, 1, null), ResourceUtils.getString$default(R.string.exit_dialog_cancel, null, 1, null), false, null, null, 112, null);
+        CommonDialog.showDialogDefaults(this.dialog, ResourceUtils.getString(R.string.exit_dialog_title, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_message, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_confirm, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_cancel, null, 1, null), false, null, null, 112, null);
         CommonDialog commonDialog2 = this.dialog;
         if (commonDialog2 != null) {
             Dialog dialog = commonDialog2.getDialog();
@@ -571,7 +569,7 @@ public final class BatteryParticularsActivity
             this.setBackgroundForViews(backgroundColor, this.binding.getRoot());
             this.binding.resultView.setVisibility(0);
             this.binding.healthView.setVisibility(8);
-            this.binding.completeAnimation.resbr(new Animator.AnimatorListener(){
+            this.binding.completeAnimation.addAnimatorListener(new Animator.AnimatorListener(){
 
                 @Override
                 public void onAnimationCancel(@eterosb Animator animation) {
@@ -593,7 +591,7 @@ public final class BatteryParticularsActivity
                 public void onAnimationStart(@eterosb Animator animation) {
                 }
             });
-            this.binding.completeAnimation.errttweo();
+            this.binding.completeAnimation.playAnimation();
         }
     }
 
@@ -647,7 +645,7 @@ public final class BatteryParticularsActivity
     }
 
     public final void stopAnimation() {
-        this.binding.scanAnimation.wr();
+        this.binding.scanAnimation.cancelAnimation();
     }
 
     @eterosb
@@ -694,7 +692,7 @@ public final class BatteryParticularsActivity
     }
 
     public final void reportAd(final String report) {
-        Reporter.getInstance().report(report, new ForecastCallbacks(){
+        AdManager.getInstance().report(report, new ForecastCallbacks(){
 
             @Override
             public void onTitle(@eterosb String report) {
@@ -788,7 +786,7 @@ public final class BatteryParticularsActivity
         public Launcher() {
         }
 
-        public final void launch(@eterosb Context context, @eterosb Source from, boolean external) {
+        public final void launch(@eterosb Context context, @eterosb String from, boolean external) {
             Intent intent = new Intent(context, BatteryParticularsActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);
@@ -802,7 +800,7 @@ public final class BatteryParticularsActivity
             this();
         }
 
-        public static void launch$default(Launcher launcher, Context context, Source from, boolean external, int mask, Object object) {
+        public static void launch$default(Launcher launcher, Context context, String from, boolean external, int mask, Object object) {
             launcher.launch(context, from, (mask & 4) != 0 ? false : external);
         }
     }

@@ -43,7 +43,7 @@ public class CompactWidgetProvider extends AppWidgetProvider {
         ComponentName widgetComponent = new ComponentName(context, CompactWidgetProvider.class);
 
         int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
-        if (widgetR.id.length > 0) {
+        if (widgetIds.length > 0) {
             for (int appWidgetId : widgetIds) {
             }
         }

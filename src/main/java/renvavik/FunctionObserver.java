@@ -2,24 +2,24 @@ package renvavik;
 
 import androidx.lifecycle.Observer;
 
-import evlenia.Function;
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
-import evlenia.FunctionWrapper;
+import kotlin.jvm.internal.FunctionAdapter;
 import evlenia.IntrinsicsKt;
 import evlenia.NonNull;
 import evlenia.Nullable;
 
-public final class FunctionObserver implements Observer, FunctionWrapper {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
 
     @Override
     public final boolean equals(@Nullable Object other) {
         boolean matches = true;
-        if (!(other instanceof Observer) || !(other instanceof FunctionWrapper)) {
+        if (!(other instanceof Observer) || !(other instanceof FunctionAdapter)) {
             matches = false;
         }
-        return matches ? IntrinsicsKt.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionWrapper) other).getFunctionDelegate()) : false;
+        return matches ? IntrinsicsKt.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionAdapter) other).getFunctionDelegate()) : false;
     }
 
     @Override

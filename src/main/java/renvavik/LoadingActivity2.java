@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.Group;
 import com.gyf.immersionbar.ImmersionBar;
 import com.peltalio.browser.R;
 
-import evlenia.AdManager2;
+import evlenia.AdManager;
 import evlenia.AppConfig;
 import evlenia.BaseActivity3;
 import evlenia.EventTracker;
@@ -67,7 +67,7 @@ public class LoadingActivity2 extends BaseActivity3 {
     }
 
     public final boolean checkAdReady() {
-        adReady = AdManager2.getInstance().isAdReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        adReady = AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adReady;
     }
 
@@ -131,7 +131,7 @@ public class LoadingActivity2 extends BaseActivity3 {
     }
 
     public final void preloadAd() {
-        AdManager2.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         progressHandler.removeMessages(MSG_RESET);
     }
 
@@ -200,7 +200,7 @@ public class LoadingActivity2 extends BaseActivity3 {
 
     public final void showAdOrFinish() {
         if (resumed) {
-            AdManager2.getInstance().show(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
+            AdManager.getInstance().showOrFallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
                 @Override
                 public void onTitle(String url) {
                     super.onTitle(url);
@@ -208,8 +208,8 @@ public class LoadingActivity2 extends BaseActivity3 {
                 }
 
                 @Override
-                public void onDismissed() {
-                    super.onDismissed();
+                public void onError() {
+                    super.onError();
                     finishAfterNotify();
                 }
             });

@@ -16,14 +16,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import evlenia.AdLoader;
-import evlenia.AdManager2;
+import evlenia.AdManager;
 import evlenia.BaseActivity3;
 import evlenia.EventLogger;
 import evlenia.ForecastCallbacks;
 import com.peltalio.browser.R;
 import evlenia.AppManager;
-import evlenia.ScreenTracker;
+import evlenia.NotifyHelper;
 import evlenia.StringDecoder;
 
 public class LoadingActivity3 extends BaseActivity3 {
@@ -49,8 +48,8 @@ public class LoadingActivity3 extends BaseActivity3 {
     @Override
     public void onInit(@Nullable Bundle savedInstanceState) {
         setupViews();
-        if (AdLoader.getInstance().shouldLoad(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AdLoader.getInstance().load(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -65,7 +64,7 @@ public class LoadingActivity3 extends BaseActivity3 {
     }
 
     public final boolean checkNetworkReady() {
-        adReady =  AdManager2.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        adReady =  AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adReady;
     }
 
@@ -120,7 +119,7 @@ public class LoadingActivity3 extends BaseActivity3 {
     @Override
     public void onStart() {
         super.onStart();
-        ScreenTracker.getInstance().register(this, -4);
+        NotifyHelper.getInstance().notifyWithTimestamp(this, -4);
     }
 
     public final Handler progressHandler = new Handler(Looper.getMainLooper()) {
@@ -173,7 +172,7 @@ public class LoadingActivity3 extends BaseActivity3 {
     };
 
     public final void cancelFinishMessage() {
-        AdManager2.getInstance().load(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         progressHandler.removeMessages(MSG_FINISH);
     }
 
@@ -184,7 +183,7 @@ public class LoadingActivity3 extends BaseActivity3 {
 
     public final void showAdIfResumed() {
         if (resumed) {
-            AdManager2.getInstance().show(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
+            AdManager.getInstance().showOrFallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
                 @Override
                 public void onTitle(String title) {
                     super.onTitle(title);

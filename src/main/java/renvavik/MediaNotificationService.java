@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
 
 import evlenia.BaseForegroundService;
-import evlenia.NotificationHelper;
+import evlenia.NotifyManager;
 import evlenia.StringDecoder;
 
 public class MediaNotificationService extends BaseForegroundService {
@@ -34,13 +34,13 @@ public class MediaNotificationService extends BaseForegroundService {
     @Override
     public Notification createNotification(String action, @Nullable Bundle bundle) {
         if (BaseForegroundService.ACTION_DEFAULT.equals(action)) {
-            return NotificationHelper.getInstance()
+            return NotifyManager.getInstance()
                     .buildLevelNotification(getApplicationContext(), -1, true);
         } else {
             if (bundle != null) {
                 notificationId = bundle.getInt(StringDecoder.decode((new byte[]{}), (new byte[]{})), -1);
             }
-            return NotificationHelper.getInstance()
+            return NotifyManager.getInstance()
                     .buildLevelNotification(getApplicationContext(), notificationId, false);
         }
     }

@@ -167,7 +167,7 @@ public class NetworkSpeedActivity extends BaseActivity3 implements EventSink4 {
     public final void showAd() {
         if (AppManager.adsDisabled){return;}
         boolean ready = AdManager.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if(adContainer != null && ready && isActive && !isLeaving) {
+        if(adContainer != null && ready && resumed && !isFinishing()) {
                 adContainer.setVisibility(View.VISIBLE);
                 AdManager.getInstance().showAd(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -186,11 +186,11 @@ public class NetworkSpeedActivity extends BaseActivity3 implements EventSink4 {
         openTaskDetail(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     private void openFailurePage(){
-        openTaskDetail(speedView.getSpeed()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
+        openTaskDetail(speedView.getSpeedText()+ StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void updateSpeedText() {
-        speedTextView.setText(speedView.getSpeed()+StringDecoder.decode(new byte[]{}, new byte[]{}));
+        speedTextView.setText(speedView.getSpeedText()+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void cancelProbe() {

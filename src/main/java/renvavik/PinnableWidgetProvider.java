@@ -19,9 +19,9 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import evlenia.AppConfig;
-import evlenia.AppComponents;
+import evlenia.ScanManager2;
 import evlenia.Analytics;
-import evlenia.NotificationHelper;
+import evlenia.NotifyManager;
 import evlenia.Prefs;
 import evlenia.RatingDialog;
 import evlenia.StringDecoder;
@@ -75,7 +75,7 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
         ComponentName widgetComponent = new ComponentName(context, PinnableWidgetProvider.class);
 
         int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
-        if (widgetR.id.length > 0) {
+        if (widgetIds.length > 0) {
             for (int appWidgetId : widgetIds) {
             }
         }
@@ -99,7 +99,7 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
             ComponentName widgetComponent = new ComponentName(context, PinnableWidgetProvider.class);
 
             int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
-            if (widgetR.id.length > 0) {
+            if (widgetIds.length > 0) {
                 for (int appWidgetId : widgetIds) {
                     updateWidget(context, AppWidgetManager.getInstance(context), appWidgetId);
                 }
@@ -118,11 +118,11 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
     public final void updateWidget(Context context, AppWidgetManager appWidgetManager, int widgetId) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.pinnableWidget);
 
-        AppComponents.getInstance().refresh();
+        ScanManager2.getInstance().refresh();
         long lastRunAt = System.currentTimeMillis();
         long prevRunAt = (Long) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), lastRunAt - 240000L);
         // Active look once the stored time is at least 180 s old and the count is positive
-        if ((lastRunAt - prevRunAt) >= 180000L && AppComponents.getInstance().getActiveCount() > 0) {
+        if ((lastRunAt - prevRunAt) >= 180000L && ScanManager2.getInstance().getActiveCount() > 0) {
             remoteViews.setImageViewResource(R.id.statusIcon, R.drawable.activeStatusIcon);
             remoteViews.setTextColor(R.id.statusText, Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } else {
@@ -152,7 +152,7 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
             booster.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        PendingIntent boosterPi = PendingIntent.getActivity(context, NotificationHelper.getInstance().nextRequestCode(), booster, pendingIntentFlags());
+        PendingIntent boosterPi = PendingIntent.getActivity(context, NotifyManager.getInstance().nextRequestCode(), booster, pendingIntentFlags());
         Intent run;
         if (standaloneIntent) {
             run = new Intent(context, AppConfig.getInstance().fallbackClass);
@@ -174,7 +174,7 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
             run.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        PendingIntent runPi = PendingIntent.getActivity(context, NotificationHelper.getInstance().nextRequestCode(), run, pendingIntentFlags());
+        PendingIntent runPi = PendingIntent.getActivity(context, NotifyManager.getInstance().nextRequestCode(), run, pendingIntentFlags());
         Intent autoRun;
         if (standaloneIntent) {
             autoRun = new Intent(context, AppConfig.getInstance().fallbackClass);
@@ -196,7 +196,7 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
             autoRun.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        PendingIntent autoRunPi = PendingIntent.getActivity(context, NotificationHelper.getInstance().nextRequestCode(), autoRun, pendingIntentFlags());
+        PendingIntent autoRunPi = PendingIntent.getActivity(context, NotifyManager.getInstance().nextRequestCode(), autoRun, pendingIntentFlags());
         Intent settings;
         if (AppConfig.getInstance().fallbackClass != null) {
             settings = new Intent(context, AppConfig.getInstance().fallbackClass);
@@ -211,7 +211,7 @@ public class PinnableWidgetProvider extends AppWidgetProvider {
             settings.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
 
-        PendingIntent settingsPi = PendingIntent.getActivity(context, NotificationHelper.getInstance().nextRequestCode(), settings, pendingIntentFlags());
+        PendingIntent settingsPi = PendingIntent.getActivity(context, NotifyManager.getInstance().nextRequestCode(), settings, pendingIntentFlags());
 
         remoteViews.setOnClickPendingIntent(R.id.boosterButton, boosterPi);
         remoteViews.setOnClickPendingIntent(R.id.runButton, runPi);

@@ -35,9 +35,8 @@ import evlenia.QuizAdapter;
 import evlenia.QuizAnswer;
 import evlenia.QuizBean;
 import evlenia.QuizResultDialog;
-import evlenia.ReportManager;
 import evlenia.RetryDialogFragment;
-import evlenia.RewardedAdManager;
+import evlenia.InterstitialAdManager;
 import evlenia.StringDecoder;
 import evlenia.ToastUtil;
 
@@ -245,8 +244,8 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
         optionsList.setAdapter(quizAdapter);
         optionsList.post(this::applyItemHeight);
         updateQuizUi();
-        if (!ReportManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            ReportManager.getInstance().setFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (!AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         rewardAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
@@ -562,11 +561,11 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
         loadingDialog.show(getSupportFragmentManager(), "");
         int timeoutSeconds = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 8);
         timerHandler1.sendEmptyMessageDelayed(MSG_TIMEOUT, timeoutSeconds * 1000);
-        if (RewardedAdManager.getInstance().isAdReady(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            RewardedAdManager.getInstance().showAd(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+            AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
             requestReward(dialogType);
         } else {
-            AdManager.getInstance().fetchWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), false, timeoutSeconds * 1000L, new AdLoadCallback() {
+            InterstitialAdManager.getInstance().loadAdWithTimeout(StringDecoder.decode(new byte[]{}, new byte[]{}), false, timeoutSeconds * 1000L, new AdLoadCallback() {
                 @Override
                 public void onLoaded(String adType) {
                     super.onLoaded(adType);
@@ -593,7 +592,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
 
     public void requestReward(int dialogType) {
         timerHandler1.removeMessages(MSG_TIMEOUT);
-        AdManager.getInstance().showWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), false, true, new ForecastCallbacks() {
+        AdManager.getInstance().showOrFallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
             @Override
             public void onStart2() {
                 super.onStart2();
@@ -627,8 +626,8 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
             }
 
             @Override
-            public void onCancel() {
-                super.onCancel();
+            public void onError() {
+                super.onError();
                 rewardPending = false;
                 requestAd(true);
             }
@@ -674,7 +673,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
         if (loadingDialog != null) {
             loadingDialog.dismissAllowingStateLoss();
         }
-        ReportManager.getInstance().reportWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
+        AdManager.getInstance().report(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
             @Override
             public void onTitle(String adType) {
                 super.onTitle(adType);
@@ -683,7 +682,7 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
                 } else {
                     resetAttempts();
                 }
-                ReportManager.getInstance().setFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -692,8 +691,8 @@ public class QuizActivity2 extends BaseActivity3 implements View.OnClickListener
             }
 
             @Override
-            public void onCancel() {
-                super.onCancel();
+            public void onError() {
+                super.onError();
                 resetAttempts();
             }
         });

@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import evlenia.AppManager;
 import evlenia.BaseActivity3;
 import evlenia.EventReporter;
-import evlenia.ExitDialogFragment;
+import evlenia.MessageDialogFragment;
 import evlenia.MainHandler3;
 import evlenia.Prefs;
 import com.peltalio.browser.R;
@@ -223,8 +223,9 @@ public class ResultActivity extends BaseActivity3 implements View.OnClickListene
     }
 
     public final void showExitDialog(){
-        ExitDialogFragment dialogFragment=new ExitDialogFragment();
-        dialogFragment.showIn(getSupportFragmentManager());
+        MessageDialogFragment dialogFragment=new MessageDialogFragment();
+        dialogFragment.setActivity(this);
+        dialogFragment.show(getSupportFragmentManager(), "");
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.db.bean.AppInfoOfRun;
 import com.manage.file.widget.BaseTitle;
 
-import evlenia.ActivityLauncher;
 import evlenia.AppConfig;
 import evlenia.AppScanner;
 import evlenia.BannerAdManager;
@@ -113,7 +112,7 @@ public class ScanActivity extends BaseActivity3 {
                 TaskLauncher.interstitialStartTime = System.currentTimeMillis();
                 taskTag = getIntent().getStringExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventTracker.logInterstitial(StringDecoder.decode(new byte[]{}, new byte[]{}), taskTag);
-                ActivityLauncher.getInstance().launch(InterstitialActivity.class);
+                openScreen(InterstitialActivity.class);
             } else {
                 boolean externalFlag = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 boolean retryFlag = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
@@ -309,7 +308,7 @@ public class ScanActivity extends BaseActivity3 {
             return;
         boolean hasBanner = BannerAdManager.getInstance().isReady(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adContainer != null && hasBanner && isForeground && !isClosing) {
+        if (adContainer != null && hasBanner && resumed && !isFinishing()) {
             adContainer.setVisibility(View.VISIBLE);
         }
         BannerAdManager.getInstance().show(
@@ -318,8 +317,8 @@ public class ScanActivity extends BaseActivity3 {
     }
 
     @Override
-    public void onTopChanged(String topStr) {
-        super.onTopChanged(topStr);
+    public void onAdReady(String topStr) {
+        super.onAdReady(topStr);
         loadBannerAd();
     }
 
@@ -348,7 +347,7 @@ public class ScanActivity extends BaseActivity3 {
         }
 
         Prefs.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        PinnableWidgetProvider.refresh(this);
+        PinnableWidgetProvider.notifyIfEnabled(this);
         finishAnimation.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -416,7 +415,7 @@ public class ScanActivity extends BaseActivity3 {
                                 // Replay the intro while waiting for the interstitial to load
                                 messageHandler.removeMessages(MSG_POLL_AD);
                                 messageHandler.sendEmptyMessageDelayed(MSG_POLL_AD, 200);
-                                introAnimation.bb(0);
+                                introAnimation.setRepeatCount(0);
                                 introAnimation.playAnimation();
                             }
                         } else {
@@ -520,7 +519,7 @@ public class ScanActivity extends BaseActivity3 {
     };
 
     public final void loadAppList() {
-        ThreadUtils.bbwrwossu(new ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
                 appList = AppScanner.queryLaunchableAppsFromHolder();

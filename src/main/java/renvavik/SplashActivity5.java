@@ -27,6 +27,7 @@ import evlenia.Analytics;
 import evlenia.AdCache;
 import evlenia.AdManager;
 import evlenia.AppConfig;
+import evlenia.AppManager;
 import evlenia.BaseActivity3;
 import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
@@ -163,18 +164,18 @@ public class SplashActivity5 extends BaseActivity3 {
             unitCode = 3;
             from = (int) (storageBytes % 1048576L);
             to = 1;
-            duration = DateUtils.SECOND_IN_MILLIS * AppConfig.getConfig().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
+            duration = DateUtils.SECOND_IN_MILLIS * AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 2);
         } else if (SizeFormatter.unitOf(storageBytes) == 2) {
             unitCode = 2;
             from = (int) (storageBytes / 1024L);
             to = 1;
-            duration = DateUtils.SECOND_IN_MILLIS * AppConfig.getConfig().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+            duration = DateUtils.SECOND_IN_MILLIS * AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
         } else {
             if (SizeFormatter.unitOf(storageBytes) == 1) {
                 unitCode = 1;
                 from = (int) storageBytes;
                 to = 0;
-                duration = DateUtils.SECOND_IN_MILLIS * AppConfig.getConfig().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+                duration = DateUtils.SECOND_IN_MILLIS * AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             } else {
                 from = 100;
                 unitCode = 4;
@@ -298,11 +299,11 @@ public class SplashActivity5 extends BaseActivity3 {
     }
 
     public final boolean tryLoad(String channelFlag) {
-        if (AppConfig.disabled) {
+        if (AppManager.adsDisabled) {
             return false;
         }
         AdManager.getInstance().hasFlag(channelFlag);
-        AdManager.getInstance().load(channelFlag, new ForecastCallbacks() {
+        AdManager.getInstance().showOrFallback(channelFlag, new ForecastCallbacks() {
             @Override
             public void onWarning(String url) {
                 super.onWarning(url);
@@ -333,7 +334,7 @@ public class SplashActivity5 extends BaseActivity3 {
     }
 
     public final void loadBanner() {
-        if (AppConfig.disabled) {
+        if (AppManager.adsDisabled) {
             return;
         }
         boolean adLoaded = AdCache.getInstance().isLoaded(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,6 +22,7 @@ import com.manage.file.widget.BaseTitle;
 
 import evlenia.AdManager;
 import evlenia.AppConfig;
+import evlenia.AppManager;
 import evlenia.BannerAdManager;
 import evlenia.BaseActivity3;
 import evlenia.EventLogger;
@@ -78,10 +79,10 @@ public class SplashActivity6 extends BaseActivity3 {
 	
     public final boolean requestAd() {
 	
-		if (AppConfig.isPro) return false;
+		if (AppManager.adsDisabled) return false;
 
         AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdManager.getInstance().requestAd(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        AdManager.getInstance().showOrFallback(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 new ForecastCallbacks() {
                     @Override
                     public void onTitle(String slot) {
@@ -186,10 +187,10 @@ public class SplashActivity6 extends BaseActivity3 {
 
     public final void loadBanner() {
 	
-		if (AppConfig.isPro) return;
+		if (AppManager.adsDisabled) return;
 		
         boolean isBunber = BannerAdManager.getInstance().isEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if ((this.adcontent != null) && isBunber && this.bannerEnabled && !this.fadsing) {
+        if ((this.adcontent != null) && isBunber && this.resumed && !this.stopped) {
             this.adcontent.setVisibility(View.VISIBLE);
             BannerAdManager.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adcontent,
                     new BaseActivity3.ActivityRef(new WeakReference<>(this)));
@@ -212,7 +213,7 @@ public class SplashActivity6 extends BaseActivity3 {
             private void navigateAfterDelay() {
                 if (isFinishing()) return;
 
-                if (checkAdFlag() || AppConfig.isPro) {
+                if (checkAdFlag() || AppManager.adsDisabled) {
                     navigateNext();
                 } else {
                     Context context = getApplicationContext();
@@ -227,7 +228,7 @@ public class SplashActivity6 extends BaseActivity3 {
     }
 
     public final void waitForAd() {
-        if (!checkAdFlag() && !AppConfig.isPro) {
+        if (!checkAdFlag() && !AppManager.adsDisabled) {
             this.myHandler.sendEmptyMessageDelayed(REQUEST_CODE, 200L);
         } else {
             onLoadSuccess();
@@ -236,7 +237,7 @@ public class SplashActivity6 extends BaseActivity3 {
 
 
     public final void playLoadAnim() {
-        final int rety = AppConfig.getPrefs().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
+        final int rety = AppConfig.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 10);
         this.loadpb.addAnimatorListener(new Animator.AnimatorListener() {
 
 
@@ -246,7 +247,7 @@ public class SplashActivity6 extends BaseActivity3 {
                 if (!isSplashAnimEnd) {
                     RETRY_COUNT++;
                     if (RETRY_COUNT < rety) {
-                        if (checkAdFlag() || AppConfig.isPro) {
+                        if (checkAdFlag() || AppManager.adsDisabled) {
                             onLoadSuccess();
                         } else {
                             myHandler.removeMessages(REQUEST_CODE);
@@ -300,10 +301,10 @@ public class SplashActivity6 extends BaseActivity3 {
 
     public final void initMobD() {
 	
-		if (AppConfig.isPro) return;
+		if (AppManager.adsDisabled) return;
 		
         BannerAdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdManager.getInstance().resetState(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void initIds() {

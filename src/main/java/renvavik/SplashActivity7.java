@@ -21,16 +21,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.manage.file.widget.BaseTitle;
 
 import evlenia.AdLoader;
-import evlenia.AdManager2;
-import evlenia.AnalyticsLogger;
+import evlenia.AdManager;
+import evlenia.EventLogger;
 import com.peltalio.browser.R;
 import evlenia.BaseActivity3;
-import evlenia.BrowserState;
-import evlenia.EventParams;
+import evlenia.AppManager;
+import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
 import evlenia.ResourceTables;
-import evlenia.RouteChecker;
-import evlenia.StatusBarHelper;
+import evlenia.NetworkUtils;
+import evlenia.DeviceUtils;
 import evlenia.StringDecoder;
 import evlenia.TaskLauncher;
 
@@ -77,10 +77,10 @@ public class SplashActivity7 extends BaseActivity3 {
 
     @Override
     public boolean enableImmersion() {
-        boolean isLight = StatusBarHelper.isLightMode(this);
+        boolean isDarkMode = DeviceUtils.isDarkMode(this);
         com.gyf.immersionbar.ImmersionBar.with(this)
                 .titleBar(R.id.status_bar_view)
-                .navigationBarDarkIcon(!isLight)
+                .navigationBarDarkIcon(!isDarkMode)
                 .statusBarDarkFont(true)
                 .init();
         return false;
@@ -127,7 +127,7 @@ public class SplashActivity7 extends BaseActivity3 {
     }
 
     public final void showFallbackOrFinish() {
-        if (BrowserState.getInstance().caller == null) {
+        if (AppManager.getInstance().fallbackClass == null) {
             loadingContainer.setVisibility(View.GONE);
             titleBar.setVisibility(View.GONE);
             webContainer.setVisibility(View.VISIBLE);
@@ -152,8 +152,8 @@ public class SplashActivity7 extends BaseActivity3 {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fallbackShown) {
-                if (BrowserState.getInstance().getListener() != null) {
-                    BrowserState.getInstance().getListener().onClose(BrowserState.getInstance().lastResult);
+                if (AppManager.getInstance().getListener() != null) {
+                    AppManager.getInstance().getListener().onResult(AppManager.getInstance().result);
                 }
                 finish();
             } else {
@@ -177,12 +177,12 @@ public class SplashActivity7 extends BaseActivity3 {
     }
 
     public final void showErrorBanner() {
-        if (BrowserState.skipAds) {
+        if (AppManager.adsDisabled) {
             return;
         }
         boolean ready = AdLoader.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ViewGroup errorContainer = this.errorContainer;
-        if (errorContainer != null && ready && visible && !closing) {
+        if (errorContainer != null && ready && resumed && !stopped) {
             errorContainer.setVisibility(View.VISIBLE);
             AdLoader.getInstance().showBanner(StringDecoder.decode(new byte[]{}, new byte[]{}), this.errorContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
@@ -194,7 +194,7 @@ public class SplashActivity7 extends BaseActivity3 {
             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             webContainer.removeAllViews();
             webContainer.addView(view);
-            setupWebView(BrowserState.getInstance().getConfigString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), view);
+            setupWebView(AppManager.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})), view);
         }
     }
 
@@ -223,8 +223,8 @@ public class SplashActivity7 extends BaseActivity3 {
     public final void setupViews() {
         errorContainer = (ViewGroup) findViewById(R.id.error_container);
         titleBar = (BaseTitle) findViewById(R.id.title_bar);
-        titleBar.setStyle(R.style.title_bar_style);
-        titleBar.setBackgroundRes(R.drawable.title_background);
+        titleBar.setTextColor(R.color.title_text);
+        titleBar.setBackgroundResource(R.drawable.title_background);
         titleBar.setTitle(getString(R.string.splash_title), false);
         titleBar.setBackClickListener(this::onBackClick);
         statusText = (TextView) findViewById(R.id.status_text);
@@ -238,7 +238,7 @@ public class SplashActivity7 extends BaseActivity3 {
     }
 
     public final void setupMarquee() {
-        final String[] items = ResourceTables.getItems(5);
+        final String[] items = ResourceTables.pickRandomEntries(5);
         StringBuilder tickerBar = new StringBuilder("        ");
         for (String str : items) {
             String item = str;
@@ -254,7 +254,7 @@ public class SplashActivity7 extends BaseActivity3 {
 
     public final void checkAndAdvance() {
         if (!isDataReady()) {
-            if (BrowserState.skipAds) {
+            if (AppManager.adsDisabled) {
                 loadNextPage();
             } else {
                 handler.sendEmptyMessageDelayed(checkMessageId, 200L);
@@ -276,16 +276,16 @@ public class SplashActivity7 extends BaseActivity3 {
                 pageKey = "";
             }
             if (isMain) {
-                AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), pageKey, isAppStartOpen ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventLogger.logTripleA(StringDecoder.decode(new byte[]{}, new byte[]{}), pageKey, isAppStartOpen ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (isHotStart) {
-                AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), pageKey, isAppStartOpen ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventLogger.logTripleA(StringDecoder.decode(new byte[]{}, new byte[]{}), pageKey, isAppStartOpen ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                AnalyticsLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), pageKey, isAppStartOpen ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventLogger.logTripleA(StringDecoder.decode(new byte[]{}, new byte[]{}), pageKey, isAppStartOpen ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            AnalyticsLogger.logPage(StringDecoder.decode(new byte[]{}, new byte[]{}), pageKey);
+            EventLogger.logPageEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), pageKey);
         }
         if (loadingAnimation != null) {
-            int defaultRounds = BrowserState.getInstance().getConfigInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
+            int defaultRounds = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 3);
             maxRounds = defaultRounds;
         } else {
             return;
@@ -305,7 +305,7 @@ public class SplashActivity7 extends BaseActivity3 {
                 // Replays the animation until the data is ready or the round limit is reached
                 if (++animationRounds >= maxRounds) {
                     loadNextPage();
-                } else if (isDataReady() || BrowserState.skipAds) {
+                } else if (isDataReady() || AppManager.adsDisabled) {
                     loadNextPage();
                 } else {
                     handler.removeMessages(checkMessageId);
@@ -327,12 +327,12 @@ public class SplashActivity7 extends BaseActivity3 {
     }
 
     public final void clearPendingAction(Intent intent) {
-        AdManager2.getInstance().load(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         handler.removeMessages(MSG_FINISH);
     }
 
     public final void openNextActivity() {
-        Class<?> targetClass = BrowserState.getInstance().getTargetClass();
+        Class<?> targetClass = AppManager.getInstance().getTargetClass();
         if (targetClass != null) {
             try {
                 startActivityForResult(new Intent(this, targetClass), TICK_CODE);
@@ -345,7 +345,7 @@ public class SplashActivity7 extends BaseActivity3 {
     }
 
     public final boolean isDataReady() {
-        boolean isReady = AdManager2.getInstance().isLoaded(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean isReady = AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (isReady) {
             loadingAnimation.cancelAnimation();
             handler.removeMessages(checkMessageId);
@@ -371,19 +371,19 @@ public class SplashActivity7 extends BaseActivity3 {
     }
 
     public final void loadNextPage() {
-        if (BrowserState.skipAds) {
+        if (AppManager.adsDisabled) {
             showFallbackOrFinish();
             return;
         }
         boolean ready = isDataReady();
-        AnalyticsLogger.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), ready ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), pageKey);
+        EventLogger.logTripleA(StringDecoder.decode(new byte[]{}, new byte[]{}), ready ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), pageKey);
         requestAndProceed();
         TaskLauncher.report(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void requestAndProceed() {
-        if (adAllowed) {
-            AdManager2.getInstance().showAd(StringDecoder.decode(new byte[]{}, new byte[]{}), new EventParams() {
+        if (resumed) {
+            AdManager.getInstance().showOrFallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
                 @Override
                 public void onTitle(String s) {
                     super.onTitle(s);
@@ -391,10 +391,10 @@ public class SplashActivity7 extends BaseActivity3 {
                 }
 
                 @Override
-                public void onDone() {
-                    super.onDone();
-                    BrowserState.getInstance().recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    boolean okToOpen = RouteChecker.canOpen(SplashActivity7.this);
+                public void onFinish() {
+                    super.onFinish();
+                    AppManager.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    boolean okToOpen = NetworkUtils.isConnected(SplashActivity7.this);
                     if (okToOpen) {
                         openNextActivity();
                     } else {

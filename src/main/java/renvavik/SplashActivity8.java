@@ -23,7 +23,7 @@ import com.manage.file.widget.BaseTitle;
 import evlenia.AdLoader;
 import evlenia.AdManager;
 import evlenia.AppConfig;
-import evlenia.AppUtils;
+import evlenia.DeviceUtils;
 import evlenia.BaseActivity3;
 import evlenia.EventLogger;
 import evlenia.EventTracker;
@@ -73,10 +73,10 @@ public class SplashActivity8 extends BaseActivity3 {
      */
     @Override
     public boolean enableImmersion() {
-        boolean light = AppUtils.isLightTheme(this);
+        boolean isDarkMode = DeviceUtils.isDarkMode(this);
         ImmersionBar.with(this)
                 .titleBar(R.id.status_bar_view)
-                .navigationBarDarkIcon(!light)
+                .navigationBarDarkIcon(!isDarkMode)
                 .statusBarDarkFont(true)
                 .init();
         return false;
@@ -87,8 +87,8 @@ public class SplashActivity8 extends BaseActivity3 {
     public final void initViews() {
         adContainer = (ViewGroup) findViewById(R.id.ad_container);
         titleBar = findViewById(R.id.title_bar);
-        titleBar.setTitleStyle(R.style.title_bar_style);
-        titleBar.setIcon(R.drawable.title_icon);
+        titleBar.setTextColor(R.color.title_text);
+        titleBar.setIconResource(R.drawable.title_icon);
         titleBar.setTitle(getString(R.string.splash_title), false);
         titleBar.setBackClickListener(this::onTitleBarClick);
 
@@ -336,7 +336,7 @@ public class SplashActivity8 extends BaseActivity3 {
 
         boolean isReady = AdLoader.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (adContainer != null && isReady && isActive && !isStopped) {
+        if (adContainer != null && isReady && resumed && !stopped) {
             EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             adContainer.setVisibility(View.VISIBLE);
             AdLoader.getInstance().loadInto(StringDecoder.decode(new byte[]{}, new byte[]{}), adContainer, new ActivityRef(new WeakReference<>(this)));

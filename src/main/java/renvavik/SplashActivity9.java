@@ -26,11 +26,10 @@ import evlenia.TaskLauncher;
 import evlenia.StringDecoder;
 import com.peltalio.browser.R;
 import evlenia.BaseActivity3;
-import evlenia.StatsLogger;
+import evlenia.EventLogger;
 import evlenia.NetworkUtils;
-import evlenia.AdManager2;
+import evlenia.AdManager;
 import evlenia.DeviceUtils;
-import evlenia.ReportManager;
 import evlenia.AdLoader;
 import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
@@ -69,8 +68,8 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
         splashContainer = findViewById(R.id.ad_container);
 
         titleView = findViewById(R.id.title_bar);
-        titleView.setStyle(R.style.title_bar_style);
-        titleView.setIcon(R.drawable.title_icon);
+        titleView.setTextColor(R.color.title_text);
+        titleView.setIconResource(R.drawable.title_icon);
         titleView.setTitle(getString(R.string.splash_title), false);
         titleView.setBackClickListener(view -> {
             handleBackAction(view);
@@ -116,9 +115,9 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
     public final boolean checkTaskDone() {
         boolean taskDone;
         if (isTargetTask) {
-            taskDone = ReportManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            taskDone = AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            taskDone = AdManager2.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            taskDone = AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (taskDone) {
             animationView.cancelAnimation();
@@ -171,9 +170,9 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
 
     public final void cancelIntentHandling(Intent intent) {
         if (isTargetTask) {
-            ReportManager.getInstance().cancelEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AdManager2.getInstance().cancelEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         handler.removeMessages(reportMessageId);
     }
@@ -190,11 +189,11 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
             }
             boolean isDirectLaunch = getIntent().getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
             if (customMode) {
-                StatsLogger.logCustomStart(StringDecoder.decode(new byte[]{}, new byte[]{}), targetClass, taskTag);
+                EventLogger.logTripleA(StringDecoder.decode(new byte[]{}, new byte[]{}), targetClass, taskTag);
             } else {
-                StatsLogger.logStart(StringDecoder.decode(new byte[]{}, new byte[]{}), targetClass, isDirectLaunch ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventLogger.logTripleA(StringDecoder.decode(new byte[]{}, new byte[]{}), targetClass, isDirectLaunch ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            StatsLogger.logTag(StringDecoder.decode(new byte[]{}, new byte[]{}), taskTag);
+            EventLogger.logPairA(StringDecoder.decode(new byte[]{}, new byte[]{}), taskTag);
         }
         if (animationView == null) {
             return;
@@ -247,9 +246,9 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
         }
         boolean taskDone = checkTaskDone();
         if (customMode) {
-            StatsLogger.logCustomResult(StringDecoder.decode(new byte[]{}, new byte[]{}), taskDone ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), taskTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventLogger.logQuadA(StringDecoder.decode(new byte[]{}, new byte[]{}), taskDone ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), taskTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            StatsLogger.logResult(StringDecoder.decode(new byte[]{}, new byte[]{}), taskDone ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), taskTag);
+            EventLogger.logTripleA(StringDecoder.decode(new byte[]{}, new byte[]{}), taskDone ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), taskTag);
         }
         begin();
         TaskLauncher.recordTaskEnd(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +269,7 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
     }
 
     public final void checkNetworkAndLaunch() {
-        AppManager.getInstance().setPendingTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppManager.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (NetworkUtils.isConnected(this)) {
             launchNextActivity();
         } else {
@@ -283,7 +282,7 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
             return;
         }
         boolean isAdReady = AdLoader.getInstance().isAvailable(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (splashContainer != null && isAdReady && lastLaunchTimeSet && !adShown) {
+        if (splashContainer != null && isAdReady && resumed && !stopped) {
             splashContainer.setVisibility(View.VISIBLE);
             AdLoader.getInstance().loadInto(StringDecoder.decode(new byte[]{}, new byte[]{}), splashContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
@@ -359,9 +358,9 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
     }
 
     public final void begin() {
-        if (isLoadingEnabled) {
+        if (resumed) {
             if (isTargetTask) {
-                ReportManager.getInstance().sendWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
+                AdManager.getInstance().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
                     @Override
                     public void onTitle(String title) {
                         super.onTitle(title);
@@ -369,13 +368,13 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
                     }
 
                     @Override
-                    public void onDone() {
-                        super.onDone();
+                    public void onFinish() {
+                        super.onFinish();
                         checkNetworkAndLaunch();
                     }
                 });
             } else {
-                AdManager2.getInstance().sendWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
+                AdManager.getInstance().sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
                     @Override
                     public void onTitle(String title) {
                         super.onTitle(title);
@@ -383,8 +382,8 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
                     }
 
                     @Override
-                    public void onDone() {
-                        super.onDone();
+                    public void onFinish() {
+                        super.onFinish();
                         checkNetworkAndLaunch();
                     }
                 });
@@ -405,7 +404,7 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (fallbackShown) {
                 if (AppManager.getInstance().getListener() != null) {
-                    AppManager.getInstance().getListener().onWarning(AppManager.getInstance().warningText);
+                    AppManager.getInstance().getListener().onResult(AppManager.getInstance().result);
                 }
                 finish();
             } else {

@@ -296,7 +296,7 @@ public class TaskDetailActivity extends BaseActivity3 {
         Prefs.putValue(this, StringDecoder.decode(new byte[]{}, new byte[]{}), true);
         int offset = DensityUtils.dpToPx(300);
         scrollView.smoothScrollBy(0, offset);
-        v.wr();
+        v.cancelAnimation();
     }
 
     public final void showGuideAnimation() {
@@ -319,9 +319,9 @@ public class TaskDetailActivity extends BaseActivity3 {
         fadeOut.addUpdateListener(animation -> {
             updateFadeOut(v, animation);
         });
-        v.bb(5);
-        v.errttweo();
-        v.resbr(new Animator.AnimatorListener() {
+        v.setRepeatCount(5);
+        v.playAnimation();
+        v.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
             }
@@ -567,7 +567,7 @@ public class TaskDetailActivity extends BaseActivity3 {
             replaceScreen(AppConfig.getInstance().activityClass, bundle);
         } else {
             if (AppConfig.getInstance().getListener() != null) {
-                AppConfig.getInstance().getListener().onResult(AppConfig.getInstance().resultData);
+                AppConfig.getInstance().getListener().onResult(AppConfig.getInstance().result);
             }
             finish();
         }

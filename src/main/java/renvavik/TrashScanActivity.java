@@ -37,11 +37,11 @@ import evlenia.StringDecoder;
 import evlenia.CleanTrashAdapter;
 import evlenia.ActivityStack;
 import com.peltalio.browser.R;
-import evlenia.PermissionDialog;
+import evlenia.ConfirmDialogFragment;
 import evlenia.BaseActivity3;
 import evlenia.AdPolicy;
-import evlenia.AppComponents;
-import evlenia.StoragePermission;
+import evlenia.ScanManager2;
+import evlenia.StoragePermissionHelper;
 import evlenia.Analytics;
 import evlenia.PrefsUtil;
 import evlenia.AdManager;
@@ -55,7 +55,7 @@ import java.util.List;
 
 import me.jessyan.autosize.AutoSizeCompat;
 
-public class TrashScanActivity extends BaseActivity3 implements View.OnClickListener, ScanListener, StoragePermission.StorageListener, CleanTrashAdapter.SelectionListener {
+public class TrashScanActivity extends BaseActivity3 implements View.OnClickListener, ScanListener, StoragePermissionHelper.StorageListener, CleanTrashAdapter.SelectionListener {
 
     public LinearLayout contentLayout;
     public ConstraintLayout rootLayout;
@@ -124,7 +124,7 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
     public void onInit(Bundle bundle) {
         summaryBuilder = new EntitySerializer();
         TaskLauncher.launchTime = 0L;
-        StoragePermission.registerLaunchers(this);
+        StoragePermissionHelper.registerLaunchers(this);
         Analytics.trackPage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         readIntentExtras();
         bindViews();
@@ -177,10 +177,10 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
                             Analytics.trackNotificationClick(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceUrl);
                         }
                     }
-                    ActivityStack.getInstance().finishActivity(PushLandingActivity.class);
+                    ActivityStack.getInstance().finishActivity(InterstitialActivity.class);
                 } else {
                     Analytics.trackNotificationClick(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceUrl);
-                    ActivityStack.getInstance().finishActivity(NotificationLandingActivity.class);
+                    ActivityStack.getInstance().finishActivity(ErrorActivity.class);
                 }
             } else {
                 boolean booleanExtra = getIntent()
@@ -193,8 +193,8 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
     }
 
     public final void startScan() {
-        if (StoragePermission.isCheckRequired()) {
-            if (StoragePermission.hasPermission(this)) {
+        if (StoragePermissionHelper.isAvailable()) {
+            if (StoragePermissionHelper.checkAllFilesAccess(this)) {
                 runScan();
             } else {
                 showConfirmDialog();
@@ -207,36 +207,36 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
     public final void runScan() {
         mainHandler.sendEmptyMessageDelayed(MSG_PROGRESS, progressDelay);
         scanStartTime = System.currentTimeMillis();
-        animationView.errttweo();
-        AppComponents.getInstance().scan(this);
+        animationView.playAnimation();
+        ScanManager2.getInstance().scan(this);
     }
 
     public final void showConfirmDialog() {
-        PermissionDialog dialog = new PermissionDialog();
-        dialog.setListener(new PermissionDialog.Listener() {
+        ConfirmDialogFragment dialog = new ConfirmDialogFragment();
+        dialog.listener = new ConfirmDialogFragment.ConfirmListener() {
             @Override
             public void onConfirm() {
                 Analytics.trackDialogAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                StoragePermission.requestAccess(TrashScanActivity.this, true, TrashScanActivity.this);
+                StoragePermissionHelper.requestAccess(TrashScanActivity.this, true, TrashScanActivity.this);
             }
 
             @Override
             public void onCancel() {
                 Analytics.trackDialogAction(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                onPermissionDenied();
+                onAccessDenied();
             }
-        });
+        };
         dialog.show(getSupportFragmentManager(), "");
     }
 
     @Override
-    public void onPermissionDenied() {
-        navigateTo(AppConfig.getInstance()
+    public void onAccessDenied() {
+        openScreenWithArgs(AppConfig.getInstance()
                 .fallbackClass, new Bundle());
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onAccessGranted() {
         Analytics.trackPermissionGranted(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(Build.VERSION.SDK_INT));
         runScan();
     }
@@ -297,9 +297,9 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
         resultAdapter.notifyDataSetChanged();
         animationView.setVisibility(View.GONE);
         contentLayout.setVisibility(View.VISIBLE);
-        animationView.wr();
-        sizeValueText.setText(String.valueOf(SizeFormatter.sizeValue(AppComponents.getInstance().getTotalSize() / 1024L)));
-        sizeUnitText.setText(SizeFormatter.sizeUnit(AppComponents.getInstance().getTotalSize() / 1024L));
+        animationView.cancelAnimation();
+        sizeValueText.setText(String.valueOf(SizeFormatter.sizeValue(ScanManager2.getInstance().getTotalSize() / 1024L)));
+        sizeUnitText.setText(SizeFormatter.sizeUnit(ScanManager2.getInstance().getTotalSize() / 1024L));
         for (int idx = 0; idx < groupBeans.size(); idx++) {
             Message msg = mainHandler.obtainMessage(MSG_ANIMATE_ITEM);
             msg.arg1 = idx;
@@ -315,7 +315,7 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
         if (!AdPolicy.isRestricted(StringDecoder.decode(new byte[]{}, new byte[]{}))) return;
         Analytics.trackAdState(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 hasExtraFiles() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (foreground) {
+        if (resumed) {
             AdManager mgr = AdManager.getInstance();
             mgr.report(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
                 @Override
@@ -325,8 +325,8 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
                 }
 
                 @Override
-                public void onFailed() {
-                    super.onFailed();
+                public void onFailure() {
+                    super.onFailure();
                     adShown = false;
                 }
 
@@ -351,8 +351,8 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
     public final void buildGroups() {
         groupBeans.clear();
         verifyLists.clear();
-        List<AppItem> junkList = AppComponents.getInstance().getJunkItems();
-        long junkSize = AppComponents.getInstance().getJunkSize();
+        List<AppItem> junkList = ScanManager2.getInstance().getJunkItems();
+        long junkSize = ScanManager2.getInstance().getJunkSize();
         if (junkSize > 0) {
             groupBeans.add(new CleanTrashBean.GroupBean(11, R.drawable.ic_trash_junk, getString(R.string.trash_junk), junkSize, 1, junkSize));
             List<VerifyEntity> junkVerify = new ArrayList<>();
@@ -361,13 +361,13 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
             }
             verifyLists.add(junkVerify);
         }
-        Long adSize = AppComponents.getInstance().getAdSize();
+        Long adSize = ScanManager2.getInstance().getAdSize();
         if (adSize > 0) {
             groupBeans.add(new CleanTrashBean.GroupBean(12, R.drawable.ic_trash_ad, getString(R.string.trash_ad), adSize, 1, adSize));
             verifyLists.add(null);
         }
-        List<CacheItem> cacheList = AppComponents.getInstance().getCacheItems();
-        long cacheSize = AppComponents.getInstance().getCacheSize();
+        List<CacheItem> cacheList = ScanManager2.getInstance().getCacheItems();
+        long cacheSize = ScanManager2.getInstance().getCacheSize();
         if (cacheSize > 0) {
             groupBeans.add(new CleanTrashBean.GroupBean(13, R.drawable.ic_trash_cache, getString(R.string.trash_cache), cacheSize, 1, cacheSize));
             List<VerifyEntity> cacheVerify = new ArrayList<>();
@@ -376,7 +376,7 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
             }
             verifyLists.add(cacheVerify);
         }
-        Long systemSize = AppComponents.getInstance().getSystemSize();
+        Long systemSize = ScanManager2.getInstance().getSystemSize();
         if (systemSize > 0) {
             groupBeans.add(new CleanTrashBean.GroupBean(14, R.drawable.ic_trash_system, getString(R.string.trash_system), systemSize, 1, systemSize));
             verifyLists.add(null);
@@ -411,17 +411,17 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
         resultAdapter = new CleanTrashAdapter(groupBeans, verifyLists, this);
         expandableList.setAdapter(resultAdapter);
         totalSizeText.setOnClickListener(this);
-        animationView.resbr(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationRepeat(Animator animation) {
-                sizeValueText.setText(String.valueOf(SizeFormatter.sizeValue(AppComponents.getInstance().getTotalSize() / 1024L)));
-                sizeUnitText.setText(SizeFormatter.sizeUnit(AppComponents.getInstance().getTotalSize() / 1024L));
+                sizeValueText.setText(String.valueOf(SizeFormatter.sizeValue(ScanManager2.getInstance().getTotalSize() / 1024L)));
+                sizeUnitText.setText(SizeFormatter.sizeUnit(ScanManager2.getInstance().getTotalSize() / 1024L));
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                sizeValueText.setText(String.valueOf(SizeFormatter.sizeValue(AppComponents.getInstance().getTotalSize() / 1024L)));
-                sizeUnitText.setText(SizeFormatter.sizeUnit(AppComponents.getInstance().getTotalSize() / 1024L));
+                sizeValueText.setText(String.valueOf(SizeFormatter.sizeValue(ScanManager2.getInstance().getTotalSize() / 1024L)));
+                sizeUnitText.setText(SizeFormatter.sizeUnit(ScanManager2.getInstance().getTotalSize() / 1024L));
             }
 
             @Override
@@ -476,7 +476,7 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
         String summary = summaryBuilder.serialize(entity);
         String sizeStr = String.valueOf(selectedTotalSize);
         Analytics.logTripleC(StringDecoder.decode(new byte[]{}, new byte[]{}), summary, sizeStr);
-        AppComponents.getInstance().prepareClean(
+        ScanManager2.getInstance().prepareClean(
                 selectedJunkFiles,
                 selectedCaches,
                 selectedExtraFiles,
@@ -493,15 +493,15 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
         args.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), fromShortcut);
         args.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), adShown);
         args.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), finishAfter);
-        navigateTo(SplashActivity5.class, args);
+        openScreenWithArgs(SplashActivity5.class, args);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppComponents.getInstance().removeListener(this);
-        StoragePermission.removeListener(this);
-        StoragePermission.unregisterLaunchers();
+        ScanManager2.getInstance().removeListener(this);
+        StoragePermissionHelper.removeListener(this);
+        StoragePermissionHelper.unregisterLaunchers();
         if (mainHandler != null) {
             mainHandler.removeCallbacksAndMessages(null);
         }

@@ -437,7 +437,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                 if (toolbarBinding1 != null) {
                     LottieAnimationView resultAnimation = toolbarBinding1.resultAnimation;
                     if (resultAnimation != null) {
-                        resultAnimation.errttweo();
+                        resultAnimation.playAnimation();
                         result = Unit.INSTANCE;
                     }
                 }
@@ -479,7 +479,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                 if (infoBinding1 != null) {
                     LottieAnimationView resultAnimation = infoBinding1.resultAnimation;
                     if (resultAnimation != null) {
-                        resultAnimation.resbr(new AnimatorListenerAdapter() {
+                        resultAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationEnd(@NonNull Animator animator) {
                                 super.onAnimationEnd(animator);
@@ -505,7 +505,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                 if (infoBinding1 != null) {
                     LottieAnimationView resultAnimation = infoBinding1.resultAnimation;
                     if (resultAnimation != null) {
-                        resultAnimation.errttweo();
+                        resultAnimation.playAnimation();
                         result = Unit.INSTANCE;
                     }
                 }
@@ -708,7 +708,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                 if (progressBinding1 != null) {
                     LottieAnimationView resultAnimation = progressBinding1.resultAnimation;
                     if (resultAnimation != null) {
-                        resultAnimation.errttweo();
+                        resultAnimation.playAnimation();
                         result = Unit.INSTANCE;
                     }
                 }
@@ -854,7 +854,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                 if (toolbarBinding != null) {
                     LottieAnimationView resultAnimation = toolbarBinding.resultAnimation;
                     if (resultAnimation != null) {
-                        resultAnimation.rrrrrwewo();
+                        resultAnimation.removeAllAnimatorListeners();
                     }
                 }
             }
@@ -864,7 +864,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                 if (toolbarBinding != null) {
                     LottieAnimationView resultAnimation = toolbarBinding.resultAnimation;
                     if (resultAnimation != null) {
-                        resultAnimation.wr();
+                        resultAnimation.cancelAnimation();
                     }
                 }
             }
@@ -964,7 +964,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                 if (infoBinding != null) {
                     LottieAnimationView resultAnimation = infoBinding.resultAnimation;
                     if (resultAnimation != null) {
-                        resultAnimation.rrrrrwewo();
+                        resultAnimation.removeAllAnimatorListeners();
                     }
                 }
             }
@@ -974,7 +974,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                 if (infoBinding != null) {
                     LottieAnimationView resultAnimation = infoBinding.resultAnimation;
                     if (resultAnimation != null) {
-                        resultAnimation.wr();
+                        resultAnimation.cancelAnimation();
                     }
                 }
             }
@@ -1019,7 +1019,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                 if (progressBinding != null) {
                     LottieAnimationView resultAnimation = progressBinding.resultAnimation;
                     if (resultAnimation != null) {
-                        resultAnimation.rrrrrwewo();
+                        resultAnimation.removeAllAnimatorListeners();
                     }
                 }
             }
@@ -1029,7 +1029,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                 if (progressBinding != null) {
                     LottieAnimationView resultAnimation = progressBinding.resultAnimation;
                     if (resultAnimation != null) {
-                        resultAnimation.wr();
+                        resultAnimation.cancelAnimation();
                     }
                 }
             }
@@ -1211,7 +1211,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
             ProgressBinding progressBinding = binding.progressBinding;
             if (progressBinding != null) {
                 LottieAnimationView resultAnimation = progressBinding.resultAnimation;
-                if (resultAnimation != null && true == resultAnimation.orbooroer()) {
+                if (resultAnimation != null && true == resultAnimation.isAnimating()) {
                     return running;
                 }
             }

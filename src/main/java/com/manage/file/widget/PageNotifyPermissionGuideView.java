@@ -15,7 +15,7 @@ import evlenia.NotifyPermissionHelper;
 import evlenia.Prefs;
 import com.peltalio.browser.R;
 import evlenia.StringDecoder;
-import evlenia.TimeUtils;
+import evlenia.DateUtils;
 
 public class PageNotifyPermissionGuideView extends FrameLayout implements View.OnClickListener {
 
@@ -67,7 +67,7 @@ public class PageNotifyPermissionGuideView extends FrameLayout implements View.O
 
     public void showGuideMessage() {
         Long lastTime = (Long) Prefs.getValue(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
-        if (TimeUtils.isSameDay(lastTime, System.currentTimeMillis())) return;//同一天不弹出
+        if (DateUtils.isSameDay(lastTime, System.currentTimeMillis())) return;//同一天不弹出
         String messageRes = "";
         if (guideType == GUIDE_TYPE_1) {
             messageRes = getContext().getString(R.string.notify_guide_type_one);

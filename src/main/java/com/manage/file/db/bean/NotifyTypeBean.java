@@ -3,7 +3,7 @@ package com.manage.file.db.bean;
 import evlenia.AppEnvironment;
 
 import evlenia.AppConfig;
-import evlenia.JsonField;
+import com.google.gson.annotations.SerializedName;
 import evlenia.Prefs;
 import evlenia.StringDecoder;
 
@@ -22,7 +22,7 @@ public class NotifyTypeBean implements Serializable {
     public static final String TYPE_MEDIA                = StringDecoder.decode(new byte[]{},new byte[]{});
     public static final String DEFUALT                   = StringDecoder.decode(new byte[]{},new byte[]{});
 
-    @JsonField("data")
+    @SerializedName("data")
     private List<LevelBean> data;// 从云端拿到的数据
 
     private int weatherLevel =4; // 天气 默认数值
@@ -95,14 +95,14 @@ public class NotifyTypeBean implements Serializable {
 
     public void initLastShowTime() {
         try {
-            weatherLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            mediaLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            newsLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            cleanLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            processLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            batteryLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            customLastShowTimel = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
-            quizLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_LAST_SHOW_TIME);
+            weatherLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_TIME);
+            mediaLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_TIME);
+            newsLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_TIME);
+            cleanLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_TIME);
+            processLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_TIME);
+            batteryLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_TIME);
+            customLastShowTimel = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_TIME);
+            quizLastShowTime = (Long) Prefs.getValue(AppEnvironment.application, StringDecoder.decode(new byte[]{}, new byte[]{}), AppConfig.DEFAULT_TIME);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -234,13 +234,13 @@ public class NotifyTypeBean implements Serializable {
 
     public static class LevelBean implements Comparable<LevelBean> {
 
-        @JsonField("type")
+        @SerializedName("type")
         private String type;
 
-        @JsonField("level")
+        @SerializedName("level")
         private int level;
 
-        @JsonField("lastTime")
+        @SerializedName("lastTime")
         private long lastTime;
 
         public LevelBean() {

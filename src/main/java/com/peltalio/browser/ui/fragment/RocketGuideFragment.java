@@ -47,7 +47,7 @@ import evlenia.ConsentChecker;
 import evlenia.EventLogger;
 import evlenia.FeatureFlags;
 import evlenia.ForecastCallbacks;
-import evlenia.NotificationHelper;
+import evlenia.NotifyManager;
 import evlenia.PreferenceStore2;
 import evlenia.Prefs;
 import evlenia.StringDecoder;
@@ -120,15 +120,15 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
                 permissionLauncher.launch(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                NotificationHelper.getInstance().dismiss(PowerApplication.appContext);
+                NotifyManager.getInstance().dismiss(PowerApplication.appContext);
             }
         } else {
             if (!NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                 EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                NotificationHelper.getInstance().requestNotificationPermission(this);
+                NotifyManager.getInstance().requestNotificationPermission(this);
             } else {
                 EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                NotificationHelper.getInstance().dismiss(PowerApplication.appContext);
+                NotifyManager.getInstance().dismiss(PowerApplication.appContext);
             }
         }
     }
@@ -140,7 +140,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
     public static void onPermissionResult(Boolean isGranted) {
         if (isGranted) {
             EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            NotificationHelper.getInstance().dismiss(PowerApplication.appContext);
+            NotifyManager.getInstance().dismiss(PowerApplication.appContext);
         } else {
             EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -196,7 +196,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
             Analytics.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             checkNotificationPermission();
         } else {
-            NotificationHelper.getInstance().dismiss(PowerApplication.appContext);
+            NotifyManager.getInstance().dismiss(PowerApplication.appContext);
         }
         AppManager.startTime = System.currentTimeMillis();
         AppManager.timingEnabled = true;
@@ -431,7 +431,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
             finishGuide();
         }
         if (requestCode == 1100) {
-            NotificationHelper.getInstance().dismiss(PowerApplication.appContext);
+            NotifyManager.getInstance().dismiss(PowerApplication.appContext);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -1,0 +1,7 @@
+package evlenia;
+
+/**
+ * The chart's view port: the area of the view that the chart draws in.
+ */
+public class ChartHost {
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+/** ServiceLocator's display service (DisplayFactory hands out INSTANCE). */
+public final class DisplayInfo {
+    public static final DisplayInfo INSTANCE = new DisplayInfo();
+}

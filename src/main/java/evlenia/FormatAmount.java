@@ -1,0 +1,8 @@
+package evlenia;
+
+/**
+ * A bar entry, as the formatters receive it.
+ */
+public interface FormatAmount {
+    float getAmount();
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+/**
+ * A chart axis, as the formatters receive it.
+ */
+public interface FormatScale {
+}

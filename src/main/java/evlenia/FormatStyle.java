@@ -1,0 +1,7 @@
+package evlenia;
+
+/**
+ * A pie slice entry, as the formatters receive it.
+ */
+public interface FormatStyle {
+}

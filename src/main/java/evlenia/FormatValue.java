@@ -1,0 +1,8 @@
+package evlenia;
+
+/**
+ * A radar entry, as the formatters receive it.
+ */
+public interface FormatValue {
+    float getRawValue();
+}

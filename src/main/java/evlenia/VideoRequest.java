@@ -1,0 +1,5 @@
+package evlenia;
+
+/** The network request of one ad format (see RequestConfig). */
+public class VideoRequest extends RequestConfig {
+}
