@@ -24,7 +24,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
         if (adFormat == AdFormat2.PRIMARY || adFormat == AdFormat2.SECONDARY || adFormat == AdFormat2.TERTIARY) return true;
         MediaType type = getMediaType();
         if (type == MediaType.IMAGE || type == MediaType.VIDEO || type == MediaType.AUDIO || type == MediaType.DOCUMENT) {
-            return fileSize > AppComponent.INSTANCE.getConfig().getMaxSizeBytes();
+            return fileSize > AppComponent.impl.getScanConfig().getMaxSizeBytes();
         }
         return true;
     }
@@ -32,7 +32,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
     @Override
     @brorto
     public CacheRecord loadFromCursor(@eterosb Cursor cursor, @eterosb String songUri, @eterosb AdFormat2 adFormat) {
-        Context context = AppComponent.INSTANCE.getContext();
+        Context context = AppEnvironment.getContext();
         MediaType mediaType = getMediaType();
         if (mediaType != MediaType.EMPTY_FILE && mediaType != MediaType.IMAGE && isDirectoryPath(songUri)) {
             return null;
@@ -104,7 +104,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
     @Override
     @brorto
     public CacheRecord loadFromFile(@eterosb File file, @eterosb AdFormat2 adFormat) {
-        Context context = AppComponent.INSTANCE.getContext();
+        Context context = AppEnvironment.getContext();
         if (!isWithinSizeLimit(file.length(), adFormat)) return null;
 
         CacheRecord cacheRecord = buildFromFile(context, file);
@@ -134,7 +134,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
             buildFromCopy(context, cacheRecord);
             if (cacheRecord != null) {
                 long startTime = cacheRecord.startTime;
-                if (startTime >= System.currentTimeMillis() - AppComponent.INSTANCE.getConfig().getMaxAge()) {
+                if (startTime >= System.currentTimeMillis() - AppComponent.impl.getScanConfig().getMaxAge()) {
                     CacheRecord copy = new CacheRecord();
                     copy.persisted = false;
                     copy.valid = false;
@@ -190,7 +190,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
     @Override
     @brorto
     public CacheRecord loadFromUri(@eterosb LinkInfo mediaRequest, long size, long dateModified, @eterosb AdFormat2 adFormat) {
-        Context context = AppComponent.INSTANCE.getContext();
+        Context context = AppEnvironment.getContext();
         String path = mediaRequest.uri != null ? HostResolver.Companion.resolve(context, mediaRequest.uri.toString()) : mediaRequest.title;
         if (getMediaType() != MediaType.EMPTY_FILE && isDirectoryPath(path)) {
             return null;
@@ -237,7 +237,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
         if (original == null) {
             return;
         }
-        if (original.fileSize / 1048576 >= AppComponent.INSTANCE.getConfig().getMaxSizeMb()) {
+        if (original.fileSize / 1048576 >= AppComponent.impl.getScanConfig().getMaxSizeMb()) {
             CacheRecord copy = new CacheRecord();
             copy.persisted = false;
             copy.valid = false;

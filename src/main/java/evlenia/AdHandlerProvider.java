@@ -8,7 +8,7 @@ public final class AdHandlerProvider extends FunctionBase implements Function0 {
 
     @Override
     public Object invoke() {
-        return (LoadListener) Services.adHandler.getValue();
+        return (AdHandler) Services.adHandler.getValue();
     }
 
     public AdHandlerProvider() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-public final class AdLoader10 implements LoadListener {
+public final class AdLoader10 implements AdHandler {
     @NonNull
     public static final AdLoader10 INSTANCE = new AdLoader10();
     @NonNull
@@ -15,7 +15,7 @@ public final class AdLoader10 implements LoadListener {
         ForwardingAdCallback clientCallback = new ForwardingAdCallback(callback);
         BucketGroup cached = ResultCache.INSTANCE.load(140);
         if (cached == null || cached.buckets.isEmpty()) {
-            Context context = AppComponent.INSTANCE.getAppContext();
+            Context context = AppComponent.impl.getContext();
             if (context == null) {
                 return;
             }

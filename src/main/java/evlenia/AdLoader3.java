@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class AdLoader3 implements LoadListener {
+public final class AdLoader3 implements AdHandler {
    @NotNull
    public static final AdLoader3 INSTANCE = new AdLoader3();
    @NotNull

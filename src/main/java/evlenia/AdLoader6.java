@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class AdLoader6 implements LoadListener {
+public final class AdLoader6 implements AdHandler {
    @NeverNull
    public static final AdLoader6 INSTANCE = new AdLoader6();
    @NeverNull

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * Singleton load listener. On failure it either starts a single load through loaderService or
  * replays a cached bucket. On success it cancels that loader.
  */
-public final class AdLoader9 implements LoadListener {
+public final class AdLoader9 implements AdHandler {
 
     @NonNullValue
     public static final AdLoader9 INSTANCE;

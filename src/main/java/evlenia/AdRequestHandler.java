@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class AdRequestHandler implements LoadListener {
+public final class AdRequestHandler implements AdHandler {
 
     @NotNull
     public static final AdRequestHandler instance = new AdRequestHandler();
@@ -12,13 +12,13 @@ public final class AdRequestHandler implements LoadListener {
     public AdRequestHandler() {
     }
 
-    /** @see LoadListener#onLoaded */
+    /** @see AdHandler#onLoaded */
     @Override
     public void onLoaded(@NotNull LoadRequest request) {
         loader.cancel();
     }
 
-    /** @see LoadListener#onFailed */
+    /** @see AdHandler#onFailed */
     @Override
     public void onFailed(@NotNull LoadRequest request, @NotNull LoadCallback listener) {
         ForwardingAdListener callback = new ForwardingAdListener(listener);

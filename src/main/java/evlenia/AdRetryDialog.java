@@ -152,7 +152,7 @@ public class AdRetryDialog extends AppDialogFragment {
     }
 
     public final void startLoading() {
-        if (!NetworkUtil.isConnected(getContext())) {
+        if (!NetworkUtils.isConnected(getContext())) {
             return;
         }
         timedOut = false;

@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class AdSlotLoader implements LoadListener {
+public final class AdSlotLoader implements AdHandler {
     @NonNull
     public static final AdSlotLoader INSTANCE = new AdSlotLoader();
     @NonNull

@@ -20,12 +20,13 @@ import java.util.HashMap;
 public class AdjustInitializer {
     public static ToggleListener attributionListener = null;
     public static final String DEFAULT_TRACKER_META_KEY = ByteSwapper.swapToString(new byte[0]);
+    public static final String ATTRIBUTION_KEY = StringDecoder.decode(new byte[0], new byte[0]);
     public static final String TOKEN_META_KEY = ByteSwapper.swapToString(new byte[0]);
     public volatile long sessionStartMillis = System.currentTimeMillis();
     public volatile boolean sessionStarted = false;
 
     public final boolean isCountryAllowed(String str) {
-        String operatorCountry = OperatorInfo.getOperatorCountry();
+        String operatorCountry = OperatorInfo.getNetworkPrefix();
         ArrayList<String> arrayList = new ArrayList<>();
         // Falls back to the default country list when none is given
         String[] split = (str == null || "".equals(str)
@@ -85,9 +86,9 @@ public class AdjustInitializer {
                 String trackerName = adjustAttribution.trackerName;
                 boolean equals = StringDecoder.decode(new byte[0], new byte[0]).equals(trackerName);
                 long value = equals ? 1 : 0;
-                ValueStore.putLong(StringDecoder.decode(new byte[0], new byte[0]), value);
+                PreferenceStore3.putLongPref(ATTRIBUTION_KEY, value);
                 long elapsed = System.currentTimeMillis() - AdjustInitializer.this.sessionStartMillis;
-                EventLogger4.logEvent(StringDecoder.decode(new byte[0], new byte[0]), value + "", StringDecoder.decode(new byte[0], new byte[0]), elapsed);
+                AppStartup.logEvent(StringDecoder.decode(new byte[0], new byte[0]), value + "", StringDecoder.decode(new byte[0], new byte[0]), elapsed);
                 ToggleListener listener = AdjustInitializer.attributionListener;
                 if (listener != null) {
                     listener.onToggle(equals);

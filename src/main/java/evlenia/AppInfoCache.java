@@ -32,7 +32,7 @@ public final class AppInfoCache {
             }
 
             // A missing context or package manager yields null, and nothing is cached.
-            Context context = AppComponent.impl.getAppContext();
+            Context context = AppComponent.impl.getContext();
             PackageManager packageManager = context != null?context.getPackageManager():null;
             if(packageManager == null) {
                return null;

@@ -1,5 +1,6 @@
 package evlenia;
 
+import kotlin.io.CloseableKt;
 import android.content.Context;
 
 import java.io.BufferedReader;
@@ -87,14 +88,14 @@ public final class AssetFiles {
                     foError=t;
                     throw t;
                 }finally {
-                    Closer.closeFinally(fo,foError);
+                    CloseableKt.closeFinally(fo,foError);
                 }
             } catch (Throwable t) {
                 // The input is closed on every path: here on failure, and below on success.
-                Closer.closeFinally(is,t);
+                CloseableKt.closeFinally(is,t);
                 throw t;
             }
-            Closer.closeFinally(is,null);
+            CloseableKt.closeFinally(is,null);
             return res;
         }catch (Exception ex){
             // Any failure while creating directories, writing or closing returns false.
@@ -139,10 +140,10 @@ public final class AssetFiles {
                     builder.append(line);
                 text=builder.toString();
             } catch (Throwable t) {
-                Closer.closeFinally(bf,t);
+                CloseableKt.closeFinally(bf,t);
                 throw t;
             }
-            Closer.closeFinally(bf,null);
+            CloseableKt.closeFinally(bf,null);
             res=text;
         }catch (Exception ex){
             // 读取或关闭失败时返回 null
@@ -188,10 +189,10 @@ public final class AssetFiles {
                 }
                 text=builder.toString();
             } catch (Throwable t) {
-                Closer.closeFinally(bf,t);
+                CloseableKt.closeFinally(bf,t);
                 throw t;
             }
-            Closer.closeFinally(bf,null);
+            CloseableKt.closeFinally(bf,null);
             res=text;
         }catch (Exception ex){
             // 读取或关闭失败时返回 null

@@ -1,5 +1,8 @@
 package evlenia;
 
+import org.apache.http.Header;
+import org.apache.http.HttpRequest;
+
 public interface AuthScheme {
     void processChallenge(Header challenge) throws BrowserException4;
 

@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class BannerLoader implements LoadListener {
+public final class BannerLoader implements AdHandler {
 
     @NotNull
     public static final BannerLoader INSTANCE = new BannerLoader();

@@ -109,8 +109,8 @@ public abstract class BaseActivity3 extends AppCompatActivity implements ScreenN
         return true;
     }
 
-    // The screen, held weakly, that an ad load reports back to
-    public static class ActivityRef {
+    // The screen, held weakly, that an ad load reports back to (the in-container ad's callbacks)
+    public static class ActivityRef extends ForecastCallbacks {
         public final WeakReference<? extends BaseActivity3> ref;
 
         public ActivityRef(WeakReference<? extends BaseActivity3> ref) {

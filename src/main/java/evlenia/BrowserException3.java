@@ -1,6 +1,8 @@
 package evlenia;
 
-public class BrowserException3 extends BaseBrowserException
+import org.apache.http.MalformedChunkCodingException;
+
+public class BrowserException3 extends MalformedChunkCodingException
 {
 
     private static final long serialVersionUID = -23506263930279460L;

@@ -1,6 +1,8 @@
 package evlenia;
 
-public class BrowserException4 extends BaseBrowserException {
+import org.apache.http.ProtocolException;
+
+public class BrowserException4 extends ProtocolException {
 
     private static final long serialVersionUID = 814586927989932284L;
 

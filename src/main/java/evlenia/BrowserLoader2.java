@@ -68,7 +68,7 @@ public final class BrowserLoader2 implements ScanListener2 {
     @Override
     public void onCategoryStart(@NonNull SocialPlatform platform) {
         this.stopRequested = true;
-        ((LoadListener) this.rootLoader$delegate.getValue()).onLoaded(platform);
+        ((AdHandler) this.rootLoader$delegate.getValue()).onLoaded(platform);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class BrowserLoader2 implements ScanListener2 {
         this.resultsApplied = false;
         this.scanLoader.clearAll();
         this.lastStartTime = SystemClock.elapsedRealtime();
-        ((LoadListener) this.rootLoader$delegate.getValue()).onFailed(platform, this.loadCallback);
+        ((AdHandler) this.rootLoader$delegate.getValue()).onFailed(platform, this.loadCallback);
     }
 
     @Override

@@ -1,15 +1,18 @@
 package evlenia;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.HttpEntityWrapper;
+import org.apache.http.util.Args;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class BufferedEntity extends EntityWrapper {
+public class BufferedEntity extends HttpEntityWrapper {
     public final byte[] buffer;
 
-    public BufferedEntity(final ContentEntity entity) throws IOException {
+    public BufferedEntity(final HttpEntity entity) throws IOException {
         super(entity);
         if (!entity.isRepeatable() || entity.getContentLength() < 0) {
             final ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -41,7 +44,7 @@ public class BufferedEntity extends EntityWrapper {
 
     @Override
     public void writeTo(final OutputStream outStream) throws IOException {
-        ArgumentChecks.notNull(outStream, "Output stream");
+        Args.notNull(outStream, "Output stream");
         if (buffer != null) {
             outStream.write(buffer);
         } else {

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class CacheLoadListener implements LoadListener {
+public final class CacheLoadListener implements AdHandler {
     @eterosb
     public static final CacheLoadListener INSTANCE = new CacheLoadListener();
 

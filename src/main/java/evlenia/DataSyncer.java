@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class DataSyncer implements LoadListener {
+public final class DataSyncer implements AdHandler {
     @NonNull
     public static final DataSyncer INSTANCE = new DataSyncer();
 

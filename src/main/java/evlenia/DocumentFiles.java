@@ -32,7 +32,7 @@ public final class DocumentFiles {
         List<MediaEntry> files = new ArrayList<MediaEntry>();
         Cursor cursor = null;
         try {
-            Context context = AppComponent.impl.getContext();
+            Context context = AppEnvironment.getContext();
             ContentResolver contentResolver;
             if (context != null) {
                 contentResolver = context.getContentResolver();
@@ -140,7 +140,7 @@ public final class DocumentFiles {
 
                 MediaEntry result;
                 try {
-                    Context context = AppComponent.impl.getContext();
+                    Context context = AppEnvironment.getContext();
                     if (context != null) {
                         ContentResolver contentResolver = context.getContentResolver();
                         if (contentResolver != null) {
@@ -175,7 +175,7 @@ public final class DocumentFiles {
 
         @rrrto
         public final void deleteFile(@brorto DocumentFile file, long size, boolean isTree, @eterosb DeleteResult result) {
-            Context context = AppComponent.impl.getContext();
+            Context context = AppEnvironment.getContext();
             if (context == null) {
                 return;
             }

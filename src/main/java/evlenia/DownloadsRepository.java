@@ -6,7 +6,7 @@ import android.os.Environment;
 import java.io.File;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class DownloadsRepository implements LoadListener {
+public final class DownloadsRepository implements AdHandler {
     @NotNull
     public static final DownloadsRepository INSTANCE = new DownloadsRepository();
 

@@ -18,6 +18,6 @@ public class ExecutorConfig {
     }
 
     public static String joinWithPrefix(String str, String key) {
-        return StringUtil.concat(StringDecoder.decode(new byte[] {}, new byte[] {}), str, key);
+        return TextUtil.concat(StringDecoder.decode(new byte[] {}, new byte[] {}), str, key);
     }
 }

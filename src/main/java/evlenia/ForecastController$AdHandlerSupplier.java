@@ -9,6 +9,6 @@ public final class ForecastController$AdHandlerSupplier extends wosrboboo implem
 
     @Override
     public Object invoke() {
-        return (LoadListener) Services.timers.getValue();
+        return (AdHandler) Services.timers.getValue();
     }
 }

@@ -43,7 +43,7 @@ public final class ForecastController implements ScanListener2 {
     @Override
     public void onCategoryStart(@eterosb Query query) {
         this.cancelled = true;
-        ((LoadListener) this.adHandler.getValue()).onLoaded(query);
+        ((AdHandler) this.adHandler.getValue()).onLoaded(query);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ForecastController implements ScanListener2 {
         this.notified = false;
         this.loader.clearAll();
         this.startTime = SystemClock.elapsedRealtime();
-        ((LoadListener) this.adHandler.getValue()).onFailed(query, this.loaderCallback);
+        ((AdHandler) this.adHandler.getValue()).onFailed(query, this.loaderCallback);
     }
 
     @Override

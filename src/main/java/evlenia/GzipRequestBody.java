@@ -1,15 +1,19 @@
 package evlenia;
 
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.HttpEntityWrapper;
+import org.apache.http.message.BasicHeader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.GZIPOutputStream;
 
-public class GzipRequestBody extends BaseBody {
+public class GzipRequestBody extends HttpEntityWrapper {
 
     public static final String GZIP_ENCODING = "gzip";
 
-    public GzipRequestBody(final ContentEntity entity) {
+    public GzipRequestBody(final HttpEntity entity) {
         super(entity);
     }
 
@@ -24,8 +28,8 @@ public class GzipRequestBody extends BaseBody {
     }
 
     @Override
-    public HeaderField getContentEncoding() {
-        return new SimpleHeader("Content-Encoding", GZIP_ENCODING);
+    public Header getContentEncoding() {
+        return new BasicHeader("Content-Encoding", GZIP_ENCODING);
     }
 
     @Override

@@ -14,12 +14,12 @@ public final class HashUtils2 {
         @Nullable
         public final String digestHex(@NonNull String str) {
             String lowered = str.toLowerCase(Locale.ROOT);
-            String checkMessage = ByteStringDecoder.decoder.combine(new byte[0], new byte[0]);
-            IntrinsicsKt.update(lowered, checkMessage);
-            String s = IntrinsicsKt.concat(lowered, ByteStringDecoder.decoder.combine(new byte[0], new byte[0]));
-            byte[] bytes = s.getBytes(CharsetHolder.charset);
-            IntrinsicsKt.update(bytes, ByteStringDecoder.decoder.combine(new byte[0], new byte[0]));
-            byte[] digest = Sorter.digester.digest(bytes);
+            String checkMessage = ByteStringDecoder.decode(new byte[0], new byte[0]);
+            IntrinsicsKt.checkNotNullExpressionValue(lowered, checkMessage);
+            String s = IntrinsicsKt.stringPlus(lowered, ByteStringDecoder.decode(new byte[0], new byte[0]));
+            byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
+            IntrinsicsKt.checkNotNullExpressionValue(bytes, ByteStringDecoder.decode(new byte[0], new byte[0]));
+            byte[] digest = FileHasher.hash(ByteStringDecoder.decode(new byte[0], new byte[0]), bytes);
 
             String string;
             if (digest != null) {
@@ -29,8 +29,8 @@ public final class HashUtils2 {
                 } else {
                     final char[] chars = new char[length * 2];
                     for (int i = 0; i < length; ++i) {
-                        chars[i * 2] = HexDigits.DIGITS[Util.and(digest[i], 0xF0) >>> 4];
-                        chars[i * 2 + 1] = HexDigits.DIGITS[Util.and(digest[i], 0x0F)];
+                        chars[i * 2] = HashUtils.HEX_DIGITS[Util.and(digest[i], 0xF0) >>> 4];
+                        chars[i * 2 + 1] = HashUtils.HEX_DIGITS[Util.and(digest[i], 0x0F)];
                     }
                     string = new String(chars);
                 }
@@ -43,10 +43,10 @@ public final class HashUtils2 {
         // Packs the first eight bytes of a 16-byte digest big-endian into a long.
         @Throws
         public final long digestToLong(@NonNull String str) {
-            String s = IntrinsicsKt.concat(str, ByteStringDecoder.decoder.combine(new byte[0], new byte[0]));
-            byte[] bytes = s.getBytes(CharsetHolder.charset);
-            IntrinsicsKt.update(bytes, ByteStringDecoder.decoder.combine(new byte[0], new byte[0]));
-            byte[] digest = Sorter.digester.digest(bytes);
+            String s = IntrinsicsKt.stringPlus(str, ByteStringDecoder.decode(new byte[0], new byte[0]));
+            byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
+            IntrinsicsKt.checkNotNullExpressionValue(bytes, ByteStringDecoder.decode(new byte[0], new byte[0]));
+            byte[] digest = FileHasher.hash(ByteStringDecoder.decode(new byte[0], new byte[0]), bytes);
             long result = 0;
             if (digest != null && digest.length == 16) {
                 for (int i = 0; i < 8; i++) {

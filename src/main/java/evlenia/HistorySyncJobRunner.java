@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class HistorySyncJobRunner implements LoadListener {
+public final class HistorySyncJobRunner implements AdHandler {
     @NonNull
     public static final HistorySyncJobRunner INSTANCE = new HistorySyncJobRunner();
     @NonNull

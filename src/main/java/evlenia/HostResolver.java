@@ -59,15 +59,15 @@ public final class HostResolver {
             // Pick the stored volume once and remember its name as the prefix
             boolean shouldFetch = TextUtils.isEmpty(cachedPrefix);
             if (shouldFetch && context != null) {
-                if (DatabaseProvider.selectedVolume == null) {
-                    ArrayList<RequestInfo> volumes = (ArrayList) DatabaseProvider.finder.getAllVolumes(context.getApplicationContext());
-                    for (RequestInfo v : volumes) {
+                if (StorageVolumes.selectedVolume == null) {
+                    ArrayList<CacheKey2> volumes = (ArrayList) StorageVolumes.finder.getAllVolumes(context.getApplicationContext());
+                    for (CacheKey2 v : volumes) {
                         if (v.version == 1 || volumes.size() == 1) {
-                            DatabaseProvider.selectedVolume = v;
+                            StorageVolumes.selectedVolume = v;
                         }
                     }
                 }
-                RequestInfo selected = DatabaseProvider.selectedVolume;
+                CacheKey2 selected = StorageVolumes.selectedVolume;
                 if (selected != null) {
                     cachedPrefix = selected.name;
                 }
@@ -120,15 +120,15 @@ public final class HostResolver {
 
             boolean shouldFetch = TextUtils.isEmpty(cachedPrefix);
             if (shouldFetch && context != null) {
-                if (DatabaseProvider.selectedVolume == null) {
-                    ArrayList<RequestInfo> volumes = (ArrayList) DatabaseProvider.finder.getAllVolumes(context.getApplicationContext());
-                    for (RequestInfo v : volumes) {
+                if (StorageVolumes.selectedVolume == null) {
+                    ArrayList<CacheKey2> volumes = (ArrayList) StorageVolumes.finder.getAllVolumes(context.getApplicationContext());
+                    for (CacheKey2 v : volumes) {
                         if (v.version == 1 || volumes.size() == 1) {
-                            DatabaseProvider.selectedVolume = v;
+                            StorageVolumes.selectedVolume = v;
                         }
                     }
                 }
-                RequestInfo selected = DatabaseProvider.selectedVolume;
+                CacheKey2 selected = StorageVolumes.selectedVolume;
                 if (selected != null) {
                     cachedPrefix = selected.name;
                 }

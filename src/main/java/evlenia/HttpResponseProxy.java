@@ -1,9 +1,18 @@
 package evlenia;
 
+import org.apache.http.Header;
+import org.apache.http.HeaderIterator;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.ProtocolVersion;
+import org.apache.http.StatusLine;
+import org.apache.http.client.methods.CloseableHttpResponse;
+import org.apache.http.params.HttpParams;
+
 import java.io.IOException;
 import java.util.Locale;
 
-public class HttpResponseProxy implements HttpMessage {
+public class HttpResponseProxy implements CloseableHttpResponse {
     public final ConnectionHolder connection;
     public final HttpResponse response;
 
@@ -27,12 +36,12 @@ public class HttpResponseProxy implements HttpMessage {
 
     @Override
     @Deprecated
-    public void setParams(HttpParameters params) {
+    public void setParams(HttpParams params) {
         this.response.setParams(params);
     }
 
     @Override
-    public NodeIterator headerIterator() {
+    public HeaderIterator headerIterator() {
         return this.response.headerIterator();
     }
 
@@ -52,7 +61,7 @@ public class HttpResponseProxy implements HttpMessage {
     }
 
     @Override
-    public NodeIterator headerIterator(String name) {
+    public HeaderIterator headerIterator(String name) {
         return this.response.headerIterator(name);
     }
 
@@ -97,13 +106,13 @@ public class HttpResponseProxy implements HttpMessage {
     }
 
     @Override
-    public HttpStatusLine getStatusLine() {
+    public StatusLine getStatusLine() {
         return this.response.getStatusLine();
     }
 
     @Override
     @Deprecated
-    public HttpParameters getParams() {
+    public HttpParams getParams() {
         return this.response.getParams();
     }
 
@@ -148,7 +157,7 @@ public class HttpResponseProxy implements HttpMessage {
     }
 
     @Override
-    public void setStatusLine(HttpStatusLine statusline) {
+    public void setStatusLine(StatusLine statusline) {
         this.response.setStatusLine(statusline);
     }
 

@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.peltalio.browser.R;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,11 +32,11 @@ public class ImageLoadHelper {
         container.removeAllViews();
         container.addView(child);
         return new ImageRequest.Builder(child)
-                .setPlaceholder(R.id.placeholder)
-                .setError(R.id.error)
-                .setFallback(R.id.fallback)
+                .setTitleViewId(R.id.placeholder)
+                .setBodyViewId(R.id.error)
+                .setCallToActionViewId(R.id.fallback)
                 .setSourceType(R.id.source_type)
-                .setEmpty(R.id.empty)
+                .setIconViewId(R.id.empty)
                 .setRotation(R.id.rotation)
                 .setScaleType(ImageView.ScaleType.FIT_CENTER)
                 .build();

@@ -21,7 +21,7 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
 
     @Override
     public Object invoke() {
-        Context context = AppComponent.impl.getContext();
+        Context context = AppEnvironment.getContext();
         if (context != null) {
             MediaImageLoader loader = MediaImageLoader.instance;
             MediaImageLoader.activeCallback = this.callback;
@@ -80,9 +80,9 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
                             }
 
                             if (loader.isExcluded(path)) {
-                                ti1 mediaProvider = Services.getMediaSource();
+                                MediaSource mediaProvider = Services.getMediaSource();
                                 q02 mediaItem = q02.l;
-                                Download media = mediaProvider.parse(cursor, path, mediaItem);
+                                Download media = mediaProvider.loadFromCursor(cursor, path, mediaItem);
                                 if (media != null) {
                                     parsedImages.add(media);
                                     // mask 32: the last argument takes its default value

@@ -197,5 +197,30 @@ public final class ImageRequest extends ViewHolder {
         }
 
         public int sourceType;
+        // ids of the native ad's views inside the target
+        public int titleViewId;
+        public int bodyViewId;
+        public int callToActionViewId;
+        public int iconViewId;
+
+        public final Builder setTitleViewId(int id) {
+            this.titleViewId = id;
+            return this;
+        }
+
+        public final Builder setBodyViewId(int id) {
+            this.bodyViewId = id;
+            return this;
+        }
+
+        public final Builder setCallToActionViewId(int id) {
+            this.callToActionViewId = id;
+            return this;
+        }
+
+        public final Builder setIconViewId(int id) {
+            this.iconViewId = id;
+            return this;
+        }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
+
 import com.android.installreferrer.api.InstallReferrerClient;
 
 import java.util.Objects;
@@ -21,7 +23,7 @@ public class InstallTracker {
                 bundle.putString(TrackerCipher.decode(new byte[0], new byte[0]), TrackerCipher.decode(new byte[0], new byte[0]));
                 PreferenceStore3.putIntPref(TrackerCipher.decode(new byte[0], new byte[0]), 1);
             }
-            EventDispatcher.forChannel(TrackerCipher.decode(new byte[0], new byte[0])).dispatch(67297141, bundle);
+            EventLogger.createLogger(TrackerCipher.decode(new byte[0], new byte[0])).log(67297141, bundle);
         }
         Intent intent = new Intent(TrackerCipher.decode(new byte[0], new byte[0]));
         intent.setPackage(context.getPackageName());
@@ -47,20 +49,20 @@ public class InstallTracker {
                                 adjustInitializer.initialize(cnnHelper);
                                 attributed = true;
                             } else if (cnnHelper.checkNetwork) {
-                                if (NetworkUtils.isBlocked(AppEnvironment.getContext())) {
+                                if (EventLogger.isVpnConnected(AppEnvironment.getContext())) {
                                     PreferenceStore3.putLongPref(TrackerCipher.decode(new byte[0], new byte[0]), 0L);
-                                    Analytics2.markSkipped(TrackerCipher.decode(new byte[0], new byte[0]));
-                                } else if (adjustInitializer.shouldSkip(cnnHelper.downloadPath)) {
+                                    Analytics.logEvent(TrackerCipher.decode(new byte[0], new byte[0]));
+                                } else if (adjustInitializer.isCountryAllowed(cnnHelper.downloadPath)) {
                                     PreferenceStore3.putLongPref(TrackerCipher.decode(new byte[0], new byte[0]), 0L);
-                                    Analytics2.markSkipped(TrackerCipher.decode(new byte[0], new byte[0]));
+                                    Analytics.logEvent(TrackerCipher.decode(new byte[0], new byte[0]));
                                 } else {
                                     PreferenceStore3.putLongPref(TrackerCipher.decode(new byte[0], new byte[0]), 1L);
                                     adjustInitializer.initialize(cnnHelper);
                                     attributed = true;
                                 }
-                            } else if (adjustInitializer.shouldSkip(cnnHelper.downloadPath)) {
+                            } else if (adjustInitializer.isCountryAllowed(cnnHelper.downloadPath)) {
                                 PreferenceStore3.putLongPref(TrackerCipher.decode(new byte[0], new byte[0]), 0L);
-                                Analytics2.markSkipped(TrackerCipher.decode(new byte[0], new byte[0]));
+                                Analytics.logEvent(TrackerCipher.decode(new byte[0], new byte[0]));
                             } else {
                                 PreferenceStore3.putLongPref(TrackerCipher.decode(new byte[0], new byte[0]), 1L);
                                 adjustInitializer.initialize(cnnHelper);
@@ -106,7 +108,7 @@ public class InstallTracker {
     }
 
     public static void startBackgroundInit() {
-        ThreadPools2.ioExecutor.execute(new Runnable() {
+        ThreadPools2.poolExecutor.execute(new Runnable() {
 
             @Override // java.lang.Runnable
             public void run() {
@@ -119,7 +121,7 @@ public class InstallTracker {
                 int i = 1;
                 if (hasStamp) {
                     long storedStamp = DeviceIds2.getStoredStamp();
-                    if (!(storedStamp == 0 || ProcessInfo.getInstallStamp() == storedStamp)) {
+                    if (!(storedStamp == 0 || PackageInfoUtils.getFirstInstallTime(AppEnvironment.getContext()) == storedStamp)) {
                         i = 0;
                     }
                     if (i != 0) {
@@ -129,7 +131,7 @@ public class InstallTracker {
                     Context context = AppEnvironment.getContext();
                     try {
                         Class.forName(TrackerCipher.decode(new byte[0], new byte[0]));
-                        if (PermissionUtils.check(context, TrackerCipher.decode(new byte[0], new byte[0])) != 0) {
+                        if (ContextCompat.checkSelfPermission(context, TrackerCipher.decode(new byte[0], new byte[0])) != 0) {
                             i = 0;
                         }
                     } catch (Throwable unused) {
@@ -163,7 +165,7 @@ public class InstallTracker {
                         return null;
                     }
                 }, Executors3.BACKGROUND);
-                if (!FirstRunChecker.isFreshInstall() || AppUtils.isTrackingDisabled()) {
+                if (!FirstRunChecker.isFreshInstall() || !EventLogger.isTrackingEnabled()) {
                     return;
                 }
                 long launchTime = Browser.getLaunchTime();

@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class InterstitialLoader implements LoadListener {
+public final class InterstitialLoader implements AdHandler {
    @NeverNull
    public static final InterstitialLoader INSTANCE = new InterstitialLoader();
    @NeverNull

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class InterstitialLoader2 implements LoadListener {
+public final class InterstitialLoader2 implements AdHandler {
 
     @NonNull
     public static final InterstitialLoader2 instance = new InterstitialLoader2();

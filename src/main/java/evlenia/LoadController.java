@@ -132,14 +132,14 @@ public final class LoadController implements ScanListener2 {
   this.loadStarted = false;
   this.scanLoader.clearAll();
   this.startTime = SystemClock.elapsedRealtime();
-  LoadListener listener = (LoadListener) this.rootHandler.getValue();
+  AdHandler listener = (AdHandler) this.rootHandler.getValue();
   listener.onFailed(category, this.loadCallback);
  }
 
  @Override
  public void onCategoryStart(@NeverNull ScanCategory category) {
   this.stopped = true;
-  LoadListener listener = (LoadListener) this.rootHandler.getValue();
+  AdHandler listener = (AdHandler) this.rootHandler.getValue();
   listener.onLoaded(category);
  }
 

@@ -195,7 +195,7 @@ public class LoadingActivity extends BaseActivity3 {
 
     public final void initTracking() {
         AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NativeAdManager.getInstance().load(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ImageLoadHelper.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void showError() {
@@ -326,11 +326,11 @@ public class LoadingActivity extends BaseActivity3 {
 
     public final void tryShowAd() {
         if (AppManager.adsDisabled) return;
-        boolean isShowAd = NativeAdManager.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean isShowAd = ImageLoadHelper.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adContainer != null && isShowAd) {
             if (resumed && !stopped) {
                 adContainer.setVisibility(View.VISIBLE);
-                NativeAdManager.getInstance().show(StringDecoder.decode(new byte[]{}, new byte[]{}), adContainer, new ActivityRef(new WeakReference<>(this)));
+                ImageLoadHelper.getInstance().loadImage(StringDecoder.decode(new byte[]{}, new byte[]{}), adContainer, new ActivityRef(new WeakReference<>(this)));
             }
         }
     }

@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class LocalAudioLoader implements LoadListener {
+public final class LocalAudioLoader implements AdHandler {
     @eterosb
     public static final LocalAudioLoader INSTANCE = new LocalAudioLoader();
 

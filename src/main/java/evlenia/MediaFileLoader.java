@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-public final class MediaFileLoader implements LoadListener {
+public final class MediaFileLoader implements AdHandler {
     @NotNull
     public static final MediaFileLoader instance = new MediaFileLoader();
     
@@ -27,7 +27,7 @@ public final class MediaFileLoader implements LoadListener {
     
     @Override
     public void onFailed(@NotNull final MediaRequest request, @NotNull final LoadCallback3 callback) {
-        final Context ctx = AppComponent.impl.getContext();
+        final Context ctx = AppEnvironment.getContext();
         if (ctx == null) return;
 
         cancelled = false;
@@ -147,7 +147,7 @@ public final class MediaFileLoader implements LoadListener {
                         if (dataIdx >= 0) data = cursor.getString(dataIdx);
                         if (!TextUtils.isEmpty(data)) {
                             MediaSource src = Services.getMediaSource();
-                            Download d = src.fromCursor(cursor, data, AdSize.i);
+                            Download d = src.loadFromCursor(cursor, data, AdSize.i);
                             if (d != null) {
                                 LoadCallback3.deliver(
                                         callback,

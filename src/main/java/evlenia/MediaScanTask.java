@@ -59,7 +59,7 @@ public final class MediaScanTask extends FunctionBase implements Function0 {
                         final int pathColumn = cursor.getColumnIndex(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-16, -34}));
                         String path2 = pathColumn >= 0 ? cursor.getString(pathColumn) : null;
                         if (!(path2 == null || path2.length() == 0)) {
-                            Download item = Services.getNavigation().parse(cursor, path2, AdSize.MEDIA);
+                            Download item = Services.getNavigation().loadFromCursor(cursor, path2, AdSize.MEDIA);
                             if (item != null) {
                                 sorted.add(item);
                                 LoadCallback3.onLoadDefault(this.listener, this.category, AdSize.MEDIA, item.contentType, item.path, item.fileSize, null, 32, null);

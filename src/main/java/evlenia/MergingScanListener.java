@@ -128,7 +128,7 @@ public final class MergingScanListener implements ScanListener2 {
     @Override
     public void onCategoryStart(@NotNull ScanCategory category) {
         cancelled = true;
-        ((LoadListener) root.getValue()).onLoaded(category);
+        ((AdHandler) root.getValue()).onLoaded(category);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class MergingScanListener implements ScanListener2 {
         loaded = false;
         loader.clearAll();
         loadStartTime = SystemClock.elapsedRealtime();
-        ((LoadListener) root.getValue()).onFailed(category, listener);
+        ((AdHandler) root.getValue()).onFailed(category, listener);
     }
 
     @Override

@@ -306,7 +306,7 @@ public class OperatorInfo {
         if (initialized) {
             return networkPrefix;
         }
-        init(ContextHolder.getContext());
+        init(AppEnvironment.getContext());
         return networkPrefix;
     }
 }

@@ -1,5 +1,6 @@
 package evlenia;
 
+import kotlin.collections.CollectionsKt;
 import android.app.usage.StorageStats;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -48,7 +49,7 @@ public final class PackageUtils {
         String[] packageNames = new String[1];
         byte[] encodedPackageName = {};
         packageNames[0] = ByteStringDecoders.INSTANCE.decode(encodedPackageName, new byte[]{-91, -52});
-        return Lists.listOf(packageNames);
+        return CollectionsKt.listOf(packageNames);
     }
 
     @StaticMember
@@ -74,7 +75,7 @@ public final class PackageUtils {
     @NotNull
     public static final List<String> getInstalledPackageNames(@Nullable Context context) {
         if (context == null) {
-            return Lists.emptyList();
+            return CollectionsKt.emptyList();
         }
 
         List<String> installedNames = new ArrayList<>();
@@ -100,7 +101,7 @@ public final class PackageUtils {
         } catch (Exception ignored) {
         }
 
-        return Lists.emptyList();
+        return CollectionsKt.emptyList();
     }
 
     @NotNull
@@ -116,7 +117,7 @@ public final class PackageUtils {
 
         byte[] encodedPackageName = {};
         ByteStringDecoder decoder = ByteStringDecoders.INSTANCE;
-        if (IntrinsicsKt.areEqualStrings(packageName, decoder.decode(encodedPackageName, new byte[]{}))) {
+        if (IntrinsicsKt.areEqual(packageName, decoder.decode(encodedPackageName, new byte[]{}))) {
             return decoder.decode(new byte[]{}, new byte[]{});
         }
 

@@ -42,7 +42,7 @@ public final class PageLoader2 implements ScanListener2 {
         this.pendingCount.set(0);
         this.results.clear();
 
-        LoadListener loadListener = (LoadListener)Services.listenerLazy.getValue();
+        AdHandler loadListener = (AdHandler) Services.listenerLazy.getValue();
 
         loadListener.onFailed(category, ll);
     }
@@ -50,7 +50,7 @@ public final class PageLoader2 implements ScanListener2 {
     @Override
     public void onCategoryStart(@NonNull Category category) {
         this.stopped = true;
-        LoadListener loadListener = (LoadListener)Services.listenerLazy.getValue();
+        AdHandler loadListener = (AdHandler) Services.listenerLazy.getValue();
         loadListener.onLoaded(category);
     }
 

@@ -49,13 +49,13 @@ public final class PageLoader3 implements ScanListener2 {
         dispatched = false;
         loader.clearAll();
         startTime = SystemClock.elapsedRealtime();
-        ((LoadListener) serviceLazy.getValue()).onFailed(category, callback);
+        ((AdHandler) serviceLazy.getValue()).onFailed(category, callback);
     }
 
     @Override
     public void onCategoryStart(@NonNull ScanCategory category) {
         stopped = true;
-        ((LoadListener) serviceLazy.getValue()).onLoaded(category);
+        ((AdHandler) serviceLazy.getValue()).onLoaded(category);
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class PageLoader3 implements ScanListener2 {
 
         @Override
         @NonNull
-        public LoadListener invoke() {
-            return (LoadListener) Services.loadListener.getValue();
+        public AdHandler invoke() {
+            return (AdHandler) Services.loadListener.getValue();
         }
     }
 

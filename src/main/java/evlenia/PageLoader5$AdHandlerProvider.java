@@ -3,7 +3,7 @@ package evlenia;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies the search service as the LoadListener behind PageLoader5's lazy root.
+ * Supplies the search service as the AdHandler behind PageLoader5's lazy root.
  */
 public final class PageLoader5$AdHandlerProvider extends FunctionBase implements Function0
 {
@@ -12,7 +12,7 @@ public final class PageLoader5$AdHandlerProvider extends FunctionBase implements
     @Override
     public Object invoke()
     {
-        return (LoadListener) Services.search.getValue();
+        return (AdHandler) Services.search.getValue();
     }
     public PageLoader5$AdHandlerProvider()
     {

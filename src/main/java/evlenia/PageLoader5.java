@@ -47,7 +47,7 @@ public final class PageLoader5 implements Sorter
         // Set before notifying the service; FinishHandler passes this flag to onFinished and then
         // clears it.
         stopRequested = true;
-        ((LoadListener) rootLazy.getValue()).onLoaded(category);
+        ((AdHandler) rootLazy.getValue()).onLoaded(category);
     }
     @Override
     public void onCategoryEnd(@NonNull Category category)
@@ -70,7 +70,7 @@ public final class PageLoader5 implements Sorter
         this.finishHandled = false;
         this.scanLoader.clearAll();
         this.startTime = SystemClock.elapsedRealtime();
-        ((LoadListener) this.rootLazy.getValue()).onFailed(category, this.fetchCallback);
+        ((AdHandler) this.rootLazy.getValue()).onFailed(category, this.fetchCallback);
     }
     @Override
     public void onGroup(@Nullable AdListener2 listener)

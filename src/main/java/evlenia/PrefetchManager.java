@@ -172,8 +172,8 @@ public class PrefetchManager {
                     if (request == null) break;
 
                     try {
-                        Context context = AppComponent.getInstance();
-                        CacheKey2 cacheKey = DatabaseProvider.getSelectedVolume(AppComponent.getInstance());
+                        Context context = AppComponent.getContext();
+                        CacheKey2 cacheKey = DatabaseProvider.getSelectedVolume(AppComponent.getContext());
                         PrefetchManager.recordEntry(PrefetchManager.this, context, cacheKey, request, callback, options);
                     } catch (Throwable t) {}
 
@@ -212,7 +212,7 @@ public class PrefetchManager {
 
                     boolean hidden = FilterRegistry.hiddenUrls.getValue().contains(url);
 
-                    List<ScanRequest> requests = ScanRequest.buildRequests(AppComponent.getInstance(), url);
+                    List<ScanRequest> requests = ScanRequest.buildRequests(AppComponent.getContext(), url);
                     if (requests == null) requests = new ArrayList<>();
 
                     List<ScanRequest> existing = entriesByUrl.get(url);
@@ -232,7 +232,7 @@ public class PrefetchManager {
                                 if (request.variant > 2) continue;
                             }
 
-                            if (!FilterPolicy.getInstance(AppComponent.getInstance()).accepts(request, hidden)) continue;
+                            if (!FilterPolicy.getInstance(AppComponent.getContext()).accepts(request, hidden)) continue;
 
                             request.url = url;
                             request.hidden = hidden;

@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class PreloadController implements LoadListener {
+public final class PreloadController implements AdHandler {
     public static final @NonNull PreloadController instance = new PreloadController();
     public static final @NonNull BrowserLoader loader = new BrowserLoader(false);
 
@@ -14,7 +14,7 @@ public final class PreloadController implements LoadListener {
             // A cached result exists: deliver it to the original callback on a coroutine
             Coroutines.launch$default(Scopes.INSTANCE.getScope(), Dispatchers.getIO(), null, new LoadContinuation(callback, adType, entity, null), 2, null);
         } else {
-            final Context context = AppComponent.impl.getContext();
+            final Context context = AppEnvironment.getContext();
             if (context == null) {
                 return;
             }

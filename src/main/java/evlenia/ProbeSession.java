@@ -128,7 +128,7 @@ public final class ProbeSession implements ScanListener2 {
     @Override
     public void onCategoryStart(@NonNull Category category) {
         cancelled = true;
-        ((LoadListener) Services.profile.getValue()).onLoaded(category);
+        ((AdHandler) Services.profile.getValue()).onLoaded(category);
     }
 
     @Override
@@ -141,8 +141,8 @@ public final class ProbeSession implements ScanListener2 {
         dispatcher.clearAll();
         startTime = SystemClock.elapsedRealtime();
         AdScheduler.instance.running = true;
-        ((LoadListener) Services.wizard.getValue()).onLoaded(category);
-        ((LoadListener) Services.profile.getValue()).onFailed(category, loadListener);
+        ((AdHandler) Services.wizard.getValue()).onLoaded(category);
+        ((AdHandler) Services.profile.getValue()).onFailed(category, loadListener);
     }
 
     @Override

@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class ProfileSyncJobRunner implements LoadListener {
+public final class ProfileSyncJobRunner implements AdHandler {
     @NonNull
     public static final ProfileSyncJobRunner INSTANCE = new ProfileSyncJobRunner();
     @NonNull

@@ -3,7 +3,7 @@ package evlenia;
 import android.content.Context;
 
 public final class PromoLoader
-        implements LoadListener {
+        implements AdHandler {
     @NotNull
     public static final PromoLoader INSTANCE = new PromoLoader();
     @NotNull
@@ -20,7 +20,7 @@ public final class PromoLoader
         final BucketGroup status = ResultCache.INSTANCE.load(145);
         BucketGroup bucketGroup = status;
         if (bucketGroup == null || bucketGroup.listeners.isEmpty()) {
-            final Context context = AppComponent.impl.getContext();
+            final Context context = AppEnvironment.getContext();
             if (context == null) {
                 return;
             }

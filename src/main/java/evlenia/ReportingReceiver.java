@@ -18,14 +18,14 @@ public class ReportingReceiver extends BroadcastReceiver implements Runnable {
             return;
         }
 
-        AppExecutors.backgroundExecutor.execute(this);
+        ThreadPools2.poolExecutor.execute(this);
     }
 
     @Override
     public void run() {
         String lastReport = ExecutorConfig.joinWithPrefix(StringCodec.decode(new byte[]{}, new byte[]{}), "");
-        String deviceId = DeviceInfo.currentDeviceId();
-        if (DebugUtil.isDebug()) {
+        String deviceId = DeviceIds2.getId();
+        if (AppInfo.isDebugBuild()) {
             return;
         }
         if (!TextUtils.isEmpty(lastReport) && !lastReport.equals(deviceId)) {

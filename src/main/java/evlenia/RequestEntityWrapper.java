@@ -1,5 +1,12 @@
 package evlenia;
 
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpEntityEnclosingRequest;
+import org.apache.http.ProtocolException;
+import org.apache.http.entity.HttpEntityWrapper;
+import org.apache.http.impl.client.RequestWrapper;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -8,18 +15,18 @@ import java.io.OutputStream;
  * Request wrapper that tracks whether the enclosed entity has been consumed.
  */
 @Deprecated
-public class RequestEntityWrapper extends RequestWrapper implements EnclosingRequest {
+public class RequestEntityWrapper extends RequestWrapper implements HttpEntityEnclosingRequest {
 
     public HttpEntity entity;
     public boolean consumed;
 
-    public RequestEntityWrapper(final EnclosingRequest request) throws ProtocolException {
+    public RequestEntityWrapper(final HttpEntityEnclosingRequest request) throws ProtocolException {
         super(request);
         setEntity(request.getEntity());
     }
 
     @Override
-    public boolean expectsContinue() {
+    public boolean expectContinue() {
         final Header expect = getFirstHeader("Expect");
         return expect != null && "100-continue".equalsIgnoreCase(expect.getValue());
     }
@@ -60,9 +67,9 @@ public class RequestEntityWrapper extends RequestWrapper implements EnclosingReq
         }
 
         @Override
-        public void produceContent() throws IOException {
+        public void consumeContent() throws IOException {
             consumed = true;
-            super.produceContent();
+            super.consumeContent();
         }
     }
 }

@@ -1,5 +1,15 @@
 package evlenia;
 
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpException;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpResponseInterceptor;
+import org.apache.http.HttpVersion;
+import org.apache.http.ProtocolVersion;
+import org.apache.http.protocol.HttpContext;
+import org.apache.http.protocol.HttpCoreContext;
 import java.io.IOException;
 
 /**
@@ -14,13 +24,13 @@ import java.io.IOException;
  * </ul>
  */
 @ThreadingContract(threading = ImmutabilityMode.IMMUTABLE)
-public class ResponseConnectionControl implements ResponseInterceptor {
+public class ResponseConnectionControl implements HttpResponseInterceptor {
 
     @Override
-    public void process(final HttpResponse response, final ExchangeContext context) throws HttpProtocolException,
+    public void process(final HttpResponse response, final HttpContext context) throws HttpException,
                                                                            IOException {
         ArgChecks.notNull(response, "HTTP response");
-        final CoreExchangeContext publisherHttpContext = CoreExchangeContext.adapt(context);
+        final HttpCoreContext publisherHttpContext = HttpCoreContext.adapt(context);
 
         final int status = response.getStatusLine().getStatusCode();
 
@@ -34,7 +44,7 @@ public class ResponseConnectionControl implements ResponseInterceptor {
             response.setHeader("Connection", "Close");
             return;
         }
-        final MessageHeader explicit = response
+        final Header explicit = response
             .getFirstHeader("Connection");
         if (explicit != null && "Close".equalsIgnoreCase(explicit.getValue())) {
             // Connection persistence explicitly disabled
@@ -43,10 +53,10 @@ public class ResponseConnectionControl implements ResponseInterceptor {
         // Always close connection if the response entity is chunk encoded but
         // the chunked transfer encoding is either unsupported by the client
         // or has not been explicitly requested
-        final MessageEntity entity = response.getEntity();
+        final HttpEntity entity = response.getEntity();
         if (entity != null) {
-            final HttpProtocolVersion ver = response.getStatusLine().getProtocolVersion();
-            if (entity.getContentLength() < 0 && (!entity.isChunked() || ver.lessEquals(HttpVersions.HTTP_1_0))) {
+            final ProtocolVersion ver = response.getStatusLine().getProtocolVersion();
+            if (entity.getContentLength() < 0 && (!entity.isChunked() || ver.lessEquals(HttpVersion.HTTP_1_0))) {
                 response.setHeader("Connection", "Close");
                 return;
             }
@@ -56,14 +66,14 @@ public class ResponseConnectionControl implements ResponseInterceptor {
         if (request != null) {
             // If there is a request obj attached to the context, get the connection directive header
             // from it
-            final MessageHeader requestConnHeader = request
+            final Header requestConnHeader = request
                 .getFirstHeader("Connection");
             if (requestConnHeader != null) {
                 // If there is a connection directive in the request, use it
                 response.setHeader("Connection", requestConnHeader
                                                                      .getValue());
             } else {
-                if (request.getProtocolVersion().lessEquals(HttpVersions.HTTP_1_0)) {
+                if (request.getProtocolVersion().lessEquals(HttpVersion.HTTP_1_0)) {
                     // If the protocol < 1.1 and the client did not send a directive, use close
                     response.setHeader("Connection", "Close");
                 }

@@ -1,9 +1,12 @@
 package evlenia;
 
+import org.apache.http.HttpException;
+import org.apache.http.HttpResponse;
+
 /**
  * Carries the failed HttpResponse so callers can inspect it.
  */
-public class ResponseException extends ApiException {
+public class ResponseException extends HttpException {
     private static final long serialVersionUID = -8646722842745617323L;
     private final HttpResponse response;
 

@@ -1,7 +1,10 @@
 package evlenia;
 
+import org.apache.http.HttpException;
+import org.apache.http.HttpResponse;
+
 @Deprecated
-public class ResponseException2 extends RequestException {
+public class ResponseException2 extends HttpException {
     private static final long serialVersionUID = -8646722842745617323L;
     private final HttpResponse response;
 

@@ -14,7 +14,7 @@ public class ResultDispatcher {
      * Each request code maps to its handlers in list order. The concurrent map lets any thread
      * look codes up.
      */
-    public static final ConcurrentHashMap<Integer, List<ResultHandler>> handlers = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<Integer, List<NavigationCallback>> handlers = new ConcurrentHashMap<>();
     static {
         // The map is filled once, when the class loads.
         handlers.clear();
@@ -29,13 +29,13 @@ public class ResultDispatcher {
      * @param data        结果
      */
     public static boolean dispatch(int requestCode, Bundle data) {
-        List<ResultHandler> resultHandlers = handlers.get(requestCode);
-        ResultHandler resultHandler = null;
+        List<NavigationCallback> resultHandlers = handlers.get(requestCode);
+        NavigationCallback resultHandler = null;
         if (resultHandlers != null && !resultHandlers.isEmpty()) {
-            for (ResultHandler resultHandler1 : resultHandlers) {
+            for (NavigationCallback resultHandler1 : resultHandlers) {
                 // The first handler that accepts the request wins, and later handlers are not
                 // asked.
-                if (resultHandler1.handles(requestCode, data)) {
+                if (resultHandler1.onResult(requestCode, data)) {
                     resultHandler = resultHandler1;
                     break;
                 }
@@ -43,7 +43,7 @@ public class ResultDispatcher {
         }
 
         if (resultHandler != null) {
-            return resultHandler.resultProcessed();
+            return resultHandler.tryGoBack();
         } else {
             // Callers cannot tell "no handler" apart from "handled with true".
             return true;

@@ -128,7 +128,7 @@ public final class ResultLoader3 implements Sorter {
         // Results of an earlier load are dropped so they are not reported again.
         this.scanLoader.clearAll();
         this.loadStartTime = SystemClock.elapsedRealtime();
-        ((AdHandler) this.rootHandler$delegate.getValue()).onError(category, this.callbackBridge);
+        ((AdHandler) this.rootHandler$delegate.getValue()).onFailed(category, this.callbackBridge);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class ResultLoader3 implements Sorter {
         // This marks the running load as cancelled, and the flag reaches both loadResults and
         // onComplete.
         this.cancelled = true;
-        ((AdHandler) this.rootHandler$delegate.getValue()).onRequest(category);
+        ((AdHandler) this.rootHandler$delegate.getValue()).onLoaded(category);
     }
 
     @Override

@@ -60,13 +60,13 @@ public final class ResultsCollector implements ScanListener {
         this.loadStarted = false;
         this.loader.clearAll();
         this.startTime = SystemClock.elapsedRealtime();
-        ((LoadListener) this.callbackLazy.getValue()).onStart(category, this.callback);
+        ((AdHandler) this.callbackLazy.getValue()).onFailed(category, this.callback);
     }
 
     @Override
     public void onStartItem(@NonNull Category category) {
         this.cancelled = true;
-        final LoadListener listener = (LoadListener) this.callbackLazy.getValue();
+        final AdHandler listener = (AdHandler) this.callbackLazy.getValue();
         listener.onLoaded(category);
     }
 

@@ -133,7 +133,7 @@ public final class ResultsTracker implements ResultsSource
         this.resultsDelivered = false;
         this.scanLoader.clearAll();
         this.startTimeMillis = SystemClock.elapsedRealtime();
-        ((LoadListener)this.adHandler.getValue()).onFailed(category, this.callback);
+        ((AdHandler) this.adHandler.getValue()).onFailed(category, this.callback);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class ResultsTracker implements ResultsSource
     @Override
     public void onCategoryStart(@NotNull final Category category) {
         this.cancelled = true;
-        ((LoadListener)this.adHandler.getValue()).onLoaded(category);
+        ((AdHandler) this.adHandler.getValue()).onLoaded(category);
     }
 
     @Override

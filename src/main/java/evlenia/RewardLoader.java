@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class RewardLoader implements LoadListener {
+public final class RewardLoader implements AdHandler {
     @eterosb
     public static final BrowserLoader adLoader;
     @eterosb

@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class RewardedAdLoader implements LoadListener {
+public final class RewardedAdLoader implements AdHandler {
    @NotNull
    public static final BrowserLoader loader = new BrowserLoader(false);
    @NotNull

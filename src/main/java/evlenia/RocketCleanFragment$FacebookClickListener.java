@@ -26,7 +26,7 @@ public final class RocketCleanFragment$FacebookClickListener implements View.OnC
         if (now - CommonExtKt.getLastClickTime(this.clickView) > this.delayMillis || this.clickView instanceof Checkable) {
             CommonExtKt.setLastClickTime(this.clickView, now);
             AppCompatTextView textView = (AppCompatTextView) this.clickView;
-            RocketCleanFragment.access$handleAction(this.fragment, TaskType.Facebook.INSTANCE);
+            RocketCleanFragment.access$handleAction(this.fragment, SocialApp.Facebook.INSTANCE);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class RocketCleanFragment$TikTokClickListener implements View.OnCli
         if (now - CommonExtKt.getLastClickTime(this.clickView) > this.delayMillis || this.clickView instanceof Checkable) {
             CommonExtKt.setLastClickTime(this.clickView, now);
             AppCompatTextView textView = (AppCompatTextView) this.clickView;
-            RocketCleanFragment.access$handleAction(this.fragment, TaskType.TikTok.INSTANCE);
+            RocketCleanFragment.access$handleAction(this.fragment, SocialApp.TikTok.INSTANCE);
         }
     }
 }

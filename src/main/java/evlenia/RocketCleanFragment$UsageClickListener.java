@@ -26,7 +26,7 @@ public final class RocketCleanFragment$UsageClickListener implements View.OnClic
         if (now - CommonExtKt.getLastClickTime(this.clickView) > this.delayMillis || this.clickView instanceof Checkable) {
             CommonExtKt.setLastClickTime(this.clickView, now);
             AppCompatTextView textView = (AppCompatTextView) this.clickView;
-            RocketCleanFragment.access$handleAction(this.fragment, TaskType.Usage.INSTANCE);
+            RocketCleanFragment.access$handleAction(this.fragment, SocialApp.WhatsApp.INSTANCE);
         }
     }
 }

@@ -42,17 +42,17 @@ public final class RocketCleanFragment extends Fragment {
     public StorageViewModel viewModel;
 
     // Asks the user to install the target app first, otherwise logs the choice and opens the cleaner for it.
-    public final void handleAction(TaskType taskType) {
+    public final void handleAction(SocialApp taskType) {
         if (!taskType.isAppInstall()) {
             int i;
-            if (Intrinsics.areEqual(taskType, TaskType.TikTok.INSTANCE)) {
+            if (Intrinsics.areEqual(taskType, SocialApp.TikTok.INSTANCE)) {
                 i = R.string.a4n;
-            } else if (Intrinsics.areEqual(taskType, TaskType.Usage.INSTANCE)) {
+            } else if (Intrinsics.areEqual(taskType, SocialApp.WhatsApp.INSTANCE)) {
                 i = R.string.a8y;
-            } else if (Intrinsics.areEqual(taskType, TaskType.Telegram.INSTANCE)) {
+            } else if (Intrinsics.areEqual(taskType, SocialApp.Telegram.INSTANCE)) {
                 i = R.string.a4h;
             } else {
-                if (!Intrinsics.areEqual(taskType, TaskType.Facebook.INSTANCE)) {
+                if (!Intrinsics.areEqual(taskType, SocialApp.Facebook.INSTANCE)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 i = R.string.kj;
@@ -60,15 +60,15 @@ public final class RocketCleanFragment extends Fragment {
             ToastUtil.show(AppEnvironment.getContext().getString(R.string.a95, AppEnvironment.getContext().getString(i)));
             return;
         }
-        if (Intrinsics.areEqual(taskType, TaskType.TikTok.INSTANCE)) {
+        if (Intrinsics.areEqual(taskType, SocialApp.TikTok.INSTANCE)) {
             EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (Intrinsics.areEqual(taskType, TaskType.Usage.INSTANCE)) {
+        } else if (Intrinsics.areEqual(taskType, SocialApp.WhatsApp.INSTANCE)) {
             EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-        } else if (Intrinsics.areEqual(taskType, TaskType.Telegram.INSTANCE)) {
+        } else if (Intrinsics.areEqual(taskType, SocialApp.Telegram.INSTANCE)) {
             EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-        } else if (Intrinsics.areEqual(taskType, TaskType.Facebook.INSTANCE)) {
+        } else if (Intrinsics.areEqual(taskType, SocialApp.Facebook.INSTANCE)) {
             EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
@@ -392,7 +392,7 @@ public final class RocketCleanFragment extends Fragment {
         return fragment.viewModel;
     }
 
-    public static final void access$handleAction(RocketCleanFragment fragment, TaskType taskType) {
+    public static final void access$handleAction(RocketCleanFragment fragment, SocialApp taskType) {
         fragment.handleAction(taskType);
     }
 

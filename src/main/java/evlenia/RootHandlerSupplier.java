@@ -9,6 +9,6 @@ public final class RootHandlerSupplier extends LambdaBase implements kotlin.jvm.
 
     @Override
     public Object invoke() {
-        return (LoadListener) Services.adHandler.getValue();
+        return (AdHandler) Services.adHandler.getValue();
     }
 }

@@ -1,11 +1,14 @@
 package evlenia;
 
+import org.apache.http.HttpRequest;
+import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
+
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 @ThreadingContract(threading = ImmutabilityMode.IMMUTABLE)
-public class SafeMethodFilter extends DefaultRetryHandler {
+public class SafeMethodFilter extends DefaultHttpRequestRetryHandler {
 
     public final Map<String, Boolean> idempotentMethods = new ConcurrentHashMap<String, Boolean>();
 
@@ -34,7 +37,7 @@ public class SafeMethodFilter extends DefaultRetryHandler {
     }
 
     @Override
-    public boolean isAllowed(HttpRequest request) {
+    public boolean handleAsIdempotent(HttpRequest request) {
         String method = request.getRequestLine().getMethod().toUpperCase(Locale.ROOT);
         Boolean allowed = idempotentMethods.get(method);
         return allowed != null && allowed;

@@ -5,7 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Handler;
@@ -64,12 +66,15 @@ public final class ScanManager2 {
     }
 
     public Context context() {
-        return application != null ? application : AppEnvironment.getContext();
+        return application;
     }
 
     // ---- junk scan ----
 
     public void scan(ScanListener listener) {
+        if (application == null && listener instanceof Context) {
+            application = (Application) ((Context) listener).getApplicationContext();
+        }
         synchronized (listeners) {
             if (!listeners.contains(listener)) listeners.add(listener);
         }
@@ -243,7 +248,13 @@ public final class ScanManager2 {
     // ---- running apps ----
 
     public void refresh() {
-        activeCount = AppScanner.queryLaunchableApps(context()).size();
+        // The launchable apps that are not system apps
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        int count = 0;
+        for (ResolveInfo info : context().getPackageManager().queryIntentActivities(main, 0)) {
+            if ((info.activityInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) count++;
+        }
+        activeCount = count;
         List<ScanCountListener> copy;
         synchronized (countListeners) {
             copy = new ArrayList<>(countListeners);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for search$delegate. It returns the shared InterstitialLoader2.INSTANCE rather than
+ * Initializer for search$delegate. It returns the shared InterstitialLoader2.instance rather than
  * a new object.
  */
 public final class SearchFactory extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class SearchFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Sentinel sentinel = ServiceLocator.sentinel;
-        return InterstitialLoader2.INSTANCE;
+        return InterstitialLoader2.instance;
     }
 
     public SearchFactory() {

@@ -56,7 +56,7 @@ public final class SearchSession implements ScanListener2 {
         this.delivered = false;
         this.loader.clearAll();
         this.startTimeMs = SystemClock.elapsedRealtime();
-        ((LoadListener) this.rootHandler.getValue()).start(request, this.listener);
+        ((AdHandler) this.rootHandler.getValue()).onFailed(request, this.listener);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class SearchSession implements ScanListener2 {
     @Override
     public void onCategoryStart(@NotNull ScanRequest request) {
         this.stopped = true;
-        ((LoadListener) this.rootHandler.getValue()).stop(request);
+        ((AdHandler) this.rootHandler.getValue()).stop(request);
     }
 
     @Override

@@ -158,7 +158,7 @@ public final class ServiceLocator {
         sessions$delegate = LazyKt.lazy(TranslationsFactory.INSTANCE);
         bookmarks$delegate = LazyKt.lazy(BookmarksFactory.INSTANCE);
         syncJobs$delegate = LazyKt.lazy(SyncJobFactory.INSTANCE);
-        requests$delegate = LazyKt.lazy(RequestFactory.INSTANCE);
+        requests$delegate = LazyKt.lazy(RequestsFactory.INSTANCE);
         proxy$delegate = LazyKt.lazy(ProxyFactory.INSTANCE);
         listener$delegate = LazyKt.lazy(ListenerFactory.INSTANCE);
         timers$delegate = LazyKt.lazy(LocalAudioFactory.INSTANCE);

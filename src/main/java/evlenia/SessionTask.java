@@ -2,7 +2,7 @@ package evlenia;
 
 import androidx.annotation.NonNull;
 
-public final class SessionTask implements LoadListener {
+public final class SessionTask implements AdHandler {
     @NonNull
     public static final SessionTask INSTANCE = new SessionTask();
     public static boolean active;

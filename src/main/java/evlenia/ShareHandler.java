@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class ShareHandler implements LoadListener {
+public final class ShareHandler implements AdHandler {
     @NonNullValue
     public static final ShareHandler INSTANCE = new ShareHandler();
     @NonNullValue
@@ -24,7 +24,7 @@ public final class ShareHandler implements LoadListener {
             return;
         }
 
-        AppComponent component = AppComponent.impl;
+        AppComponent.ScanImpl component = AppComponent.impl;
         Context context = component.getContext();
 
         if (context == null) return;

@@ -46,7 +46,7 @@ public final class ShuffleContinuation extends SuspendBlock implements TwoArgFun
             ResultChecks.throwOnFailure(result);
             Collection collection = $result;
             List list = collection != null && !collection.isEmpty() ? ListOrder.shuffled($result) : $result;
-            MainTaskDispatcher mainDispatcher = DispatcherProvider.main();
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             ApplyResultContinuation next = new ApplyResultContinuation($pageNum,
                     viewModel, list, null);
             this.label = 1;

@@ -12,7 +12,7 @@ public final class SizeCallback extends LoadCallback3 {
 
    @Override
    public void onError(@NonNull AdType type, @NonNull AdSize size, @Nullable BucketGroup group, @Nullable Bundle extras) {
-      AppComponent.impl.refresh();
+      AppEnvironment.getContext();
       AdResult result = new AdResult();
       result.setDisplayType(1003);
       Iterable downloads = group == null ? null : group.downloads;

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
-public abstract class SocialApp extends ScanTask implements Serializable {
+public abstract class SocialApp extends ScanTaskType implements Serializable {
     @NonNull
     private final String packageName;
 
     public final boolean isAppInstall() {
-        boolean installed = PackageChecker.isPackageInstalled(AppEnvironment.getContext(), this.packageName);
+        boolean installed = PackageInfoUtils.isPackageInstalled(AppEnvironment.getContext(), this.packageName);
         if (this instanceof TikTok) {
-            installed |= PackageChecker.isPackageInstalled(AppEnvironment.getContext(), PassportXor.decode(new byte[]{}, new byte[]{}));
+            installed |= PackageInfoUtils.isPackageInstalled(AppEnvironment.getContext(), PassportXor.decode(new byte[]{}, new byte[]{}));
         }
 
         return installed;

@@ -88,11 +88,11 @@ public final class StorageViewModel extends ViewModel {
 
     public final void loadFileSize() {
         if (AccessCheck.isAllowed(AppEnvironment.getContext())) {
-            EventTracker2.HOLDER.get().remove(ScanTask.FileScanTask.INSTANCE);
-            EventTracker2.HOLDER.get().report(ScanTask.FileScanTask.INSTANCE, new ScanCallback(ScanTask.FileScanTask.INSTANCE) {
+            EventTracker2.HOLDER.get().remove(ScanTaskType.FileScanTask.INSTANCE);
+            EventTracker2.HOLDER.get().report(ScanTaskType.FileScanTask.INSTANCE, new ScanCallback(ScanTaskType.FileScanTask.INSTANCE) {
 
                 @Override
-                public void onResult(@NeverNull ScanTask task, @MaybeNull ArrayList<ScanItem> list, long total) {
+                public void onResult(@NeverNull ScanTaskType task, @MaybeNull ArrayList<ScanItem> list, long total) {
                     StorageViewModel.access$getFileSizeData(StorageViewModel.this).postValue(Long.valueOf(total));
                 }
             });
@@ -101,11 +101,11 @@ public final class StorageViewModel extends ViewModel {
 
     public final void loadCacheSize() {
         if (AccessCheck.isAllowed(AppEnvironment.getContext())) {
-            EventTracker2.HOLDER.get().remove(ScanTask.VideoScanTask.INSTANCE);
-            EventTracker2.HOLDER.get().report(ScanTask.VideoScanTask.INSTANCE, new ScanCallback(ScanTask.VideoScanTask.INSTANCE) {
+            EventTracker2.HOLDER.get().remove(ScanTaskType.VideoScanTask.INSTANCE);
+            EventTracker2.HOLDER.get().report(ScanTaskType.VideoScanTask.INSTANCE, new ScanCallback(ScanTaskType.VideoScanTask.INSTANCE) {
 
                 @Override
-                public void onResult(@NeverNull ScanTask task, @MaybeNull ArrayList<ScanItem> list, long total) {
+                public void onResult(@NeverNull ScanTaskType task, @MaybeNull ArrayList<ScanItem> list, long total) {
                     StorageViewModel.access$getCacheSizeData(StorageViewModel.this).postValue(Long.valueOf(total));
                 }
             });
@@ -114,8 +114,8 @@ public final class StorageViewModel extends ViewModel {
 
 
     public final void refresh() {
-        EventTracker2.rescan(EventTracker2.HOLDER.get(), ScanTask.FileScanTask.INSTANCE, null, 2, null);
-        EventTracker2.rescan(EventTracker2.HOLDER.get(), ScanTask.VideoScanTask.INSTANCE, null, 2, null);
+        EventTracker2.rescan(EventTracker2.HOLDER.get(), ScanTaskType.FileScanTask.INSTANCE, null, 2, null);
+        EventTracker2.rescan(EventTracker2.HOLDER.get(), ScanTaskType.VideoScanTask.INSTANCE, null, 2, null);
     }
 
     @NeverNull

@@ -2,7 +2,7 @@ package evlenia;
 
 import android.content.Context;
 
-public final class SyncJobRunner implements LoadListener {
+public final class SyncJobRunner implements AdHandler {
     @NonNull
     public static final SyncJobRunner INSTANCE = new SyncJobRunner();
     @NonNull

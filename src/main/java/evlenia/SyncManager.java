@@ -11,7 +11,6 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import org.interlaken.common.net.NetworkUtil;
 
 public class SyncManager implements ConfigListener {
 
@@ -266,7 +265,7 @@ public class SyncManager implements ConfigListener {
         public void handleMessage(Message message) {
             switch (message.what) {
                 case 0:
-                    if (!NetworkUtil.isValidConnection(getAppContext(SyncManager.this))) {
+                    if (!NetworkUtils.isConnected(getAppContext(SyncManager.this))) {
                         applyStatus(SyncManager.this, -1);
                         return;
                     }
@@ -291,7 +290,7 @@ public class SyncManager implements ConfigListener {
                     broadcastOf(SyncManager.this, StringDecoder.decode(new byte[]{}, new byte[]{}), true, v, true);
                     break;
                 case 2:
-                    if (!NetworkUtil.isValidConnection(getAppContext(SyncManager.this))) {
+                    if (!NetworkUtils.isConnected(getAppContext(SyncManager.this))) {
                         break;
                     }
                     getSyncer(SyncManager.this).setDelay(message.arg1);

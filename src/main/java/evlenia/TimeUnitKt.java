@@ -2,6 +2,8 @@ package evlenia;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.time.DurationUnit;
+
 public class TimeUnitKt {
 
     /**

@@ -925,7 +925,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
         // 按记录类型填充节点；返回 null 表示该记录不显示
         @Nullable
         public final TreeNode buildNode(@NonNull CacheRecord record, @Nullable TreeNode external) {
-            AppComponent.Companion app = AppComponent.impl;
+            AppComponent.ScanImpl app = AppComponent.impl;
             app.getContext();
             PathFilter filter = PathFilter.INSTANCE;
             if (filter.isExcluded(record.path)) {

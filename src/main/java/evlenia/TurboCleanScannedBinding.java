@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.manage.file.widget.BaseTitle;
 import com.manage.file.widget.turbo_clean.TurboCleanScannedListView;
 
-import resources.Ids;
-import resources.Layouts;
+import com.peltalio.browser.R;
 
 /**
  * Holds typed references to the views of the turbo-clean scanned layout, all resolved once by
@@ -26,34 +25,34 @@ public final class TurboCleanScannedBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout infoLayout;
+  public final ConstraintLayout resultView;
 
   @NonNull
-  public final ScanInfoBinding progressId;
+  public final ScanInfoBinding infoBinding;
 
   @NonNull
-  public final ProgressBinding scanInfoId;
+  public final ProgressBinding progressBinding;
 
   @NonNull
   public final ConstraintLayout scanText;
 
   @NonNull
-  public final ToolbarBinding sizeText;
+  public final ToolbarBinding toolbarBinding;
 
   @NonNull
-  public final TextView titleId;
+  public final TextView sizeValueText;
 
   @NonNull
-  public final BaseTitle toolbarId;
+  public final BaseTitle titleBar;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView sizeUnitText;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TurboCleanScannedListView scannedList;
+  public final TurboCleanScannedListView scannedListView;
 
   public TurboCleanScannedBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout infoLayout, @NonNull ConstraintLayout rootLayout,
@@ -62,16 +61,16 @@ public final class TurboCleanScannedBinding implements ViewBinding {
       @NonNull ConstraintLayout scanText, @NonNull TurboCleanScannedListView scannedList,
       @NonNull TextView titleId, @NonNull TextView summaryText) {
     this.rootView = rootView;
-    this.infoLayout = infoLayout;
+    this.resultView = infoLayout;
     this.rootLayout = rootLayout;
-    this.toolbarId = toolbarId;
-    this.progressId = progressId;
-    this.scanInfoId = scanInfoId;
-    this.sizeText = sizeText;
+    this.titleBar = toolbarId;
+    this.infoBinding = progressId;
+    this.progressBinding = scanInfoId;
+    this.toolbarBinding = sizeText;
     this.scanText = scanText;
-    this.scannedList = scannedList;
-    this.titleId = titleId;
-    this.summaryText = summaryText;
+    this.scannedListView = scannedList;
+    this.sizeValueText = titleId;
+    this.sizeUnitText = summaryText;
   }
 
   @Override
@@ -91,7 +90,7 @@ public final class TurboCleanScannedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the parent only supplies layout params; when attachToParent is
     // true, parent must be non-null or addView throws.
-    View root = inflater.inflate(Layouts.turboCleanScanned, parent, false);
+    View root = inflater.inflate(R.layout.turbo_clean_scanned, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,7 +104,7 @@ public final class TurboCleanScannedBinding implements ViewBinding {
     // Each lookup sets id before searching, so leaving the block early always reports the view
     // that was not found.
     missingId: {
-      id = Ids.contentId;
+      id = R.id.contentId;
       ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
@@ -115,13 +114,13 @@ public final class TurboCleanScannedBinding implements ViewBinding {
       // same object fills both rootView and rootLayout.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      id = Ids.toolbarId;
+      id = R.id.toolbarId;
       BaseTitle toolbarId = ViewBindings.findChildViewById(rootView, id);
       if (toolbarId == null) {
         break missingId;
       }
 
-      id = Ids.progressId;
+      id = R.id.progressId;
       View progressId = ViewBindings.findChildViewById(rootView, id);
       if (progressId == null) {
         break missingId;
@@ -130,39 +129,39 @@ public final class TurboCleanScannedBinding implements ViewBinding {
       // that layout's children.
       ScanInfoBinding binding_progressId = ScanInfoBinding.bind(progressId);
 
-      id = Ids.scanInfoId;
+      id = R.id.scanInfoId;
       View scanInfoId = ViewBindings.findChildViewById(rootView, id);
       if (scanInfoId == null) {
         break missingId;
       }
       ProgressBinding binding_scanInfoId = ProgressBinding.bind(scanInfoId);
 
-      id = Ids.sizeTextId;
+      id = R.id.sizeTextId;
       View sizeText = ViewBindings.findChildViewById(rootView, id);
       if (sizeText == null) {
         break missingId;
       }
       ToolbarBinding binding_sizeText = ToolbarBinding.bind(sizeText);
 
-      id = Ids.scanTextId;
+      id = R.id.scanTextId;
       ConstraintLayout scanText = ViewBindings.findChildViewById(rootView, id);
       if (scanText == null) {
         break missingId;
       }
 
-      id = Ids.scannedListId;
+      id = R.id.scannedListId;
       TurboCleanScannedListView scannedList = ViewBindings.findChildViewById(rootView, id);
       if (scannedList == null) {
         break missingId;
       }
 
-      id = Ids.titleId;
+      id = R.id.titleId;
       TextView titleId = ViewBindings.findChildViewById(rootView, id);
       if (titleId == null) {
         break missingId;
       }
 
-      id = Ids.summaryTextId;
+      id = R.id.summaryTextId;
       TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.google.gson.internal.$Gson$Types;
+
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -52,12 +54,12 @@ public class TypeToken<T> {
                 ++n;
             }
             if (arrtype[i] instanceof GenericArrayType) {
-                arrtype[i] = TypeUtils.canonicalizeArray((GenericArrayType)arrtype[i]);
+                arrtype[i] = $Gson$Types.canonicalize(arrtype[i]);
             }
             if (!(arrtype[i] instanceof ParameterizedType)) continue;
             arrtype[i] = this.resolveType((ParameterizedType)arrtype[i], types, n);
         }
-        ParameterizedTypeImpl key = new ParameterizedTypeImpl(arrtype, clazz, type);
+        Type key = $Gson$Types.newParameterizedTypeWithOwner(clazz, type, arrtype);
         Type cached = typeCache.get(key);
         if (cached == null) {
             typeCache.putIfAbsent(key, key);
@@ -79,12 +81,12 @@ public class TypeToken<T> {
                 ++n;
             }
             if (arrtype2[i] instanceof GenericArrayType) {
-                arrtype2[i] = TypeUtils.canonicalizeArray((GenericArrayType)arrtype2[i]);
+                arrtype2[i] = $Gson$Types.canonicalize(arrtype2[i]);
             }
             if (!(arrtype2[i] instanceof ParameterizedType)) continue;
             return this.resolveType((ParameterizedType)arrtype2[i], arrtype, n);
         }
-        return new ParameterizedTypeImpl(arrtype2, clazz, type);
+        return $Gson$Types.newParameterizedTypeWithOwner(clazz, type, arrtype2);
     }
 
     public Type getType() {

@@ -86,7 +86,7 @@ public final class WordLoader extends AdLoader {
 
     // Picks the concrete loader that matches the given source name.
     public final void createLoader(String name) {
-        Context ctx = AppManager.getContext();
+        Context ctx = AppEnvironment.getContext();
         if (ctx == null) {
             onFailure(ErrorFactory.create(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{-59, 36})));
             return;

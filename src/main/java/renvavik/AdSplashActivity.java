@@ -23,10 +23,10 @@ import evlenia.AdSplashBinding;
 import evlenia.CanBeNull;
 import evlenia.AppManager;
 import evlenia.ConstructorMarker;
-import evlenia.EventContext;
+import evlenia.ImageRequest;
 import evlenia.IntrinsicsKt;
-import evlenia.NativeAdCache;
-import evlenia.NativeAdRenderer;
+import evlenia.ImageLoadHelper;
+import evlenia.ImageManager;
 import evlenia.NeverNull;
 import evlenia.StringDecoder;
 
@@ -182,7 +182,7 @@ public final class AdSplashActivity extends AppCompatActivity {
     public final void loadInterstitial() {
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        NativeAdCache.getInstance().load(key, null, new AdLoadCallback() {
+        ImageLoadHelper.getInstance().loadWithCallback(key, null, new AdLoadCallback() {
             @Override
             public void onLoaded(@CanBeNull String str) {
                 super.onLoaded(str);
@@ -220,8 +220,8 @@ public final class AdSplashActivity extends AppCompatActivity {
     public final void showNativeAd() {
         String placement = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        boolean exists = NativeAdCache.getInstance().isReady(placement);
-        NativeAdCache.getInstance().exists(placement);
+        boolean exists = ImageLoadHelper.getInstance().exists(placement);
+        ImageLoadHelper.getInstance().exists(placement);
 
         if (!exists || adLoaded) return;
 
@@ -234,9 +234,9 @@ public final class AdSplashActivity extends AppCompatActivity {
         FrameLayout adContainer = binding.adFrame;
         adContainer.setVisibility(View.VISIBLE);
 
-        EventContext eventContext = buildAdContext(adContainer);
+        ImageRequest eventContext = buildAdContext(adContainer);
         if (eventContext != null) {
-            NativeAdRenderer.getInstance().render(placement, eventContext, null);
+            ImageManager.getInstance().load(placement, eventContext, null);
         }
     }
 
@@ -249,7 +249,7 @@ public final class AdSplashActivity extends AppCompatActivity {
                 .init();
     }
 
-    public final EventContext buildAdContext(ViewGroup container) {
+    public final ImageRequest buildAdContext(ViewGroup container) {
         AdSplashBinding binding = this.binding;
         if (binding == null) {
             IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -272,12 +272,12 @@ public final class AdSplashActivity extends AppCompatActivity {
         container.removeAllViews();
         container.addView(nativeContainer);
 
-        return new EventContext.Builder(nativeContainer)
-                .setTitleId(R.id.rtoo)
-                .setBodyId(R.id.srworteu)
-                .setIconId(R.id.uoreor)
+        return new ImageRequest.Builder(nativeContainer)
+                .setTitleViewId(R.id.rtoo)
+                .setBodyViewId(R.id.srworteu)
+                .setIconViewId(R.id.uoreor)
                 .setSourceType(R.id.rrwebw)
-                .setCallToActionId(R.id.twbw)
+                .setCallToActionViewId(R.id.twbw)
                 .setRotation(R.id.bb)
                 .setScaleType(ImageView.ScaleType.FIT_CENTER)
                 .build();

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.manage.file.battery.widget.BatteryHealthView;
 
 import evlenia.ActivityBatteryBinding;
-import evlenia.AdLoader;
+import evlenia.ImageLoadHelper;
 import evlenia.Analytics;
 import evlenia.BaseActivity3;
 import evlenia.BatteryViewModel;
@@ -350,16 +350,16 @@ public final class BatteryParticularsActivity
 
     public final void trackScreen() {
         AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdLoader.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ImageLoadHelper.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void loadAd() {
         if (AppManager.adsDisabled) {
             return;
         }
-        if (AdLoader.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{})) && this.resumed && !this.isFinishing()) {
+        if (ImageLoadHelper.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{})) && this.resumed && !this.isFinishing()) {
             this.binding.adContainer.setVisibility(0);
-            AdLoader.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), this.binding.adContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
+            ImageLoadHelper.getInstance().loadImage(StringDecoder.decode(new byte[]{}, new byte[]{}), this.binding.adContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
     }
 

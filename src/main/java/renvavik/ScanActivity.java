@@ -30,11 +30,12 @@ import com.manage.file.widget.BaseTitle;
 
 import evlenia.AppConfig;
 import evlenia.AppScanner;
-import evlenia.BannerAdManager;
+import evlenia.ImageLoadHelper;
 import evlenia.BaseActivity3;
 import evlenia.EventTracker;
 import evlenia.ForecastCallbacks;
 import evlenia.InterstitialAdManager;
+import evlenia.AdManager;
 import evlenia.MessageDialogFragment;
 import evlenia.PopupHelper;
 import evlenia.Prefs;
@@ -160,7 +161,7 @@ public class ScanActivity extends BaseActivity3 {
     }
 
     public final boolean stopIntroIfAdReady() {
-        boolean adReady = InterstitialAdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean adReady = AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adReady) {
             introAnimation.cancelAnimation();
             messageHandler.removeMessages(MSG_POLL_AD);
@@ -306,12 +307,12 @@ public class ScanActivity extends BaseActivity3 {
     public final void loadBannerAd() {
         if (AppManager.adsDisabled)
             return;
-        boolean hasBanner = BannerAdManager.getInstance().isReady(
+        boolean hasBanner = ImageLoadHelper.getInstance().exists(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (adContainer != null && hasBanner && resumed && !isFinishing()) {
             adContainer.setVisibility(View.VISIBLE);
         }
-        BannerAdManager.getInstance().show(
+        ImageLoadHelper.getInstance().loadImage(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), adContainer,
                 new BaseActivity3.ActivityRef(new WeakReference<BaseActivity3>(this)));
     }
@@ -452,8 +453,8 @@ public class ScanActivity extends BaseActivity3 {
         } else if (AppManager.adsDisabled) {
             return false;
         } else {
-            InterstitialAdManager.getInstance().hasFlag(provider);
-            InterstitialAdManager.getInstance().show(
+            AdManager.getInstance().hasFlag(provider);
+            AdManager.getInstance().showOrFallback(
                     provider, new ForecastCallbacks() {
                         @Override
                         public void onWarning(String s) {
@@ -538,7 +539,7 @@ public class ScanActivity extends BaseActivity3 {
                     .getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         }
         InterstitialAdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        BannerAdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ImageLoadHelper.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void showExitDialog() {

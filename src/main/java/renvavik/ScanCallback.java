@@ -7,7 +7,7 @@ import evlenia.BuildersKt;
 import evlenia.NonNull;
 import evlenia.Nullable;
 import evlenia.ScanItem;
-import evlenia.ScanTask;
+import evlenia.ScanTaskType;
 
 import java.util.ArrayList;
 
@@ -15,18 +15,18 @@ public final class ScanCallback extends BaseScanCallback {
     public final TurboCleanActivity activity;
 
     @Override
-    public void onFinished(@NonNull ScanTask task, int code) {
+    public void onFinished(@NonNull ScanTaskType task, int code) {
         super.onFinished(task, code);
         activity.finish();
     }
 
-    public ScanCallback(ScanTask task, TurboCleanActivity activity) {
+    public ScanCallback(ScanTaskType task, TurboCleanActivity activity) {
         super(task);
         this.activity = activity;
     }
 
     @Override
-    public void onTurboCleanScanFinish(@NonNull ScanTask task, @Nullable ArrayList<ScanItem> list, long size) {
+    public void onTurboCleanScanFinish(@NonNull ScanTaskType task, @Nullable ArrayList<ScanItem> list, long size) {
         BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                 new ScanFinishCoroutine(activity, list, null), 3, null);
     }

@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.widget.BaseTitle;
 
 import evlenia.Analytics;
-import evlenia.AdCache;
+import evlenia.ImageLoadHelper;
 import evlenia.AdManager;
 import evlenia.AppConfig;
 import evlenia.AppManager;
@@ -147,7 +147,7 @@ public class SplashActivity5 extends BaseActivity3 {
 
     public final void initServices() {
         AdManager.getInstance().prefetch(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdCache.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ImageLoadHelper.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final void startCounterAnimation() {
@@ -337,12 +337,12 @@ public class SplashActivity5 extends BaseActivity3 {
         if (AppManager.adsDisabled) {
             return;
         }
-        boolean adLoaded = AdCache.getInstance().isLoaded(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean adLoaded = ImageLoadHelper.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (bannerContainer == null || !adLoaded || !resumed || stopped) {
             return;
         }
         bannerContainer.setVisibility(View.VISIBLE);
-        AdCache.getInstance().load(StringDecoder.decode(new byte[]{}, new byte[]{}), bannerContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
+        ImageLoadHelper.getInstance().loadImage(StringDecoder.decode(new byte[]{}, new byte[]{}), bannerContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.manage.file.widget.BaseTitle;
 import evlenia.AdManager;
 import evlenia.AppConfig;
 import evlenia.AppManager;
-import evlenia.BannerAdManager;
+import evlenia.ImageLoadHelper;
 import evlenia.BaseActivity3;
 import evlenia.EventLogger;
 import evlenia.ForecastCallbacks;
@@ -189,10 +189,10 @@ public class SplashActivity6 extends BaseActivity3 {
 	
 		if (AppManager.adsDisabled) return;
 		
-        boolean isBunber = BannerAdManager.getInstance().isEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean isBunber = ImageLoadHelper.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if ((this.adcontent != null) && isBunber && this.resumed && !this.stopped) {
             this.adcontent.setVisibility(View.VISIBLE);
-            BannerAdManager.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adcontent,
+            ImageLoadHelper.getInstance().loadImage(StringDecoder.decode(new byte[]{}, new byte[]{}), this.adcontent,
                     new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
     }
@@ -303,7 +303,7 @@ public class SplashActivity6 extends BaseActivity3 {
 	
 		if (AppManager.adsDisabled) return;
 		
-        BannerAdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ImageLoadHelper.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.manage.file.widget.BaseTitle;
 
-import evlenia.AdLoader;
+import evlenia.ImageLoadHelper;
 import evlenia.AdManager;
 import evlenia.EventLogger;
 import com.peltalio.browser.R;
@@ -180,11 +180,11 @@ public class SplashActivity7 extends BaseActivity3 {
         if (AppManager.adsDisabled) {
             return;
         }
-        boolean ready = AdLoader.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean ready = ImageLoadHelper.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ViewGroup errorContainer = this.errorContainer;
         if (errorContainer != null && ready && resumed && !stopped) {
             errorContainer.setVisibility(View.VISIBLE);
-            AdLoader.getInstance().showBanner(StringDecoder.decode(new byte[]{}, new byte[]{}), this.errorContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
+            ImageLoadHelper.getInstance().loadImage(StringDecoder.decode(new byte[]{}, new byte[]{}), this.errorContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
     }
 

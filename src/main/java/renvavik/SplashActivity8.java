@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.widget.BaseTitle;
 
-import evlenia.AdLoader;
+import evlenia.ImageLoadHelper;
 import evlenia.AdManager;
 import evlenia.AppConfig;
 import evlenia.DeviceUtils;
@@ -334,12 +334,12 @@ public class SplashActivity8 extends BaseActivity3 {
     public final void loadBannerAd() {
         if (AppManager.adsDisabled) return;
 
-        boolean isReady = AdLoader.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean isReady = ImageLoadHelper.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (adContainer != null && isReady && resumed && !stopped) {
             EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             adContainer.setVisibility(View.VISIBLE);
-            AdLoader.getInstance().loadInto(StringDecoder.decode(new byte[]{}, new byte[]{}), adContainer, new ActivityRef(new WeakReference<>(this)));
+            ImageLoadHelper.getInstance().loadImage(StringDecoder.decode(new byte[]{}, new byte[]{}), adContainer, new ActivityRef(new WeakReference<>(this)));
         }
     }
 }

@@ -30,7 +30,7 @@ import evlenia.EventLogger;
 import evlenia.NetworkUtils;
 import evlenia.AdManager;
 import evlenia.DeviceUtils;
-import evlenia.AdLoader;
+import evlenia.ImageLoadHelper;
 import evlenia.ForecastCallbacks;
 import evlenia.MessageDialogFragment;
 
@@ -281,10 +281,10 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
         if (AppManager.adsDisabled) {
             return;
         }
-        boolean isAdReady = AdLoader.getInstance().isAvailable(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean isAdReady = ImageLoadHelper.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (splashContainer != null && isAdReady && resumed && !stopped) {
             splashContainer.setVisibility(View.VISIBLE);
-            AdLoader.getInstance().loadInto(StringDecoder.decode(new byte[]{}, new byte[]{}), splashContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
+            ImageLoadHelper.getInstance().loadImage(StringDecoder.decode(new byte[]{}, new byte[]{}), splashContainer, new BaseActivity3.ActivityRef(new WeakReference<>(this)));
         }
     }
 

@@ -46,7 +46,7 @@ import evlenia.srser;
 import evlenia.Prefs;
 import evlenia.BaseActivity3;
 import evlenia.InterstitialAdManager;
-import evlenia.NativeAdManager;
+import evlenia.ImageLoadHelper;
 import evlenia.RecyclerItemClickListener;
 import evlenia.ForecastCallbacks;
 import evlenia.NativeProvider;
@@ -157,7 +157,7 @@ public class TaskDetailActivity extends BaseActivity3 {
 
     public final boolean isAdAvailable() {
         String adPosition = getAdPosition();
-        return NativeAdManager.getInstance().isAdEnabled(adPosition);
+        return ImageLoadHelper.getInstance().exists(adPosition);
     }
 
     public final void loadAd() {
@@ -166,7 +166,7 @@ public class TaskDetailActivity extends BaseActivity3 {
         adAvailable = isAdAvailable();
         if (adContainer != null && adAvailable && resumed) {
             adContainer.setVisibility(View.VISIBLE);
-            NativeAdManager.getInstance().loadWithOptions(adPosition, adContainer, new WeakAdListener(new WeakReference<TaskDetailActivity>(this)));
+            ImageLoadHelper.getInstance().loadImage(adPosition, adContainer, new WeakAdListener(new WeakReference<TaskDetailActivity>(this)));
         }
     }
 
@@ -348,7 +348,7 @@ public class TaskDetailActivity extends BaseActivity3 {
     @Override
     public void onDestroy() {
         try {
-            NativeAdManager.getInstance().cancelRequest(adSlot);
+            ImageLoadHelper.getInstance().cancelRequest(adSlot);
             adContainer.removeAllViews();
             adContainer = null;
         } catch (Exception e) {

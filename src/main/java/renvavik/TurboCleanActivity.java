@@ -27,7 +27,7 @@ import evlenia.ActivityUtils;
 import evlenia.AdManager;
 import evlenia.AppEnvironment;
 import evlenia.AppManager;
-import evlenia.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import evlenia.BaseScanCallback;
 import evlenia.CommonExtKt;
 import evlenia.DefaultConstructorMarker;
@@ -52,7 +52,7 @@ import evlenia.LazyKt;
 import evlenia.MessageDialogFragment;
 import evlenia.NonNull;
 import evlenia.Nullable;
-import evlenia.PermissionDialogFragment;
+import evlenia.ConfirmDialogFragment;
 import evlenia.ProgressBinding;
 import com.peltalio.browser.R;
 import evlenia.Regex;
@@ -61,12 +61,12 @@ import evlenia.ResultKt;
 import evlenia.ResultsViewModel;
 import evlenia.ScanInfoBinding;
 import evlenia.ScanItem;
-import evlenia.ScanTask;
+import evlenia.ScanTaskType;
 import evlenia.SourceDebugExtension;
-import evlenia.StorageAccess;
+import evlenia.StoragePermissionHelper;
 import evlenia.StringDecoder;
 import evlenia.StringsKt;
-import evlenia.TaskType;
+import evlenia.SocialApp;
 import evlenia.TelegramAdSpec;
 import evlenia.TelegramSpec;
 import evlenia.TikTokAdSpec;
@@ -83,7 +83,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 @SourceDebugExtension("SMAP\nTurboCleanActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 TurboCleanActivity.kt\ncom/manage/file/ui/turbo_clean/TurboCleanActivity\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,695:1\n65#2,9:696\n65#2,9:705\n262#3,2:714\n262#3,2:716\n262#3,2:718\n262#3,2:720\n262#3,2:722\n262#3,2:724\n262#3,2:726\n262#3,2:728\n*S KotlinDebug\n*F\n+ 1 TurboCleanActivity.kt\ncom/manage/file/ui/turbo_clean/TurboCleanActivity\n*L\n138#1:696,9\n141#1:705,9\n366#1:714,2\n381#1:716,2\n408#1:718,2\n409#1:720,2\n424#1:722,2\n431#1:724,2\n432#1:726,2\n461#1:728,2\n*E\n")
-public final class TurboCleanActivity extends BaseActivity implements StorageAccess.StorageListener {
+public final class TurboCleanActivity extends AppCompatActivity implements StoragePermissionHelper.StorageListener {
     @NonNull
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     @NonNull
@@ -97,7 +97,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     @Nullable
     public BaseScanCallback scanCallback;
     @Nullable
-    public ScanTask cleanType;
+    public ScanTaskType cleanType;
     @Nullable
     public TurboCleanScannedBinding binding;
     public boolean scanFinished;
@@ -230,7 +230,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
         }
     }
 
-    public final void initScan(ScanTask task) {
+    public final void initScan(ScanTaskType task) {
         initScanCallback(task);
         initAnimators(task);
         TurboCleanScannedBinding binding = this.binding;
@@ -340,50 +340,50 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     @Override
-    public void onStorageGranted() {
+    public void onAccessGranted() {
         EventLogger.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(Build.VERSION.SDK_INT));
         startScan();
     }
 
     public final void logPermissionConfirm() {
-        ScanTask cleanType = this.cleanType;
-        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTask.VideoScanTask.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Telegram.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Instagram.INSTANCE)) {
-            if (Intrinsics.areEqual(cleanType, ScanTask.FastScanTask.INSTANCE)) {
+        ScanTaskType cleanType = this.cleanType;
+        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTaskType.VideoScanTask.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.Telegram.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.WhatsApp.INSTANCE)) {
+            if (Intrinsics.areEqual(cleanType, ScanTaskType.FastScanTask.INSTANCE)) {
                 EventLogger.logClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (!Intrinsics.areEqual(cleanType, ScanTask.DeepCleanScanTask.INSTANCE)) {
-                Intrinsics.areEqual(cleanType, ScanTask.JunkScanTask.INSTANCE);
+            } else if (!Intrinsics.areEqual(cleanType, ScanTaskType.DeepCleanScanTask.INSTANCE)) {
+                Intrinsics.areEqual(cleanType, ScanTaskType.JunkScanTask.INSTANCE);
             }
         }
     }
 
-    public final void logPageShow(ScanTask task) {
-        if (!Intrinsics.areEqual(task, TaskType.Facebook.INSTANCE) && !Intrinsics.areEqual(task, TaskType.Telegram.INSTANCE)
-                && !Intrinsics.areEqual(task, TaskType.TikTok.INSTANCE) && !Intrinsics.areEqual(task, TaskType.Instagram.INSTANCE)
-                && !Intrinsics.areEqual(task, ScanTask.DeepCleanScanTask.INSTANCE)) {
-            if (Intrinsics.areEqual(task, ScanTask.FastScanTask.INSTANCE)) {
+    public final void logPageShow(ScanTaskType task) {
+        if (!Intrinsics.areEqual(task, SocialApp.Facebook.INSTANCE) && !Intrinsics.areEqual(task, SocialApp.Telegram.INSTANCE)
+                && !Intrinsics.areEqual(task, SocialApp.TikTok.INSTANCE) && !Intrinsics.areEqual(task, SocialApp.WhatsApp.INSTANCE)
+                && !Intrinsics.areEqual(task, ScanTaskType.DeepCleanScanTask.INSTANCE)) {
+            if (Intrinsics.areEqual(task, ScanTaskType.FastScanTask.INSTANCE)) {
                 EventLogger.logShow(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-            } else if (Intrinsics.areEqual(task, ScanTask.JunkScanTask.INSTANCE)) {
+            } else if (Intrinsics.areEqual(task, ScanTaskType.JunkScanTask.INSTANCE)) {
                 EventLogger.logShow(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-            } else if (Intrinsics.areEqual(task, ScanTask.VideoScanTask.INSTANCE)) {
+            } else if (Intrinsics.areEqual(task, ScanTaskType.VideoScanTask.INSTANCE)) {
                 EventLogger.logShow(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
 
     public final void logPermissionDialogShow() {
-        ScanTask cleanType = this.cleanType;
-        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTask.VideoScanTask.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Telegram.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Instagram.INSTANCE)) {
-            if (Intrinsics.areEqual(cleanType, ScanTask.FastScanTask.INSTANCE)) {
+        ScanTaskType cleanType = this.cleanType;
+        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTaskType.VideoScanTask.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.Telegram.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.WhatsApp.INSTANCE)) {
+            if (Intrinsics.areEqual(cleanType, ScanTaskType.FastScanTask.INSTANCE)) {
                 EventLogger.logShow(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-            } else if (!Intrinsics.areEqual(cleanType, ScanTask.DeepCleanScanTask.INSTANCE)) {
-                Intrinsics.areEqual(cleanType, ScanTask.JunkScanTask.INSTANCE);
+            } else if (!Intrinsics.areEqual(cleanType, ScanTaskType.DeepCleanScanTask.INSTANCE)) {
+                Intrinsics.areEqual(cleanType, ScanTaskType.JunkScanTask.INSTANCE);
             }
         }
     }
@@ -517,27 +517,27 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     public final void setupViews() {
-        ScanTask cleanType = this.cleanType;
+        ScanTaskType cleanType = this.cleanType;
         if (cleanType != null) {
             String title;
-            if (Intrinsics.areEqual(cleanType, ScanTask.FastScanTask.INSTANCE)) {
+            if (Intrinsics.areEqual(cleanType, ScanTaskType.FastScanTask.INSTANCE)) {
                 title = AppEnvironment.getContext().getString(R.string.turbo_clean_title);
-            } else if (Intrinsics.areEqual(cleanType, ScanTask.VideoScanTask.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, ScanTaskType.VideoScanTask.INSTANCE)) {
                 title = AppEnvironment.getContext()
                         .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_video));
-            } else if (Intrinsics.areEqual(cleanType, ScanTask.JunkScanTask.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, ScanTaskType.JunkScanTask.INSTANCE)) {
                 title = AppEnvironment.getContext()
                         .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_junk));
-            } else if (Intrinsics.areEqual(cleanType, TaskType.Facebook.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, SocialApp.Facebook.INSTANCE)) {
                 title = AppEnvironment.getContext()
                         .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_facebook));
-            } else if (Intrinsics.areEqual(cleanType, TaskType.Telegram.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, SocialApp.Telegram.INSTANCE)) {
                 title = AppEnvironment.getContext()
                         .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_telegram));
-            } else if (Intrinsics.areEqual(cleanType, TaskType.TikTok.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, SocialApp.TikTok.INSTANCE)) {
                 title = AppEnvironment.getContext()
                         .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_tiktok));
-            } else if (Intrinsics.areEqual(cleanType, TaskType.Instagram.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, SocialApp.WhatsApp.INSTANCE)) {
                 title = AppEnvironment.getContext()
                         .getString(R.string.turbo_clean_title_format, AppEnvironment.getContext().getString(R.string.turbo_clean_instagram));
             } else {
@@ -636,11 +636,11 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
         } else {
             serializableExtra = null;
         }
-        if (!(serializableExtra instanceof ScanTask)) {
+        if (!(serializableExtra instanceof ScanTaskType)) {
             finish();
             return;
         }
-        ScanTask task = (ScanTask) serializableExtra;
+        ScanTaskType task = (ScanTaskType) serializableExtra;
         cleanType = task;
         viewModel = new ViewModelProvider(this).get(ResultsViewModel.class);
         TitleLoader.getInstance().preload(resolveTitle$default(this, null, 1, null));
@@ -648,7 +648,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
         setupImmersion();
         setupViews();
         initScan(task);
-        StorageAccess.registerLaunchers(this);
+        StoragePermissionHelper.registerLaunchers(this);
         checkPermissionAndScan();
     }
 
@@ -662,12 +662,12 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
         cancelScanAnimations();
         cancelPulseAnimations();
         cancelCleanAnimations();
-        ScanTask cleanType = this.cleanType;
+        ScanTaskType cleanType = this.cleanType;
         if (cleanType != null) {
             EventTracker2.Holder.get().track(cleanType, scanCallback);
         }
-        StorageAccess.removeListener(this);
-        StorageAccess.unregisterLaunchers();
+        StoragePermissionHelper.removeListener(this);
+        StoragePermissionHelper.unregisterLaunchers();
     }
 
     public final void startScanAnimation() {
@@ -720,14 +720,14 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     public final void logDialogConfirm() {
-        ScanTask cleanType = this.cleanType;
-        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTask.VideoScanTask.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Telegram.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Instagram.INSTANCE)) {
-            if (Intrinsics.areEqual(cleanType, ScanTask.FastScanTask.INSTANCE)) {
+        ScanTaskType cleanType = this.cleanType;
+        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTaskType.VideoScanTask.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.Telegram.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.WhatsApp.INSTANCE)) {
+            if (Intrinsics.areEqual(cleanType, ScanTaskType.FastScanTask.INSTANCE)) {
                 EventLogger.logClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (!Intrinsics.areEqual(cleanType, ScanTask.DeepCleanScanTask.INSTANCE)) {
-                Intrinsics.areEqual(cleanType, ScanTask.JunkScanTask.INSTANCE);
+            } else if (!Intrinsics.areEqual(cleanType, ScanTaskType.DeepCleanScanTask.INSTANCE)) {
+                Intrinsics.areEqual(cleanType, ScanTaskType.JunkScanTask.INSTANCE);
             }
         }
     }
@@ -740,25 +740,25 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
         }
         MessageDialogFragment dialog = new MessageDialogFragment();
         Bundle bundle = new Bundle();
-        ScanTask cleanType = this.cleanType;
+        ScanTaskType cleanType = this.cleanType;
         if (cleanType != null) {
             int dialogType;
-            if (Intrinsics.areEqual(cleanType, ScanTask.DeepCleanScanTask.INSTANCE)) {
+            if (Intrinsics.areEqual(cleanType, ScanTaskType.DeepCleanScanTask.INSTANCE)) {
                 dialogType = 30;
-            } else if (Intrinsics.areEqual(cleanType, ScanTask.FastScanTask.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, ScanTaskType.FastScanTask.INSTANCE)) {
                 dialogType = 31;
-            } else if (Intrinsics.areEqual(cleanType, ScanTask.JunkScanTask.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, ScanTaskType.JunkScanTask.INSTANCE)) {
                 dialogType = 32;
-            } else if (Intrinsics.areEqual(cleanType, ScanTask.VideoScanTask.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, ScanTaskType.VideoScanTask.INSTANCE)) {
                 dialogType = 33;
-            } else if (Intrinsics.areEqual(cleanType, TaskType.TikTok.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, SocialApp.TikTok.INSTANCE)) {
                 dialogType = 28;
-            } else if (Intrinsics.areEqual(cleanType, TaskType.Instagram.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, SocialApp.WhatsApp.INSTANCE)) {
                 dialogType = 27;
-            } else if (Intrinsics.areEqual(cleanType, TaskType.Facebook.INSTANCE)) {
+            } else if (Intrinsics.areEqual(cleanType, SocialApp.Facebook.INSTANCE)) {
                 dialogType = 26;
             } else {
-                if (!Intrinsics.areEqual(cleanType, TaskType.Telegram.INSTANCE)) {
+                if (!Intrinsics.areEqual(cleanType, SocialApp.Telegram.INSTANCE)) {
                     throw new UnknownTaskTypeException();
                 }
                 dialogType = 29;
@@ -779,40 +779,40 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
 
     public final void launchGuide() {
         logPermissionDialogShow();
-        PermissionDialogFragment permissionDialog = new PermissionDialogFragment();
-        permissionDialog.setCallback(new PermissionDialogFragment.Callback() {
+        ConfirmDialogFragment permissionDialog = new ConfirmDialogFragment();
+        permissionDialog.listener = new ConfirmDialogFragment.ConfirmListener() {
             @Override
             public void onCancel() {
                 TurboCleanActivity.access$logPermissionCancel(TurboCleanActivity.this);
-                TurboCleanActivity.this.onStorageDenied();
+                TurboCleanActivity.this.onAccessDenied();
             }
 
             @Override
             public void onConfirm() {
                 TurboCleanActivity.access$logPermissionConfirm(TurboCleanActivity.this);
                 TurboCleanActivity activity = TurboCleanActivity.this;
-                StorageAccess.requestAllFilesAccess(activity, true, activity);
+                StoragePermissionHelper.requestAccess(activity, true, activity);
             }
-        });
+        };
         permissionDialog.show(getSupportFragmentManager(), "");
     }
 
     public final void reportPageView() {
-        ScanTask cleanType = this.cleanType;
-        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTask.VideoScanTask.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Telegram.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Instagram.INSTANCE)) {
-            if (Intrinsics.areEqual(cleanType, ScanTask.FastScanTask.INSTANCE)) {
+        ScanTaskType cleanType = this.cleanType;
+        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTaskType.VideoScanTask.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.Telegram.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.WhatsApp.INSTANCE)) {
+            if (Intrinsics.areEqual(cleanType, ScanTaskType.FastScanTask.INSTANCE)) {
                 EventLogger.logClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (!Intrinsics.areEqual(cleanType, ScanTask.DeepCleanScanTask.INSTANCE)) {
-                Intrinsics.areEqual(cleanType, ScanTask.JunkScanTask.INSTANCE);
+            } else if (!Intrinsics.areEqual(cleanType, ScanTaskType.DeepCleanScanTask.INSTANCE)) {
+                Intrinsics.areEqual(cleanType, ScanTaskType.JunkScanTask.INSTANCE);
             }
         }
     }
 
     public final void checkPermissionAndScan() {
-        if (StorageAccess.requiresAllFilesAccess()) {
-            if (StorageAccess.hasAllFilesAccess(this)) {
+        if (StoragePermissionHelper.isAvailable()) {
+            if (StoragePermissionHelper.hasAllFilesAccess(this)) {
                 startScan();
             } else {
                 launchGuide();
@@ -823,7 +823,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     public final void startScan() {
-        ScanTask cleanType = this.cleanType;
+        ScanTaskType cleanType = this.cleanType;
         if (cleanType != null) {
             EventTracker2.Holder.get().startScan(cleanType, scanCallback);
             startScanAnimation();
@@ -886,37 +886,37 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     public final void logDialogCancel() {
-        ScanTask cleanType = this.cleanType;
-        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTask.VideoScanTask.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Telegram.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Instagram.INSTANCE)) {
-            if (Intrinsics.areEqual(cleanType, ScanTask.FastScanTask.INSTANCE)) {
+        ScanTaskType cleanType = this.cleanType;
+        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTaskType.VideoScanTask.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.Telegram.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.WhatsApp.INSTANCE)) {
+            if (Intrinsics.areEqual(cleanType, ScanTaskType.FastScanTask.INSTANCE)) {
                 EventLogger.logClick(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-            } else if (!Intrinsics.areEqual(cleanType, ScanTask.DeepCleanScanTask.INSTANCE)) {
-                Intrinsics.areEqual(cleanType, ScanTask.JunkScanTask.INSTANCE);
+            } else if (!Intrinsics.areEqual(cleanType, ScanTaskType.DeepCleanScanTask.INSTANCE)) {
+                Intrinsics.areEqual(cleanType, ScanTaskType.JunkScanTask.INSTANCE);
             }
         }
     }
 
-    public final void initAnimators(ScanTask task) {
-        TaskType.Facebook facebook = TaskType.Facebook.INSTANCE;
+    public final void initAnimators(ScanTaskType task) {
+        SocialApp.Facebook facebook = SocialApp.Facebook.INSTANCE;
         boolean isFacebook = Intrinsics.areEqual(task, facebook);
         boolean matched = true;
-        if ((((isFacebook ? true : Intrinsics.areEqual(task, TaskType.TikTok.INSTANCE)) ? true
-                : Intrinsics.areEqual(task, TaskType.Instagram.INSTANCE)) ? true : Intrinsics.areEqual(task, TaskType.Telegram.INSTANCE)) ? true
-                : Intrinsics.areEqual(task, ScanTask.JunkScanTask.INSTANCE)) {
+        if ((((isFacebook ? true : Intrinsics.areEqual(task, SocialApp.TikTok.INSTANCE)) ? true
+                : Intrinsics.areEqual(task, SocialApp.WhatsApp.INSTANCE)) ? true : Intrinsics.areEqual(task, SocialApp.Telegram.INSTANCE)) ? true
+                : Intrinsics.areEqual(task, ScanTaskType.JunkScanTask.INSTANCE)) {
             // These types show a fixed icon instead of the frame animation
             int iconRes;
-            if (Intrinsics.areEqual(task, TaskType.TikTok.INSTANCE)) {
+            if (Intrinsics.areEqual(task, SocialApp.TikTok.INSTANCE)) {
                 iconRes = R.drawable.ic_turbo_tiktok;
             } else if (Intrinsics.areEqual(task, facebook)) {
                 iconRes = R.drawable.ic_turbo_facebook;
-            } else if (Intrinsics.areEqual(task, TaskType.Telegram.INSTANCE)) {
+            } else if (Intrinsics.areEqual(task, SocialApp.Telegram.INSTANCE)) {
                 iconRes = R.drawable.ic_turbo_telegram;
-            } else if (Intrinsics.areEqual(task, TaskType.Instagram.INSTANCE)) {
+            } else if (Intrinsics.areEqual(task, SocialApp.WhatsApp.INSTANCE)) {
                 iconRes = R.drawable.ic_turbo_instagram;
-            } else if (Intrinsics.areEqual(task, ScanTask.JunkScanTask.INSTANCE)) {
+            } else if (Intrinsics.areEqual(task, ScanTaskType.JunkScanTask.INSTANCE)) {
                 iconRes = R.drawable.ic_turbo_frame_5;
             } else {
                 iconRes = 0;
@@ -941,8 +941,8 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
                     }
                 }
             }
-        } else if (!(Intrinsics.areEqual(task, ScanTask.VideoScanTask.INSTANCE) ? true : Intrinsics.areEqual(task, ScanTask.FastScanTask.INSTANCE))
-                ? Intrinsics.areEqual(task, ScanTask.DeepCleanScanTask.INSTANCE) : matched) {
+        } else if (!(Intrinsics.areEqual(task, ScanTaskType.VideoScanTask.INSTANCE) ? true : Intrinsics.areEqual(task, ScanTaskType.FastScanTask.INSTANCE))
+                ? Intrinsics.areEqual(task, ScanTaskType.DeepCleanScanTask.INSTANCE) : matched) {
             ValueAnimator animator = ValueAnimator.ofInt(1, 2, 3, 4, 5, 6, 5, 4, 3, 2, 1);
             animator.setDuration(12000L);
             animator.setRepeatCount(-1);
@@ -1051,7 +1051,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     @Override
-    public void onStorageDenied() {
+    public void onAccessDenied() {
         Log.d(TAG,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (!isAutoScan()) {
@@ -1062,7 +1062,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     public final void openTaskDetail() {
-        ScanTask cleanType = this.cleanType;
+        ScanTaskType cleanType = this.cleanType;
         if (cleanType != null) {
             TaskDetailActivity.start(this, cleanType.getTaskId(), "", true, "");
         }
@@ -1077,36 +1077,36 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     public final String resolveTitle(String key) {
-        ScanTask cleanType = this.cleanType;
+        ScanTaskType cleanType = this.cleanType;
         if (cleanType == null) {
-            cleanType = ScanTask.FastScanTask.INSTANCE;
+            cleanType = ScanTaskType.FastScanTask.INSTANCE;
         }
-        return Intrinsics.areEqual(cleanType, ScanTask.FastScanTask.INSTANCE)
+        return Intrinsics.areEqual(cleanType, ScanTaskType.FastScanTask.INSTANCE)
                 ? Intrinsics.areEqual(defaultTitle, key) ? new FastScanSpec().getTitleText() : new FastScanAdSpec().getTitleText()
-                : Intrinsics.areEqual(cleanType, ScanTask.JunkScanTask.INSTANCE)
+                : Intrinsics.areEqual(cleanType, ScanTaskType.JunkScanTask.INSTANCE)
                 ? Intrinsics.areEqual(defaultTitle, key) ? new JunkScanSpec().getTitleText() : new JunkScanAdSpec().getTitleText()
-                : Intrinsics.areEqual(cleanType, ScanTask.VideoScanTask.INSTANCE)
+                : Intrinsics.areEqual(cleanType, ScanTaskType.VideoScanTask.INSTANCE)
                 ? Intrinsics.areEqual(defaultTitle, key) ? new VideoSpec().getTitleText() : new VideoAdSpec().getTitleText()
-                : Intrinsics.areEqual(cleanType, TaskType.Facebook.INSTANCE)
+                : Intrinsics.areEqual(cleanType, SocialApp.Facebook.INSTANCE)
                 ? Intrinsics.areEqual(defaultTitle, key) ? new FacebookSpec().getTitleText() : new FacebookAdSpec().getTitleText()
-                : Intrinsics.areEqual(cleanType, TaskType.Telegram.INSTANCE)
+                : Intrinsics.areEqual(cleanType, SocialApp.Telegram.INSTANCE)
                 ? Intrinsics.areEqual(defaultTitle, key) ? new TelegramSpec().getTitleText() : new TelegramAdSpec().getTitleText()
-                : Intrinsics.areEqual(cleanType, TaskType.TikTok.INSTANCE)
+                : Intrinsics.areEqual(cleanType, SocialApp.TikTok.INSTANCE)
                 ? Intrinsics.areEqual(defaultTitle, key) ? new TikTokSpec().getTitleText() : new TikTokAdSpec().getTitleText()
-                : Intrinsics.areEqual(cleanType, TaskType.Instagram.INSTANCE)
+                : Intrinsics.areEqual(cleanType, SocialApp.WhatsApp.INSTANCE)
                 ? Intrinsics.areEqual(defaultTitle, key) ? new InstagramSpec().getTitleText() : new InstagramAdSpec().getTitleText()
                 : Intrinsics.areEqual(defaultTitle, key) ? new FastScanSpec().getTitleText() : new FastScanAdSpec().getTitleText();
     }
 
     public final void logPermissionCancel() {
-        ScanTask cleanType = this.cleanType;
-        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTask.VideoScanTask.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Telegram.INSTANCE)
-                && !Intrinsics.areEqual(cleanType, TaskType.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, TaskType.Instagram.INSTANCE)) {
-            if (Intrinsics.areEqual(cleanType, ScanTask.FastScanTask.INSTANCE)) {
+        ScanTaskType cleanType = this.cleanType;
+        if (cleanType != null && !Intrinsics.areEqual(cleanType, ScanTaskType.VideoScanTask.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.Facebook.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.Telegram.INSTANCE)
+                && !Intrinsics.areEqual(cleanType, SocialApp.TikTok.INSTANCE) && !Intrinsics.areEqual(cleanType, SocialApp.WhatsApp.INSTANCE)) {
+            if (Intrinsics.areEqual(cleanType, ScanTaskType.FastScanTask.INSTANCE)) {
                 EventLogger.logClick(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (!Intrinsics.areEqual(cleanType, ScanTask.DeepCleanScanTask.INSTANCE)) {
-                Intrinsics.areEqual(cleanType, ScanTask.JunkScanTask.INSTANCE);
+            } else if (!Intrinsics.areEqual(cleanType, ScanTaskType.DeepCleanScanTask.INSTANCE)) {
+                Intrinsics.areEqual(cleanType, ScanTaskType.JunkScanTask.INSTANCE);
             }
         }
     }
@@ -1140,7 +1140,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
     }
 
     @JvmStatic
-    public static final void start(@NonNull Context context, @NonNull ScanTask task) {
+    public static final void start(@NonNull Context context, @NonNull ScanTaskType task) {
         Companion.start(context, task);
     }
 
@@ -1196,7 +1196,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
         TitleLoader.getInstance().load(key, new ResultCallback(callback));
     }
 
-    public final void initScanCallback(ScanTask task) {
+    public final void initScanCallback(ScanTaskType task) {
         scanCallback = new ScanCallback(task, this);
     }
 
@@ -1227,7 +1227,7 @@ public final class TurboCleanActivity extends BaseActivity implements StorageAcc
         public Companion() {}
 
         @JvmStatic
-        public final void start(@NonNull Context context, @NonNull ScanTask task) {
+        public final void start(@NonNull Context context, @NonNull ScanTaskType task) {
             EventTracker2.Holder holder = EventTracker2.Holder;
             holder.get().warmUp();
             holder.get().remove(task);

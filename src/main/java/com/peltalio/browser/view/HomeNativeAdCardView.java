@@ -17,8 +17,8 @@ import evlenia.AdLoadCallback;
 import evlenia.AppEnvironment;
 import evlenia.ConsentChecker;
 import evlenia.ImageRequest;
-import evlenia.NativeAdManager;
-import evlenia.NativeAdRenderer;
+import evlenia.ImageLoadHelper;
+import evlenia.ImageManager;
 import evlenia.StringDecoder;
 
 public class HomeNativeAdCardView extends FrameLayout {
@@ -38,10 +38,10 @@ public class HomeNativeAdCardView extends FrameLayout {
     public void loadAd(boolean firstLoad){
         try {
             if (!firstLoad) {
-                NativeAdManager.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ImageLoadHelper.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            if (!NativeAdManager.getInstance().isAdReady(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-                NativeAdManager.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}), null, new AdLoadCallback() {
+            if (!ImageLoadHelper.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                ImageLoadHelper.getInstance().loadWithCallback(StringDecoder.decode(new byte[]{}, new byte[]{}), null, new AdLoadCallback() {
                     @Override
                     public void onFailedToLoad(String error) {
                         super.onFailedToLoad(error);
@@ -101,7 +101,7 @@ public class HomeNativeAdCardView extends FrameLayout {
     }
 
     public void renderAd() {
-        NativeAdRenderer.getInstance().display(
+        ImageManager.getInstance().load(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), bindAdView(adContainer),
                 null);
     }

@@ -16,8 +16,8 @@ import com.peltalio.browser.R;
 import evlenia.AdLoadCallback;
 import evlenia.AppEnvironment;
 import evlenia.ImageRequest;
-import evlenia.NativeAdManager;
-import evlenia.NativeAdRenderer;
+import evlenia.ImageLoadHelper;
+import evlenia.ImageManager;
 import evlenia.NativeConfig;
 
 import java.lang.ref.SoftReference;
@@ -45,8 +45,8 @@ public class ItemNewsNativeAdCardView extends FrameLayout {
         }
 
         @Override
-        public void onAdFailed(String error) {
-            super.onAdFailed(error);
+        public void onFailedToLoad(String error) {
+            super.onFailedToLoad(error);
             if (viewRef == null) {
                 return;
             }
@@ -58,8 +58,8 @@ public class ItemNewsNativeAdCardView extends FrameLayout {
         }
 
         @Override
-        public void onAdLoaded(String msg) {
-            super.onAdLoaded(msg);
+        public void onLoaded(String msg) {
+            super.onLoaded(msg);
             if (viewRef == null) {
                 return;
             }
@@ -77,8 +77,8 @@ public class ItemNewsNativeAdCardView extends FrameLayout {
     // 加载原生广告
     public void loadAd(boolean showOnLoad) {
         try {
-            if (!NativeAdManager.getInstance().isAdReady(new NativeConfig().getUnitId())) {
-                NativeAdManager.getInstance().loadAd(new NativeConfig().getUnitId(), null, new AdVisibilityCallback(showOnLoad, this));
+            if (!ImageLoadHelper.getInstance().exists(new NativeConfig().getUnitId())) {
+                ImageLoadHelper.getInstance().loadWithCallback(new NativeConfig().getUnitId(), null, new AdVisibilityCallback(showOnLoad, this));
             } else if (showOnLoad) {
                 setVisibility(View.VISIBLE);
                 renderAd();
@@ -109,7 +109,7 @@ public class ItemNewsNativeAdCardView extends FrameLayout {
 
     // 显示广告
     public void renderAd() {
-        NativeAdRenderer.getInstance().display(
+        ImageManager.getInstance().load(
                 new NativeConfig().getUnitId(), bindAdView(adContainer),
                 null);
     }

@@ -1,0 +1,6 @@
+package evlenia;
+
+/** ServiceLocator's bookmarks service (BookmarksFactory hands out INSTANCE). */
+public final class BookmarkStore {
+    public static final BookmarkStore INSTANCE = new BookmarkStore();
+}

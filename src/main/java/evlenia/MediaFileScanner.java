@@ -1,0 +1,6 @@
+package evlenia;
+
+/** ServiceLocator's scanner service (ScannerFactory hands out INSTANCE). */
+public final class MediaFileScanner {
+    public static final MediaFileScanner INSTANCE = new MediaFileScanner();
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+/** Where a Download record came from (the media loaders' source type); UN_KNOW until a loader sets it. */
+public enum Status {
+    UN_KNOW,
+    TEMP
+}

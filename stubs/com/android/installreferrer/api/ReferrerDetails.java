@@ -1,0 +1,14 @@
+package com.android.installreferrer.api;
+
+/** Stand-in for the Play install referrer library's ReferrerDetails. */
+public class ReferrerDetails {
+    private final String installReferrer;
+
+    public ReferrerDetails(String installReferrer) {
+        this.installReferrer = installReferrer;
+    }
+
+    public String getInstallReferrer() {
+        return installReferrer;
+    }
+}
