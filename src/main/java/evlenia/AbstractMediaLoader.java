@@ -20,8 +20,8 @@ public abstract class AbstractMediaLoader implements MediaSource {
     @eterosb
     public abstract MediaType getMediaType();
 
-    public final boolean isWithinSizeLimit(long fileSize, AdFormat2 adFormat) {
-        if (adFormat == AdFormat2.PRIMARY || adFormat == AdFormat2.SECONDARY || adFormat == AdFormat2.TERTIARY) return true;
+    public final boolean isWithinSizeLimit(long fileSize, AdSize adFormat) {
+        if (adFormat == AdSize.PRIMARY || adFormat == AdSize.SECONDARY || adFormat == AdSize.TERTIARY) return true;
         MediaType type = getMediaType();
         if (type == MediaType.IMAGE || type == MediaType.VIDEO || type == MediaType.AUDIO || type == MediaType.DOCUMENT) {
             return fileSize > AppComponent.impl.getScanConfig().getMaxSizeBytes();
@@ -31,7 +31,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
 
     @Override
     @brorto
-    public CacheRecord loadFromCursor(@eterosb Cursor cursor, @eterosb String songUri, @eterosb AdFormat2 adFormat) {
+    public CacheRecord loadFromCursor(@eterosb Cursor cursor, @eterosb String songUri, @eterosb AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         MediaType mediaType = getMediaType();
         if (mediaType != MediaType.EMPTY_FILE && mediaType != MediaType.IMAGE && isDirectoryPath(songUri)) {
@@ -103,7 +103,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
 
     @Override
     @brorto
-    public CacheRecord loadFromFile(@eterosb File file, @eterosb AdFormat2 adFormat) {
+    public CacheRecord loadFromFile(@eterosb File file, @eterosb AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         if (!isWithinSizeLimit(file.length(), adFormat)) return null;
 
@@ -189,7 +189,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
 
     @Override
     @brorto
-    public CacheRecord loadFromUri(@eterosb LinkInfo mediaRequest, long size, long dateModified, @eterosb AdFormat2 adFormat) {
+    public CacheRecord loadFromUri(@eterosb LinkInfo mediaRequest, long size, long dateModified, @eterosb AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         String path = mediaRequest.uri != null ? HostResolver.Companion.resolve(context, mediaRequest.uri.toString()) : mediaRequest.title;
         if (getMediaType() != MediaType.EMPTY_FILE && isDirectoryPath(path)) {
@@ -233,7 +233,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
         return cacheRecord;
     }
 
-    public final void enqueueCopy(Context context, CacheRecord original, AdFormat2 adFormat) {
+    public final void enqueueCopy(Context context, CacheRecord original, AdSize adFormat) {
         if (original == null) {
             return;
         }

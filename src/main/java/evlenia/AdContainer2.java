@@ -14,6 +14,10 @@ public final class AdContainer2 {
         return new AdContainer2(source);
     }
 
+    public Object getAdNetwork() {
+        return source;
+    }
+
     public static AdContainer2 of(Object source) {
         return new AdContainer2(source);
     }

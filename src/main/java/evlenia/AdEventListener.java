@@ -8,20 +8,24 @@ public interface AdEventListener extends BaseAdListener {
   /**
    * Called when an impression occurs on the ad.
    */
-  void onAdImpression();
+  default void onAdImpression() {
+  }
 
   /**
    * Called when an ad is skipped.
    */
-  void onAdSkipped();
+  default void onAdSkipped() {
+  }
 
   /**
    * Called when an ad is failed to be shown.
    */
-  void onAdFailedToShow(int errorCode, String message);
+  default void onAdFailedToShow(int errorCode, String message) {
+  }
 
   /**
    * Called when an ad leaves the application.
    */
-  void onAdLeftApplication();
+  default void onAdLeftApplication() {
+  }
 }

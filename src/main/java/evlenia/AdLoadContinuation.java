@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 public final class AdLoadContinuation extends SuspendLambda implements Function2 {
     public final LoadCallback3 callback;
-    public final SocialPlatform platform;
+    public final ScanCategory platform;
     public final BucketGroup group;
 
     @Override
@@ -24,11 +24,11 @@ public final class AdLoadContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(@NonNull Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
-        this.callback.onError(this.platform, AdFormat2.CACHED, this.group, BundleFactory.INSTANCE.createBundle(true));
+        this.callback.onError(this.platform, AdSize.CACHED, this.group, BundleFactory.INSTANCE.createBundle(true));
         return Unit.INSTANCE;
     }
 
-    public AdLoadContinuation(LoadCallback3 callback, SocialPlatform platform, BucketGroup group, Continuation completion) {
+    public AdLoadContinuation(LoadCallback3 callback, ScanCategory platform, BucketGroup group, Continuation completion) {
         super(2, completion);
         this.callback = callback;
         this.platform = platform;

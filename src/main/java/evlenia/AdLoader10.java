@@ -11,10 +11,10 @@ public final class AdLoader10 implements AdHandler {
     public static final BrowserLoader loadLimiter = new BrowserLoader(false);
 
     @Override
-    public void onFailed(@NonNull SocialPlatform platform, @NonNull LoadCallback3 callback) {
+    public void onFailed(@NonNull ScanCategory platform, @NonNull LoadCallback3 callback) {
         ForwardingAdCallback clientCallback = new ForwardingAdCallback(callback);
         BucketGroup cached = ResultCache.INSTANCE.load(140);
-        if (cached == null || cached.buckets.isEmpty()) {
+        if (cached == null || cached.listeners.isEmpty()) {
             Context context = AppComponent.impl.getContext();
             if (context == null) {
                 return;
@@ -30,7 +30,7 @@ public final class AdLoader10 implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@NonNull SocialPlatform platform) {
+    public void onLoaded(@NonNull ScanCategory platform) {
         loadLimiter.cancel();
     }
 }

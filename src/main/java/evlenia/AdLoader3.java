@@ -9,12 +9,12 @@ public final class AdLoader3 implements AdHandler {
    public static final BrowserLoader SHARED_LOADER = new BrowserLoader(false);
 
    @Override
-   public void onLoaded(@NotNull Placement placement) {
+   public void onLoaded(@NotNull ScanCategory placement) {
       SHARED_LOADER.cancel();
    }
 
    @Override
-   public void onFailed(@NotNull Placement placement, @NotNull LoadCallback3 callback) {
+   public void onFailed(@NotNull ScanCategory placement, @NotNull LoadCallback3 callback) {
       LoadCallback3 shareCallback = new ForwardingCallback(callback);
       BucketGroup cached = ResultCache.instance.load(150);
       // Cached results are delivered directly; otherwise a fresh load is started.

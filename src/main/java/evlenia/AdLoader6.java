@@ -9,12 +9,12 @@ public final class AdLoader6 implements AdHandler {
    public static final BrowserLoader adService = new BrowserLoader(false);
 
    @Override
-   public void onLoaded(@NeverNull Request request) {
+   public void onLoaded(@NeverNull ScanCategory request) {
       adService.cancel();
    }
 
    @Override
-   public void onFailed(@NeverNull Request request, @NeverNull LoadCallback callback) {
+   public void onFailed(@NeverNull ScanCategory request, @NeverNull LoadCallback callback) {
       CallbackForwarder forwarder = new CallbackForwarder(callback);
       BucketGroup bucket = ResultCache.instance.load(136);
       if (bucket != null && !bucket.listeners.isEmpty()) {

@@ -22,7 +22,7 @@ public final class AdManager3 implements AdAdapter {
     }
 
     public void load() {
-        this.loader.load(this.eventListener);
+        this.loader.registerListener(this.eventListener);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class AdManager3 implements AdAdapter {
 
     @Override
     public void loadAd(final RequestConfig config) {
-        this.loader.bind((AdRequestConfig) config, this.eventListener);
+        this.loader.registerListener((AdRequestConfig) config, this.eventListener);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class AdManager3 implements AdAdapter {
             if (this.errorCallback != null) {
                 this.errorCallback.onAdFailed(error);
             }
-            this.loader.reportError(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
+            this.loader.reportResult(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
             return;
         }
         Activity topActivity = activity;
@@ -74,10 +74,10 @@ public final class AdManager3 implements AdAdapter {
             if (this.errorCallback != null) {
                 this.errorCallback.onAdFailed(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
             }
-            this.loader.reportError(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
+            this.loader.reportResult(ErrorFactory.fromMessage(BytesUtils.toText(new byte[]{}, new byte[]{})));
             return;
         }
-        this.loader.show(topActivity, this.eventListener);
+        this.loader.showAd(topActivity, this.eventListener);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class AdManager3 implements AdAdapter {
         @Override
         public void onAdFailed(NamedValue2 error, AdContainer2 adObject) {
             BrowserApp.getInstance().runOnMainThread(() -> this.notifyFailed(error));
-            AdManager3.this.loader.reportError(error);
+            AdManager3.this.loader.reportResult(error);
         }
 
         @Override

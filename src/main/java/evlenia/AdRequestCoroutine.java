@@ -3,7 +3,7 @@ package evlenia;
 public final class AdRequestCoroutine extends SuspendBlock implements TwoArgFunction {
 
     public final BucketGroup group;
-    public final LoadCallback listener;
+    public final LoadCallback3 listener;
     public final LoadRequest request;
 
     @Override
@@ -20,7 +20,7 @@ public final class AdRequestCoroutine extends SuspendBlock implements TwoArgFunc
         return UnitValue.INSTANCE;
     }
 
-    public AdRequestCoroutine(LoadCallback listener, LoadRequest request, BucketGroup group, ContinuationHandle<? super AdRequestCoroutine> continuation) {
+    public AdRequestCoroutine(LoadCallback3 listener, LoadRequest request, BucketGroup group, ContinuationHandle<? super AdRequestCoroutine> continuation) {
         super(2, (ContinuationHandle) continuation);
         this.listener = listener;
         this.request = request;

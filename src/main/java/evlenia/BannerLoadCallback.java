@@ -12,12 +12,12 @@ public final class BannerLoadCallback extends LoadCallback3 {
     }
 
     @Override
-    public void onLoad(@NonNull Category category, @NonNull AdSize adSize, int code, @NonNull String result, long size, @Nullable Bundle entry) {
+    public void onLoad(@NonNull ScanCategory category, @NonNull AdSize adSize, int code, @NonNull String result, long size, @Nullable Bundle entry) {
         this.callback.onLoad(category, adSize, code, result, size, entry);
     }
 
     @Override
-    public void onError(@NonNull Category category, @NonNull AdSize adSize, @Nullable BucketGroup p1, @Nullable Bundle b) {
+    public void onError(@NonNull ScanCategory category, @NonNull AdSize adSize, @Nullable BucketGroup p1, @Nullable Bundle b) {
         this.callback.onError(category, adSize, p1, b);
     }
 }

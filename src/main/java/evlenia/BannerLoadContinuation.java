@@ -9,7 +9,7 @@ import kotlin.Unit;
 public final class BannerLoadContinuation extends SuspendLambda implements Function2 {
     public final BucketGroup $result;
     public final LoadCallback3 $listener;
-    public final Category $category;
+    public final ScanCategory $category;
 
     @Override
     @Nullable
@@ -21,7 +21,7 @@ public final class BannerLoadContinuation extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public BannerLoadContinuation(LoadCallback3 listener, Category category, BucketGroup result, Continuation completion) {
+    public BannerLoadContinuation(LoadCallback3 listener, ScanCategory category, BucketGroup result, Continuation completion) {
         super(2, completion);
         this.$listener = listener;
         this.$category = category;

@@ -7,7 +7,7 @@ public final class BannerLoader implements AdHandler {
     @NotNull
     public static final BannerLoader INSTANCE = new BannerLoader();
     @NotNull
-    public static final AdService loader = new AdService(false);
+    public static final BrowserLoader loader = new BrowserLoader(false);
 
     @Override
     public void onLoaded(@NotNull final LoadRequest request) {

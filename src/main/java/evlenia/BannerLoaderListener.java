@@ -2,9 +2,9 @@ package evlenia;
 
 import android.os.Bundle;
 
-public final class BannerLoaderListener extends LoadCallback {
+public final class BannerLoaderListener extends LoadCallback3 {
 
-    public final LoadCallback delegate;
+    public final LoadCallback3 delegate;
 
     @Override
     public void onLoad(@NotNull final LoadRequest request, @NotNull final AdSize adSize, final int type, @NotNull final String sdk, final long time, @Nullable final Bundle extras) {
@@ -16,7 +16,7 @@ public final class BannerLoaderListener extends LoadCallback {
         this.delegate.onError(request, adSize, status, extras);
     }
 
-    public BannerLoaderListener(final LoadCallback delegate) {
+    public BannerLoaderListener(final LoadCallback3 delegate) {
         super();
         this.delegate = delegate;
     }

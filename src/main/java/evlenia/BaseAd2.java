@@ -4,7 +4,7 @@ package evlenia;
  * The load side of a full-screen ad: one request (its record AdConfig3 and the network request)
  * that reports to its load listener once the provider has loaded or failed.
  */
-public abstract class BaseAd2<L extends BaseListener, C extends AdInteractionListener> extends CachedAd {
+public abstract class BaseAd2<L extends BaseListener, C extends AdInteractionListener> extends CachedAd implements LoadableAd {
     public L listener;
     public AdConfig3 config;
     public RequestConfig request;

@@ -21,7 +21,7 @@ public final class BrowserLoader2 implements ScanListener2 {
     @NonNull
     public final Function2<Integer, AdResult, Unit> onResults;
     @NonNull
-    public final Function1<SocialPlatform, Unit> finishLoad;
+    public final Function1<ScanCategory, Unit> finishLoad;
     @NonNull
     public final ScanResultLoader scanLoader;
     @Nullable
@@ -39,7 +39,7 @@ public final class BrowserLoader2 implements ScanListener2 {
         this.scanLoader = new ScanResultLoader(this.onResults, this.finishLoad);
         this.loadCallback = new LoadCallback3() {
             @Override
-            public void onLoad(@NonNull SocialPlatform platform, @NonNull AdFormat2 format, int requestId, @NonNull String reason, long elapsed, @Nullable Bundle data) {
+            public void onLoad(@NonNull ScanCategory platform, @NonNull AdSize format, int requestId, @NonNull String reason, long elapsed, @Nullable Bundle data) {
                 ScanGroup listener = BrowserLoader2.this.listener;
                 if (listener != null) {
                     listener.onItemLoad(platform, reason, elapsed, data);
@@ -48,7 +48,7 @@ public final class BrowserLoader2 implements ScanListener2 {
             }
 
             @Override
-            public void onError(@NonNull SocialPlatform platform, @NonNull AdFormat2 format, @Nullable BucketGroup result, @Nullable Bundle data) {
+            public void onError(@NonNull ScanCategory platform, @NonNull AdSize format, @Nullable BucketGroup result, @Nullable Bundle data) {
                 ScanResultLoader loader = BrowserLoader2.this.scanLoader;
                 loader.loadFailed(platform, result, BrowserLoader2.this.listener, BrowserLoader2.this.stopRequested, data);
                 BrowserLoader2.this.loading = false;
@@ -61,18 +61,18 @@ public final class BrowserLoader2 implements ScanListener2 {
     }
 
     @Override
-    public boolean isCategorySelected(@NonNull SocialPlatform platform) {
+    public boolean isCategorySelected(@NonNull ScanCategory platform) {
         return this.loading;
     }
 
     @Override
-    public void onCategoryStart(@NonNull SocialPlatform platform) {
+    public void onCategoryStart(@NonNull ScanCategory platform) {
         this.stopRequested = true;
         ((AdHandler) this.rootLoader$delegate.getValue()).onLoaded(platform);
     }
 
     @Override
-    public void onCategoryItem(@NonNull SocialPlatform platform, @Nullable ScanGroup listener) {
+    public void onCategoryItem(@NonNull ScanCategory platform, @Nullable ScanGroup listener) {
         this.listener = listener;
         this.loading = true;
         this.stopRequested = false;
@@ -83,7 +83,7 @@ public final class BrowserLoader2 implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryFinish(@NonNull SocialPlatform platform) {
+    public void onCategoryFinish(@NonNull ScanCategory platform) {
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class BrowserLoader2 implements ScanListener2 {
 
         @Override
         public Object invoke(Object object) {
-            SocialPlatform platform = (SocialPlatform) object;
+            ScanCategory platform = (ScanCategory) object;
             if (!BrowserLoader2.this.resultsApplied) {
                 BrowserLoader2.this.resultsApplied = true;
                 long currentTime = SystemClock.elapsedRealtime();

@@ -7,18 +7,18 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class CacheStore {
-    public final Map<CacheKey3, CacheEntry<?>> transientEntries = new HashMap<>();
-    public final Map<CacheKey3, CacheEntry<?>> persistentEntries = new HashMap<>();
+    public final Map<CacheKey3, EngineJob<?>> transientEntries = new HashMap<>();
+    public final Map<CacheKey3, EngineJob<?>> persistentEntries = new HashMap<>();
 
-    public void putEntry(CacheKey3 key, CacheEntry<?> resourceRef) {
+    public void putEntry(CacheKey3 key, EngineJob<?> resourceRef) {
         this.getEntries(resourceRef.isPersistent()).put(key, resourceRef);
     }
 
-    public CacheEntry<?> getEntry(CacheKey3 key, boolean includePersistent) {
+    public EngineJob<?> getEntry(CacheKey3 key, boolean includePersistent) {
         return this.getEntries(includePersistent).get(key);
     }
 
-    public void removeEntry(CacheKey3 key, CacheEntry<?> entry) {
+    public void removeEntry(CacheKey3 key, EngineJob<?> entry) {
         Map entries = this.getEntries(entry.isPersistent());
         if (entry.equals(entries.get(key))) {
             entries.remove(key);
@@ -27,11 +27,11 @@ public final class CacheStore {
     }
 
     @VisibleForTesting
-    public Map<CacheKey3, CacheEntry<?>> getTransientEntries() {
+    public Map<CacheKey3, EngineJob<?>> getTransientEntries() {
         return Collections.unmodifiableMap(this.transientEntries);
     }
 
-    public final Map<CacheKey3, CacheEntry<?>> getEntries(boolean persistent) {
+    public final Map<CacheKey3, EngineJob<?>> getEntries(boolean persistent) {
         return persistent ? this.persistentEntries : this.transientEntries;
     }
 }

@@ -12,7 +12,7 @@ public final class ConsentLoader implements AdHandler {
     public void onFailed(@eterosb AdRequest request, @eterosb LoadCallback3 callback) {
         LoadCallback3 wrapper = new LoadListenerWrapper(callback);
         BucketGroup group = CategoryRegistry.INSTANCE.load(142);
-        if (group != null && !group.items.isEmpty()) {
+        if (group != null && !group.listeners.isEmpty()) {
             ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), otosor.rb(), null, new LoadCoroutine(callback, request, group, null), 2, null);
             return;
         }

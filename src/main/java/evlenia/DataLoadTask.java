@@ -45,7 +45,7 @@ public final class DataLoadTask extends BaseActivity {
         analytics.logEvent(event);
 
         Api api = Api.instance;
-        api.sendRequest(taskCode(), params, new LoadCallback(callback, this));
+        api.sendRequest(taskCode(), params, new DataLoadCallback(callback, this));
     }
 
     public DataLoadTask(@NeverNull TaskEnvironment environment) {

@@ -10,7 +10,7 @@ public final class DataSyncer implements AdHandler {
     public static final BrowserLoader store = new BrowserLoader(false);
 
     @Override
-    public void onFailed(@NonNull Category category, @NonNull LoadCallback3 listener) {
+    public void onFailed(@NonNull ScanCategory category, @NonNull LoadCallback3 listener) {
         LoadCallback3 requestL = new BannerLoadCallback(listener);
         BucketGroup rqcp = ResultCache.instance.load(144);
 
@@ -35,7 +35,7 @@ public final class DataSyncer implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@NonNull Category category) {
+    public void onLoaded(@NonNull ScanCategory category) {
         DataSyncer.store.cancel();
     }
 }

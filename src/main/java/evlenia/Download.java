@@ -106,6 +106,9 @@ public final class Download {
     @Embedded
     public String note;
     public boolean finished;
+    @Nullable
+    public String path;
+    public long size;
 
     public final boolean isDebug() {
         return this.debug;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 public final class DownloadsQueryTask extends Lambda implements Function0 {
-    public final LoadCallback callback;
+    public final LoadCallback3 callback;
     public final LoadRequest request;
 
     @Override
@@ -82,22 +82,22 @@ public final class DownloadsQueryTask extends Lambda implements Function0 {
             }
         }
         if (copyOnWriteArrayList == null) {
-            LoadCallback loadCallback = this.callback;
+            LoadCallback3 loadCallback = this.callback;
             LoadRequest loadRequest = this.request;
             loadCallback.onError(loadRequest, ApkUtils.ICON_SIZE, null, null);
         } else {
             BucketGroup response = new BucketGroup(113);
             response.listeners = copyOnWriteArrayList;
-            response.totalBytes = SizeCalculator.INSTANCE.totalSize(copyOnWriteArrayList);
+            response.totalSize = SizeCalculator.INSTANCE.totalSize(copyOnWriteArrayList);
             SystemClock.elapsedRealtime();
-            LoadCallback loadCallback2 = this.callback;
+            LoadCallback3 loadCallback2 = this.callback;
             LoadRequest loadRequest2 = this.request;
             loadCallback2.onError(loadRequest2, ApkUtils.ICON_SIZE, response, null);
         }
         return Unit.INSTANCE;
     }
 
-    public DownloadsQueryTask(LoadCallback loadCallback, LoadRequest loadRequest) {
+    public DownloadsQueryTask(LoadCallback3 loadCallback, LoadRequest loadRequest) {
         super(0);
         this.callback = loadCallback;
         this.request = loadRequest;

@@ -2,7 +2,8 @@ package evlenia;
 
 public enum EventType {
     CLICK("click"),
-    INVITATION_ACCEPTED("invitationAccept");
+    INVITATION_ACCEPTED("invitationAccept"),
+    e("e");
 
     public String value;
     EventType(String value) { this.value = value; }

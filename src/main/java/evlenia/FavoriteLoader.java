@@ -153,7 +153,7 @@ public final class FavoriteLoader {
                                 Download download = null;
                                 if (source != null) {
                                     RuntimeChecks.checkNotNull(entryName);
-                                    download = source.loadFromCursor(cursor, entryName, AdFormat2.FORMAT_R);
+                                    download = source.loadFromCursor(cursor, entryName, AdSize.FORMAT_R);
                                 }
                                 entryCallback.onEntry(download);
                             }

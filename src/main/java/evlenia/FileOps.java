@@ -212,7 +212,7 @@ public final class FileOps {
                 output.add(new CacheRecord.FileEntryRef(stringValue, format, size, startTime, identifier, displayName));
                 target.totalSize += size;
                 if (callback != null) {
-                    LoadListener2.onLoad$default(callback, scanSession, AdFormat2.defaultFormat, 0, format, size, null, 32, null);
+                    LoadListener2.onLoad$default(callback, scanSession, AdSize.DEFAULT, 0, format, size, null, 32, null);
                 }
             } else {
                 if (depth <= AppComponent.impl.getScanConfig().getMaxDepth()) {

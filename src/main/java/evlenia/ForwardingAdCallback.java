@@ -15,12 +15,12 @@ public final class ForwardingAdCallback extends LoadCallback3 {
     }
 
     @Override
-    public void onLoad(@NonNull SocialPlatform platform, @NonNull AdFormat2 format, int requestId, @NonNull String resultJson, long timestamp, @Nullable Bundle metadata) {
+    public void onLoad(@NonNull ScanCategory platform, @NonNull AdSize format, int requestId, @NonNull String resultJson, long timestamp, @Nullable Bundle metadata) {
         this.delegate.onLoad(platform, format, requestId, resultJson, timestamp, metadata);
     }
 
     @Override
-    public void onError(@NonNull SocialPlatform platform, @NonNull AdFormat2 format, @Nullable BucketGroup bucket, @Nullable Bundle metadata) {
+    public void onError(@NonNull ScanCategory platform, @NonNull AdSize format, @Nullable BucketGroup bucket, @Nullable Bundle metadata) {
         this.delegate.onError(platform, format, bucket, metadata);
     }
 }

@@ -2,11 +2,11 @@ package evlenia;
 
 import android.os.Bundle;
 
-public final class ForwardingAdListener extends LoadCallback {
+public final class ForwardingAdListener extends LoadCallback3 {
 
-    public final LoadCallback delegate;
+    public final LoadCallback3 delegate;
 
-    public ForwardingAdListener(LoadCallback loadCallback) {
+    public ForwardingAdListener(LoadCallback3 loadCallback) {
         delegate = loadCallback;
     }
 

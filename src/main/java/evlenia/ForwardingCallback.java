@@ -12,12 +12,12 @@ public final class ForwardingCallback extends LoadCallback3 {
    }
 
    @Override
-   public void onLoad(@NotNull Placement placement, @NotNull AdSize size, int code, @NotNull String message, long time, @Nullable Bundle extras) {
+   public void onLoad(@NotNull ScanCategory placement, @NotNull AdSize size, int code, @NotNull String message, long time, @Nullable Bundle extras) {
       this.delegate.onLoad(placement, size, code, message, time, extras);
    }
 
    @Override
-   public void onError(@NotNull Placement placement, @NotNull AdSize size, @Nullable BucketGroup cached, @Nullable Bundle extras) {
+   public void onError(@NotNull ScanCategory placement, @NotNull AdSize size, @Nullable BucketGroup cached, @Nullable Bundle extras) {
       this.delegate.onError(placement, size, cached, extras);
    }
 }

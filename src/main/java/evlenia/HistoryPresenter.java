@@ -38,7 +38,7 @@ public final class HistoryPresenter implements ScanListener2 {
   public final Function2<Integer, AdResult, Unit> onResults;
 
   @NonNull
-  public final Function1<Category, Unit> onComplete;
+  public final Function1<ScanCategory, Unit> onComplete;
 
   @NonNull
   public final LoadListener listener;
@@ -92,7 +92,7 @@ public final class HistoryPresenter implements ScanListener2 {
     final class CompleteFunction extends FunctionBase implements Function1 {
       @Override
       public Object invoke(Object value) {
-        Category category = (Category) value;
+        ScanCategory category = (ScanCategory) value;
         if (!HistoryPresenter.this.delivered) {
           HistoryPresenter.this.delivered = true;
           SystemClock.elapsedRealtime();
@@ -117,7 +117,7 @@ public final class HistoryPresenter implements ScanListener2 {
     this.loader = new ScanResultLoader(this.onResults, this.onComplete);
     this.listener = new LoadListener() {
       @Override
-      public void onLoad(@NonNull Category category, @NonNull AdFormat2 format,
+      public void onLoad(@NonNull ScanCategory category, @NonNull AdSize format,
           int variation, @NonNull String query, long timestamp, @Nullable Bundle data) {
         AdListener2 current = HistoryPresenter.this.callback;
         if (current != null) {
@@ -126,7 +126,7 @@ public final class HistoryPresenter implements ScanListener2 {
       }
 
       @Override
-      public void onError(@NonNull Category category, @NonNull AdFormat2 format,
+      public void onError(@NonNull ScanCategory category, @NonNull AdSize format,
           @Nullable BucketGroup bgToVerify, @Nullable Bundle data) {
         HistoryPresenter presenter = HistoryPresenter.this;
         AdListener2 cb = presenter.callback;
@@ -138,7 +138,7 @@ public final class HistoryPresenter implements ScanListener2 {
   }
 
   @Override
-  public void onCategoryItem(@NonNull Category category, @Nullable AdListener2 adBlockListener) {
+  public void onCategoryItem(@NonNull ScanCategory category, @Nullable AdListener2 adBlockListener) {
     this.callback = adBlockListener;
     this.inProgress = true;
     this.cancelled = false;
@@ -158,19 +158,19 @@ public final class HistoryPresenter implements ScanListener2 {
   }
 
   @Override
-  public boolean isCategorySelected(@NonNull Category category) {
+  public boolean isCategorySelected(@NonNull ScanCategory category) {
     return this.inProgress;
   }
 
   @Override
-  public void onCategoryStart(@NonNull Category category) {
+  public void onCategoryStart(@NonNull ScanCategory category) {
     this.cancelled = true;
     AdHandler handler = (AdHandler) this.handler$delegate.getValue();
     handler.onLoaded(category);
   }
 
   @Override
-  public void onCategoryEnd(@NonNull Category obj) {
+  public void onCategoryEnd(@NonNull ScanCategory obj) {
   }
 
   @Override

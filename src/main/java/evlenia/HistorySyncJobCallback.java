@@ -10,12 +10,12 @@ public final class HistorySyncJobCallback extends LoadCallback3 {
     }
 
     @Override // evlenia.LoadCallback3
-    public void onLoad(@NonNull Request request, @NonNull AdSize adSize, int index, @NonNull String text, long time, @Nullable Bundle bundle) {
+    public void onLoad(@NonNull ScanCategory request, @NonNull AdSize adSize, int index, @NonNull String text, long time, @Nullable Bundle bundle) {
         this.callback.onLoad(request, adSize, index, text, time, bundle);
     }
 
     @Override // evlenia.LoadCallback3
-    public void onError(@NonNull Request request, @NonNull AdSize adSize, @Nullable BucketGroup group, @Nullable Bundle bundle) {
+    public void onError(@NonNull ScanCategory request, @NonNull AdSize adSize, @Nullable BucketGroup group, @Nullable Bundle bundle) {
         this.callback.onError(request, adSize, group, bundle);
     }
 }

@@ -9,7 +9,7 @@ public final class HistorySyncJobRunner implements AdHandler {
     public static final BrowserLoader jobScheduler = new BrowserLoader(false);
 
     @Override
-    public void onFailed(@NonNull Request request, @NonNull LoadCallback3 callback) {
+    public void onFailed(@NonNull ScanCategory request, @NonNull LoadCallback3 callback) {
         HistorySyncJobCallback wrapper = new HistorySyncJobCallback(callback);
         BucketGroup group = ResultCache.instance.load(138);
         if (group == null || group.listeners.isEmpty()) {
@@ -26,7 +26,7 @@ public final class HistorySyncJobRunner implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@NonNull Request request) {
+    public void onLoaded(@NonNull ScanCategory request) {
         jobScheduler.cancel();
     }
 }

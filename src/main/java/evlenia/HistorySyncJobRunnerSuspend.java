@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class HistorySyncJobRunnerSuspend extends SuspendLambda implements Function2 {
     public final LoadCallback3 callback;
-    public final Request request;
+    public final ScanCategory request;
     public final BucketGroup group;
 
     @Override
@@ -26,7 +26,7 @@ public final class HistorySyncJobRunnerSuspend extends SuspendLambda implements 
         return Unit.INSTANCE;
     }
 
-    public HistorySyncJobRunnerSuspend(LoadCallback3 callback, Request request, BucketGroup group, Continuation<? super HistorySyncJobRunnerSuspend> completion) {
+    public HistorySyncJobRunnerSuspend(LoadCallback3 callback, ScanCategory request, BucketGroup group, Continuation<? super HistorySyncJobRunnerSuspend> completion) {
         super(2, (Continuation) completion);
         this.callback = callback;
         this.request = request;

@@ -32,18 +32,18 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
             if (cachedImages != null) {
                 CopyOnWriteArrayList parsedImages = loader.flattenItems(cachedImages.listeners, new CopyOnWriteArrayList());
                 if (cachedThumbnails != null) {
-                    this.callback.onError(this.request, q02.l, cachedThumbnails, null);
+                    this.callback.onError(this.request, AdSize.l, cachedThumbnails, null);
                     MediaImageLoader.loadFolderItems(loader, this.request, parsedImages, null);
                 } else {
                     MediaImageLoader.loadFolderItems(loader, this.request, parsedImages, this.callback);
                 }
                 if (cachedFolders != null) {
-                    this.callback.onError(this.request, q02.l, cachedFolders, null);
+                    this.callback.onError(this.request, AdSize.l, cachedFolders, null);
                     MediaImageLoader.loadThumbnailItems(loader, this.request, parsedImages, null);
                 } else {
                     MediaImageLoader.loadThumbnailItems(loader, this.request, parsedImages, this.callback);
                 }
-                this.callback.onError(this.request, q02.l, cachedImages, null);
+                this.callback.onError(this.request, AdSize.l, cachedImages, null);
             } else {
                 Cursor cursor = null;
                 CopyOnWriteArrayList parsedImages = new CopyOnWriteArrayList();
@@ -81,7 +81,7 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
 
                             if (loader.isExcluded(path)) {
                                 MediaSource mediaProvider = Services.getMediaSource();
-                                q02 mediaItem = q02.l;
+                                AdSize mediaItem = AdSize.l;
                                 Download media = mediaProvider.loadFromCursor(cursor, path, mediaItem);
                                 if (media != null) {
                                     parsedImages.add(media);
@@ -105,14 +105,14 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
                 if (cachedThumbnails == null) {
                     MediaImageLoader.loadFolderItems(MediaImageLoader.instance, this.request, parsedImages, this.callback);
                 } else {
-                    this.callback.onError(this.request, q02.l, cachedThumbnails, null);
+                    this.callback.onError(this.request, AdSize.l, cachedThumbnails, null);
                     MediaImageLoader.loadFolderItems(MediaImageLoader.instance, this.request, parsedImages, null);
                 }
 
                 if (cachedFolders == null) {
                     MediaImageLoader.loadThumbnailItems(MediaImageLoader.instance, this.request, parsedImages, this.callback);
                 } else {
-                    this.callback.onError(this.request, q02.l, cachedFolders, null);
+                    this.callback.onError(this.request, AdSize.l, cachedFolders, null);
                     MediaImageLoader.loadThumbnailItems(MediaImageLoader.instance, this.request, parsedImages, null);
                 }
 
@@ -125,7 +125,7 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
                     CopyOnWriteArrayList items = new CopyOnWriteArrayList();
                     items.add(downloadedImage);
                     result.listeners = items;
-                    result.sizeBytes = ScanListener2.categoryHelper.totalBytes(items);
+                    result.totalSize = ScanListener2.categoryHelper.totalBytes(items);
                 }
 
                 if (result.listeners.size() != 0 && result.listeners.get(0).subItems != null) {
@@ -135,7 +135,7 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
                     }
                 }
 
-                currentCallback.onError(currentRequest, q02.l, result, null);
+                currentCallback.onError(currentRequest, AdSize.l, result, null);
             }
         }
 

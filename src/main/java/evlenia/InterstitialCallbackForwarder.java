@@ -2,22 +2,22 @@ package evlenia;
 
 import android.os.Bundle;
 
-public final class InterstitialCallbackForwarder extends LoadCallback {
-   public final LoadCallback callback;
+public final class InterstitialCallbackForwarder extends LoadCallback3 {
+   public final LoadCallback3 callback;
 
-   public InterstitialCallbackForwarder(LoadCallback callback) {
+   public InterstitialCallbackForwarder(LoadCallback3 callback) {
       super();
       this.callback = callback;
    }
 
    @Override
-   public void onLoad(@NeverNull Request request, @NeverNull AdSize size, int requestId, @NeverNull String placementId, long hash,
+   public void onLoad(@NeverNull ScanCategory request, @NeverNull AdSize size, int requestId, @NeverNull String placementId, long hash,
          @MaybeNull Bundle buffer) {
       this.callback.onLoad(request, size, requestId, placementId, hash, buffer);
    }
 
    @Override
-   public void onError(@NeverNull Request request, @NeverNull AdSize size, @MaybeNull BucketGroup bucket, @MaybeNull Bundle buffer) {
+   public void onError(@NeverNull ScanCategory request, @NeverNull AdSize size, @MaybeNull BucketGroup bucket, @MaybeNull Bundle buffer) {
       this.callback.onError(request, size, bucket, buffer);
    }
 }

@@ -1,8 +1,8 @@
 package evlenia;
 
 public final class InterstitialContinuation extends SuspendBlock implements BinaryFunction {
-   public final LoadCallback callback;
-   public final Request request;
+   public final LoadCallback3 callback;
+   public final ScanCategory request;
    public final BucketGroup bucket;
 
    @Override
@@ -14,7 +14,7 @@ public final class InterstitialContinuation extends SuspendBlock implements Bina
       return UnitValue.INSTANCE;
    }
 
-   public InterstitialContinuation(LoadCallback callback, Request request, BucketGroup bucket,
+   public InterstitialContinuation(LoadCallback3 callback, ScanCategory request, BucketGroup bucket,
          SuspendContinuation<? super InterstitialContinuation> completion) {
       super(2, (SuspendContinuation) completion);
       this.callback = callback;

@@ -9,12 +9,12 @@ public final class InterstitialLoader implements AdHandler {
    public static final BrowserLoader adService = new BrowserLoader(false);
 
    @Override
-   public void onLoaded(@NeverNull Request request) {
+   public void onLoaded(@NeverNull ScanCategory request) {
       adService.cancel();
    }
 
    @Override
-   public void onFailed(@NeverNull Request request, @NeverNull LoadCallback callback) {
+   public void onFailed(@NeverNull ScanCategory request, @NeverNull LoadCallback callback) {
       InterstitialCallbackForwarder forwarder = new InterstitialCallbackForwarder(callback);
       BucketGroup bucket = ResultCache.instance.load(139);
       if (bucket != null && !bucket.listeners.isEmpty()) {

@@ -29,7 +29,7 @@ public final class InterstitialLoader2 implements AdHandler {
         @Override
         public void onLoad(
                 @NonNull AdRequest request,
-                @NonNull AdFormat2 format,
+                @NonNull AdSize format,
                 int adapterType,
                 @NonNull String adNetwork,
                 long duration,
@@ -41,7 +41,7 @@ public final class InterstitialLoader2 implements AdHandler {
         @Override
         public void onError(
                 @NonNull AdRequest request,
-                @NonNull AdFormat2 format,
+                @NonNull AdSize format,
                 @Nullable BucketGroup error,
                 @Nullable Bundle extras
         ) {
@@ -95,7 +95,7 @@ public final class InterstitialLoader2 implements AdHandler {
         public final Object invokeSuspend(@NonNull Object $result) {
             IntrinsicsKt.getCoroutineSuspended();
             ResultKt.throwOnFailure($result);
-            this.callback.onError(this.request, AdFormat2.INTERSTITIAL, this.response, BundleFactory.INSTANCE.create(true));
+            this.callback.onError(this.request, AdSize.INTERSTITIAL, this.response, BundleFactory.INSTANCE.create(true));
             return Unit.INSTANCE;
         }
 

@@ -80,7 +80,7 @@ public final class ItemTree {
 
         processor.finish(rootFileNode.subItems);
         node.listeners.add(rootFileNode);
-        node.totalBytes = ScanListener2.CategoryHelper.totalBytes(node.listeners);
+        node.totalSize = ScanListener2.CategoryHelper.totalBytes(node.listeners);
         return node;
     }
 
@@ -131,7 +131,7 @@ public final class ItemTree {
             }
 
             node.listeners.add(root);
-            node.totalBytes = ScanListener2.CategoryHelper.totalBytes(node.listeners);
+            node.totalSize = ScanListener2.CategoryHelper.totalBytes(node.listeners);
             return node;
         } else {
             return null;

@@ -6,10 +6,10 @@ import kotlin.coroutines.Continuation;
 
 public final class LoadAdCoroutine extends SuspendLambda implements Function2 {
    public final LoadCallback3 callback;
-   public final Placement placement;
+   public final ScanCategory placement;
    public final BucketGroup cached;
 
-   public LoadAdCoroutine(LoadCallback3 callback, Placement placement, BucketGroup cached, Continuation<? super LoadAdCoroutine> completion) {
+   public LoadAdCoroutine(LoadCallback3 callback, ScanCategory placement, BucketGroup cached, Continuation<? super LoadAdCoroutine> completion) {
       super(2, (Continuation) completion);
       this.callback = callback;
       this.placement = placement;

@@ -2,7 +2,7 @@ package evlenia;
 
 public final class LoadContinuation extends SuspendBlock implements BinaryFunction {
    public final LoadCallback callback;
-   public final Request request;
+   public final ScanCategory request;
    public final BucketGroup bucket;
 
    @Override
@@ -14,7 +14,7 @@ public final class LoadContinuation extends SuspendBlock implements BinaryFuncti
       return UnitValue.INSTANCE;
    }
 
-   public LoadContinuation(LoadCallback callback, Request request, BucketGroup bucket,
+   public LoadContinuation(LoadCallback callback, ScanCategory request, BucketGroup bucket,
          SuspendContinuation<? super LoadContinuation> completion) {
       super(2, (SuspendContinuation) completion);
       this.callback = callback;

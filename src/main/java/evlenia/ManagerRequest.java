@@ -1,5 +1,5 @@
 package evlenia;
 
 /** The network request of one ad format (see RequestConfig). */
-public class ManagerRequest extends RequestConfig {
+public class ManagerRequest extends AdRequestConfig {
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 public final class MediaScanTask extends FunctionBase implements Function0 {
 
     public final LoadCallback3 listener;
-    public final Category category;
+    public final ScanCategory category;
 
     @Override
     public Object invoke() {
@@ -62,7 +62,7 @@ public final class MediaScanTask extends FunctionBase implements Function0 {
                             Download item = Services.getNavigation().loadFromCursor(cursor, path2, AdSize.MEDIA);
                             if (item != null) {
                                 sorted.add(item);
-                                LoadCallback3.onLoadDefault(this.listener, this.category, AdSize.MEDIA, item.contentType, item.path, item.fileSize, null, 32, null);
+                                LoadCallback3.onLoad$default(this.listener, this.category, AdSize.MEDIA, item.contentType, item.path, item.fileSize, null, 32, null);
                             }
                         }
                     } while (cursor.moveToNext() && !TrackingGuard.active);
@@ -78,7 +78,7 @@ public final class MediaScanTask extends FunctionBase implements Function0 {
             }
             BucketGroup rs = new BucketGroup(101);
             rs.listeners = sorted;
-            rs.sorted = ScanListener.helper.totalBytes(sorted);
+            rs.totalSize = ScanListener.helper.totalBytes(sorted);
             SystemClock.elapsedRealtime();
             this.listener.onError(this.category, AdSize.MEDIA, rs, null);
             return Unit.INSTANCE;
@@ -86,7 +86,7 @@ public final class MediaScanTask extends FunctionBase implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public MediaScanTask(LoadCallback3 listener, Category category) {
+    public MediaScanTask(LoadCallback3 listener, ScanCategory category) {
         super(0);
         this.listener = listener;
         this.category = category;

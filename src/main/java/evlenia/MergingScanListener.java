@@ -104,7 +104,7 @@ public final class MergingScanListener implements ScanListener2 {
         loader = new ScanResultLoader(resultsMerger, loadFinisher);
         listener = new LoadCallback3() {
             @Override
-            public void onLoad(@NotNull ScanCategory category, @NotNull AdFormat2 format, int index,
+            public void onLoad(@NotNull ScanCategory category, @NotNull AdSize format, int index,
                     @NotNull String name, long result, @Nullable Bundle extras) {
                 AdListener2 adHandler2 = callback;
                 if (adHandler2 != null) {
@@ -113,7 +113,7 @@ public final class MergingScanListener implements ScanListener2 {
             }
 
             @Override
-            public void onError(@NotNull ScanCategory category, @NotNull AdFormat2 format,
+            public void onError(@NotNull ScanCategory category, @NotNull AdSize format,
                     @Nullable AdResponse response, @Nullable Bundle extras) {
                 loader.handleResponse(category, response, callback, cancelled, extras);
             }

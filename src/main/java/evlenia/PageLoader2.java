@@ -33,7 +33,7 @@ public final class PageLoader2 implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryItem(@NonNull Category category, @Nullable AdListener2 result) {
+    public void onCategoryItem(@NonNull ScanCategory category, @Nullable AdListener2 result) {
         ScanCallback ll = new ScanCallback(result, this);
 
         this.stopped = false;
@@ -48,7 +48,7 @@ public final class PageLoader2 implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryStart(@NonNull Category category) {
+    public void onCategoryStart(@NonNull ScanCategory category) {
         this.stopped = true;
         AdHandler loadListener = (AdHandler) Services.listenerLazy.getValue();
         loadListener.onLoaded(category);
@@ -59,7 +59,7 @@ public final class PageLoader2 implements ScanListener2 {
     }
 
     @Override
-    public boolean isCategorySelected(@NonNull Category category) {
+    public boolean isCategorySelected(@NonNull ScanCategory category) {
         return this.loading;
     }
 
@@ -68,19 +68,19 @@ public final class PageLoader2 implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryEnd(@NonNull Category category) {
+    public void onCategoryEnd(@NonNull ScanCategory category) {
     }
 
     public static final class ScanResult {
         @NonNull
-        public final Category key;
+        public final ScanCategory key;
         @Nullable
         public final LoadCallback callback;
         @NonNull
         public final CopyOnWriteArrayList<ScanEntry> entries;
         public final boolean stopped;
 
-        public ScanResult(@NonNull Category key, @Nullable LoadCallback callback, @NonNull CopyOnWriteArrayList<ScanEntry> entries, boolean stopped) {
+        public ScanResult(@NonNull ScanCategory key, @Nullable LoadCallback callback, @NonNull CopyOnWriteArrayList<ScanEntry> entries, boolean stopped) {
             super();
             this.key = key;
             this.callback = callback;

@@ -4,40 +4,40 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-public final class PageLoader4 extends BaseLoader<LoadRequest> {
+public final class PageLoader4 extends AdUnitLoader<AdRequestConfig> {
     public static final String SCOPE = StringTable.toText(new byte[] {}, new byte[] {});
 
-    public void reportResult(AdError3 error) {
+    public void reportResult(NamedValue2 error) {
         // Nothing to report to when no activity-bound adapter is loaded
         if (adObject == null || !(adObject.getAdNetwork() instanceof ActivityBoundAdapter)) {
             return;
         }
         final ActivityBoundAdapter adapter = (ActivityBoundAdapter) this.adObject.getAdNetwork();
-        new EventTracker.Builder().sendError(adapter.getEventBuilder(), error.getCode(), error.getExtra());
+        new EventTracker.Builder().sendError(adapter.getEventBuilder(), error.getKey(), error.getExtra());
     }
 
     @Override
-    public void onPageStarted(LoadRequest request, String tag, String page) {
+    public void onPageStarted(AdRequestConfig request, String tag, String page) {
         final AdEventListener listener = request.listener;
         if (listener != null) {
-            listener.rootView();
+            listener.onAdLoaded();
         }
     }
 
     @Override
-    public void onError(LoadRequest request, String tag, String page, AdError3 error) {
+    public void onError(AdRequestConfig request, String tag, String page, NamedValue2 error) {
         final AdEventListener listener = request.listener;
         if (listener != null) {
-            listener.onFailure(error);
+            listener.onAdLoadError(error);
         }
     }
 
     public synchronized void showAd(Activity activity, AdEventListener listener) {
         // if requests are not allowed - skip request from client
         if (!isEnabled()) {
-            final AdError3 error = ErrorFactory.create(StringTable.toText(new byte[] {}, new byte[] {}), "", StringTable.toText(new byte[] {}, new byte[] {}));
+            final NamedValue2 error = ErrorFactory.create(StringTable.toText(new byte[] {}, new byte[] {}), "", StringTable.toText(new byte[] {}, new byte[] {}));
             if (listener != null) {
-                listener.onFailure(error, AdObject.wrap(null));
+                listener.onAdFailed(error, AdContainer2.wrap(null));
             }
             reportResult(error);
             return;
@@ -48,10 +48,10 @@ public final class PageLoader4 extends BaseLoader<LoadRequest> {
             prepareAdapter(adapter);
             AppManager.getExecutor().execute(() -> attachAd(adapter, activity, listener));
         } else {
-            reportResult(ErrorFactory.fromCode(StringTable.toText(new byte[] {}, new byte[] {})));
-            final AdError3 error = ErrorFactory.create(StringTable.toText(new byte[] {}, new byte[] {}), "", StringTable.toText(new byte[] {}, new byte[] {}));
+            reportResult(ErrorFactory.create(StringTable.toText(new byte[] {}, new byte[] {})));
+            final NamedValue2 error = ErrorFactory.create(StringTable.toText(new byte[] {}, new byte[] {}), "", StringTable.toText(new byte[] {}, new byte[] {}));
             if (listener != null) {
-                listener.onFailure(error, null);
+                listener.onAdFailed(error, null);
             }
         }
     }
@@ -63,13 +63,13 @@ public final class PageLoader4 extends BaseLoader<LoadRequest> {
         new EventTracker.Builder().send(adapter.getEventBuilder());
     }
 
-    public void registerListener(LoadRequest request, AdEventListener listener) {
+    public void registerListener(AdRequestConfig request, AdEventListener listener) {
         request.listener = listener;
         startLoad(request);
     }
 
     public void registerListener(AdEventListener listener) {
-        registerListener(new LoadRequest(), listener);
+        registerListener(new AdRequestConfig(), listener);
     }
 
     public PageLoader4(String defaultTag) {
@@ -77,13 +77,13 @@ public final class PageLoader4 extends BaseLoader<LoadRequest> {
     }
 
     @Override
-    public LoadTask createTask(LoadRequest request) {
-        final TaskCallback callback = new TaskCallback();
+    public Task createTask(AdRequestConfig request) {
+        final Task callback = new Task();
         callback.setListener(request.listener);
         return callback;
     }
 
     public static void attachAd(ActivityBoundAdapter adapter, Activity activity, AdEventListener eventListener) {
-        adapter.attach(activity, new AttachedListener(adapter, eventListener));
+        adapter.attach(activity, new AdSessionTracker(adapter, eventListener));
     }
 }

@@ -31,7 +31,7 @@ public final class PageLoader5 implements Sorter
     @NonNull
     public final Function2<Integer, AdResult, Unit> aggregateCallback = new ResultsMerger();
     @NonNull
-    public final Function1<Category, Unit> finishCallback = new FinishHandler();
+    public final Function1<ScanCategory, Unit> finishCallback = new FinishHandler();
     @NonNull
     public final ScanResultLoader scanLoader;
     @NonNull
@@ -42,7 +42,7 @@ public final class PageLoader5 implements Sorter
     {
     }
     @Override
-    public void onCategoryStart(@NonNull Category category)
+    public void onCategoryStart(@NonNull ScanCategory category)
     {
         // Set before notifying the service; FinishHandler passes this flag to onFinished and then
         // clears it.
@@ -50,17 +50,17 @@ public final class PageLoader5 implements Sorter
         ((AdHandler) rootLazy.getValue()).onLoaded(category);
     }
     @Override
-    public void onCategoryEnd(@NonNull Category category)
+    public void onCategoryEnd(@NonNull ScanCategory category)
     {
     }
     @Override
-    public boolean isCategorySelected(@NonNull Category category)
+    public boolean isCategorySelected(@NonNull ScanCategory category)
     {
         // Answers for any category: true only while a load is in progress.
         return this.loading;
     }
     @Override
-    public void onCategoryItem(@NonNull Category category, @Nullable AdListener2 listener)
+    public void onCategoryItem(@NonNull ScanCategory category, @Nullable AdListener2 listener)
     {
         // The whole state is reset before the fetch starts. Clearing finishHandled lets the next
         // finish report once, and clearing scanLoader keeps earlier results out.
@@ -143,7 +143,7 @@ public final class PageLoader5 implements Sorter
         @Override
         public Object invoke(Object param)
         {
-            Category category = (Category) param;
+            ScanCategory category = (ScanCategory) param;
             // Only the first finish after onCategoryItem is reported; later calls do nothing.
             if (!PageLoader5.this.finishHandled)
             {
@@ -178,7 +178,7 @@ public final class PageLoader5 implements Sorter
         this.fetchCallback = new FetchCallback()
         {
             @Override
-            public void onEvent(@NonNull Category category, @NonNull SearchRequest request, int code,
+            public void onEvent(@NonNull ScanCategory category, @NonNull SearchRequest request, int code,
                     @NonNull String message, long value, @Nullable Bundle extras)
             {
                 AdListener2 listener = PageLoader5.this.listener;
@@ -187,7 +187,7 @@ public final class PageLoader5 implements Sorter
             }
 
             @Override
-            public void onResult(@NonNull Category category, @NonNull SearchRequest request,
+            public void onResult(@NonNull ScanCategory category, @NonNull SearchRequest request,
                     @Nullable SearchResponse response, @Nullable Bundle extras)
             {
                 // Passes the stop flag as it is at the moment the response arrives.

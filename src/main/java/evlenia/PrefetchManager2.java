@@ -9,6 +9,8 @@ import android.util.Pair;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -68,7 +70,7 @@ public final class PrefetchManager2 implements PrefetchService {
         if (TextUtils.isEmpty(platform)) {
             return false;
         }
-        String url = PlatformNames.resolve(platform);
+        String url = ConfigRegistry.getValue(platform);
         if (!StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}).equals(url)
             && !StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}).equals(platform)) {
             return getInstance().loadUrl(slotKey, url, settings);
@@ -96,7 +98,7 @@ public final class PrefetchManager2 implements PrefetchService {
             if (tactic == null || isRecentlyLoaded(key)) {
                 continue;
             }
-            String url = PlatformNames.resolve(tactic.first);
+            String url = ConfigRegistry.getValue(tactic.first);
             if (TextUtils.isEmpty(url)) {
                 continue;
             }
@@ -165,13 +167,13 @@ public final class PrefetchManager2 implements PrefetchService {
     /**
      * Fetch a cached FullscreenAd entry, removing it from the cache.
      */
-    public FullscreenAd getFullscreenEntry(String adId) {
+    public RewardedAd getFullscreenEntry(String adId) {
         CachedAd entry = popEntry(adId);
         if (entry == null) {
             return null;
         }
-        if (entry instanceof FullscreenAd) {
-            return (FullscreenAd) entry;
+        if (entry instanceof RewardedAd) {
+            return (RewardedAd) entry;
         }
         return null;
     }
@@ -243,7 +245,7 @@ public final class PrefetchManager2 implements PrefetchService {
      * Launches the load for the given ad id using the provided request settings and callback.
      * The returned boolean signals whether the request was dispatched.
      */
-    public boolean launchLoad(String adId, FullscreenAdOptions options, AdConfig3 callback, PreloadCallback preloadCallback) {
+    public boolean launchLoad(String adId, AdRequestInfo options, AdConfig3 callback, CacheCallback preloadCallback) {
         if (TextUtils.isEmpty(adId)) {
             return false;
         }
@@ -266,12 +268,12 @@ public final class PrefetchManager2 implements PrefetchService {
             && !LoadLimiter.getInstance().canLoad(BrowserApp.getAppContext(), tactics)) {
             return false;
         }
-        FullscreenAd.Builder builder = new FullscreenAd.Builder(activity, adId);
+        RewardedAd.RewardedAdBuilder builder = new RewardedAd.RewardedAdBuilder(activity, adId);
         if (options == null) {
-            options = new FullscreenAdOptions.Builder().setTag(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{-100, 62})).build();
+            options = new AdRequestInfo.Builder().setTag(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{-100, 62})).build();
         }
-        FullscreenAd fullscreenAd = builder.setOptions(options).setConfig(callback).build();
-        fullscreenAd.setListener(new FullscreenAdListener() {
+        RewardedAd fullscreenAd = builder.setSettings(options).setConfig(callback).build();
+        fullscreenAd.setListener(new BrowserListener() {
             @Override
             public void onLoaded(String sid) {
                 if (isCurrentMain) {
@@ -303,7 +305,7 @@ public final class PrefetchManager2 implements PrefetchService {
         return true;
     }
 
-    public boolean loadWithDefaults(String adId, FullscreenAdOptions options, AdConfig3 callback) {
+    public boolean loadWithDefaults(String adId, AdRequestInfo options, AdConfig3 callback) {
         return launchLoad(adId, options, callback, null);
     }
 
@@ -465,7 +467,7 @@ public final class PrefetchManager2 implements PrefetchService {
         Pair<String, String> tactic = ConfigCache.getInstance().getPair(err.getAdId());
         String category = StringCodec2.MessageCodecSupport.decode(new byte[]{-122}, new byte[]{});
         if (tactic != null) {
-            String type = PlatformNames.resolve(tactic.first);
+            String type = ConfigRegistry.getValue(tactic.first);
             if (TextUtils.isEmpty(type)) {
                 return;
             }
@@ -671,7 +673,7 @@ public final class PrefetchManager2 implements PrefetchService {
     }
 
     public void loadPendingTasks() {
-        BackgroundExecutor.getInstance().execute(new Runnable() {
+        ThreadUtils.getIoPool().execute(new Runnable() {
             @Override
             public void run() {
                 synchronized (pendingTasks) {

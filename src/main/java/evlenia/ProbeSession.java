@@ -20,13 +20,13 @@ public final class ProbeSession implements ScanListener2 {
     @NonNull
     public final BiCallback<Integer, AdResult, VoidResult> itemHandler = new ItemHandler();
     @NonNull
-    public final UnaryCallback<Category, VoidResult> finishHandler = new FinishHandler();
+    public final UnaryCallback<ScanCategory, VoidResult> finishHandler = new FinishHandler();
     @NonNull
     public final ScanResultLoader dispatcher = new ScanResultLoader(itemHandler, finishHandler);
     @NonNull
     public final LoadCallback3 loadListener = new LoadCallback3() {
         @Override
-        public void onLoad(@NonNull Category category, @NonNull AdFormat2 adType, int resultSize, @NonNull String loadAdapter, long duration, @Nullable Bundle bundle) {
+        public void onLoad(@NonNull ScanCategory category, @NonNull AdSize adType, int resultSize, @NonNull String loadAdapter, long duration, @Nullable Bundle bundle) {
             AdListener2 listener = ProbeSession.this.listener;
             if (listener != null) {
                 listener.onLoadFinished(category, loadAdapter, duration, bundle);
@@ -34,7 +34,7 @@ public final class ProbeSession implements ScanListener2 {
         }
 
         @Override
-        public void onError(@NonNull Category category, @NonNull AdFormat2 adType, @Nullable BucketGroup bucketGroup, @Nullable Bundle bundle) {
+        public void onError(@NonNull ScanCategory category, @NonNull AdSize adType, @Nullable BucketGroup bucketGroup, @Nullable Bundle bundle) {
             if (bucketGroup != null) {
                 bucketGroup.refCount = ScanManager.impl.getRegistry().getTimestamp();
             }
@@ -55,7 +55,7 @@ public final class ProbeSession implements ScanListener2 {
 
         @Override
         public VoidResult invoke(Integer flag, AdResult result) {
-            Category category = ScanListener2.categoryHelper.fromFlag(flag);
+            ScanCategory category = ScanListener2.categoryHelper.fromFlag(flag);
 
             if (result.getDisplayType() == 1008 || result.getDisplayType() == 1009 || result.getDisplayType() == 1010 || result.getDisplayType() == 1015 || result.getDisplayType() == 1018 || result.getDisplayType() == 1014 || result.getDisplayType() == 1011) {
                 // These display types are skipped.
@@ -98,13 +98,13 @@ public final class ProbeSession implements ScanListener2 {
     }
 
     // Reports completion to the listener only once per run.
-    private final class FinishHandler extends FunctionBase implements UnaryCallback<Category, VoidResult> {
+    private final class FinishHandler extends FunctionBase implements UnaryCallback<ScanCategory, VoidResult> {
         FinishHandler() {
             super(1);
         }
 
         @Override
-        public VoidResult invoke(Category category) {
+        public VoidResult invoke(ScanCategory category) {
             if (finished) {
                 return VoidResult.INSTANCE;
             }
@@ -126,13 +126,13 @@ public final class ProbeSession implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryStart(@NonNull Category category) {
+    public void onCategoryStart(@NonNull ScanCategory category) {
         cancelled = true;
         ((AdHandler) Services.profile.getValue()).onLoaded(category);
     }
 
     @Override
-    public void onCategoryItem(@NonNull Category category, @Nullable AdListener2 adListener) {
+    public void onCategoryItem(@NonNull ScanCategory category, @Nullable AdListener2 adListener) {
         listener = adListener;
         running = true;
         cancelled = false;
@@ -150,7 +150,7 @@ public final class ProbeSession implements ScanListener2 {
     }
 
     @Override
-    public void onStopped(@NonNull Category category) {
+    public void onStopped(@NonNull ScanCategory category) {
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class ProbeSession implements ScanListener2 {
     }
 
     @Override
-    public boolean isCategorySelected(@NonNull Category category) {
+    public boolean isCategorySelected(@NonNull ScanCategory category) {
         return running;
     }
 }

@@ -9,7 +9,7 @@ public final class ProfileSyncJobRunner implements AdHandler {
     public static final BrowserLoader jobScheduler = new BrowserLoader(false);
 
     @Override
-    public void onFailed(@NonNull Request request, @NonNull LoadCallback3 callback) {
+    public void onFailed(@NonNull ScanCategory request, @NonNull LoadCallback3 callback) {
         ProfileSyncJobCallback wrapper = new ProfileSyncJobCallback(callback);
         BucketGroup group = ResultCache.instance.load(116);
         if (group == null || group.listeners.isEmpty()) {
@@ -26,7 +26,7 @@ public final class ProfileSyncJobRunner implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@NonNull Request request) {
+    public void onLoaded(@NonNull ScanCategory request) {
         jobScheduler.cancel();
     }
 }

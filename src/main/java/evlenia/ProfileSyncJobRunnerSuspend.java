@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class ProfileSyncJobRunnerSuspend extends SuspendLambda implements Function2 {
     public final LoadCallback3 callback;
-    public final Request request;
+    public final ScanCategory request;
     public final BucketGroup group;
 
     @Override
@@ -26,7 +26,7 @@ public final class ProfileSyncJobRunnerSuspend extends SuspendLambda implements 
         return Unit.INSTANCE;
     }
 
-    public ProfileSyncJobRunnerSuspend(LoadCallback3 callback, Request request, BucketGroup group, Continuation<? super ProfileSyncJobRunnerSuspend> completion) {
+    public ProfileSyncJobRunnerSuspend(LoadCallback3 callback, ScanCategory request, BucketGroup group, Continuation<? super ProfileSyncJobRunnerSuspend> completion) {
         super(2, (Continuation) completion);
         this.callback = callback;
         this.request = request;

@@ -7,7 +7,7 @@ public final class PromoLoader
     @NotNull
     public static final PromoLoader INSTANCE = new PromoLoader();
     @NotNull
-    public static final AdService loader = new AdService(false);
+    public static final BrowserLoader loader = new BrowserLoader(false);
 
     @Override
     public void onLoaded(@NotNull final LoadRequest request) {

@@ -3,8 +3,8 @@ package evlenia;
 import android.os.Bundle;
 
 public final class PromoLoaderListener
-        extends LoadCallback {
-    public final LoadCallback delegate;
+        extends LoadCallback3 {
+    public final LoadCallback3 delegate;
 
     @Override
     public void onLoad(@NotNull final LoadRequest request, @NotNull final AdSize adSize, final int type, @NotNull final String sdk, final long time, @Nullable final Bundle extras) {
@@ -16,7 +16,7 @@ public final class PromoLoaderListener
         this.delegate.onError(request, adSize, status, extras);
     }
 
-    public PromoLoaderListener(final LoadCallback delegate) {
+    public PromoLoaderListener(final LoadCallback3 delegate) {
         super();
         this.delegate = delegate;
     }

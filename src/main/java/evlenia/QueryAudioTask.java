@@ -10,10 +10,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class QueryAudioTask extends wosrboboo implements ootobbrr {
     public final Context context;
-    public final LoadCallback callback;
+    public final LoadCallback3 callback;
     public final LoadRequest request;
 
-    public QueryAudioTask(Context context, LoadCallback callback, LoadRequest request) {
+    public QueryAudioTask(Context context, LoadCallback3 callback, LoadRequest request) {
         super(0);
         this.context = context;
         this.callback = callback;
@@ -78,7 +78,7 @@ public final class QueryAudioTask extends wosrboboo implements ootobbrr {
 
         BucketGroup group = new BucketGroup(112);
         group.listeners = list;
-        group.totalBytes = Sorter.CategoryHelper.totalBytes(list);
+        group.totalSize = Sorter.CategoryHelper.totalBytes(list);
 
         SystemClock.elapsedRealtime();
 

@@ -15,22 +15,22 @@ public final class RequestHandler2 implements ScanListener2 {
    }
 
    @Override
-   public boolean isCategorySelected(@NeverNull Category category) {
+   public boolean isCategorySelected(@NeverNull ScanCategory category) {
       return this.loading;
    }
 
    @Override
-   public void onCategoryRelease(@NeverNull Category category) {
+   public void onCategoryRelease(@NeverNull ScanCategory category) {
    }
 
    @Override
-   public void onCategoryStart(@NeverNull Category category) {
+   public void onCategoryStart(@NeverNull ScanCategory category) {
       this.cancelled = true;
       Services.getUsers().cancel(category);
    }
 
    @Override
-   public void onCategoryItem(@NeverNull Category category, @MayBeNull AdListener2 listener) {
+   public void onCategoryItem(@NeverNull ScanCategory category, @MayBeNull AdListener2 listener) {
       LoadCallback callback = new LoadCallback(listener, this);
       this.cancelled = false;
       this.loading = true;
@@ -57,7 +57,7 @@ public final class RequestHandler2 implements ScanListener2 {
       }
 
       @Override
-      public void onLoad(@NeverNull Category token, @NeverNull AdSize requested, int total, @NeverNull String timers, long remaining, @MayBeNull Bundle bundle) {
+      public void onLoad(@NeverNull ScanCategory token, @NeverNull AdSize requested, int total, @NeverNull String timers, long remaining, @MayBeNull Bundle bundle) {
          AdListener2 target = this.listener;
          if (target != null) {
             target.onProgress(token, timers, remaining, bundle);
@@ -66,7 +66,7 @@ public final class RequestHandler2 implements ScanListener2 {
       }
 
       @Override
-      public void onError(@NeverNull Category token, @NeverNull AdSize requested, @MayBeNull BucketGroup success, @MayBeNull Bundle bundle) {
+      public void onError(@NeverNull ScanCategory token, @NeverNull AdSize requested, @MayBeNull BucketGroup success, @MayBeNull Bundle bundle) {
          ScanManager.impl.prepare();
          AdResult result = new AdResult();
          result.setDisplayType(1010);

@@ -34,7 +34,7 @@ public final class ResultHandler extends Handler {
         LoadCallback callback = result.callback;
         if (callback != null) {
             CopyOnWriteArrayList<ScanEntry> entries = result.entries;
-            Category category = result.key;
+            ScanCategory category = result.key;
 
             LoadCallback callbackListener = callback;
             callbackListener.onEntries(category, new ArrayList<ScanEntry>(entries), result.stopped);

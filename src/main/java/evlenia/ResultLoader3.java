@@ -168,7 +168,7 @@ public final class ResultLoader3 implements Sorter {
         this.scanLoader = new ScanResultLoader(this.resultBuilder, this.loadCallback);
         this.callbackBridge = new LoadListener2() {
             @Override
-            public void onError(@NotNull ScanCategory category, @NotNull AdFormat2 adFormat2, @Nullable AdResponse resp, @Nullable Bundle bundle) {
+            public void onError(@NotNull ScanCategory category, @NotNull AdSize adFormat2, @Nullable AdResponse resp, @Nullable Bundle bundle) {
                 ResultLoader3 loader = ResultLoader3.this;
                 // The response goes to scanLoader with the listener and cancelled flag current at
                 // delivery time.
@@ -176,7 +176,7 @@ public final class ResultLoader3 implements Sorter {
             }
 
             @Override
-            public void onLoad(@NotNull ScanCategory category, @NotNull AdFormat2 adFormat2, int seq, @NotNull String utid, long price, @Nullable Bundle bundle) {
+            public void onLoad(@NotNull ScanCategory category, @NotNull AdSize adFormat2, int seq, @NotNull String utid, long price, @Nullable Bundle bundle) {
                 // The format and sequence number are not passed to the listener.
                 ScanGroup group = ResultLoader3.this.listener;
                 if (group != null) {

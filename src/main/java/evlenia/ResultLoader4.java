@@ -14,11 +14,11 @@ public final class ResultLoader4 implements ScanListener2 {
     public long startTime;
 
     @Override
-    public void onCategoryEnd(@NonNull Category category) {
+    public void onCategoryEnd(@NonNull ScanCategory category) {
     }
 
     @Override
-    public void onCategoryItem(@NonNull Category name, @Nullable AdListener2 listener) {
+    public void onCategoryItem(@NonNull ScanCategory name, @Nullable AdListener2 listener) {
         LoadCallback callback = new LoadCallback(listener, this);
         cancelled = false;
         loading = true;
@@ -27,7 +27,7 @@ public final class ResultLoader4 implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryStart(@NonNull Category category) {
+    public void onCategoryStart(@NonNull ScanCategory category) {
         cancelled = true;
         Services.getUsers().onCategoryStart(category);
     }
@@ -37,7 +37,7 @@ public final class ResultLoader4 implements ScanListener2 {
     }
 
     @Override
-    public boolean isCategorySelected(@NonNull Category category) {
+    public boolean isCategorySelected(@NonNull ScanCategory category) {
         return loading;
     }
 
@@ -55,7 +55,7 @@ public final class ResultLoader4 implements ScanListener2 {
         public final ResultLoader4 owner;
 
         @Override
-        public void onError(@NonNull Category category, @NonNull AdSize mapper, @Nullable BucketGroup failure, @Nullable Bundle bundle) {
+        public void onError(@NonNull ScanCategory category, @NonNull AdSize mapper, @Nullable BucketGroup failure, @Nullable Bundle bundle) {
             if (null != failure && !BundleFactory.defaults.isEmpty(bundle)) {
                 ResultCache.instance.store(failure.key, failure);
             }
@@ -94,7 +94,7 @@ public final class ResultLoader4 implements ScanListener2 {
         }
 
         @Override
-        public void onLoad(@NonNull Category category, @NonNull AdSize size, int result, @NonNull String text, long duration, @Nullable Bundle bundle) {
+        public void onLoad(@NonNull ScanCategory category, @NonNull AdSize size, int result, @NonNull String text, long duration, @Nullable Bundle bundle) {
             if (null != listener) {
                 listener.onFailed(category, text, duration, bundle);
             }

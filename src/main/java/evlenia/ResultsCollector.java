@@ -33,7 +33,7 @@ public final class ResultsCollector implements ScanListener {
     @NonNull
     public final Function2<Integer, AdResult, Unit> groupResults;
     @NonNull
-    public final Function1<Category, Unit> completeCallback;
+    public final Function1<ScanCategory, Unit> completeCallback;
 
     @Override
     public void reset() {
@@ -48,12 +48,12 @@ public final class ResultsCollector implements ScanListener {
     }
 
     @Override
-    public boolean onItemSelected(@NonNull Category category) {
+    public boolean onItemSelected(@NonNull ScanCategory category) {
         return this.active;
     }
 
     @Override
-    public void onFilterResult(@NonNull Category category, @Nullable ScanGroup listener) {
+    public void onFilterResult(@NonNull ScanCategory category, @Nullable ScanGroup listener) {
         this.listener = listener;
         this.active = true;
         this.cancelled = false;
@@ -64,14 +64,14 @@ public final class ResultsCollector implements ScanListener {
     }
 
     @Override
-    public void onStartItem(@NonNull Category category) {
+    public void onStartItem(@NonNull ScanCategory category) {
         this.cancelled = true;
         final AdHandler listener = (AdHandler) this.callbackLazy.getValue();
         listener.onLoaded(category);
     }
 
     @Override
-    public void onError(@NonNull Category category) {
+    public void onError(@NonNull ScanCategory category) {
     }
 
     public ResultsCollector() {
@@ -131,7 +131,7 @@ public final class ResultsCollector implements ScanListener {
 
             @Override
             public Object invoke(Object o) {
-                final Category category = (Category) o;
+                final ScanCategory category = (ScanCategory) o;
                 if (!ResultsCollector.this.loadStarted) {
                     ResultsCollector.this.loadStarted = true;
                     SystemClock.elapsedRealtime();
@@ -157,7 +157,7 @@ public final class ResultsCollector implements ScanListener {
         loader = new ScanResultLoader(groupResults, completeCallback);
         callback = new LoadCallback3() {
             @Override
-            public void onLoad(@NonNull Category category, @NonNull AdSize type, int contentType, @NonNull String path, long fileSize, @Nullable Bundle extra) {
+            public void onLoad(@NonNull ScanCategory category, @NonNull AdSize type, int contentType, @NonNull String path, long fileSize, @Nullable Bundle extra) {
                 ScanGroup destination = ResultsCollector.this.listener;
                 if (destination != null) {
                     destination.onItemLoaded(category, path, fileSize, extra);
@@ -165,7 +165,7 @@ public final class ResultsCollector implements ScanListener {
             }
 
             @Override
-            public void onError(@NonNull Category category, @NonNull AdSize type, @Nullable BucketGroup bucket, @Nullable Bundle extra) {
+            public void onError(@NonNull ScanCategory category, @NonNull AdSize type, @Nullable BucketGroup bucket, @Nullable Bundle extra) {
                 ResultsCollector.this.loader.onResult(category, bucket, ResultsCollector.this.listener, ResultsCollector.this.cancelled, extra);
             }
         };

@@ -14,7 +14,7 @@ public final class ResultsController2 implements ScanListener2 {
     @NotNull
     public final LoadCallback3 eventCallback = new LoadCallback3() {
         @Override
-        public void onLoad(@NotNull ScanSession session, @NotNull AdFormat2 format, int position, @NotNull String id, long loadTime, @Nullable Bundle extras) {
+        public void onLoad(@NotNull ScanSession session, @NotNull AdSize format, int position, @NotNull String id, long loadTime, @Nullable Bundle extras) {
             AdListener2 listener = ResultsController2.this.listener;
 
             if (listener != null) {
@@ -24,7 +24,7 @@ public final class ResultsController2 implements ScanListener2 {
         }
 
         @Override
-        public void onError(@NotNull ScanSession session, @NotNull AdFormat2 format, @Nullable BucketGroup group, @Nullable Bundle extras) {
+        public void onError(@NotNull ScanSession session, @NotNull AdSize format, @Nullable BucketGroup group, @Nullable Bundle extras) {
             ResultsController2 controller = ResultsController2.this;
             controller.resultLoader.loadResults(session,
                 group,

@@ -11,26 +11,26 @@ public final class ResultsLoader implements ScanListener2 {
   public boolean loaded;
 
   @Override
-  public boolean isCategorySelected(@NotNull Category category) {
+  public boolean isCategorySelected(@NotNull ScanCategory category) {
     return loaded;
   }
 
   @Override
-  public void onCategoryStart(@NotNull Category category) {
+  public void onCategoryStart(@NotNull ScanCategory category) {
     loading = true;
     Services.tracker.getValue().onLoaded(category);
   }
 
   @Override
-  public void onCategoryEnd(@NotNull Category category) {
+  public void onCategoryEnd(@NotNull ScanCategory category) {
   }
 
   @Override
-  public void onCategoryItem(@NotNull Category category,
+  public void onCategoryItem(@NotNull ScanCategory category,
       @Nullable final ScanGroup delegate) {
     LoadCallback3 callback = new LoadCallback3() {
       @Override
-      public void onLoad(@NotNull Category category, @NotNull AdSize format, int action,
+      public void onLoad(@NotNull ScanCategory category, @NotNull AdSize format, int action,
           @NotNull String identifier, long size, @Nullable Bundle bundle) {
         if (delegate != null) {
           delegate.onItem(category, identifier, size, bundle);
@@ -38,7 +38,7 @@ public final class ResultsLoader implements ScanListener2 {
       }
 
       @Override
-      public void onError(@NotNull Category category, @NotNull AdSize format,
+      public void onError(@NotNull ScanCategory category, @NotNull AdSize format,
           @Nullable BucketGroup buckets, @Nullable Bundle bundle) {
         ScanManager.instance.reset();
         AdResult result = new AdResult();

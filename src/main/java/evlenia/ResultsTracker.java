@@ -15,7 +15,7 @@ public final class ResultsTracker implements ResultsSource
     @NotNull
     public final Function2<Integer, AdResult, Unit> resultsHandler;
     @NotNull
-    public final Function1<Category, Unit> categoryCallback;
+    public final Function1<ScanCategory, Unit> categoryCallback;
     @NotNull
     public final ScanResultLoader scanLoader;
     @NotNull
@@ -78,7 +78,7 @@ public final class ResultsTracker implements ResultsSource
         final class ResultsDeliverer extends Lambda implements Function1 {
             @Override
             public Object invoke(final Object o) {
-                final Category category = (Category) o;
+                final ScanCategory category = (ScanCategory) o;
                 final ResultsTracker tracker = ResultsTracker.this;
                 if (!tracker.resultsDelivered) {
                     tracker.resultsDelivered = true;
@@ -102,12 +102,12 @@ public final class ResultsTracker implements ResultsSource
         this.scanLoader = new ScanResultLoader(this.resultsHandler, this.categoryCallback);
         this.callback = new LoadCallback3() {
             @Override
-            public void onError(@NotNull final Category category, @NotNull final AdSize adSize, @Nullable final BucketGroup bucketGroup, @Nullable final Bundle bundle) {
+            public void onError(@NotNull final ScanCategory category, @NotNull final AdSize adSize, @Nullable final BucketGroup bucketGroup, @Nullable final Bundle bundle) {
                 ResultsTracker.this.scanLoader.handleResult(category, bucketGroup, ResultsTracker.this.listener, ResultsTracker.this.cancelled, bundle);
             }
 
             @Override
-            public void onLoad(@NotNull final Category category, @NotNull final AdSize adSize, final int n, @NotNull final String s, final long n2, @Nullable final Bundle bundle) {
+            public void onLoad(@NotNull final ScanCategory category, @NotNull final AdSize adSize, final int n, @NotNull final String s, final long n2, @Nullable final Bundle bundle) {
                 final AdListener2 listener = ResultsTracker.this.listener;
                 if (listener != null) {
                     listener.onLoadResult(category, s, n2, bundle);
@@ -121,12 +121,12 @@ public final class ResultsTracker implements ResultsSource
     }
 
     @Override
-    public boolean isCategorySelected(@NotNull final Category category) {
+    public boolean isCategorySelected(@NotNull final ScanCategory category) {
         return this.running;
     }
 
     @Override
-    public void onCategoryItem(@NotNull final Category category, @Nullable final AdListener2 listener) {
+    public void onCategoryItem(@NotNull final ScanCategory category, @Nullable final AdListener2 listener) {
         this.listener = listener;
         this.running = true;
         this.cancelled = false;
@@ -145,12 +145,12 @@ public final class ResultsTracker implements ResultsSource
     }
 
     @Override
-    public void onCategoryStart(@NotNull final Category category) {
+    public void onCategoryStart(@NotNull final ScanCategory category) {
         this.cancelled = true;
         ((AdHandler) this.adHandler.getValue()).onLoaded(category);
     }
 
     @Override
-    public void onCategoryStop(@NotNull final Category category) {
+    public void onCategoryStop(@NotNull final ScanCategory category) {
     }
 }

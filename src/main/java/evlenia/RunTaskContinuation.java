@@ -18,7 +18,7 @@ public final class RunTaskContinuation extends SuspendBlock implements TwoArgFun
     public final Object invokeSuspend(@NonNull final Object obj) {
         SuspendMarkers.suspendedMarker();
         ResultChecks.throwOnFailure(obj);
-        this.callback.onError(this.session, AdFormat2.FORMAT_Q, this.bucket, BundleFactory.instance.boxBoolean(true));
+        this.callback.onError(this.session, AdSize.FORMAT_Q, this.bucket, BundleFactory.instance.boxBoolean(true));
         return VoidResult.INSTANCE;
     }
 

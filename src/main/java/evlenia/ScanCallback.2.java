@@ -20,7 +20,7 @@ public final class ScanCallback extends LoadCallback3 {
     }
 
     @Override
-    public void onError(@NonNull Category category, @NonNull AdSize adSize, @Nullable BucketGroup result, @Nullable Bundle p1) {
+    public void onError(@NonNull ScanCategory category, @NonNull AdSize adSize, @Nullable BucketGroup result, @Nullable Bundle p1) {
         this.loader.pendingCount.incrementAndGet();
         ScanEntry albumItem = new ScanEntry();
         albumItem.setCode(101);
@@ -257,7 +257,7 @@ public final class ScanCallback extends LoadCallback3 {
     }
 
     @Override
-    public void onLoad(@NonNull Category category, @NonNull AdSize adSize, int code, @NonNull String result, long size, @Nullable Bundle entry) {
+    public void onLoad(@NonNull ScanCategory category, @NonNull AdSize adSize, int code, @NonNull String result, long size, @Nullable Bundle entry) {
         AdListener2 adListener = this.listener;
         if (adListener != null) {
             adListener.onLoad(category, result, size, entry);

@@ -44,10 +44,10 @@ public final class ScanController
     // Both groups are cached: answer from the cache without scanning
     if (i != 0)
     {
-      ResultType primary = ResultType.PRIMARY;
+      AdSize primary = AdSize.PRIMARY;
       BundleFactory.Companion bundleFactory = BundleFactory.Companion;
       callback.onResult(request, primary, labelGroup, bundleFactory.create(true));
-      callback.onResult(request, ResultType.SECONDARY, fileGroup, bundleFactory.create(true));
+      callback.onResult(request, AdSize.SECONDARY, fileGroup, bundleFactory.create(true));
       return;
     }
     scanning = true;

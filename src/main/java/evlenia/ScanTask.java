@@ -327,12 +327,12 @@ public final class ScanTask
     FileHelper.Companion fileHelper = FileHelper.Companion;
     labelGroup.totalSize = fileHelper.sumSizes(labelGroup.listeners);
     SystemClock.elapsedRealtime();
-    forwarder.onResult(request, ResultType.PRIMARY, labelGroup, null);
+    forwarder.onResult(request, AdSize.PRIMARY, labelGroup, null);
     BucketGroup fileGroup = new BucketGroup(107);
     fileGroup.listeners.addAll(fileResults);
     fileGroup.totalSize = fileHelper.sumSizes(fileGroup.listeners);
     SystemClock.elapsedRealtime();
-    forwarder.onResult(request, ResultType.SECONDARY, fileGroup, null);
+    forwarder.onResult(request, AdSize.SECONDARY, fileGroup, null);
     return UnitValue.INSTANCE;
   }
 }

@@ -9,9 +9,9 @@ import java.io.Serializable;
 public abstract class ScanTaskType implements Serializable {
     public final String label;
     public final int taskId;
-    public final SocialPlatform platform;
+    public final ScanCategory platform;
 
-    public ScanTaskType(String label, int taskId, SocialPlatform platform, DefaultConstructorMarker marker) {
+    public ScanTaskType(String label, int taskId, ScanCategory platform, DefaultConstructorMarker marker) {
         this.label = label;
         this.taskId = taskId;
         this.platform = platform;
@@ -25,7 +25,7 @@ public abstract class ScanTaskType implements Serializable {
         return taskId;
     }
 
-    public final SocialPlatform getPlatform() {
+    public final ScanCategory getPlatform() {
         return platform;
     }
 

@@ -29,13 +29,13 @@ public final class SearchController2 implements Sorter {
    @NonNull
    public final Function2<Integer, AdResult, Unit> aggregator;
    @NonNull
-   public final Function1<Placement, Unit> onFinish;
+   public final Function1<ScanCategory, Unit> onFinish;
 
    @NonNull
    public final LoadListener2 callback;
 
    @Override
-   public boolean isCategorySelected(@NonNull Placement data) {
+   public boolean isCategorySelected(@NonNull ScanCategory data) {
       return this.active;
    }
 
@@ -52,7 +52,7 @@ public final class SearchController2 implements Sorter {
    }
 
    @Override
-   public void onCategoryItem(@NonNull Placement data, @Nullable AdListener2 listener) {
+   public void onCategoryItem(@NonNull ScanCategory data, @Nullable AdListener2 listener) {
       this.active = true;
       this.listener = listener;
       this.cancelled = false;
@@ -63,13 +63,13 @@ public final class SearchController2 implements Sorter {
    }
 
    @Override
-   public void onCategoryStart(@NonNull Placement data) {
+   public void onCategoryStart(@NonNull ScanCategory data) {
       this.cancelled = true;
       ((AdHandler)this.lazyCallback.getValue()).onLoaded(data);
    }
 
    @Override
-   public void onCategoryEnd(@NonNull Placement data) {
+   public void onCategoryEnd(@NonNull ScanCategory data) {
    }
 
    public SearchController2() {
@@ -126,7 +126,7 @@ public final class SearchController2 implements Sorter {
       final class CompletionCallback extends FunctionBase implements Function1 {
          @Override
          public final Object invoke(final Object o) {
-            Placement it = (Placement)o;
+            ScanCategory it = (ScanCategory)o;
             if (!SearchController2.this.started) {
                SearchController2.this.started = true;
                long endTime = SystemClock.elapsedRealtime();
@@ -161,7 +161,7 @@ public final class SearchController2 implements Sorter {
       this.loader = new ScanResultLoader(groupBuilder, completionCallback);
       this.callback = (LoadListener2)(new LoadListener2() {
          @Override
-         public void onLoad(@NonNull Placement data, @NonNull AdFormat2 source, int reason, @NonNull String time, long online, @Nullable Bundle batteryStatus) {
+         public void onLoad(@NonNull ScanCategory data, @NonNull AdSize source, int reason, @NonNull String time, long online, @Nullable Bundle batteryStatus) {
             AdListener2 currentListener = SearchController2.this.listener;
             if (currentListener != null) {
                currentListener.onAdLoaded(data, time, online, batteryStatus);
@@ -170,7 +170,7 @@ public final class SearchController2 implements Sorter {
          }
 
          @Override
-         public void onError(@NonNull Placement data, @NonNull AdFormat2 source, @Nullable BucketGroup appOpsState, @Nullable Bundle buf) {
+         public void onError(@NonNull ScanCategory data, @NonNull AdSize source, @Nullable BucketGroup appOpsState, @Nullable Bundle buf) {
             SearchController2.this.loader.loadResult(data, appOpsState, SearchController2.this.listener, SearchController2.this.cancelled, buf);
          }
       });

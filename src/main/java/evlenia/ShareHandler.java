@@ -10,7 +10,7 @@ public final class ShareHandler implements AdHandler {
 
     @Override
     public void onFailed(
-            @NonNullValue Request request,
+            @NonNullValue ScanCategory request,
             @NonNullValue final LoadListener3 callback
     ) {
         final ShareCallback resolvedCallback = new ShareCallback(callback);
@@ -43,7 +43,7 @@ public final class ShareHandler implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@NonNullValue Request request) {
+    public void onLoaded(@NonNullValue ScanCategory request) {
         worker.cancel();
     }
 }

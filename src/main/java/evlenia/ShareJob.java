@@ -1,11 +1,11 @@
 package evlenia;
 
 public final class ShareJob extends SuspendTask implements TwoArgFunction {
-   public final LoadListener3 callback;
-   public final Request request;
+   public final LoadCallback3 callback;
+   public final ScanCategory request;
    public final BucketGroup response;
 
-   public ShareJob(final LoadListener3 callback, final Request request, final BucketGroup response, final ResumeHandle<? super ShareJob> completion) {
+   public ShareJob(final LoadCallback3 callback, final ScanCategory request, final BucketGroup response, final ResumeHandle<? super ShareJob> completion) {
       super(2, (ResumeHandle) completion);
       this.callback = callback;
       this.request = request;
@@ -17,7 +17,7 @@ public final class ShareJob extends SuspendTask implements TwoArgFunction {
    public final Object invokeSuspend(@NonNullValue final Object result) {
       SuspendMarkers.suspended();
       ErrorUtils.throwOnFailure(result);
-      this.callback.onError(this.request, ResultType.DEFAULT, this.response, ExtrasProvider.INSTANCE.of(true));
+      this.callback.onError(this.request, AdSize.DEFAULT, this.response, ExtrasProvider.INSTANCE.of(true));
       return UnitValue.INSTANCE;
    }
 

@@ -15,7 +15,7 @@ public final class SizeCallback extends LoadCallback3 {
       AppEnvironment.getContext();
       AdResult result = new AdResult();
       result.setDisplayType(1003);
-      Iterable downloads = group == null ? null : group.downloads;
+      Iterable downloads = group == null ? null : group.listeners;
       Node starredNode = new Node();
       starredNode.setChecked(false);
       starredNode.setType(10031);

@@ -17,12 +17,12 @@ public abstract class SocialApp extends ScanTaskType implements Serializable {
         return installed;
     }
 
-    public SocialApp(String label, int iconRes, SocialPlatform platform, String packageName) {
+    public SocialApp(String label, int iconRes, ScanCategory platform, String packageName) {
         super(label, iconRes, platform, null);
         this.packageName = packageName;
     }
 
-    public SocialApp(String label, int iconRes, SocialPlatform platform, String packageName, DefaultConstructorMarker marker) {
+    public SocialApp(String label, int iconRes, ScanCategory platform, String packageName, DefaultConstructorMarker marker) {
         this(label, iconRes, platform, packageName);
     }
 
@@ -36,7 +36,7 @@ public abstract class SocialApp extends ScanTaskType implements Serializable {
         public static final Facebook INSTANCE = new Facebook();
 
         public Facebook() {
-            super(PassportXor.decode(new byte[]{}, new byte[]{}), 26, SocialPlatform.FACEBOOK, PassportXor.decode(new byte[]{}, new byte[]{}), null);
+            super(PassportXor.decode(new byte[]{}, new byte[]{}), 26, ScanCategory.FACEBOOK, PassportXor.decode(new byte[]{}, new byte[]{}), null);
         }
 
         private final Object readResolve() {
@@ -49,7 +49,7 @@ public abstract class SocialApp extends ScanTaskType implements Serializable {
         public static final WhatsApp INSTANCE = new WhatsApp();
 
         public WhatsApp() {
-            super(PassportXor.decode(new byte[]{}, new byte[]{}), 27, SocialPlatform.WHATSAPP, PassportXor.decode(new byte[]{}, new byte[]{}), null);
+            super(PassportXor.decode(new byte[]{}, new byte[]{}), 27, ScanCategory.WHATSAPP, PassportXor.decode(new byte[]{}, new byte[]{}), null);
         }
 
         private final Object readResolve() {
@@ -62,7 +62,7 @@ public abstract class SocialApp extends ScanTaskType implements Serializable {
         public static final TikTok INSTANCE = new TikTok();
 
         public TikTok() {
-            super(PassportXor.decode(new byte[]{}, new byte[]{}), 28, SocialPlatform.TIKTOK, PassportXor.decode(new byte[]{}, new byte[]{}), null);
+            super(PassportXor.decode(new byte[]{}, new byte[]{}), 28, ScanCategory.TIKTOK, PassportXor.decode(new byte[]{}, new byte[]{}), null);
         }
 
         private final Object readResolve() {
@@ -75,7 +75,7 @@ public abstract class SocialApp extends ScanTaskType implements Serializable {
         public static final Telegram INSTANCE = new Telegram();
 
         public Telegram() {
-            super(PassportXor.decode(new byte[]{}, new byte[]{}), 29, SocialPlatform.TELEGRAM, PassportXor.decode(new byte[]{}, new byte[]{}), null);
+            super(PassportXor.decode(new byte[]{}, new byte[]{}), 29, ScanCategory.TELEGRAM, PassportXor.decode(new byte[]{}, new byte[]{}), null);
         }
 
         private final Object readResolve() {

@@ -10,12 +10,12 @@ public final class SyncJobCallback extends LoadCallback3 {
     }
 
     @Override
-    public void onLoad(@NonNull Request request, @NonNull AdSize adSize, int index, @NonNull String text, long time, @Nullable Bundle bundle) {
+    public void onLoad(@NonNull ScanCategory request, @NonNull AdSize adSize, int index, @NonNull String text, long time, @Nullable Bundle bundle) {
         callback.onLoad(request, adSize, index, text, time, bundle);
     }
 
     @Override
-    public void onError(@NonNull Request request, @NonNull AdSize adSize, @Nullable BucketGroup group, @Nullable Bundle bundle) {
+    public void onError(@NonNull ScanCategory request, @NonNull AdSize adSize, @Nullable BucketGroup group, @Nullable Bundle bundle) {
         callback.onError(request, adSize, group, bundle);
     }
 }

@@ -30,7 +30,7 @@ public final class TrackerInvokeTask extends ArityLambda implements NoArgFunctio
                 CopyOnWriteArrayList<Download> list = new CopyOnWriteArrayList<>();
                 list.add(download);
                 group.listeners = list;
-                group.sorted = Sorter.categoryHelper.totalBytes(list);
+                group.totalSize = Sorter.categoryHelper.totalBytes(list);
             }
             if (group.listeners.size() != 0 && group.listeners.get(0).trackers != null) {
                 CopyOnWriteArrayList<Download> trackers = group.listeners.get(0).trackers;

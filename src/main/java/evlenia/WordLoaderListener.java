@@ -1,4 +1,4 @@
 package evlenia;
 
-public interface WordLoaderListener {
+public interface WordLoaderListener extends BaseListener {
 }

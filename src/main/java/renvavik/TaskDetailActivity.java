@@ -45,7 +45,7 @@ import evlenia.NativeLibraryConfig;
 import evlenia.srser;
 import evlenia.Prefs;
 import evlenia.BaseActivity3;
-import evlenia.InterstitialAdManager;
+import evlenia.AdManager;
 import evlenia.ImageLoadHelper;
 import evlenia.RecyclerItemClickListener;
 import evlenia.ForecastCallbacks;
@@ -243,7 +243,7 @@ public class TaskDetailActivity extends BaseActivity3 {
                 }
             }
         }
-        adShown = InterstitialAdManager.getInstance().hasFlag(adPosition);
+        adShown = AdManager.getInstance().hasFlag(adPosition);
         if (!autoStart) {
             showInterstitialAd(adPosition);
         } else {
@@ -253,7 +253,7 @@ public class TaskDetailActivity extends BaseActivity3 {
 
     public final void showInterstitialAd(String adPosition) {
         if (resumed) {
-            InterstitialAdManager.getInstance().report(adPosition, new ForecastCallbacks() {
+            AdManager.getInstance().report(adPosition, new ForecastCallbacks() {
                 @Override
                 public void onWarning(String error) {
                     super.onWarning(error);
