@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class AdLoadCoroutine extends CoroutineImpl implements Function2 {
    public final LoadCallback3 callback;
-   public final LoadRequest request;
+   public final ScanCategory request;
    public final BucketGroup group;
 
    @Override
@@ -19,7 +19,7 @@ public final class AdLoadCoroutine extends CoroutineImpl implements Function2 {
       return Unit.INSTANCE;
    }
 
-   public AdLoadCoroutine(LoadCallback3 callback, LoadRequest request, BucketGroup group, Continuation<? super AdLoadCoroutine> completion) {
+   public AdLoadCoroutine(LoadCallback3 callback, ScanCategory request, BucketGroup group, Continuation<? super AdLoadCoroutine> completion) {
       super(2, (Continuation)completion);
       this.callback = callback;
       this.request = request;

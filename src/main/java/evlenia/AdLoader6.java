@@ -14,7 +14,7 @@ public final class AdLoader6 implements AdHandler {
    }
 
    @Override
-   public void onFailed(@NeverNull ScanCategory request, @NeverNull LoadCallback callback) {
+   public void onFailed(@NeverNull ScanCategory request, @NeverNull LoadCallback3 callback) {
       CallbackForwarder forwarder = new CallbackForwarder(callback);
       BucketGroup bucket = ResultCache.instance.load(136);
       if (bucket != null && !bucket.listeners.isEmpty()) {

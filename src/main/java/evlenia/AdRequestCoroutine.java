@@ -4,7 +4,7 @@ public final class AdRequestCoroutine extends SuspendBlock implements TwoArgFunc
 
     public final BucketGroup group;
     public final LoadCallback3 listener;
-    public final LoadRequest request;
+    public final ScanCategory request;
 
     @Override
     public Object invoke(Object o, Object o2) {
@@ -20,7 +20,7 @@ public final class AdRequestCoroutine extends SuspendBlock implements TwoArgFunc
         return UnitValue.INSTANCE;
     }
 
-    public AdRequestCoroutine(LoadCallback3 listener, LoadRequest request, BucketGroup group, ContinuationHandle<? super AdRequestCoroutine> continuation) {
+    public AdRequestCoroutine(LoadCallback3 listener, ScanCategory request, BucketGroup group, ContinuationHandle<? super AdRequestCoroutine> continuation) {
         super(2, (ContinuationHandle) continuation);
         this.listener = listener;
         this.request = request;

@@ -14,13 +14,13 @@ public final class AdRequestHandler implements AdHandler {
 
     /** @see AdHandler#onLoaded */
     @Override
-    public void onLoaded(@NotNull LoadRequest request) {
+    public void onLoaded(@NotNull ScanCategory request) {
         loader.cancel();
     }
 
     /** @see AdHandler#onFailed */
     @Override
-    public void onFailed(@NotNull LoadRequest request, @NotNull LoadCallback listener) {
+    public void onFailed(@NotNull ScanCategory request, @NotNull LoadCallback3 listener) {
         ForwardingAdListener callback = new ForwardingAdListener(listener);
         final var cache = ResultCache.instance.load(148);
         if (cache != null && !cache.listeners.isEmpty())

@@ -10,12 +10,12 @@ public final class BannerLoader implements AdHandler {
     public static final BrowserLoader loader = new BrowserLoader(false);
 
     @Override
-    public void onLoaded(@NotNull final LoadRequest request) {
+    public void onLoaded(@NotNull final ScanCategory request) {
         loader.cancel();
     }
 
     @Override
-    public void onFailed(@NotNull final LoadRequest request, @NotNull final LoadCallback listener) {
+    public void onFailed(@NotNull final ScanCategory request, @NotNull final LoadCallback3 listener) {
         final BannerLoaderListener listener2 = new BannerLoaderListener(listener);
         final BucketGroup status = ResultCache.INSTANCE.load(128);
         BucketGroup bucketGroup = status;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 public final class BannerLoaderContinuation extends CoroutineImpl implements CoroutineBlock {
     public final BucketGroup status;
-    public final LoadRequest request;
+    public final ScanCategory request;
     public final LoadCallback3 listener;
 
     @Override
@@ -29,7 +29,7 @@ public final class BannerLoaderContinuation extends CoroutineImpl implements Cor
                 Unit.INSTANCE);
     }
 
-    public BannerLoaderContinuation(LoadCallback3 listener, LoadRequest request, BucketGroup status,
+    public BannerLoaderContinuation(LoadCallback3 listener, ScanCategory request, BucketGroup status,
                                     Continuation<? super BannerLoaderContinuation> completion) {
         super(2, (Continuation) completion);
         this.listener = listener;

@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 public final class DownloadsQueryTask extends Lambda implements Function0 {
     public final LoadCallback3 callback;
-    public final LoadRequest request;
+    public final ScanCategory request;
 
     @Override
     public Object invoke() {
@@ -83,7 +83,7 @@ public final class DownloadsQueryTask extends Lambda implements Function0 {
         }
         if (copyOnWriteArrayList == null) {
             LoadCallback3 loadCallback = this.callback;
-            LoadRequest loadRequest = this.request;
+            ScanCategory loadRequest = this.request;
             loadCallback.onError(loadRequest, ApkUtils.ICON_SIZE, null, null);
         } else {
             BucketGroup response = new BucketGroup(113);
@@ -91,13 +91,13 @@ public final class DownloadsQueryTask extends Lambda implements Function0 {
             response.totalSize = SizeCalculator.INSTANCE.totalSize(copyOnWriteArrayList);
             SystemClock.elapsedRealtime();
             LoadCallback3 loadCallback2 = this.callback;
-            LoadRequest loadRequest2 = this.request;
+            ScanCategory loadRequest2 = this.request;
             loadCallback2.onError(loadRequest2, ApkUtils.ICON_SIZE, response, null);
         }
         return Unit.INSTANCE;
     }
 
-    public DownloadsQueryTask(LoadCallback3 loadCallback, LoadRequest loadRequest) {
+    public DownloadsQueryTask(LoadCallback3 loadCallback, ScanCategory loadRequest) {
         super(0);
         this.callback = loadCallback;
         this.request = loadRequest;

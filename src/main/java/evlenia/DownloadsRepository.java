@@ -41,11 +41,11 @@ public final class DownloadsRepository implements AdHandler {
     }
 
     @Override
-    public void onFailed(@NotNull LoadRequest loadRequest, @NotNull LoadCallback loadCallback) {
+    public void onFailed(@NotNull ScanCategory loadRequest, @NotNull LoadCallback3 loadCallback) {
         ThreadUtils.thread(false, false, null, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}), 0, new DownloadsQueryTask(loadCallback, loadRequest), 23, null);
     }
 
     @Override
-    public void onLoaded(@NotNull LoadRequest loadRequest) {
+    public void onLoaded(@NotNull ScanCategory loadRequest) {
     }
 }

@@ -11,12 +11,12 @@ public final class ForwardingAdListener extends LoadCallback3 {
     }
 
     @Override
-    public void onLoad(@NotNull LoadRequest request, @NotNull AdSize slot, int code, @NotNull String message, long time, @MayBeNull Bundle bundle) {
+    public void onLoad(@NotNull ScanCategory request, @NotNull AdSize slot, int code, @NotNull String message, long time, @MayBeNull Bundle bundle) {
         delegate.onLoad(request, slot, code, message, time, bundle);
     }
 
     @Override
-    public void onError(@NotNull LoadRequest request, @NotNull AdSize slot, @MayBeNull BucketGroup group, @MayBeNull Bundle bundle) {
+    public void onError(@NotNull ScanCategory request, @NotNull AdSize slot, @MayBeNull BucketGroup group, @MayBeNull Bundle bundle) {
         delegate.onError(request, slot, group, bundle);
     }
 

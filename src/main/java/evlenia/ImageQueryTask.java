@@ -11,9 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class ImageQueryTask extends wosrboboo implements ootobbrr {
     public final LoadCallback3 callback;
 
-    public final LoadRequest request;
+    public final ScanCategory request;
 
-    public ImageQueryTask(LoadCallback3 callback, LoadRequest request) {
+    public ImageQueryTask(LoadCallback3 callback, ScanCategory request) {
         super(0);
         this.callback = callback;
         this.request = request;
@@ -117,7 +117,7 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
                 }
 
                 loader = MediaImageLoader.instance;
-                LoadRequest currentRequest = this.request;
+                ScanCategory currentRequest = this.request;
                 LoadCallback3 currentCallback = this.callback;
                 Download downloadedImage = ((CallbackRegistry2) MediaImageLoader.imageCacheLazy.getValue()).takeFirstListener(parsedImages);
                 BucketGroup result = new BucketGroup(133);

@@ -14,7 +14,7 @@ public final class InterstitialLoader implements AdHandler {
    }
 
    @Override
-   public void onFailed(@NeverNull ScanCategory request, @NeverNull LoadCallback callback) {
+   public void onFailed(@NeverNull ScanCategory request, @NeverNull LoadCallback3 callback) {
       InterstitialCallbackForwarder forwarder = new InterstitialCallbackForwarder(callback);
       BucketGroup bucket = ResultCache.instance.load(139);
       if (bucket != null && !bucket.listeners.isEmpty()) {

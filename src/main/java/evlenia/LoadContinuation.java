@@ -26,7 +26,7 @@ public final class LoadContinuation extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(@NonNull Object obj) {
         CoroutineSingletons.getCoroutineSuspended();
         ErrorUtils.throwOnFailure(obj);
-        callback.onError(adType, AdSize.DEFAULT, bucketGroup, Boxing.instance.boxBoolean(true));
+        callback.onError(adType, AdSize.DEFAULT, bucketGroup, BundleFactory.instance.boxBoolean(true));
         return Unit.INSTANCE;
     }
 

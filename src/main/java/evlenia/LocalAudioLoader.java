@@ -7,11 +7,11 @@ public final class LocalAudioLoader implements AdHandler {
     public static final LocalAudioLoader INSTANCE = new LocalAudioLoader();
 
     @Override
-    public void onLoaded(@eterosb LoadRequest request) {
+    public void onLoaded(@eterosb ScanCategory request) {
     }
 
     @Override
-    public void onFailed(@eterosb LoadRequest request, @eterosb LoadCallback callback) {
+    public void onFailed(@eterosb ScanCategory request, @eterosb LoadCallback3 callback) {
         Context context = ScanManager.impl.getContext();
         if (context == null) {
             return;

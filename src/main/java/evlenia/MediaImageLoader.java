@@ -21,12 +21,12 @@ public final class MediaImageLoader implements AdHandler {
     public static volatile boolean folderLoading;
     public static volatile boolean thumbnailLoading;
 
-    public static final void loadFolderItems(MediaImageLoader loader, LoadRequest request, CopyOnWriteArrayList<Download> resultList, LoadCallback3 callback) {
+    public static final void loadFolderItems(MediaImageLoader loader, ScanCategory request, CopyOnWriteArrayList<Download> resultList, LoadCallback3 callback) {
         byte[] threadName = new byte[]{};
         mn.rb(false, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{7, 101}), 10, new TrackerInvokeTask(callback, request, resultList), 7, null);
     }
 
-    public static final void loadThumbnailItems(MediaImageLoader loader, LoadRequest request, CopyOnWriteArrayList<Download> resultList, LoadCallback3 callback) {
+    public static final void loadThumbnailItems(MediaImageLoader loader, ScanCategory request, CopyOnWriteArrayList<Download> resultList, LoadCallback3 callback) {
         byte[] threadName = new byte[]{};
         mn.rb(false, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{-97, 73}), 10, new ThumbnailTask(callback, request, resultList), 7, null);
     }
@@ -59,14 +59,14 @@ public final class MediaImageLoader implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@eterosb LoadRequest request) {
+    public void onLoaded(@eterosb ScanCategory request) {
         ((CallbackRegistry2) imageCacheLazy.getValue()).clearAll();
         ((CallbackRegistry2) thumbnailCacheLazy.getValue()).clearAll();
         ((CallbackRegistry2) folderCacheLazy.getValue()).clearAll();
     }
 
     @Override
-    public void onFailed(@eterosb LoadRequest request, @eterosb LoadCallback3 callback) {
+    public void onFailed(@eterosb ScanCategory request, @eterosb LoadCallback3 callback) {
         byte[] threadName = new byte[]{};
         mn.rb(false, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{}), 0, new ImageQueryTask(callback, request), 23, null);
     }

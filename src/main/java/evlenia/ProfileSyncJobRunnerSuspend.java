@@ -22,7 +22,7 @@ public final class ProfileSyncJobRunnerSuspend extends SuspendLambda implements 
     public final Object invokeSuspend(@NonNull Object result) {
         CoroutineIntrinsics.getCoroutineSuspended();
         ErrorUtils.throwOnFailure(result);
-        callback.onError(request, AdSize.DEFAULT, group, Boxing.INSTANCE.boxBoolean(true));
+        callback.onError(request, AdSize.DEFAULT, group, BundleFactory.INSTANCE.boxBoolean(true));
         return Unit.INSTANCE;
     }
 

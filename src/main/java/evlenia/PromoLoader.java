@@ -10,12 +10,12 @@ public final class PromoLoader
     public static final BrowserLoader loader = new BrowserLoader(false);
 
     @Override
-    public void onLoaded(@NotNull final LoadRequest request) {
+    public void onLoaded(@NotNull final ScanCategory request) {
         loader.cancel();
     }
 
     @Override
-    public void onFailed(@NotNull final LoadRequest request, @NotNull final LoadCallback listener) {
+    public void onFailed(@NotNull final ScanCategory request, @NotNull final LoadCallback3 listener) {
         final PromoLoaderListener listener2 = new PromoLoaderListener(listener);
         final BucketGroup status = ResultCache.INSTANCE.load(145);
         BucketGroup bucketGroup = status;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 
 public final class PromoLoaderContinuation extends CoroutineImpl implements CoroutineBlock {
     public final BucketGroup status;
-    public final LoadRequest request;
+    public final ScanCategory request;
     public final LoadCallback3 listener;
 
     @Override
@@ -28,7 +28,7 @@ public final class PromoLoaderContinuation extends CoroutineImpl implements Coro
         return new PromoLoaderContinuation(listener, request, status, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
-    public PromoLoaderContinuation(LoadCallback3 listener, LoadRequest request, BucketGroup status,
+    public PromoLoaderContinuation(LoadCallback3 listener, ScanCategory request, BucketGroup status,
                                    Continuation<? super PromoLoaderContinuation> completion) {
         super(2, (Continuation) completion);
         this.listener = listener;

@@ -11,9 +11,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class QueryAudioTask extends wosrboboo implements ootobbrr {
     public final Context context;
     public final LoadCallback3 callback;
-    public final LoadRequest request;
+    public final ScanCategory request;
 
-    public QueryAudioTask(Context context, LoadCallback3 callback, LoadRequest request) {
+    public QueryAudioTask(Context context, LoadCallback3 callback, ScanCategory request) {
         super(0);
         this.context = context;
         this.callback = callback;

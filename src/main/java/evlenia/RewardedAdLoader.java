@@ -9,12 +9,12 @@ public final class RewardedAdLoader implements AdHandler {
    public static final RewardedAdLoader instance = new RewardedAdLoader();
 
    @Override
-   public void onLoaded(@NotNull LoadRequest request) {
+   public void onLoaded(@NotNull ScanCategory request) {
       loader.cancel();
    }
 
    @Override
-   public void onFailed(@NotNull LoadRequest request, @NotNull LoadCallback3 callback) {
+   public void onFailed(@NotNull ScanCategory request, @NotNull LoadCallback3 callback) {
       AdCallbackWrapper wrapper = new AdCallbackWrapper(callback);
       BucketGroup bundle = ResultCache.instance.load(121);
       if (bundle != null && !bundle.listeners.isEmpty()) {

@@ -20,13 +20,13 @@ public final class ScanController
   }
   
   @Override
-  public void onLoaded(@NeverNull LoadRequest request)
+  public void onLoaded(@NeverNull ScanCategory request)
   {
     scanState.running = false;
   }
   
   @Override
-  public void onFailed(@NeverNull LoadRequest request, @NeverNull LoadCallback3 callback)
+  public void onFailed(@NeverNull ScanCategory request, @NeverNull LoadCallback3 callback)
   {
     Context context = ScanManager.impl.getContext();
     if (context == null) {

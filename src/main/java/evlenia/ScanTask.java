@@ -19,9 +19,9 @@ public final class ScanTask
 {
   public final Context context;
   public final ForwardingCallback forwarder;
-  public final LoadRequest request;
+  public final ScanCategory request;
   
-  public ScanTask(Context context, ForwardingCallback forwarder, LoadRequest request, long startTime)
+  public ScanTask(Context context, ForwardingCallback forwarder, ScanCategory request, long startTime)
   {
     super(0);
     this.context = context;
@@ -38,7 +38,7 @@ public final class ScanTask
     FileScanner scanner = ScanController.scanState;
     Context scanContext = context;
     ForwardingCallback callback = forwarder;
-    LoadRequest scanRequest = request;
+    ScanCategory scanRequest = request;
     ArrayList fileResults;
     ArrayList groupedResults;
     if ((packageNames != null) && (!packageNames.isEmpty()))
