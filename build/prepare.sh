@@ -7,7 +7,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=${PREP_TARGET:-target}
-mkdir -p $T/build-src $T/classes $T/generated-sources/r $T/classes/com/android/tools
+mkdir -p $T/classes/com/android/tools
 rm -rf $T/build-src && mkdir -p $T/build-src
 tar -C src/main/java -cf - --exclude-from=build/left-out.txt . | tar -C $T/build-src -xf -
 
