@@ -15,7 +15,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
     public long size;
 
     @brorto
-    public abstract CacheRecord buildFromLink(@brorto Context context, @eterosb LinkInfo linkInfo, long size, long modified);
+    public abstract Download buildFromLink(@brorto Context context, @eterosb LinkInfo linkInfo, long size, long modified);
 
     @eterosb
     public abstract MediaType getMediaType();
@@ -24,14 +24,14 @@ public abstract class AbstractMediaLoader implements MediaSource {
         if (adFormat == AdSize.PRIMARY || adFormat == AdSize.SECONDARY || adFormat == AdSize.TERTIARY) return true;
         MediaType type = getMediaType();
         if (type == MediaType.IMAGE || type == MediaType.VIDEO || type == MediaType.AUDIO || type == MediaType.DOCUMENT) {
-            return fileSize > AppComponent.impl.getScanConfig().getMaxSizeBytes();
+            return fileSize > AppComponent.impl.getScanConfig().getBufferSize();
         }
         return true;
     }
 
     @Override
     @brorto
-    public CacheRecord loadFromCursor(@eterosb Cursor cursor, @eterosb String songUri, @eterosb AdSize adFormat) {
+    public Download loadFromCursor(@eterosb Cursor cursor, @eterosb String songUri, @eterosb AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         MediaType mediaType = getMediaType();
         if (mediaType != MediaType.EMPTY_FILE && mediaType != MediaType.IMAGE && isDirectoryPath(songUri)) {
@@ -55,7 +55,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
         if (dateModified * 1000L <= System.currentTimeMillis()) {
             dateModified *= 1000L;
         }
-        CacheRecord cacheRecord = buildFromCursor(context, cursor, songUri);
+        Download cacheRecord = buildFromCursor(context, cursor, songUri);
         if (cacheRecord != null) {
             RequestInfo volume = null;
             if (context != null) {
@@ -97,17 +97,17 @@ public abstract class AbstractMediaLoader implements MediaSource {
     }
 
     @brorto
-    public CacheRecord buildFromCursor(@brorto Context context, @eterosb Cursor cursor, @eterosb String songUri) {
+    public Download buildFromCursor(@brorto Context context, @eterosb Cursor cursor, @eterosb String songUri) {
         return null;
     }
 
     @Override
     @brorto
-    public CacheRecord loadFromFile(@eterosb File file, @eterosb AdSize adFormat) {
+    public Download loadFromFile(@eterosb File file, @eterosb AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         if (!isWithinSizeLimit(file.length(), adFormat)) return null;
 
-        CacheRecord cacheRecord = buildFromFile(context, file);
+        Download cacheRecord = buildFromFile(context, file);
         if (cacheRecord != null) {
             RequestInfo volume = null;
             if (context != null) {
@@ -135,7 +135,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
             if (cacheRecord != null) {
                 long startTime = cacheRecord.startTime;
                 if (startTime >= System.currentTimeMillis() - AppComponent.impl.getScanConfig().getMaxAge()) {
-                    CacheRecord copy = new CacheRecord();
+                    Download copy = new Download();
                     copy.persisted = false;
                     copy.valid = false;
                     copy.text = cacheRecord.text;
@@ -183,13 +183,13 @@ public abstract class AbstractMediaLoader implements MediaSource {
     }
 
     @brorto
-    public CacheRecord buildFromFile(@brorto Context context, @eterosb File file) {
+    public Download buildFromFile(@brorto Context context, @eterosb File file) {
         return null;
     }
 
     @Override
     @brorto
-    public CacheRecord loadFromUri(@eterosb LinkInfo mediaRequest, long size, long dateModified, @eterosb AdSize adFormat) {
+    public Download loadFromUri(@eterosb LinkInfo mediaRequest, long size, long dateModified, @eterosb AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         String path = mediaRequest.uri != null ? HostResolver.Companion.resolve(context, mediaRequest.uri.toString()) : mediaRequest.title;
         if (getMediaType() != MediaType.EMPTY_FILE && isDirectoryPath(path)) {
@@ -197,7 +197,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
         }
         if (!isWithinSizeLimit(size, adFormat)) return null;
 
-        CacheRecord cacheRecord = buildFromLink(context, mediaRequest, size, dateModified);
+        Download cacheRecord = buildFromLink(context, mediaRequest, size, dateModified);
         if (cacheRecord != null) {
             RequestInfo volume = null;
             if (context != null) {
@@ -233,12 +233,12 @@ public abstract class AbstractMediaLoader implements MediaSource {
         return cacheRecord;
     }
 
-    public final void enqueueCopy(Context context, CacheRecord original, AdSize adFormat) {
+    public final void enqueueCopy(Context context, Download original, AdSize adFormat) {
         if (original == null) {
             return;
         }
-        if (original.fileSize / 1048576 >= AppComponent.impl.getScanConfig().getMaxSizeMb()) {
-            CacheRecord copy = new CacheRecord();
+        if (original.fileSize / 1048576 >= AppComponent.impl.getScanConfig().getMinSize()) {
+            Download copy = new Download();
             copy.persisted = false;
             copy.valid = false;
             copy.text = original.text;
@@ -281,7 +281,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
         }
     }
 
-    public final void buildFromCopy(Context context, CacheRecord cacheRecord) {
+    public final void buildFromCopy(Context context, Download cacheRecord) {
         String resolved;
         if (cacheRecord == null) {
             return;

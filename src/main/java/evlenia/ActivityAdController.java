@@ -23,7 +23,7 @@ public final class ActivityAdController extends AdControllerBase<CallbackHolder>
     }
 
     @Override
-    public void onLoadFailed(CallbackHolder callbackObj, AdError adError) {
+    public void onLoadFailed(CallbackHolder callbackObj, NamedValue2 adError) {
         if (callbackObj.callback != null) {
             callbackObj.callback.onError(adError);
         }
@@ -31,7 +31,7 @@ public final class ActivityAdController extends AdControllerBase<CallbackHolder>
 
     public synchronized void showAd(Activity activity, ShowCallback showCallback) {
         if (!isLoaded()) {
-            AdError adError = ErrorResolver.resolve(StringDecoders.decoder.decode(new byte[0], new byte[]{12, -2}), "", StringDecoders.decoder.decode(new byte[0], new byte[0]));
+            NamedValue2 adError = ErrorResolver.resolve(StringDecoders.decoder.decode(new byte[0], new byte[]{12, -2}), "", StringDecoders.decoder.decode(new byte[0], new byte[0]));
             if (showCallback != null) {
                 showCallback.onResult(adError);
             }

@@ -54,7 +54,7 @@ public class AdConfigParser {
         //组装biddingInfoList
         JSONArray biddingInfos = unitObject.optJSONArray(StringDecoder4.decoder.decode(new byte[]{},new byte[]{}));
         if (null != biddingInfos) {
-            List<BiddingInfo> biddingInfoList = new ArrayList<>();
+            List<AdSlotInfo> biddingInfoList = new ArrayList<>();
             for (int i = 0; i < biddingInfos.length(); i++) {
                 biddingInfoList.add(parseBiddingInfo(biddingInfos.optJSONObject(i)));
             }
@@ -98,7 +98,7 @@ public class AdConfigParser {
         }
     }
 
-    public final BiddingInfo parseBiddingInfo(JSONObject adfrom) throws JSONException {
+    public final AdSlotInfo parseBiddingInfo(JSONObject adfrom) throws JSONException {
         if (null == adfrom)
             return null;
 
@@ -106,7 +106,7 @@ public class AdConfigParser {
         if (TextUtils.isEmpty(pid)) {
             return null;
         }
-        BiddingInfo fromInfo = new BiddingInfo();
+        AdSlotInfo fromInfo = new AdSlotInfo();
         fromInfo.setAdPid(adfrom.optString(StringDecoder4.decoder.decode(new byte[]{},new byte[]{})));
 
         fromInfo.setAdGroupId(adfrom.optString(StringDecoder4.decoder.decode(new byte[]{},new byte[]{})));

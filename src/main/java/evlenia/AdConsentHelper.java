@@ -31,10 +31,10 @@ public class AdConsentHelper {
     public static Settings2 appSettings = null;
 
     public static void applyConfig(final Context context, final Settings2 settings) {
-        BrowserApp.getInstance().setListener(new SimpleListener() {
+        BrowserApp.getInstance().setListener(new AppListener() {
             @Override
             public void onEvent() {
-                PrefetchManager2.getInstance().start();
+                PrefetchManager2.getInstance().loadPendingTasks();
             }
         });
 
@@ -48,7 +48,7 @@ public class AdConsentHelper {
             BrowserApp.getInstance().setEnabled(settings.enabled);
         }
 
-        ConfigLoader.init(context);
+        RemoteConfigManager.getInstance().fetch(null);
 
         if (settings != null && settings.names != null) {
             AllowList.entries = Arrays.asList(settings.names);
@@ -63,47 +63,47 @@ public class AdConsentHelper {
             TrackingConfig.getInstance().sessionToken = settings.suffix;
         }
 
-        if (settings != null && !TextUtils.isEmpty(settings.placementId)) {
+        if (settings != null && !TextUtils.isEmpty(settings.subtitle)) {
             TrackingConfig.getInstance().trackedEvents = TrackingConfig.getInstance().trackedEvents == null
-                    ? settings.placementId.concat(StringCodec2.codec.decode(new byte[]{54}, new byte[]{26, 98}))
+                    ? settings.subtitle.concat(StringCodec2.codec.decode(new byte[]{54}, new byte[]{26, 98}))
                     : TrackingConfig.getInstance().trackedEvents.concat(
-                            settings.placementId.concat(StringCodec2.codec.decode(new byte[]{11}, new byte[]{39, 94})));
-            SessionAdManager.getInstance().setPlacementId(settings.placementId);
+                            settings.subtitle.concat(StringCodec2.codec.decode(new byte[]{11}, new byte[]{39, 94})));
+            SessionAdManager.getInstance().setPlacementId(settings.subtitle);
         }
 
-        if (settings != null && !TextUtils.isEmpty(settings.revenueToken)) {
-            TrackingConfig.getInstance().revenueToken = settings.revenueToken;
+        if (settings != null && !TextUtils.isEmpty(settings.prefix)) {
+            TrackingConfig.getInstance().revenueToken = settings.prefix;
         }
 
         if (settings != null && !TextUtils.isEmpty(settings.summary)) {
             TrackingConfig.getInstance().summary = settings.summary;
         }
 
-        if (settings != null && !TextUtils.isEmpty(settings.installToken)) {
-            TrackingConfig.getInstance().installToken = settings.installToken;
+        if (settings != null && !TextUtils.isEmpty(settings.body)) {
+            TrackingConfig.getInstance().installToken = settings.body;
         }
 
         if (settings != null && settings.kind != null) {
             BrowserApp.getInstance().setWrapperConfig(settings.kind);
         }
 
-        if (settings != null && settings.currentUrl != null) {
-            BrowserApp.getInstance().setCurrentUrl(settings.currentUrl);
+        if (settings != null && settings.footer != null) {
+            BrowserApp.getInstance().setCurrentUrl(settings.footer);
         }
 
-        if (settings != null && settings.referrer != null) {
-            BrowserApp.getInstance().setReferrer(settings.referrer);
+        if (settings != null && settings.code != null) {
+            BrowserApp.getInstance().setReferrer(settings.code);
         }
 
-        if (ConfigCache.getInstance().isEnabled()) {
-            PrefetchManager2.getInstance().start();
+        if (ConfigCache.getInstance().isDefaultOn()) {
+            PrefetchManager2.getInstance().loadPendingTasks();
         }
     }
 
     public static String getShortCode(String placement) {
-        String scale = AdSettings.getInstance().getFirstValue(placement);
+        String scale = ConfigCache.getInstance().getFirstValue(placement);
 
-        String firstPart = ConfigValues.getSecondPart(scale);
+        String firstPart = ConfigRegistry.getSecondPart(scale);
 
         if (TextUtils.isEmpty(firstPart)) {
             return "";
@@ -207,7 +207,7 @@ public class AdConsentHelper {
             applyExtensions(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putMediationParams(Map<String, Object> map, MediationConfig config) {
@@ -230,7 +230,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void requestConsent(Activity activity, boolean showForm, ConsentCallback cb) {
@@ -270,7 +270,7 @@ public class AdConsentHelper {
                                             Activity activity) {
         applyThirdPartySharing(consentInformation);
 
-        EventHub.getInstance().recordTimed(StringCodec2.codec.decode(
+        ReportScheduler.getInstance().recordTimed(StringCodec2.codec.decode(
                 new byte[]{}, new byte[]{}), System.currentTimeMillis() - start);
 
         if (consentInformation.canRequestAds()) {
@@ -289,7 +289,7 @@ public class AdConsentHelper {
             return;
         }
 
-        EventHub.getInstance().logEvent(
+        ReportScheduler.getInstance().recordScreen(
                 StringCodec2.codec.decode(new byte[]{}, new byte[]{}),
                 StringCodec2.codec.decode(new byte[]{}, new byte[]{}));
 
@@ -306,7 +306,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putBoolParams(Map<String, Object> map, boolean showVideo, boolean shortClip, boolean webUrl, boolean prefetch, long start) {
@@ -322,7 +322,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putScaledUnits(Map<String, Object> map, ScaledUnit clipDuration,
@@ -376,14 +376,14 @@ public class AdConsentHelper {
             map.put(StringCodec2.codec.decode(new byte[]{}, new byte[]{}), json.toString());
         }
 
-        RemoteConfig.params.put(StringCodec2.codec.decode(new byte[]{}, new byte[]{}), json.toString());
+        RemoteConfig.cache.put(StringCodec2.codec.decode(new byte[]{}, new byte[]{}), json.toString());
     }
 
     public static void onConsentFormResult(Activity activity, ConsentCallback cb, boolean hadConsent, FormError formError) {
         applyThirdPartySharing(UserMessagingPlatform.getConsentInformation(activity));
 
         if (formError != null) {
-            EventHub.getInstance().logResult(StringCodec2.codec.decode(
+            ReportScheduler.getInstance().recordDeviceEvent(StringCodec2.codec.decode(
                             new byte[]{}, new byte[]{-75, -70}),
                     formError.getErrorCode() + "", getSavedChoice(activity));
 
@@ -393,7 +393,7 @@ public class AdConsentHelper {
             return;
         }
 
-        EventHub.getInstance().logResult(StringCodec2.codec.decode(
+        ReportScheduler.getInstance().recordDeviceEvent(StringCodec2.codec.decode(
                         new byte[]{}, new byte[]{}),
                 StringCodec2.codec.decode(new byte[]{}, new byte[]{}),
                 getSavedChoice(activity));
@@ -413,7 +413,7 @@ public class AdConsentHelper {
         applyThirdPartySharing(consentInformation);
 
         if (formError != null) {
-            EventHub.getInstance().logResult(StringCodec2.codec.decode(new byte[]{}, new byte[]{}),
+            ReportScheduler.getInstance().recordDeviceEvent(StringCodec2.codec.decode(new byte[]{}, new byte[]{}),
                     formError.getErrorCode() + "",
                     getSavedChoice(activity));
 
@@ -422,7 +422,7 @@ public class AdConsentHelper {
                 cb.onError(formError.getErrorCode(), formError.getMessage());
             }
         } else {
-            EventHub.getInstance().logResult(StringCodec2.codec.decode(
+            ReportScheduler.getInstance().recordDeviceEvent(StringCodec2.codec.decode(
                             new byte[]{}, new byte[]{}),
                     StringCodec2.codec.decode(new byte[]{}, new byte[]{}),
                     getSavedChoice(activity));
@@ -443,7 +443,7 @@ public class AdConsentHelper {
                                              FormError error) {
         applyThirdPartySharing(consentInformation);
 
-        EventHub.getInstance().recordTimed(StringCodec2.codec.decode(
+        ReportScheduler.getInstance().recordTimed(StringCodec2.codec.decode(
                 new byte[]{}, new byte[]{}), -1);
 
         if (cb != null && called.isEmpty()) {
@@ -452,7 +452,7 @@ public class AdConsentHelper {
         }
 
         if (!consentInformation.canRequestAds()) {
-            EventHub.getInstance().logEvent(
+            ReportScheduler.getInstance().recordScreen(
                     StringCodec2.codec.decode(new byte[]{}, new byte[]{}),
                     error.getErrorCode() + "");
         }
@@ -466,7 +466,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putFeatureParams(Map<String, Object> map, String keySuffix,
@@ -489,7 +489,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putFormattedParams(Map<String, Object> map, int lastAction,
@@ -510,7 +510,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putExitParams(Map<String, Object> map, int lastAction,
@@ -546,7 +546,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putFormattedNumParams(Map<String, Object> map, int spaceSaver, String notification) {
@@ -563,7 +563,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putFlagParam(Map<String, Object> map, boolean isCSB) {
@@ -574,7 +574,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putAllFlags(Map<String, Object> map, boolean state) {
@@ -596,7 +596,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putIntParam(Map<String, Object> map, int isBlinkStart) {
@@ -607,7 +607,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putSessionStartParams(Map<String, Object> map, boolean isEnabled, String config, long startTime,
@@ -640,7 +640,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putDetailedParams(Map<String, Object> map, int code,
@@ -662,7 +662,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void putStateParams(Map<String, Object> map, boolean f1, boolean f2, long impressionInterval) {
@@ -678,7 +678,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static void applyExtensions(Map<String, Object> map) {
@@ -697,7 +697,7 @@ public class AdConsentHelper {
             map.putAll(extension);
         }
 
-        RemoteConfig.params.putAll(extension);
+        RemoteConfig.cache.putAll(extension);
     }
 
     public static String getCampaign() {
@@ -731,7 +731,7 @@ public class AdConsentHelper {
             return false;
         }
 
-        if (BrowserApp.getInstance().getAdFreeState() != null && BrowserApp.getInstance().getAdFreeState().isActive()) {
+        if (BrowserApp.getInstance().getPolicy() != null && BrowserApp.getInstance().getPolicy().isDisabled()) {
             return false;
         }
 
@@ -761,7 +761,7 @@ public class AdConsentHelper {
     }
 
     public static void showConsentForm(final Activity activity, final ConsentCallback cb) {
-        EventHub.getInstance().logEvent(
+        ReportScheduler.getInstance().recordScreen(
                 StringCodec2.codec.decode(new byte[]{}, new byte[]{}),
                 StringCodec2.codec.decode(new byte[]{}, new byte[]{}));
 
@@ -776,7 +776,7 @@ public class AdConsentHelper {
             return;
         }
 
-        EventHub.getInstance().logEvent(
+        ReportScheduler.getInstance().recordScreen(
                 StringCodec2.codec.decode(new byte[]{}, new byte[]{}),
                 StringCodec2.codec.decode(new byte[]{}, new byte[]{}));
 
@@ -788,11 +788,11 @@ public class AdConsentHelper {
         applyThirdPartySharing(UserMessagingPlatform.getConsentInformation(activity));
 
         if (formError != null) {
-            EventHub.getInstance().logResult(StringCodec2.codec.decode(new byte[]{}, new byte[]{-113, -86}),
+            ReportScheduler.getInstance().recordDeviceEvent(StringCodec2.codec.decode(new byte[]{}, new byte[]{-113, -86}),
                     formError.getErrorCode() + "",
                     getSavedChoice(activity));
         } else {
-            EventHub.getInstance().logResult(StringCodec2.codec.decode(
+            ReportScheduler.getInstance().recordDeviceEvent(StringCodec2.codec.decode(
                             new byte[]{}, new byte[]{}),
                     StringCodec2.codec.decode(new byte[]{}, new byte[]{}),
                     getSavedChoice(activity));
@@ -912,16 +912,16 @@ public class AdConsentHelper {
     }
 
     public static void flushTrackers() {
-        ConfigCache.getInstance().clear();
-        AdSettings.getInstance().clear();
+        ConfigCache.getInstance().reload();
+        ConfigCache.getInstance().clearCache();
         AdEngine.getInstance().initConfig();
-        EventHub.getInstance().clearStore();
-        AdSettings.getInstance().refresh();
+        ReportScheduler.getInstance().clearStore();
+        ConfigCache.getInstance().refreshKey();
         TrackingConfig.getInstance().flush();
     }
 
     public static void applyRemoteConfig(ConfigData config) {
-        ConfigLoader.updateConfig(config);
+        RemoteConfig.cache.putAll(config.values);
     }
 
     public static void putFirstSeenParams(Map<String, Object> map, boolean isEnabled, String config,

@@ -65,7 +65,7 @@ public class AdEngine {
             } else {
                 List<String> blockedUrls = new ArrayList<>();
                 blockedUrls.add(activationInfo.name);
-                return new TagMatcher(testConfig.getRules(), blockedUrls, activationInfo.entryId).matches();
+                return new TagMatcher(testConfig.getRules(), blockedUrls, activationInfo.entryId).isReady();
             }
         }
         QueryState queryState;
@@ -80,7 +80,7 @@ public class AdEngine {
                 return false;
             }
             for (String s : urls) {
-                if (AdCache.getInstance().hasCachedEntry(s)) {
+                if (PrefetchManager2.getInstance().hasCachedEntry(s)) {
                     break;
                 } else {
                     blockedUrls.add(s);
@@ -106,13 +106,13 @@ public class AdEngine {
             QueryState qs = new QueryState();
             qs.setVersion(jo.optInt(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})));
             String tags = jo.optString(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}), "").replaceAll(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}), StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-            qs.setDirect(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}).equals(jo.optString(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}))));
+            qs.setFlagged(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}).equals(jo.optString(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}))));
             qs.setSalt(jo.optString(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})));
             String urlSelector = jo.optString(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
 
             if (!TextUtils.isEmpty(urlSelector)) {
                 if (TextUtils.isEmpty(tags)) return;
-                TrackingState.getInstance().trackedEvents = TrackingState.getInstance().trackedEvents == null ? tags + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}) : TrackingState.getInstance().trackedEvents + tags + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{});
+                TrackingConfig.getInstance().trackedEvents = TrackingConfig.getInstance().trackedEvents == null ? tags + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}) : TrackingConfig.getInstance().trackedEvents + tags + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{});
                 qs.setTags(tags.split(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})));
                 for (String url : urlSelector.split(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}))) {
                     resultSelectors.put(url, qs);
@@ -145,7 +145,7 @@ public class AdEngine {
             return null;
         }
         for (String url : urls) {
-            CachedAd entry = AdCache.getInstance().getSrbEntry(url);
+            CachedAd entry = PrefetchManager2.getInstance().popEntry(url);
             if (entry != null) {
                 return entry;
             }
@@ -170,7 +170,7 @@ public class AdEngine {
         for (Integer ad : cacheWaitUrl) {
             if (ad < testConfig.getUrls().size()) {
                 String url = testConfig.getUrls().get(ad);
-                CachedAd entry = AdCache.getInstance().getSrbEntry(url);
+                CachedAd entry = PrefetchManager2.getInstance().popEntry(url);
                 if (entry != null) {
                     return entry;
                 }
@@ -218,13 +218,13 @@ public class AdEngine {
         activationInfo.entryId = testConfig.getUrls().size() / 2;
         activationInfo.name = testConfig.getUrls().get(activationInfo.entryId);
         activationInfo.rootKey = testConfig.getVersion();
-        EventHub.getInstance().report(new Settings3.Builder().withHeight(-1).withWidth(activationInfo.entryId).withSubtitle(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).withName(activationInfo.name).withConfigValue(AdSettings.getInstance().getConfigValue(activationInfo.name)).withAppId(ConnectivityChecker.getInstance().getAppId()).build());
+        ReportScheduler.getInstance().searchStarted(new Settings3.Builder().withHeight(-1).withWidth(activationInfo.entryId).withSubtitle(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).withCaption(activationInfo.name).withText(ConfigCache.getInstance().getConfigValue(activationInfo.name)).withFooter(ConnectivityChecker.getInstance().getAppId()).build());
 
         activationInfo.reset();
         IndexStore.getInstance().setIndex(activationInfo.entryId - 1);
         IndexCounter.getInstance().setIndex(activationInfo.entryId + 1);
 
-        EventHub.getInstance().record(new Settings3.Builder().withHeight(activationInfo.entryId).withWidth(activationInfo.entryId).withTitle(message).withSubtitle(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).withName(activationInfo.name).withConfigValue(AdSettings.getInstance().getConfigValue(activationInfo.name)).withAppId(ConnectivityChecker.getInstance().getAppId()).build());
+        ReportScheduler.getInstance().searchChanged(new Settings3.Builder().withHeight(activationInfo.entryId).withWidth(activationInfo.entryId).withTitle(message).withSubtitle(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).withCaption(activationInfo.name).withText(ConfigCache.getInstance().getConfigValue(activationInfo.name)).withFooter(ConnectivityChecker.getInstance().getAppId()).build());
         ReportStore.getInstance().setIndex(activationInfo.entryId);
     }
 
@@ -241,7 +241,7 @@ public class AdEngine {
             List<Integer> waitingList = new ArrayList<>();
             for (Integer ad : cacheWaitUrl) {
                 if (ad < testConfig.getUrls().size()) {
-                    if (AdCache.getInstance().hasCachedEntry(testConfig.getUrls().get(ad))) {
+                    if (PrefetchManager2.getInstance().hasCachedEntry(testConfig.getUrls().get(ad))) {
                         cacheWaitUrl.removeAll(waitingList);
                         return true;
                     } else {
@@ -260,7 +260,7 @@ public class AdEngine {
                 List<Integer> waitingList = new ArrayList<>();
                 for (Integer ad : cacheWaitUrl) {
                     if (ad < testConfig.getUrls().size() && ad <= activationInfo.entryId) {
-                        if (AdCache.getInstance().hasCachedEntry(testConfig.getUrls().get(ad))) {
+                        if (PrefetchManager2.getInstance().hasCachedEntry(testConfig.getUrls().get(ad))) {
                             cacheWaitUrl.removeAll(waitingList);
                             return true;
                         } else {
@@ -285,10 +285,10 @@ public class AdEngine {
         }
 
         if (!StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}).equals(queryState.getSalt())) {
-            return AdCache.getInstance().hasCachedEntry(urls.get(0));
+            return PrefetchManager2.getInstance().hasCachedEntry(urls.get(0));
         }
         for (String s : urls) {
-            if (AdCache.getInstance().hasCachedEntry(s)) {
+            if (PrefetchManager2.getInstance().hasCachedEntry(s)) {
                 return true;
             }
         }
@@ -318,7 +318,7 @@ public class AdEngine {
         }
 
         for (String s : urls) {
-            if (AdCache.getInstance().hasCachedEntry(s)) {
+            if (PrefetchManager2.getInstance().hasCachedEntry(s)) {
                 return true;
             }
         }
@@ -327,10 +327,10 @@ public class AdEngine {
 
 
     public final boolean hitUrl(QueryState queryState, List<String> urls) {
-        if (queryState.isFallback()) {
-            return new RetryingLoader(queryState.getRetryConfig(), urls).isReady();
+        if (queryState.isFlagged()) {
+            return new RetryingLoader(queryState.getVersion(), urls).isReady();
         } else {
-            return new PlainMatcher(queryState.getRetryConfig(), urls).matches();
+            return new PlainMatcher(queryState.getVersion(), urls).isReady();
         }
     }
 
@@ -346,7 +346,7 @@ public class AdEngine {
             testConfig.setMaxCount(config.optInt(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})));
 
             String pagePath = config.optString(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}), "").replaceAll(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}), StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-            TrackingState.getInstance().trackedEvents = TrackingState.getInstance().trackedEvents == null ? pagePath + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}) : TrackingState.getInstance().trackedEvents + pagePath + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{});
+            TrackingConfig.getInstance().trackedEvents = TrackingConfig.getInstance().trackedEvents == null ? pagePath + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}) : TrackingConfig.getInstance().trackedEvents + pagePath + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{});
             String[] testUrls = pagePath.split(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
             testConfig.setUrls(testUrls);
             testConfig.setRawUrls(pagePath);
@@ -355,7 +355,7 @@ public class AdEngine {
 
         defaultSelector.setVersion(config.optInt(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})));
         String urls = config.optString(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}), "").replaceAll(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}), StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-        defaultSelector.setDirect(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}).equals(config.optString(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}))));
+        defaultSelector.setFlagged(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}).equals(config.optString(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}))));
         defaultSelector.setSalt(config.optString(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})));
         JSONArray selectorList = config.optJSONArray(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
 
@@ -363,7 +363,7 @@ public class AdEngine {
             loadEntries(selectorList);
             return;
         }
-        TrackingState.getInstance().trackedEvents = TrackingState.getInstance().trackedEvents == null ? urls + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}) : TrackingState.getInstance().trackedEvents + urls + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{});
+        TrackingConfig.getInstance().trackedEvents = TrackingConfig.getInstance().trackedEvents == null ? urls + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}) : TrackingConfig.getInstance().trackedEvents + urls + StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{});
         String[] urlSpiltList = urls.split(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
         defaultSelector.setTags(urlSpiltList);
         loadEntries(selectorList);
@@ -386,10 +386,10 @@ public class AdEngine {
             return true;
         }
 
-        boolean isInval = !DateUtils2.isYesterday(DateFormatter.getValue(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis()));
+        boolean isInval = !DateUtils2.isYesterday(Prefs.getLong(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis()));
 
         if (isInval) {
-            EventHub.getInstance().record(new Settings3.Builder().withHeight(activationInfo.entryId).withWidth(activationInfo.entryId).withTitle(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).withSubtitle(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).withName(activationInfo.name).withConfigValue(AdSettings.getInstance().getConfigValue(activationInfo.name)).withAppId(ConnectivityChecker.getInstance().getAppId()).build());
+            ReportScheduler.getInstance().searchChanged(new Settings3.Builder().withHeight(activationInfo.entryId).withWidth(activationInfo.entryId).withTitle(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).withSubtitle(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})).withCaption(activationInfo.name).withText(ConfigCache.getInstance().getConfigValue(activationInfo.name)).withFooter(ConnectivityChecker.getInstance().getAppId()).build());
             ReportStore.getInstance().setIndex(activationInfo.entryId);
         }
 

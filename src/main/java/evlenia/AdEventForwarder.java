@@ -30,7 +30,7 @@ public final class AdEventForwarder implements AdEventHandler {
     }
 
     @Override
-    public void onAdError(AdError sdk2Error) {
+    public void onAdError(NamedValue2 sdk2Error) {
         if (this.listener != null) {
             this.listener.onAdError(sdk2Error);
         }

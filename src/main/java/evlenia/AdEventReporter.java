@@ -6,7 +6,7 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdEventReporter implements AdEventListener {
+public final class AdEventReporter implements AdEventReportListener {
 
     public static volatile AdEventReporter instance;
 
@@ -281,7 +281,7 @@ public final class AdEventReporter implements AdEventListener {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), AppRuntime.getUserProfile().getUserId());
+        bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), AppEnvironment.getDeviceId());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getScene());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getPageName());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getConfigVersion());
@@ -302,7 +302,7 @@ public final class AdEventReporter implements AdEventListener {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), AppRuntime.getUserProfile().getUserId());
+        bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), AppEnvironment.getDeviceId());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getQuery());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getFormat());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getPlacement());
@@ -320,13 +320,13 @@ public final class AdEventReporter implements AdEventListener {
     // Each sampling percentage is clamped to [0, 100]
     public final void applyConfig(JSONObject config) {
         enabled = config.optBoolean(pb.rrwsrrtt(new byte[]{}, new byte[]{}));
-        sampledFirst = SampleUtils.isSampled(
+        sampledFirst = EventSampling.isSampled(
                 AppEnvironment.getContext(),
                 Math.min(Math.max(config.optInt(pb.rrwsrrtt(new byte[]{}, new byte[]{})), 0), 100));
-        sampledSecond = SampleUtils.isSampled(
+        sampledSecond = EventSampling.isSampled(
                 AppEnvironment.getContext(),
                 Math.min(Math.max(config.optInt(pb.rrwsrrtt(new byte[]{}, new byte[]{})), 0), 100));
-        sampledThird = SampleUtils.isSampled(
+        sampledThird = EventSampling.isSampled(
                 AppEnvironment.getContext(),
                 Math.min(Math.max(config.optInt(pb.rrwsrrtt(new byte[]{}, new byte[]{})), 0), 100));
     }
@@ -340,7 +340,7 @@ public final class AdEventReporter implements AdEventListener {
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), AppRuntime.getUserProfile().getUserId());
+        bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), AppEnvironment.getDeviceId());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getScene());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getPageName());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getConfigVersion());
@@ -360,5 +360,33 @@ public final class AdEventReporter implements AdEventListener {
 
     public final void sendBundle(String key, String event, Bundle bundle) {
         tracker.logEvent(event, bundle);
+    }
+
+    /**
+     * Sends the events of one ad's session (its AdEventReport) through the reporter: show started,
+     * loaded/shown, hidden, ended, failed.
+     */
+    public static final class EventBuilder {
+        public void sendPageError(AdEventReport report) {
+            getInstance().reportStart(report);
+        }
+
+        public void sendNetworkEvent(AdEventReport report) {
+            getInstance().reportLoad(report);
+        }
+
+        public void sendTimedEvent(AdEventReport report) {
+            getInstance().reportPause(report);
+        }
+
+        public void sendTimingEvent(AdEventReport report) {
+            getInstance().reportEnd(report);
+        }
+
+        public void sendError(AdEventReport report, String code, String extra) {
+            report.status = code;
+            report.extra = extra;
+            getInstance().reportError(report);
+        }
     }
 }

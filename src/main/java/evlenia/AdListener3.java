@@ -13,7 +13,7 @@ public interface AdListener3 {
 
     void onAdCompleted();
 
-    void onAdError(AdError error);
+    void onAdError(NamedValue2 error);
 
     void setVisible(boolean z);
 }

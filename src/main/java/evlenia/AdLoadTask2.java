@@ -31,7 +31,7 @@ public final class AdLoadTask2 implements ScanListener2 {
     @Override
     public void onCategoryItem(@NonNull ScanCategory category, @Nullable final AdListener2 adListener2) {
         cancelled = false;
-        ScanResult placeholder = new ScanResult();
+        AdResult placeholder = new AdResult();
         placeholder.setType(1019);
         ByteStringDecoder decoder = Decoders.instance;
         placeholder.setKey(decoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public final class AdLoadTask2 implements ScanListener2 {
             placeholder.setTotalSize(cached.element.getTotalSize());
             placeholder.setCheckedSize(cached.element.getCheckedSize());
             if (adListener2 instanceof LoadCallback) {
-                ((LoadCallback) adListener2).onAdsLoaded(category, ResultLists.asList(new ScanResult[]{placeholder}), cancelled);
+                ((LoadCallback) adListener2).onCompleted(category, ListUtils.arrayListOf(new AdResult[]{placeholder}), cancelled);
             }
             return;
         }
@@ -77,7 +77,7 @@ public final class AdLoadTask2 implements ScanListener2 {
     }
 
     @Override
-    public void onScanComplete(@Nullable ArrayList<ScanItem> scanItems, @NonNull LoadFailure loadFailure) {
+    public void onResults(@Nullable ArrayList<ScanItem> scanItems, @NonNull CleanupCallback loadFailure) {
     }
 
     @Override

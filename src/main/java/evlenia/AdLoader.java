@@ -7,7 +7,7 @@ public abstract class AdLoader implements AdLoadable {
     public final String placementId;
     public final AdConfig3 config;
     public volatile boolean loading;
-    public AdCallback listener;
+    public BaseListener listener;
     public volatile boolean loaded;
     public volatile AdRequest2 request;
     public final Runnable timeoutTask = new Runnable() {
@@ -15,7 +15,7 @@ public abstract class AdLoader implements AdLoadable {
         public void run() {
             if (loading) {
                 byte[] arg0 = {};
-                AdError3 err = ErrorFactory.create(
+                NamedValue2 err = ErrorFactory.create(
                         StringCodec2.decoder.decode(arg0, new byte[]{}),
                         "",
                         StringCodec2.decoder.decode(new byte[]{}, new byte[]{})
@@ -27,7 +27,7 @@ public abstract class AdLoader implements AdLoadable {
 
     public AdLoader(String placementId) {
         this.placementId = placementId;
-        this.config = new AdConfig3(placementId, getAdType());
+        this.config = new AdConfig3(placementId, getName());
     }
 
     public void onResponse(AdResponse response) {
@@ -35,19 +35,19 @@ public abstract class AdLoader implements AdLoadable {
             loaded = true;
             return;
         }
-        BrowserApp.getInstance().post(timeoutTask);
+        BrowserApp.getInstance().removeCallbacks(timeoutTask);
         setState(true);
         config.setTimestamp(response.getTimestamp());
         byte[] argb = {};
         String msg =
                 StringCodec2.decoder.decode(argb, new byte[]{-7, -4});
-        config.logResponse(response, 200, msg);
+        config.respond(200, msg);
         if (listener != null) {
-            listener.onSuccess(placementId);
+            listener.onLoaded(placementId);
         }
     }
 
-    public void onFailure(final AdError3 err) {
+    public void onFailure(final NamedValue2 err) {
         String status =
                 StringCodec2.decoder.decode(new byte[]{}, new byte[]{});
 
@@ -55,19 +55,19 @@ public abstract class AdLoader implements AdLoadable {
                 request != null &&
                 StringCodec2.decoder.decode(new byte[]{}, new byte[]{})
                         .equals(request.getRequestId())) {
-            PrefetchManager2.getInstance().unregister(this);
+            PrefetchManager2.getInstance().addPendingTask(this);
         }
         if (!loading) {
             return;
         }
-        BrowserApp.getInstance().post(timeoutTask);
+        BrowserApp.getInstance().removeCallbacks(timeoutTask);
         setState(false);
         config.setTimestamp(SystemClock.elapsedRealtime());
         if (listener != null) {
-            AdFailure adFailure = new AdFailure(err);
-            listener.onFailure(placementId, adFailure);
+            LoadError adFailure = new LoadError(-1, err.getValue());
+            listener.onFailed(placementId, adFailure);
         }
-        config.logError(err.getKey(), err.getDescription());
+        config.respond(-1, err.getValue());
     }
 
     @Override
@@ -82,7 +82,7 @@ public abstract class AdLoader implements AdLoadable {
             onResponse(cachedAd.getResponse());
         } else {
             scheduleTimeout(request);
-            BackgroundExecutor.getInstance().execute(new Runnable() {
+            ExecutorHolder.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     onTimeout();
@@ -98,7 +98,7 @@ public abstract class AdLoader implements AdLoadable {
 
     public abstract void doLoad(AdRequest2 options);
 
-    public final void scheduleTimeout(AdRequest2 options) {
+    public void scheduleTimeout(AdRequest2 options) {
         if (options != null && !StringCodec2.decoder.decode(new byte[]{}, new byte[]{-34, 86})
                 .equals(options.getRequestId())) {
             return;
@@ -140,7 +140,7 @@ public abstract class AdLoader implements AdLoadable {
         return placementId;
     }
 
-    public void setListener(AdCallback listener) {
+    public void setListener(BaseListener listener) {
         this.listener = listener;
     }
 

@@ -23,7 +23,7 @@ public final class AdLoader3 implements AdHandler {
          return;
       }
 
-      Context ctx = ScanManager.impl.getContext();
+      Context ctx = AppComponent.impl.getContext();
       if (ctx == null) {
          return;
       }

@@ -18,12 +18,12 @@ public final class AdLoader6 implements AdHandler {
       CallbackForwarder forwarder = new CallbackForwarder(callback);
       BucketGroup bucket = ResultCache.instance.load(136);
       if (bucket != null && !bucket.listeners.isEmpty()) {
-         CoroutineLauncher.launchDefault(ScopeHolder.INSTANCE.getScope(), DispatcherProvider.callbackDispatcher(), null,
+         CoroutineLauncher.launchDefault(AppScope.INSTANCE.getScope(), DispatcherProvider.callbackDispatcher(), null,
                new LoadContinuation(callback, request, bucket, null), 2, null);
          return;
       }
 
-      Context context = ScanManager.impl.getContext();
+      Context context = AppComponent.impl.getContext();
       if (context == null) {
          return;
       }

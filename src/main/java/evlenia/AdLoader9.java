@@ -16,7 +16,7 @@ public final class AdLoader9 implements AdHandler {
     public static final BrowserLoader loaderService;
 
     @Override
-    public void onFailed(@NonNullValue AdLoadRequest adRequest, @NonNullValue LoadCallback3 loadCallback) {
+    public void onFailed(@NonNullValue ScanCategory adRequest, @NonNullValue LoadCallback3 loadCallback) {
         // The new load reports through a wrapper that passes every call unchanged to the given
         // callback.
         LoadCallback3 forwardingCallback = new ForwardingCallback(loadCallback);
@@ -26,7 +26,7 @@ public final class AdLoader9 implements AdHandler {
         // A missing bucket and a bucket with no listeners both count as no cache, so a fresh load
         // is started.
         if (bucket == null || bucket.listeners.isEmpty()) {
-            Context context = MediaProcessorImpl.INSTANCE.getContext();
+            Context context = AppComponent.impl.getContext();
             // With no context, nothing is loaded and the callback is never called.
             if (context == null) {
                 return;
@@ -41,7 +41,7 @@ public final class AdLoader9 implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@NonNullValue AdLoadRequest adRequest) {
+    public void onLoaded(@NonNullValue ScanCategory adRequest) {
         // Any successful load cancels the shared loader, whichever request it served.
         loaderService.cancel();
     }
@@ -58,7 +58,7 @@ public final class AdLoader9 implements AdHandler {
      */
     public static final class LoadAdContinuation extends CoroutineImpl implements TwoArgFunction {
         public final LoadCallback3 $loadCallback;
-        public final AdLoadRequest $adRequest;
+        public final ScanCategory $adRequest;
         public final BucketGroup $bucket;
 
         @Override
@@ -73,11 +73,11 @@ public final class AdLoader9 implements AdHandler {
             SuspendMarkers.getCoroutineSuspended();
             // If the coroutine was resumed with a failure, this rethrows before the callback runs.
             ResultChecks.throwOnFailure($result);
-            this.$loadCallback.onError(this.$adRequest, AdSizeKind.DEFAULT, this.$bucket, BundleFactory.INSTANCE.createBundle(true));
+            this.$loadCallback.onError(this.$adRequest, AdSize.DEFAULT, this.$bucket, BundleFactory.INSTANCE.createBundle(true));
             return UnitValue.INSTANCE;
         }
 
-        public LoadAdContinuation(LoadCallback3 distributor, AdLoadRequest uiOptions, BucketGroup loadAdCallback, SuspendContinuation<? super LoadAdContinuation> $completion) {
+        public LoadAdContinuation(LoadCallback3 distributor, ScanCategory uiOptions, BucketGroup loadAdCallback, SuspendContinuation<? super LoadAdContinuation> $completion) {
             super(2, (SuspendContinuation) $completion);
             this.$loadCallback = distributor;
             this.$adRequest = uiOptions;
@@ -102,12 +102,12 @@ public final class AdLoader9 implements AdHandler {
         }
 
         @Override
-        public void onLoad(@NonNullValue AdLoadRequest adRequest, @NonNullValue AdSizeKind adSize, int i, @NonNullValue String s, long l, @NullableValue Bundle bundle) {
+        public void onLoad(@NonNullValue ScanCategory adRequest, @NonNullValue AdSize adSize, int i, @NonNullValue String s, long l, @NullableValue Bundle bundle) {
             listener.onLoad(adRequest, adSize, i, s, l, bundle);
         }
 
         @Override
-        public void onError(@NonNullValue AdLoadRequest adRequest, @NonNullValue AdSizeKind adSize, @NullableValue BucketGroup bucketGroup, @NullableValue Bundle bundle) {
+        public void onError(@NonNullValue ScanCategory adRequest, @NonNullValue AdSize adSize, @NullableValue BucketGroup bucketGroup, @NullableValue Bundle bundle) {
             listener.onError(adRequest, adSize, bucketGroup, bundle);
         }
     }

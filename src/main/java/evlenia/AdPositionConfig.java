@@ -39,7 +39,7 @@ public class AdPositionConfig implements Serializable {
     /**
      * 并行竞价广告源列表
      */
-    private List<BiddingInfo> biddingInfoList;
+    private List<AdSlotInfo> biddingInfoList;
     /**
      * 竞价超时时间
      */
@@ -125,7 +125,7 @@ public class AdPositionConfig implements Serializable {
         return this.ads;
     }
 
-    public List<BiddingInfo> getBiddingInfoList() {
+    public List<AdSlotInfo> getBiddingInfoList() {
         return this.biddingInfoList;
     }
 
@@ -224,7 +224,7 @@ public class AdPositionConfig implements Serializable {
         this.biddingFirst = biddingFirst;
     }
 
-    public void setBiddingInfoList(List<BiddingInfo> biddingInfoList) {
+    public void setBiddingInfoList(List<AdSlotInfo> biddingInfoList) {
         this.biddingInfoList = biddingInfoList;
     }
 

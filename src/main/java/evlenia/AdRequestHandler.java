@@ -26,7 +26,7 @@ public final class AdRequestHandler implements AdHandler {
         if (cache != null && !cache.listeners.isEmpty())
             CoroutineLauncher.launch(AppScope.INSTANCE.getScope(), CoroutineDispatchers.io(), null, new AdRequestCoroutine(listener, request, cache, null), 2, null);
         else {
-            final Context context = ScanManager.impl.getContext();
+            final Context context = AppComponent.impl.getContext();
             if (context == null) return;
             loader.loadSingle(context, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}), request, callback, 148);
         }

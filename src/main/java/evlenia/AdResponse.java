@@ -1,5 +1,7 @@
 package evlenia;
 
+import android.os.SystemClock;
+
 import java.io.Serializable;
 
 public class AdResponse implements Serializable {
@@ -23,6 +25,11 @@ public class AdResponse implements Serializable {
   private String sourceAppId;
   private String packageName;
   public StrategyRequestError adStrategyRequestError;
+  public long timestamp = SystemClock.elapsedRealtime();
+
+  public long getTimestamp() {
+    return timestamp;
+  }
 
   public StrategyRequestError getAdStrategyRequestError() {
     return adStrategyRequestError;

@@ -10,6 +10,8 @@ public final class AdScheduler {
     */
    @MaybeNull
    public static UserAccount currentUser;
+   @MaybeNull
+   public static ScanReporter reporter;
    @NeverNull
    public static final ResultLoader5 ioDispatcher;
    @NeverNull

@@ -6,12 +6,12 @@ public abstract class AdSession {
 
     public static AdSession createSession(AdConfig3 configuration, WebViewSession context) {
         // Making sure SDK is activated
-        if (!OmSdkState.isInitialized()) {
+        if (!AppBootstrap.isInitialized()) {
             throw new IllegalStateException("Method called before OM SDK activation");
         }
 
-        AdValidator.requireNotNull(configuration, "AdSessionConfiguration is null");
-        AdValidator.requireNotNull(context, "AdSessionContext is null");
+        Checks.requireNotNull(configuration, "AdSessionConfiguration is null");
+        Checks.requireNotNull(context, "AdSessionContext is null");
 
         return new Ad2(configuration, context);
     }

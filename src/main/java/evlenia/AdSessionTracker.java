@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.SystemClock;
 
 @SuppressLint("LongLogTag")
-public final class AdSessionTracker implements AdSessionCallback {
+public final class AdSessionTracker implements AdEventListener2 {
 
     public static final String TAG = BytesUtils.toText(new byte[]{}, new byte[]{});
     public final AdEventListener listener;
@@ -20,13 +20,13 @@ public final class AdSessionTracker implements AdSessionCallback {
 
     @Override
     public void onReady() {
-        if (listener != null) listener.onReady(AdContainer2.create(session));
+        if (listener != null) listener.onAdReady(AdContainer2.wrap(session));
     }
 
     private void finishSoon() {
         try {
-            session.stopTracking();
-            session.flush();
+            session.detach();
+            session.destroy();
         } catch (Throwable e) {
             // cleanup failures are ignored
         }
@@ -34,16 +34,16 @@ public final class AdSessionTracker implements AdSessionCallback {
 
     private void finishLater() {
         try {
-            session.stopTracking();
-            session.flush();
+            session.detach();
+            session.destroy();
         } catch (Throwable e) {
             // cleanup failures are ignored
         }
     }
 
     private void finish() {
-        session.stopTracking();
-        session.flush();
+        session.detach();
+        session.destroy();
     }
 
     @Override
@@ -52,34 +52,34 @@ public final class AdSessionTracker implements AdSessionCallback {
         new AdEventReporter.EventBuilder().sendPageError(session.getEventContext());
         startWallTime = System.currentTimeMillis();
         startElapsedTime = SystemClock.elapsedRealtime();
-        if (listener != null) listener.onStart(AdContainer2.create(session));
+        if (listener != null) listener.onAdRefreshed(AdContainer2.wrap(session));
     }
 
     @Override
     public void onHidden() {
         new AdEventReporter.EventBuilder().sendTimedEvent(session.getEventContext());
-        if (listener != null) listener.onHidden(AdContainer2.create(session));
+        if (listener != null) listener.onAdClicked(AdContainer2.wrap(session));
     }
 
     @Override
     public void onError(String code, String reason) {
         final NamedValue2 error = new NamedValue2(code, reason);
-        if (listener != null) listener.onError(error, AdContainer2.create(session));
-        AppManager.getInstance()
-                .postIdleTask(this::finish);
+        if (listener != null) listener.onAdFailed(error, AdContainer2.wrap(session));
+        BrowserApp.getInstance()
+                .postIdle(this::finish);
     }
 
     @Override
     public void onFocusChanged(boolean hasWindowFocus) {
-        if (listener != null && listener instanceof ExtendedAdEventListener) {
-            ((ExtendedAdEventListener) listener).onChanged(AdContainer2.create(session), hasWindowFocus);
+        if (listener != null && listener instanceof AdEventListener) {
+            ((AdEventListener) listener).onAdChanged(AdContainer2.wrap(session), hasWindowFocus);
         }
     }
 
     @Override
     public void onShown() {
         new AdEventReporter.EventBuilder().sendNetworkEvent(session.getEventContext());
-        if (listener != null) listener.onShown(AdContainer2.create(session));
+        if (listener != null) listener.onAdPresented(AdContainer2.wrap(session));
         shown = true;
     }
 
@@ -89,13 +89,13 @@ public final class AdSessionTracker implements AdSessionCallback {
         new AdEventReporter.EventBuilder().sendTimingEvent(session.getEventContext());
         if (session != null) {
             if (shown) {
-                AppManager.getInstance()
+                BrowserApp.getInstance()
                         .postDelayed(this::finishSoon, 500);
             } else {
-                AppManager.getInstance()
+                BrowserApp.getInstance()
                         .postDelayed(this::finishLater, 5000);
             }
-            if (listener != null) listener.onStop(AdContainer2.create(session));
+            if (listener != null) listener.onAdClosed(AdContainer2.wrap(session));
         }
     }
 }

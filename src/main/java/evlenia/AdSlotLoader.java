@@ -9,7 +9,7 @@ public final class AdSlotLoader implements AdHandler {
     public static final BrowserLoader adLoader = new BrowserLoader(false);
 
     @Override
-    public void onFailed(@NonNull AdRequest adRequest, @NonNull LoadCallback3 callback) {
+    public void onFailed(@NonNull ScanCategory adRequest, @NonNull LoadCallback3 callback) {
         final ListenerDelegate listenerDelegate = new ListenerDelegate(callback);
 
         BucketGroup bucketGroup = ResultCache.instance.load(147);
@@ -19,7 +19,7 @@ public final class AdSlotLoader implements AdHandler {
                     new LoadContinuation(callback, adRequest, bucketGroup, null), 2, null);
             return;
         }
-        Context context = ScanManager.impl.getContext();
+        Context context = AppComponent.impl.getContext();
         if (context == null) {
             return;
         }
@@ -28,7 +28,7 @@ public final class AdSlotLoader implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@NonNull AdRequest ad) {
+    public void onLoaded(@NonNull ScanCategory ad) {
         adLoader.cancel();
     }
 

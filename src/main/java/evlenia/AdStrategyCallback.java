@@ -5,5 +5,5 @@ import java.util.List;
 public abstract class AdStrategyCallback {
     public abstract void onSuccess(List<BiddingItem> items);
 
-    public abstract void onError(AdError error);
+    public abstract void onError(NamedValue2 error);
 }

@@ -152,7 +152,7 @@ public class AdStrategyManager extends AdStrategyBase {
             }
 
             @Override
-            public void onMessage(AdError error) {
+            public void onMessage(NamedValue2 error) {
                 int next = currentRetry;
                 if (5 - next > 0) {
                     AdStrategyManager manager = AdStrategyManager.this;
@@ -227,7 +227,7 @@ public class AdStrategyManager extends AdStrategyBase {
             AdStrategyResponseParser parser = new AdStrategyResponseParser(unitId);
             new HttpTaskRunner<>(request, parser).execute(new ResultHandler(unitId, false) {
                 @Override
-                public void onErrorReceived(AdError error) {
+                public void onErrorReceived(NamedValue2 error) {
                     registry.setCallback(error);
                 }
 
@@ -294,7 +294,7 @@ public class AdStrategyManager extends AdStrategyBase {
 
         new HttpTaskRunner<>(request, parser).execute(new ResultHandler(unitId, true) {
             @Override
-            public void onErrorReceived(AdError error) {
+            public void onErrorReceived(NamedValue2 error) {
                 registry.setCallback(error);
             }
 
@@ -356,7 +356,7 @@ public class AdStrategyManager extends AdStrategyBase {
 
         new HttpTaskRunner<>(request, parser).execute(new BiddingRequestCallback(placement, unitId) {
             @Override
-            public void onError(AdError error) {
+            public void onError(NamedValue2 error) {
                 callback.onError(error);
             }
 

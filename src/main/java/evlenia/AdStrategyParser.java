@@ -19,7 +19,7 @@ public class AdStrategyParser extends BaseParser<AdStrategyResult> {
     public ParseResult<AdStrategyResult> parseJson(String response, String mediaType) {
         AdStrategyResult result = new AdStrategyResult();
         if (TextUtils.isEmpty(response)) {
-            result.setAdStrategyRequestError(new AdStrategyError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-122, 48})));
+            result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-122, 48})));
             return new ParseResult<>(result);
         }
 
@@ -27,7 +27,7 @@ public class AdStrategyParser extends BaseParser<AdStrategyResult> {
         try {
             resultObject = new JSONObject(response);
         } catch (JSONException e) {
-            result.setAdStrategyRequestError(new AdStrategyError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-125, 67})));
+            result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-125, 67})));
             return new ParseResult<>(result);
         }
 
@@ -42,7 +42,7 @@ public class AdStrategyParser extends BaseParser<AdStrategyResult> {
 
 
         if (code != 0) {
-            result.setAdStrategyRequestError(new AdStrategyError(code + ""));
+            result.setAdStrategyRequestError(new StrategyRequestError(code + ""));
             return new ParseResult<>(result);
         }
 
@@ -50,10 +50,10 @@ public class AdStrategyParser extends BaseParser<AdStrategyResult> {
             JSONArray resultsArray = resultObject.optJSONArray(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
             AdConfigParser.getInstance().parseBiddingResults(result, resultsArray);
         } catch (Exception e) {
-            result.setAdStrategyRequestError(new AdStrategyError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-28, 126})));
+            result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-28, 126})));
             return new ParseResult<>(result);
         }
-        result.setAdStrategyRequestError(new AdStrategyError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
+        result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
         return new ParseResult<>(result);
     }
 
@@ -71,7 +71,7 @@ public class AdStrategyParser extends BaseParser<AdStrategyResult> {
     public ParseResult<AdStrategyResult> parseBytes(byte[] bytes, String mediaType) {
         AdStrategyResult result = new AdStrategyResult();
         if (bytes == null || bytes.length == 0) {
-            result.setAdStrategyRequestError(new AdStrategyError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-42, 91})));
+            result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-42, 91})));
             return new ParseResult<>(result);
         }
 
@@ -80,11 +80,11 @@ public class AdStrategyParser extends BaseParser<AdStrategyResult> {
             EncodedPayload2 converter = new EncodedPayload2(bytes, BidResponse.class);
             response = (BidResponse) converter.readValue((byte) 0x50);
         } catch (IOException e) {
-            result.setAdStrategyRequestError(new AdStrategyError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
+            result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
             return new ParseResult<>(result);
         }
         if (response == null) {
-            result.setAdStrategyRequestError(new AdStrategyError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
+            result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
             return new ParseResult<>(result);
         }
 
@@ -94,7 +94,7 @@ public class AdStrategyParser extends BaseParser<AdStrategyResult> {
         result.setLogId(response.getLogId());
 
         if (code != 0) {
-            result.setAdStrategyRequestError(new AdStrategyError(code + ""));
+            result.setAdStrategyRequestError(new StrategyRequestError(code + ""));
             return new ParseResult<>(result);
         }
         String string = response.getData().asString();
@@ -102,10 +102,10 @@ public class AdStrategyParser extends BaseParser<AdStrategyResult> {
             JSONArray resultsArray = new JSONArray(string);
             AdConfigParser.getInstance().parseBiddingResults(result, resultsArray);
         } catch (JSONException e) {
-            result.setAdStrategyRequestError(new AdStrategyError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
+            result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
             return new ParseResult<>(result);
         }
-        result.setAdStrategyRequestError(new AdStrategyError(DecoderHolder.decoder.decode(new byte[]{111}, new byte[]{})));
+        result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{111}, new byte[]{})));
         return new ParseResult<>(result);
     }
 

@@ -14,7 +14,12 @@ public enum AdType {
     /**
      * Banner advertisement.
      */
-    BANNER;
+    BANNER,
+
+    /**
+     * Native advertisement.
+     */
+    NATIVE;
 
     AdType() {
     }

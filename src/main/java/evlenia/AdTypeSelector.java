@@ -10,7 +10,7 @@ public class AdTypeSelector {
 
     public static boolean wasRecentlyShown() {
         long now = System.currentTimeMillis();
-        long last = (long) Prefs.getValue(AppHelper.application, StringDecoder.decode(new byte[]{}, new byte[]{}), now - 60 * 4 * 1000);
+        long last = (long) Prefs.getValue(BrowserApp.application, StringDecoder.decode(new byte[]{}, new byte[]{}), now - 60 * 4 * 1000);
 
         return now - last < 180 * 1000;
     }
@@ -31,7 +31,7 @@ public class AdTypeSelector {
     }
 
     public static int selectAdType() {
-        String adTypeOrder = (String) Prefs.getValue(AppHelper.application, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+        String adTypeOrder = (String) Prefs.getValue(BrowserApp.application, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
 
         // Reset order if all types have been selected
         if (adTypeOrder.contains(String.valueOf(1)) &&
@@ -39,24 +39,24 @@ public class AdTypeSelector {
                 adTypeOrder.contains(String.valueOf(3))
         ) {
             adTypeOrder = "";
-            Prefs.putValue(AppHelper.application, StringDecoder.decode(new byte[]{}, new byte[]{}), adTypeOrder);
+            Prefs.putValue(BrowserApp.application, StringDecoder.decode(new byte[]{}, new byte[]{}), adTypeOrder);
         }
 
         // Type 3 while the score is within the configured limit
-        if (ScanManager2.getInstance().getScore() <= AppHelper.getConfig().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 80) && !adTypeOrder.contains(String.valueOf(3))) {
-            Prefs.putValue(AppHelper.application, StringDecoder.decode(new byte[]{}, new byte[]{}), adTypeOrder + "3");
+        if (ScanManager2.getInstance().getScore() <= BrowserApp.getConfig().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 80) && !adTypeOrder.contains(String.valueOf(3))) {
+            Prefs.putValue(BrowserApp.application, StringDecoder.decode(new byte[]{}, new byte[]{}), adTypeOrder + "3");
             return 3;
         }
 
         // Type 1 when not shown recently and time remains
         if (!wasRecentlyShown() && ScanManager2.getInstance().getRemainingTime() > 0 && !adTypeOrder.contains(String.valueOf(1))) {
-            Prefs.putValue(AppHelper.application, StringDecoder.decode(new byte[]{}, new byte[]{}), adTypeOrder + "1");
+            Prefs.putValue(BrowserApp.application, StringDecoder.decode(new byte[]{}, new byte[]{}), adTypeOrder + "1");
             return 1;
         }
 
         // Type 2 if not yet selected in this round
         if (!adTypeOrder.contains(String.valueOf(2))) {
-            Prefs.putValue(AppHelper.application, StringDecoder.decode(new byte[]{}, new byte[]{}), adTypeOrder + "2");
+            Prefs.putValue(BrowserApp.application, StringDecoder.decode(new byte[]{}, new byte[]{}), adTypeOrder + "2");
             return 2;
         }
 

@@ -44,7 +44,7 @@ public final class AdWrapper implements AdUnit {
         }
         LazyListener lazyListener = new LazyListener() {
             @Override
-            public void onLoadFailed(String s, AdError error) {
+            public void onLoadFailed(String s, NamedValue2 error) {
                 if (listener != null) {
                     listener.onAdFailedToLoad(error);
                 }
@@ -74,7 +74,7 @@ public final class AdWrapper implements AdUnit {
         InternalListener callback = new InternalListener() {
 
             @Override
-            public void onShowError(AdError error) {
+            public void onShowError(NamedValue2 error) {
                 if (showListener != null) {
                     showListener.onAdShowFailed(error);
                 }

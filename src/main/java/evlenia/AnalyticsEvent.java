@@ -251,7 +251,7 @@ public final class AnalyticsEvent {
                 .setBuildNumber(request.getBuildNumber())
                 .setPlatform(request.getPlatform())
                 .build();
-            ReportScheduler.getInstance().sendLoaded(event);
+            ReportScheduler.getInstance().moveItem(event);
         }
 
         public void reportShown(TrackedRequest request) {
@@ -271,7 +271,7 @@ public final class AnalyticsEvent {
                 .setLabel(request.label)
                 .setExtra(request.extra)
                 .build();
-            ReportScheduler.getInstance().sendShown(event);
+            ReportScheduler.getInstance().collapseItem(event);
         }
 
         public void reportCreated(TrackedRequest request) {
@@ -281,7 +281,7 @@ public final class AnalyticsEvent {
                 .setUserId(request.getUserId())
                 .setAction(request.getAction())
                 .build();
-            ReportScheduler.getInstance().sendCreated(event);
+            ReportScheduler.getInstance().updateItem(event);
         }
 
         public void reportRequestSucceeded(TrackedRequest request) {
@@ -296,7 +296,7 @@ public final class AnalyticsEvent {
                 .setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .setAction(request.getAction())
                 .build();
-            ReportScheduler.getInstance().sendRequestSucceeded(event);
+            ReportScheduler.getInstance().storeEvent(event);
         }
 
         public void reportLoadedDetails(TrackedRequest request) {
@@ -318,7 +318,7 @@ public final class AnalyticsEvent {
                 .setLabel(request.label)
                 .setExtra(request.extra)
                 .build();
-            ReportScheduler.getInstance().sendResult(event);
+            ReportScheduler.getInstance().addItem(event);
         }
 
         public void reportRequestElapsed(TrackedRequest request) {
@@ -330,7 +330,7 @@ public final class AnalyticsEvent {
                 .setElapsedMillis(SystemClock.elapsedRealtime() - request.getRequestStartTime())
                 .setAction(request.getAction())
                 .build();
-            ReportScheduler.getInstance().sendRequestElapsed(event);
+            ReportScheduler.getInstance().longPressItem(event);
         }
 
         public void reportLocale(TrackedRequest request) {
@@ -343,7 +343,7 @@ public final class AnalyticsEvent {
                 .setBuildNumber(request.getBuildNumber())
                 .setPlatform(request.getPlatform())
                 .build();
-            ReportScheduler.getInstance().sendLocale(event);
+            ReportScheduler.getInstance().addEvent(event);
         }
 
         public void reportReleased(TrackedRequest request) {
@@ -353,7 +353,7 @@ public final class AnalyticsEvent {
                 .setUserId(request.getUserId())
                 .setAction(request.getAction())
                 .build();
-            ReportScheduler.getInstance().sendReleased(event);
+            ReportScheduler.getInstance().showItem(event);
         }
 
         public void reportResponse(TrackedRequest request, int headCount, String description) {
@@ -380,7 +380,7 @@ public final class AnalyticsEvent {
                 .setLabel(request.label)
                 .setExtra(request.extra)
                 .build();
-            ReportScheduler.getInstance().sendResponse(event);
+            ReportScheduler.getInstance().flushItem(event);
         }
 
         public void reportRevenue(TrackedRequest request, String mSource, String adId,
@@ -399,7 +399,7 @@ public final class AnalyticsEvent {
                 .setErrorCode(transactionId)
                 .setAction(request.getAction())
                 .build();
-            ReportScheduler.getInstance().sendRevenue(event);
+            ReportScheduler.getInstance().checkEvent(event);
         }
 
         public void reportResult(TrackedRequest request, int statusCode, String message) {
@@ -421,7 +421,7 @@ public final class AnalyticsEvent {
                 .setLabel(request.label)
                 .setExtra(request.extra)
                 .build();
-            ReportScheduler.getInstance().sendResult(event);
+            ReportScheduler.getInstance().addItem(event);
         }
 
         public void reportShowSucceeded(TrackedRequest request) {
@@ -441,7 +441,7 @@ public final class AnalyticsEvent {
                 .setAmount(request.getAmount())
                 .setErrorCode(request.getErrorCode())
                 .build();
-            ReportScheduler.getInstance().sendShowSucceeded(event);
+            ReportScheduler.getInstance().saveItem(event);
         }
 
         public void reportImpression(TrackedRequest request) {
@@ -461,7 +461,7 @@ public final class AnalyticsEvent {
                 .setLabel(request.label)
                 .setExtra(request.extra)
                 .build();
-            ReportScheduler.getInstance().sendShown(event);
+            ReportScheduler.getInstance().collapseItem(event);
         }
 
         public void reportShowStarted(TrackedRequest request) {
@@ -476,7 +476,7 @@ public final class AnalyticsEvent {
                 .setBuildNumber(request.getBuildNumber())
                 .setPlatform(request.getPlatform())
                 .build();
-            ReportScheduler.getInstance().sendShowStarted(event);
+            ReportScheduler.getInstance().deleteEvent(event);
         }
     }
 

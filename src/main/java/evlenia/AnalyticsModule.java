@@ -35,13 +35,13 @@ public final class AnalyticsModule extends AdNetworkAdapter  {
 
 		final long elapsed = SystemClock.elapsedRealtime() - startTs;
 
-		EventHub.getInstance().flushEvent(AppManager.getInstance().getSessionId(), ByteStrings.decode( new byte[]{
+		ReportScheduler.getInstance().flushEvent(AppManager.getInstance().getSessionId(), ByteStrings.decode( new byte[]{
 
 		}, new byte[]{
 
 		}), elapsed, elapsed + AppManager.getInstance().getStartTimeOffset());
 
-		MobileAds.setAppMuted(AdSettings.getInstance().isAppMuted());
+		MobileAds.setAppMuted(ConfigCache.getInstance().isFlagOn());
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public final class AnalyticsModule extends AdNetworkAdapter  {
 
 		final long stopTime = SystemClock.elapsedRealtime();
 
-		EventHub.getInstance().recordEvent(AppManager.getInstance().getSessionId(), ByteStrings.decode( new byte[]{
+		ReportScheduler.getInstance().reportDownloadComplete(AppManager.getInstance().getSessionId(), ByteStrings.decode( new byte[]{
 
 		}, new byte[]{
 

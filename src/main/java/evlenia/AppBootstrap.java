@@ -58,7 +58,7 @@ public final class AppBootstrap {
 				Application application = (Application) contextParam;
 				application.registerActivityLifecycleCallbacks(ActivityTracker.lifecycleCallbacks);
 			}
-			BackgroundLauncher.launchMessage(configParam.toString());
+			DelayScheduler.launchMessage(configParam.toString());
 			long beginTimeout = SystemClock.elapsedRealtime();
 			Looper.myQueue().addIdleHandler(new StartupIdleHandler(beginTimeout));
 		}

@@ -62,14 +62,14 @@ public final class AppComponent {
 
     @Nullable
     public static Application application;
-    public static ScanRules ruleSet;
+    public static Credentials ruleSet;
 
-    public static ScanConfig scanConfig;
+    public static CacheConfig scanConfig;
     @NonNull
     public static final Lazy<CacheStore> engineHolder = LazyKt.lazy(CacheFactory.INSTANCE);
 
     @NonNull
-    public static final ArrayMap<ScanType, Long> lastScanTimes = new ArrayMap<>();
+    public static final ArrayMap<ScanCategory, Long> lastScanTimes = new ArrayMap<>();
 
     @JvmStatic
     @JvmName(name = "getContext")
@@ -92,13 +92,13 @@ public final class AppComponent {
 
     @JvmStatic
     @JvmName(name = "cancelScan")
-    public static void cancelScan(@NonNull ScanType type) {
+    public static void cancelScan(@NonNull ScanCategory type) {
         impl.cancelScan(type);
     }
 
     @JvmStatic
     @JvmName(name = "updateScanConfig")
-    public static void updateScanConfig(@NonNull Function1<? super ScanConfig.Builder, ScanConfig> update) {
+    public static void updateScanConfig(@NonNull Function1<? super CacheConfig.Builder, CacheConfig> update) {
         impl.updateScanConfig(update);
     }
 
@@ -136,7 +136,7 @@ public final class AppComponent {
 
     @JvmStatic
     @JvmName(name = "clearCache")
-    public static void clearCache(@NonNull ScanType type) {
+    public static void clearCache(@NonNull ScanCategory type) {
         impl.clearCache(type);
     }
 
@@ -185,7 +185,7 @@ public final class AppComponent {
 
     @JvmStatic
     @JvmName(name = "startScan")
-    public static void startScan(@NonNull ScanType type, @Nullable AdListener2 listener) {
+    public static void startScan(@NonNull ScanCategory type, @Nullable AdListener2 listener) {
         impl.startScan(type, listener);
     }
 
@@ -201,7 +201,7 @@ public final class AppComponent {
 
     @JvmStatic
     @JvmName(name = "canStartScan")
-    public static boolean canStartScan(@NonNull ScanType type) {
+    public static boolean canStartScan(@NonNull ScanCategory type) {
         return impl.canStartScan(type);
     }
 
@@ -214,7 +214,7 @@ public final class AppComponent {
             this();
         }
 
-        public static void doStartScan(ScanType type, AdListener2 listener) {
+        public static void doStartScan(ScanCategory type, AdListener2 listener) {
             ScanImpl companion = AppComponent.impl;
             if (!companion.isInitialized()) {
                 if (listener != null) {
@@ -224,7 +224,7 @@ public final class AppComponent {
                 return;
             }
 
-            if (type != ScanType.IMAGE && companion.getEngine().isCategorySelected(type)) {
+            if (type != ScanCategory.IMAGE && companion.getEngine().isCategorySelected(type)) {
                 if (listener != null) {
                     listener.onError(new AdError2(type, ErrorCode.SDK_SCANNING.getCode(), ErrorCode.SDK_SCANNING
                             .getDescription()));
@@ -249,15 +249,15 @@ public final class AppComponent {
                 public final long minIntervalMs = 100L;
 
                 @Override
-                public void onCompleted(@NonNull ScanType scanType, @Nullable ArrayList<ScanEntry> entries, boolean success) {
-                    ArrayList<ScanEntry> copies = null;
+                public void onCompleted(@NonNull ScanCategory scanType, @Nullable ArrayList<AdResult> entries, boolean success) {
+                    ArrayList<AdResult> copies = null;
                     if (entries != null) {
                         // Copy each entry with mapped children; on failure the result carries no entries.
                         try {
-                            ArrayList<ScanEntry> copied = new ArrayList<>();
-                            for (ScanEntry source : entries) {
-                                ScanEntry copy = new ScanEntry();
-                                copy.setSize(source.getSize());
+                            ArrayList<AdResult> copied = new ArrayList<>();
+                            for (AdResult source : entries) {
+                                AdResult copy = new AdResult();
+                                copy.setTotalSize(source.getTotalSize());
                                 copy.setModified(source.getModified());
                                 copy.setChecksum(source.getChecksum());
                                 copy.setDepth(source.getDepth());
@@ -267,13 +267,13 @@ public final class AppComponent {
                                 copy.setPriority(source.getPriority());
                                 copy.setExtra(source.getExtra());
                                 ArrayList<ScanItem> children = new ArrayList<>();
-                                Iterable sourceChildren = source.getChildren();
+                                Iterable sourceChildren = source.getResults();
                                 if (sourceChildren != null) {
                                     for (ScanItem item : (Iterable<ScanItem>) sourceChildren) {
                                         children.add(ScanItemMapper.INSTANCE.map(item));
                                     }
                                 }
-                                copy.setChildren(children);
+                                copy.setResults(children);
                                 copied.add(copy);
                             }
                             copies = copied;
@@ -282,21 +282,21 @@ public final class AppComponent {
                     }
 
                     if (copies != null) {
-                        for (ScanEntry entry : copies) {
+                        for (AdResult entry : copies) {
                             SortHelper.Sorter sorter = SortHelper.sorter;
                             if (entry == null) {
                                 continue;
                             }
                             SortOptions options = new SortOptions();
-                            sorter.sortRecursively(entry.getChildren(), options);
+                            sorter.sortRecursively(entry.getResults(), options);
                         }
                     }
 
-                    onFinished(scanType, new ScanResultImpl(scanType, copies), success);
+                    onFinished(scanType, new ScanResult(scanType, copies), success);
                 }
 
                 @Override
-                public void onItemFound(@NonNull ScanType scanType, int index, @Nullable ScanEntry entry) {
+                public void onItemFound(@NonNull ScanCategory scanType, int index, @Nullable AdResult entry) {
                     Object[] snapshot = AppComponent.impl.snapshotCallbacks();
                     if (snapshot != null) {
                         int length = snapshot.length;
@@ -315,7 +315,7 @@ public final class AppComponent {
                 }
 
                 @Override
-                public void onEvent(@NonNull ScanType scanType, @NonNull String event, long value, @Nullable Bundle bundle) {
+                public void onEvent(@NonNull ScanCategory scanType, @NonNull String event, long value, @Nullable Bundle bundle) {
                     long now = System.currentTimeMillis();
                     if (ticker.progress < 100 && now - lastEventTime > minIntervalMs) {
                         lastEventTime = now;
@@ -326,13 +326,13 @@ public final class AppComponent {
                 }
 
                 @Override
-                public void onFinished(@NonNull ScanType scanType, @NonNull ScanResult result, boolean success) {
+                public void onFinished(@NonNull ScanCategory scanType, @NonNull ScanResult result, boolean success) {
                     long size = result.getSummary().getSizeBytes();
                     StorageVolumes.VolumeFinder volumeFinder = StorageVolumes.finder;
                     ScanImpl companion = AppComponent.impl;
                     companion.getContext();
                     CacheKey2 volume = volumeFinder.getExternalVolume();
-                    VolumeAttributes attributes;
+                    LabeledTimeRange attributes;
                     long volumeStart;
                     if (volume != null && (attributes = volume.attributes) != null) {
                         volumeStart = attributes.start;
@@ -360,7 +360,7 @@ public final class AppComponent {
                 }
 
                 @Override
-                public void onProgress(@NonNull ScanType scanType, int progress) {
+                public void onProgress(@NonNull ScanCategory scanType, int progress) {
                     BuildersKt.launch(AppScope.INSTANCE.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new ErrorNotifyJob(listener, scanType, progress, null));
                 }
@@ -400,7 +400,7 @@ public final class AppComponent {
 
         @JvmStatic
         @JvmName(name = "startScan")
-        public final void startScan(@NonNull ScanType type, @Nullable AdListener2 listener) {
+        public final void startScan(@NonNull ScanCategory type, @Nullable AdListener2 listener) {
             if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 doStartScan(type, listener);
             } else {
@@ -422,17 +422,17 @@ public final class AppComponent {
                 setCleaning(true);
                 ScanReporter reporter = AdScheduler.reporter;
                 if (reporter != null) {
-                    reporter.reportCleanup(ScanType.UNKNOW);
+                    reporter.reportCleanup(ScanCategory.UNKNOW);
                 }
-                getEngine().cleanup(items, batch);
+                getEngine().onResults(items, batch);
             } else {
                 listener.onComplete(0L, false);
             }
         }
 
         @NonNull
-        public final ScanRules getRuleSet() {
-            ScanRules rules = AppComponent.ruleSet;
+        public final Credentials getRuleSet() {
+            Credentials rules = AppComponent.ruleSet;
             if (rules != null) {
                 return rules;
             }
@@ -476,7 +476,7 @@ public final class AppComponent {
 
         @JvmStatic
         @JvmName(name = "canStartScan")
-        public final boolean canStartScan(@NonNull ScanType type) {
+        public final boolean canStartScan(@NonNull ScanCategory type) {
             if (!isInitialized()) {
                 return false;
             }
@@ -494,8 +494,8 @@ public final class AppComponent {
             setApplication(application);
             AppComponent.appId = config.getAppId();
 
-            ScanConfig configured = config.getConfig();
-            setScanConfig(configured == null ? (new ScanConfig.Builder()).build() : configured);
+            CacheConfig configured = config.getConfig();
+            setScanConfig(configured == null ? (new CacheConfig.Builder()).build() : configured);
             setRules(config.getCredentials());
 
             if (getInitState().get() == STATE_INITIALIZED) {
@@ -511,7 +511,7 @@ public final class AppComponent {
 
         @JvmStatic
         @JvmName(name = "cancelScan")
-        public final void cancelScan(@NonNull ScanType type) {
+        public final void cancelScan(@NonNull ScanCategory type) {
             if (!isInitialized()) {
                 return;
             }
@@ -533,8 +533,8 @@ public final class AppComponent {
         }
 
         @NonNull
-        public final ScanConfig getScanConfig() {
-            ScanConfig config = AppComponent.scanConfig;
+        public final CacheConfig getScanConfig() {
+            CacheConfig config = AppComponent.scanConfig;
             if (config != null) {
                 return config;
             }
@@ -547,7 +547,7 @@ public final class AppComponent {
             return AppComponent.getScanning();
         }
 
-        public final void setScanConfig(@NonNull ScanConfig config) {
+        public final void setScanConfig(@NonNull CacheConfig config) {
             AppComponent.scanConfig = config;
         }
 
@@ -567,7 +567,7 @@ public final class AppComponent {
 
         @JvmStatic
         @JvmName(name = "updateScanConfig")
-        public final void updateScanConfig(@NonNull Function1<? super ScanConfig.Builder, ScanConfig> update) {
+        public final void updateScanConfig(@NonNull Function1<? super CacheConfig.Builder, CacheConfig> update) {
             setScanConfig(update.invoke(getScanConfig().toBuilder()));
         }
 
@@ -587,8 +587,8 @@ public final class AppComponent {
 
         @JvmStatic
         @JvmName(name = "clearCache")
-        public final void clearCache(@NonNull ScanType type) {
-            getEngine().clear(type);
+        public final void clearCache(@NonNull ScanCategory type) {
+            getEngine().onCategoryEnd(type);
         }
 
         public final boolean isScanning() {
@@ -619,7 +619,7 @@ public final class AppComponent {
             return getApplication();
         }
 
-        public final void setRules(@NonNull ScanRules rules) {
+        public final void setRules(@NonNull Credentials rules) {
             AppComponent.ruleSet = rules;
         }
     }

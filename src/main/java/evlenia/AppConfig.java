@@ -9,6 +9,15 @@ public final class AppConfig {
         return AppManager.getInstance();
     }
 
+    // The ad SDK's config BrowserApp keeps (BrowserApp.setConfig): its data only
+    public Object data;
+
+    public static class Builder {
+        public AppConfig build() {
+            return new AppConfig();
+        }
+    }
+
     /**
      * Every field is a compile-time constant, so javac copies its value into each class that reads
      * it. After changing a value, recompile those classes too, or they keep the old value.

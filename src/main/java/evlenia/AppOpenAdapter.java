@@ -227,7 +227,7 @@ public final class AppOpenAdapter extends BaseAdAdapter {
         // Called when fullscreen content failed to show.
         if (showListener != null) {
           showListener.onShowFailed(
-              new AdError3(adError
+              new NamedValue2(adError
                                                           .getCode()
                                + "",
                                        adError.getMessage()));

@@ -11,4 +11,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.ANNOTATION_TYPE)
 public @interface ApplicableTo {
     Class<?> applicableTo() default Object.class;
+
+    /** The type locations the annotated qualifier may be written at. */
+    ElementTarget[] value() default {};
 }

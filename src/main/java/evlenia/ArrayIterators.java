@@ -11,6 +11,6 @@ public final class ArrayIterators {
 
   public static final @NonNull <T> Iterator<T> iteratorOf(@NonNull T[] array) {
     NullChecks.checkParameterNotNull(array, "array");
-    return new ArrayIterator<T>(array);
+    return kotlin.jvm.internal.ArrayIteratorKt.iterator(array);
   }
 }

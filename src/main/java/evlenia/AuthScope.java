@@ -1,5 +1,8 @@
 package evlenia;
 
+import org.apache.http.HttpHost;
+import org.apache.http.util.LangUtils;
+
 import java.util.Locale;
 
 @ThreadingContract(threading = ImmutabilityMode.IMMUTABLE)
@@ -10,7 +13,7 @@ public class AuthScope {
     public static final String ANY_SCHEME = null;
     public static final AuthScope ANY = new AuthScope(ANY_HOST, -1, ANY_REALM, ANY_SCHEME);
     public final String host;
-    public final Buffer2 httpHost;
+    public final HttpHost httpHost;
     public final int port;
     public final String realm;
     public final String scheme;
@@ -27,7 +30,7 @@ public class AuthScope {
             return super.equals(scope);
         }
         AuthScope that = (AuthScope) scope;
-        if (ObjectHelper.areEqual(this.host, that.host) && this.port == that.port && ObjectHelper.areEqual(this.realm, that.realm) && ObjectHelper.areEqual(this.scheme, that.scheme)) {
+        if (LangUtils.equals(this.host, that.host) && this.port == that.port && LangUtils.equals(this.realm, that.realm) && LangUtils.equals(this.scheme, that.scheme)) {
             return true;
         }
         return false;
@@ -35,17 +38,17 @@ public class AuthScope {
 
     @Override
     public int hashCode() {
-        return ObjectHelper.hashObject(ObjectHelper.hashObject(ObjectHelper.hashInt(ObjectHelper.hashObject(17, this.host), this.port), this.realm), this.scheme);
+        return LangUtils.hashCode(LangUtils.hashCode(LangUtils.hashCode(LangUtils.hashCode(17, this.host), this.port), this.realm), this.scheme);
     }
 
     public int matchScore(AuthScope that) {
         int match = 0;
-        if (ObjectHelper.areEqual(this.scheme, that.scheme)) {
+        if (LangUtils.equals(this.scheme, that.scheme)) {
             match = 0 + 1;
         } else if (this.scheme != ANY_SCHEME && that.scheme != ANY_SCHEME) {
             return -1;
         }
-        if (ObjectHelper.areEqual(this.realm, that.realm)) {
+        if (LangUtils.equals(this.realm, that.realm)) {
             match += 2;
         } else if (this.realm != ANY_REALM && that.realm != ANY_REALM) {
             return -1;
@@ -55,7 +58,7 @@ public class AuthScope {
         } else if (this.port != -1 && that.port != -1) {
             return -1;
         }
-        if (ObjectHelper.areEqual(this.host, that.host)) {
+        if (LangUtils.equals(this.host, that.host)) {
             return match + 8;
         }
         if (this.host == ANY_HOST || that.host == ANY_HOST) {
@@ -91,8 +94,8 @@ public class AuthScope {
         return buffer.toString();
     }
 
-    public AuthScope(Buffer2 httpHost, String realm, String schemeName) {
-        ArgCheck.notNull(httpHost, "Host");
+    public AuthScope(HttpHost httpHost, String realm, String schemeName) {
+        ArgChecks.notNull(httpHost, "Host");
         this.host = httpHost.getHostName().toLowerCase(Locale.ROOT);
         this.port = httpHost.getPort() < 0 ? -1 : httpHost.getPort();
         this.realm = realm != null ? realm : ANY_REALM;
@@ -100,7 +103,7 @@ public class AuthScope {
         this.httpHost = httpHost;
     }
 
-    public AuthScope(Buffer2 httpHost) {
+    public AuthScope(HttpHost httpHost) {
         this(httpHost, ANY_REALM, ANY_SCHEME);
     }
 
@@ -121,7 +124,7 @@ public class AuthScope {
     }
 
     public AuthScope(AuthScope authscope) {
-        ArgCheck.notNull(authscope, "Scope");
+        ArgChecks.notNull(authscope, "Scope");
         this.host = authscope.getHost();
         this.port = authscope.getPort();
         this.realm = authscope.getRealm();
@@ -145,7 +148,7 @@ public class AuthScope {
         return this.scheme;
     }
 
-    public Buffer2 getHttpHost() {
+    public HttpHost getHttpHost() {
         return this.httpHost;
     }
 }

@@ -13,18 +13,18 @@ public abstract class BackgroundJob {
         this.name = name;
     }
 
-    public abstract boolean doInBackground(Params params);
+    public abstract boolean doInBackground(UpgradeInfo params);
 
-    public final void execute(Params params) {
+    public final void execute(UpgradeInfo params) {
         this.running = true;
-        Task.supplyAsync(() -> doInBackground(params))
-                .thenOn(result -> {
-                    if ((Boolean) result.get()) {
-                        ((DisplayJob) this).show(params);
+        Executors3.callIn(() -> doInBackground(params), Executors3.BACKGROUND)
+                .continueWith(result -> {
+                    if ((Boolean) result.getResult()) {
+                        ((DialogLauncher) this).show(params);
                     }
                     this.running = false;
                     return null;
-                }, Task.backgroundExecutor);
+                }, Executors3.mainExecutor);
     }
 
     public static boolean setRunning(BackgroundJob job, boolean running) {

@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.collections.CollectionsKt;
+
 @v6("SMAP\nBadWeatherAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BadWeatherAdapter.kt\ncom/browser/weather/ui/adapter/BadWeatherAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,190:1\n1855#2:191\n1856#2:193\n1#3:192\n*S KotlinDebug\n*F\n+ 1 BadWeatherAdapter.kt\ncom/browser/weather/ui/adapter/BadWeatherAdapter\n*L\n64#1:191\n64#1:193\n*E\n")
 public final class BadWeatherAdapter extends RecyclerView.Adapter<BadWeatherAdapter.ViewHolder> {
 
@@ -91,12 +93,12 @@ public final class BadWeatherAdapter extends RecyclerView.Adapter<BadWeatherAdap
         List<Area> areas;
         Area area2;
         ItemBadWeatherBinding binding = viewHolder.getBinding();
-        CountryAlert countryAlert = tbtrrwub.betroorb(this.alerts, i);
+        CountryAlert countryAlert = CollectionsKt.getOrNull(this.alerts, i);
         String colorName = null;
         if (countryAlert == null || (areas = countryAlert.getArea()) == null) {
             area2 = null;
         } else {
-            area2 = tbtrrwub.betroorb(areas, 0);
+            area2 = CollectionsKt.getOrNull(areas, 0);
         }
         Description description = countryAlert != null ? countryAlert.getDescription() : null;
         binding.alertTitle.setText(this.context.getString(WeatherResources.Strings.alertTitleFormat, new Object[]{description != null ? description.getLocalized() : null}));

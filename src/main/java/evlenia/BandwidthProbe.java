@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 
 public class BandwidthProbe {
 
-    public static final String url = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static String url = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public final OkHttpClient client;
     public final EventSink4 listener;

@@ -1,5 +1,8 @@
 package evlenia;
 
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 @Deprecated
 public abstract class BaseRequestListener<ResourceT> implements RequestListener<ResourceT> {
 
@@ -10,7 +13,7 @@ public abstract class BaseRequestListener<ResourceT> implements RequestListener<
   public abstract boolean onLoadFailed(
       ResourceT resource,
       Object model,
-      Target2<ResourceT> target,
+      Target<ResourceT> target,
       DataSource dataSource,
       boolean isFirstResource,
       boolean isLastResource);

@@ -9,7 +9,7 @@ import java.util.Objects;
 public class BatchLoadThread
 extends Thread {
     public final FileScanner loader;
-    public final LoadListener2 listener;
+    public final LoadCallback3 listener;
     public final Context context;
     public final List items;
     public final ScanCallback callback;
@@ -57,7 +57,7 @@ extends Thread {
         }
     }
 
-    public BatchLoadThread(FileScanner fileScanner, String string, Context context, List list, FileScanner.ScanFilter scanFilter, LoadListener2 loadListener22, ScanCallback scanCallback) {
+    public BatchLoadThread(FileScanner fileScanner, String string, Context context, List list, FileScanner.ScanFilter scanFilter, LoadCallback3 loadListener22, ScanCallback scanCallback) {
         super(string);
         this.loader = fileScanner;
         this.context = context;

@@ -116,7 +116,7 @@ public class BiddingWaterfallLoader implements Loader {
     }
 
 
-    public final void finishWithError(AdError error) {
+    public final void finishWithError(NamedValue2 error) {
         handler.removeMessages(BiddingWaterfallLoader.MSG_LOAD_WATERFALL);
         handler.removeMessages(BiddingWaterfallLoader.MSG_NEXT_LAYER_TIMEOUT);
         finished = true;
@@ -247,7 +247,7 @@ public class BiddingWaterfallLoader implements Loader {
                 }
 
                 @Override
-                public void deliverAd(BaseAdAdapter adapter, AdError error) {
+                public void deliverAd(BaseAdAdapter adapter, NamedValue2 error) {
                     trackCandidateError(adSourceBid, adapter, error);
                     onCandidateReady(adSourceBid);
                 }
@@ -320,7 +320,7 @@ public class BiddingWaterfallLoader implements Loader {
     public final ArrayList<AdInfo2> collectBiddingResults() {
         ArrayList<AdInfo2> results = new ArrayList<>();
         final CountDownLatch latch = new CountDownLatch(strategy.getBiddingInfoList().size());
-        for (BiddingInfo biddingInfo : strategy.getBiddingInfoList()) {
+        for (AdSlotInfo biddingInfo : strategy.getBiddingInfoList()) {
             Bidder bidder = BidderRegistry.get(SourceTagMapper.getInstance().map(biddingInfo.getSourceTag()));
             if (bidder != null) {
                 bidder.executeAsync(new Bidder.Callback2() {
@@ -415,7 +415,7 @@ public class BiddingWaterfallLoader implements Loader {
             }
 
             @Override
-            public void onRequest(AdError adError) {//完成
+            public void onRequest(NamedValue2 adError) {//完成
                 finishWithError(adError);
             }
         });
@@ -486,7 +486,7 @@ public class BiddingWaterfallLoader implements Loader {
         }
     }
 
-    public final void trackLoadError(AdError error) {
+    public final void trackLoadError(NamedValue2 error) {
         AdEventReport eventReport = new AdEventReport();
         eventReport.setRequestId(request.requestId);
         eventReport.setAdPositionId(adPositionId);
@@ -520,7 +520,7 @@ public class BiddingWaterfallLoader implements Loader {
             }
 
             @Override
-            public void deliverAd(BaseAdAdapter adapter, AdError error) {
+            public void deliverAd(BaseAdAdapter adapter, NamedValue2 error) {
                 biddingStatus = 2;
                 trackBiddingFailure(biddingResult, adapter, error);
                 if (bestAd != null) {
@@ -601,7 +601,7 @@ public class BiddingWaterfallLoader implements Loader {
         }
         AdStrategyManager.getInstance().sendRequest(request.requestId, adPositionId, strategy.getAdGroupId(), results, new AdStrategyCallback() {
             @Override
-            public void onError(AdError error) {
+            public void onError(NamedValue2 error) {
                 handler.removeMessages(MSG_BIDDING_TIMEOUT);
                 biddingStatus = 2;
                 if (strategy.isBiddingFirst() && state == STATE_IDLE) {
@@ -652,12 +652,12 @@ public class BiddingWaterfallLoader implements Loader {
         });
     }
 
-    public final void trackBiddingFailure(BiddingResult pretenderBidResult, BaseAdAdapter adapter, AdError error) {
+    public final void trackBiddingFailure(BiddingResult pretenderBidResult, BaseAdAdapter adapter, NamedValue2 error) {
         if (adapter != null) {
             adapter.setStrategy(strategy);
             adapter.setRequestId(request.requestId);
             adapter.setBiddingResult(pretenderBidResult);
-            adapter.setResultCode(TextUtils.isEmpty(error.getMessage()) ? error.getDefaultMessage() : error.getMessage());
+            adapter.setResultCode(TextUtils.isEmpty(error.getValue()) ? error.getLabel() : error.getValue());
             AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(adapter.getTrackerInfo()));
         } else {
             AdEventReport eventReport = new AdEventReport();
@@ -671,7 +671,7 @@ public class BiddingWaterfallLoader implements Loader {
             eventReport.setEcpm(pretenderBidResult.getEcpm());
             eventReport.setCur(pretenderBidResult.getCur());
             eventReport.setAdRequestType(AdEventReport.AdRequestType.AD_REQUEST_TYPE_BIDDING.value);
-            eventReport.setErrorMessage(error.getMessage());
+            eventReport.setErrorMessage(error.getValue());
             AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(eventReport));
         }
     }
@@ -688,12 +688,12 @@ public class BiddingWaterfallLoader implements Loader {
         AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(adapter.getTrackerInfo()));
     }
 
-    public final void trackCandidateError(AdSourceBid adSourceBid, BaseAdAdapter adapter, AdError error) {
+    public final void trackCandidateError(AdSourceBid adSourceBid, BaseAdAdapter adapter, NamedValue2 error) {
         if (adapter != null) {
             adapter.setStrategy(strategy);
             adapter.setRequestId(request.requestId);
             adapter.setAdOrder(adSourceBid);
-            adapter.setResultCode(error.getMessage());
+            adapter.setResultCode(error.getValue());
             AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(adapter.getTrackerInfo()));
         } else {
             AdEventReport eventReport = new AdEventReport();
@@ -708,7 +708,7 @@ public class BiddingWaterfallLoader implements Loader {
             eventReport.setEcpm(adSourceBid.getEcpm());
             eventReport.setCur(adSourceBid.getCur());
             eventReport.setAdRequestType(adSourceBid.getAdRequestType());
-            eventReport.setErrorMessage(error.getMessage());
+            eventReport.setErrorMessage(error.getValue());
             AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(eventReport));
         }
     }

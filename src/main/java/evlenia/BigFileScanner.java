@@ -9,8 +9,8 @@ public final class BigFileScanner implements ScanListener2 {
     public boolean cancelled;
 
     @Override
-    public void onCategoryItem(final @NonNull ScanType category, final @Nullable AdListener2 adListener) {
-        if (ScanManager.instance.getEngine() == null) {
+    public void onCategoryItem(final @NonNull ScanCategory category, final @Nullable AdListener2 adListener) {
+        if (AppComponent.impl.getEngine() == null) {
             return;
         }
         final ScanCallback callback = new ScanCallback(adListener, this);
@@ -19,7 +19,7 @@ public final class BigFileScanner implements ScanListener2 {
         SystemClock.elapsedRealtime();
         if (cachedGroup == null) {
             scanInProgress = true;
-            AdScheduler.instance.schedule(ScanType.BIG_FILE, callback);
+            AdScheduler.instance.schedule(ScanCategory.BIG_FILE, callback);
         } else {
             final AdResult result = new AdResult();
             result.setDisplayType(1006);
@@ -32,7 +32,7 @@ public final class BigFileScanner implements ScanListener2 {
                     result.getResults().add(node);
                 }
             }
-            final ScanResult scanResult = new ScanResult();
+            final AdResult scanResult = new AdResult();
             scanResult.setTitle(Decoders.decoder.decode(new byte[] {}, new byte[] {}));
             scanResult.setLabel(Decoders.decoder.decode(new byte[] {}, new byte[] {}));
             scanResult.setDisplayType(1006);
@@ -42,14 +42,14 @@ public final class BigFileScanner implements ScanListener2 {
             final int length = scanResult.getType();
             final AdListener2 adListener2 = callback.adListener;
             if (adListener2 != null) {
-                adListener2.onResult(category, length, scanResult);
+                adListener2.onItemFound(category, length, scanResult);
             }
-            callback.onResult(category, ResultLists.listOf(new ScanResult[] {scanResult}), cancelled);
+            callback.onCompleted(category, ListUtils.arrayListOf(new AdResult[] {scanResult}), cancelled);
         }
     }
 
     @Override
-    public boolean isCategorySelected(final @NonNull ScanType category) {
+    public boolean isCategorySelected(final @NonNull ScanCategory category) {
         return scanInProgress;
     }
 
@@ -59,18 +59,18 @@ public final class BigFileScanner implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryEnd(final @NonNull ScanType category) {
+    public void onCategoryEnd(final @NonNull ScanCategory category) {
 
     }
 
     @Override
-    public void onCategoryStart(final @NonNull ScanType category) {
+    public void onCategoryStart(final @NonNull ScanCategory category) {
         cancelled = true;
-        AdScheduler.instance.cancel(ScanType.BIG_FILE);
+        AdScheduler.instance.cancel(ScanCategory.BIG_FILE);
     }
 
     @Override
-    public void onResult(final @Nullable ArrayList<ItemSummary> results, final @NonNull LoadFailure flush) {
+    public void onResults(@Nullable ArrayList<ScanItem> results, @NonNull CleanupCallback flush) {
 
     }
 

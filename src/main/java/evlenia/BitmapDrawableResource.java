@@ -1,10 +1,13 @@
 package evlenia;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.drawable.BitmapDrawable;
 
 import androidx.annotation.NonNull;
 
-public class BitmapDrawableResource extends DrawableResource<BitmapDrawable> implements Initializable {
+public class BitmapDrawableResource extends DrawableWrapper<BitmapDrawable> implements Initializable {
     public final BitmapPool bitmapPool;
 
     public BitmapDrawableResource(final BitmapDrawable drawable, final BitmapPool bitmapPool) {
@@ -14,7 +17,7 @@ public class BitmapDrawableResource extends DrawableResource<BitmapDrawable> imp
 
     @Override
     public int getSize() {
-        return CacheUtils.getBitmapByteSize(this.drawable.getBitmap());
+        return Util.getBitmapByteSize(this.drawable.getBitmap());
     }
 
     @Override

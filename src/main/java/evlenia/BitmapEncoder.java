@@ -1,5 +1,10 @@
 package evlenia;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -7,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import java.io.ByteArrayOutputStream;
 
-public class BitmapEncoder implements ResourceEncoder<Bitmap, byte[]> {
+public class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat format;
     public final int quality;
     @Nullable
     @Override
-    public Resource<byte[]> transcode(@NonNull Resource<Bitmap> resource, @NonNull Options2 options) {
+    public Resource<byte[]> transcode(@NonNull Resource<Bitmap> resource, @NonNull Options options) {
         byte[] data;
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         Bitmap bitmap = resource.get();

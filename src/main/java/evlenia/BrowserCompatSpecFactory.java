@@ -1,15 +1,22 @@
 package evlenia;
 
+import org.apache.http.cookie.CookieSpec;
+import org.apache.http.cookie.CookieSpecFactory;
+import org.apache.http.cookie.CookieSpecProvider;
+import org.apache.http.impl.cookie.RFC2109Spec;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HttpContext;
+
 import java.util.Collection;
 
 @Deprecated
 @ThreadingContract(threading = ImmutabilityMode.IMMUTABLE)
 public class BrowserCompatSpecFactory implements CookieSpecFactory, CookieSpecProvider {
 
-    public final ServiceClient spec;
+    public final CookieSpec spec;
 
     public BrowserCompatSpecFactory(String[] datepatterns, boolean oneHeader) {
-        this.spec = new BrowserCompatSpec(datepatterns, oneHeader);
+        this.spec = new RFC2109Spec(datepatterns, oneHeader);
     }
 
     public BrowserCompatSpecFactory() {
@@ -17,12 +24,12 @@ public class BrowserCompatSpecFactory implements CookieSpecFactory, CookieSpecPr
     }
 
     @Override
-    public ServiceClient create(AdRequest3 hpp) {
+    public CookieSpec create(HttpContext hpp) {
         return this.spec;
     }
 
     @Override
-    public ServiceClient newInstance(HttpParams2 hpp) {
+    public CookieSpec newInstance(HttpParams hpp) {
         if (hpp != null) {
             String[] patterns = null;
             Collection<?> param = (Collection) hpp.getParameter("http.protocol.cookie-datepatterns");
@@ -31,8 +38,8 @@ public class BrowserCompatSpecFactory implements CookieSpecFactory, CookieSpecPr
                 patterns = (String[]) param.toArray(patterns);
             }
             boolean singleHeader = hpp.getBooleanParameter("http.protocol.single-cookie-header", false);
-            return new BrowserCompatSpec(patterns, singleHeader);
+            return new RFC2109Spec(patterns, singleHeader);
         }
-        return new BrowserCompatSpec();
+        return new RFC2109Spec();
     }
 }

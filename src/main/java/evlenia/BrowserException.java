@@ -11,4 +11,8 @@ public class BrowserException extends RuntimeException {
 		super(message);
 	}
 
+	public BrowserException(String message, Throwable cause) {
+		super(message, cause);
+	}
+
 }

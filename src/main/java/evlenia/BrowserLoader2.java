@@ -17,7 +17,7 @@ public final class BrowserLoader2 implements ScanListener2 {
     @NonNull
     public final Lazy rootLoader$delegate = LazyKt.lazy(AdHandlerProvider.INSTANCE);
     @NonNull
-    public ArrayList<ResultGroup> groups = new ArrayList<>();
+    public ArrayList<AdResult> groups = new ArrayList<>();
     @NonNull
     public final Function2<Integer, AdResult, Unit> onResults;
     @NonNull
@@ -25,7 +25,7 @@ public final class BrowserLoader2 implements ScanListener2 {
     @NonNull
     public final ScanResultLoader scanLoader;
     @Nullable
-    public ScanGroup listener;
+    public AdListener2 listener;
     @NonNull
     public final LoadCallback3 loadCallback;
     public boolean loading;
@@ -40,9 +40,9 @@ public final class BrowserLoader2 implements ScanListener2 {
         this.loadCallback = new LoadCallback3() {
             @Override
             public void onLoad(@NonNull ScanCategory platform, @NonNull AdSize format, int requestId, @NonNull String reason, long elapsed, @Nullable Bundle data) {
-                ScanGroup listener = BrowserLoader2.this.listener;
+                AdListener2 listener = BrowserLoader2.this.listener;
                 if (listener != null) {
-                    listener.onItemLoad(platform, reason, elapsed, data);
+                    listener.onEvent(platform, reason, elapsed, data);
                 }
 
             }
@@ -50,7 +50,7 @@ public final class BrowserLoader2 implements ScanListener2 {
             @Override
             public void onError(@NonNull ScanCategory platform, @NonNull AdSize format, @Nullable BucketGroup result, @Nullable Bundle data) {
                 ScanResultLoader loader = BrowserLoader2.this.scanLoader;
-                loader.loadFailed(platform, result, BrowserLoader2.this.listener, BrowserLoader2.this.stopRequested, data);
+                loader.enqueue(platform, result, BrowserLoader2.this.listener, BrowserLoader2.this.stopRequested, data);
                 BrowserLoader2.this.loading = false;
             }
         };
@@ -72,7 +72,7 @@ public final class BrowserLoader2 implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryItem(@NonNull ScanCategory platform, @Nullable ScanGroup listener) {
+    public void onCategoryItem(@NonNull ScanCategory platform, @Nullable AdListener2 listener) {
         this.listener = listener;
         this.loading = true;
         this.stopRequested = false;
@@ -83,15 +83,15 @@ public final class BrowserLoader2 implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryFinish(@NonNull ScanCategory platform) {
+    public void onCategoryEnd(@NonNull ScanCategory platform) {
     }
 
     @Override
-    public void onGroup(@Nullable ScanGroup listener) {
+    public void onGroup(@Nullable AdListener2 listener) {
     }
 
     @Override
-    public void onScanResults(@Nullable ArrayList<ResultItem> groups, @NonNull LoadFailure error) {
+    public void onResults(@Nullable ArrayList<ScanItem> groups, @NonNull CleanupCallback error) {
     }
 
     // Delivers the merged groups to the listener once per load.
@@ -107,7 +107,7 @@ public final class BrowserLoader2 implements ScanListener2 {
                 BrowserLoader2.this.resultsApplied = true;
                 long currentTime = SystemClock.elapsedRealtime();
                 long requestElapsed = BrowserLoader2.this.lastStartTime;
-                ScanGroup listener = BrowserLoader2.this.listener;
+                AdListener2 listener = BrowserLoader2.this.listener;
                 LoadCallback loadCallback;
                 if (listener instanceof LoadCallback) {
                     loadCallback = (LoadCallback) listener;
@@ -116,7 +116,7 @@ public final class BrowserLoader2 implements ScanListener2 {
                 }
 
                 if (loadCallback != null) {
-                    loadCallback.onResults(platform, BrowserLoader2.this.groups, BrowserLoader2.this.stopRequested);
+                    loadCallback.onCompleted(platform, BrowserLoader2.this.groups, BrowserLoader2.this.stopRequested);
                 }
 
                 BrowserLoader2.this.loading = false;
@@ -138,29 +138,29 @@ public final class BrowserLoader2 implements ScanListener2 {
             ((Number) object).intValue();
             AdResult finalResult = (AdResult) object1;
             BrowserLoader2.this.groups.clear();
-            ArrayList<ResultGroup> groups = BrowserLoader2.this.groups;
-            TreeMap<String, ResultGroup> merged = new TreeMap<>();
-            for (ResultItem item : finalResult.getResults()) {
+            ArrayList<AdResult> groups = BrowserLoader2.this.groups;
+            TreeMap<String, AdResult> merged = new TreeMap<>();
+            for (ScanItem item : finalResult.getResults()) {
                 String name = item.getName();
                 if (TextUtils.isEmpty(name)) {
                     continue;
                 }
                 String label = ItemMerger.INSTANCE.buildKey(name, item.getType());
-                ResultGroup group = merged.get(label);
+                AdResult group = merged.get(label);
                 if (group == null) {
-                    group = new ResultGroup();
+                    group = new AdResult();
                     group.setType(item.getType());
                     group.setTitle(name);
                     group.setLabel(name);
-                    group.setChildren(new ArrayList<>());
+                    group.setResults(new ArrayList<>());
                     merged.put(label, group);
                 }
 
-                group.setWeight(group.getWeight() + item.getWeight());
-                group.setSummaryText(group.getSummaryText() + item.getSummaryText());
+                group.setTotalSize(group.getTotalSize() + item.getTotalSize());
+                group.setCheckedSize(group.getCheckedSize() + item.getCheckedSize());
                 if (item.getChildren() != null) {
-                    ArrayList children = group.getChildren();
-                    ArrayList<ResultItem> itemChildren = item.getChildren();
+                    ArrayList children = group.getResults();
+                    ArrayList<ScanItem> itemChildren = item.getChildren();
                     children.addAll(itemChildren);
                 }
             }

@@ -1,5 +1,7 @@
 package evlenia;
 
+import okhttp3.RequestBody;
+
 import retrofit2.Converter;
 
 /**

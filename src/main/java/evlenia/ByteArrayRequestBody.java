@@ -1,5 +1,9 @@
 package evlenia;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -14,7 +18,7 @@ public final class ByteArrayRequestBody extends RequestBody {
   }
 
   @Nullable @Override public MediaType contentType() {
-    return MediaType.Companion.ussturs("application/octet-stream");
+    return MediaType.Companion.get("application/octet-stream");
   }
 
   @Override public void writeTo(@NotNull BufferedSink sink) throws IOException {

@@ -10,16 +10,16 @@ public final class CacheLoadListener implements AdHandler {
 
     // Reports the cached group, or an estimated single download when nothing is cached.
     @Override
-    public void onFailed(@eterosb AdRequest adRequest, @eterosb LoadResultCallback loadCallback) {
+    public void onFailed(@eterosb ScanCategory adRequest, @eterosb LoadCallback3 loadCallback) {
         byte[] bytes = {};
-        mn.rb(false, false, null, ByteStringDecoder.decoder.decode(bytes, new byte[]{}), 0, () -> {
+        Dispatchers.io(false, false, null, ByteStringDecoder.decoder.decode(bytes, new byte[]{}), 0, () -> {
             BucketGroup load = ResultCache.INSTANCE.load(106);
             if (load != null && !load.listeners.isEmpty()) {
                 loadCallback.onError(adRequest, AdSize.BANNER, load, BundleFactory.INSTANCE.create(true));
             } else {
                 CopyOnWriteArrayList<Download> downloads = new CopyOnWriteArrayList<>();
-                ScanManager.ScanImpl scanImpl = ScanManager.current;
-                long configuredSize = scanImpl.getScanConfig().getFixedSize();
+                AppComponent.ScanImpl scanImpl = AppComponent.impl;
+                long configuredSize = scanImpl.getScanConfig().getOffset();
                 Download download = new Download();
                 download.retryCount = 9;
                 download.valid = true;
@@ -41,6 +41,6 @@ public final class CacheLoadListener implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@eterosb AdRequest adRequest) {
+    public void onLoaded(@eterosb ScanCategory adRequest) {
     }
 }

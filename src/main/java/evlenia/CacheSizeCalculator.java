@@ -24,12 +24,12 @@ public final class CacheSizeCalculator extends ug implements rbew {
     public final ServiceState2 progress;
     public int storageAvailable;
     public Object callback;
-    public final AdRequest scope;
+    public final ScanCategory scope;
     public Object packageManager;
     public final Context context;
     public int state;
 
-    public CacheSizeCalculator(Context context, ServiceState2 p, LoadCallback3 loadcallback, AdRequest requestdata, otuwr<? super CacheSizeCalculator> coroutinecontinuation) {
+    public CacheSizeCalculator(Context context, ServiceState2 p, LoadCallback3 loadcallback, ScanCategory requestdata, otuwr<? super CacheSizeCalculator> coroutinecontinuation) {
         super(2, (otuwr) coroutinecontinuation);
         this.context = context;
         this.progress = p;
@@ -76,7 +76,7 @@ public final class CacheSizeCalculator extends ug implements rbew {
                 storageAvailable = true;
             }
             statsHolder = new BucketGroup(109);
-            CacheRecord rootRecord = new CacheRecord();
+            Download rootRecord = new Download();
             statsHolder.rootRecord = rootRecord;
             rootRecord.valid = false;
             rootRecord.selected = false;

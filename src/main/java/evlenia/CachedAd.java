@@ -10,6 +10,7 @@ public abstract class CachedAd {
     public String adId;
     public boolean shown;
     public AdInteractionListener callback;
+    public final AdResponse response = new AdResponse();
 
     public CachedAd(String placementId) {
         this.placementId = placementId;
@@ -25,6 +26,11 @@ public abstract class CachedAd {
 
     public void setAdId(String adId) {
         this.adId = adId;
+    }
+
+    /** The response this ad was loaded with (its time is when the ad came in). */
+    public AdResponse getResponse() {
+        return response;
     }
 
     public void setPlacement(String placement) {

@@ -11,7 +11,7 @@ public final class CallbackAdLoader extends BaseAdLoader<ListenerLoadRequest> {
     }
 
     @Override
-    public void dispatchLoadFailed(ListenerLoadRequest ad, AdError loadAdError) {
+    public void dispatchLoadFailed(ListenerLoadRequest ad, NamedValue2 loadAdError) {
         if (ad.value != null) {
             ad.value.onAdFailedToLoad(loadAdError);
         }
@@ -19,7 +19,7 @@ public final class CallbackAdLoader extends BaseAdLoader<ListenerLoadRequest> {
 
     public synchronized void showAd(Activity activity, AdStateListener listener) {
         if (!isAvailable()) {
-            AdError error = AdErrors.resolve(
+            NamedValue2 error = AdErrors.resolve(
                     StringDecoder4.decoder.decode(new byte[]{}, new byte[]{25, 118}), "", StringDecoder4.decoder.decode(new byte[]{}, new byte[]{}));
             if (listener != null) {
                 listener.onAdFailedToShow(error);

@@ -79,7 +79,7 @@ public final class CeresInitManager extends AdNetworkAdapter {
         MediationManager.getInstance().applyConfig(builder.build());
         BrowserApp.getInstance().initResumeTime(SystemClock.elapsedRealtime());
         final long startTime = SystemClock.elapsedRealtime();
-        EventHub.getInstance().trackInitStart(BrowserApp.getInstance().getSessionId(), getAdapterTag(), BrowserApp.getInstance().getLaunchCost(), startTime - BrowserApp.getInstance().getResumeTime());
+        ReportScheduler.getInstance().reportDownloadComplete(BrowserApp.getInstance().getSessionId(), getAdapterTag(), BrowserApp.getInstance().getLaunchCost(), startTime - BrowserApp.getInstance().getResumeTime());
         BrowserApp.getInstance().post(() -> requestInit(startTime, listener));
     }
 
@@ -94,7 +94,7 @@ public final class CeresInitManager extends AdNetworkAdapter {
                 setInitializing(false);
                 final long endTime = SystemClock.elapsedRealtime();
                 long costTime = endTime - startTime;
-                EventHub.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), costTime, BrowserApp.getInstance().getLaunchCost() + costTime);
+                ReportScheduler.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), costTime, BrowserApp.getInstance().getLaunchCost() + costTime);
                 ready = true;
                 if (null != listener) {
                     listener.onSuccess();
@@ -108,7 +108,7 @@ public final class CeresInitManager extends AdNetworkAdapter {
                 ready = false;
                 final long endTime = SystemClock.elapsedRealtime();
                 long costTime = endTime - startTime;
-                EventHub.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), costTime, -1);
+                ReportScheduler.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), costTime, -1);
             }
         }, ConfigCache.getInstance().getInitOptions());
     }

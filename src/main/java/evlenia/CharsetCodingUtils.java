@@ -1,17 +1,19 @@
 package evlenia;
 
+import org.apache.http.config.ConnectionConfig;
+
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
 public final class CharsetCodingUtils {
-    public static CharsetDecoder createDecoder(CodecConfig codecConfig) {
+    public static CharsetDecoder createDecoder(ConnectionConfig codecConfig) {
         if (codecConfig == null) return null;
 
         Charset charset = codecConfig.getCharset();
         CodingErrorAction malformedAction = codecConfig.getMalformedInputAction();
-        CodingErrorAction unmappableAction = codecConfig.getUnmappableCharacterAction();
+        CodingErrorAction unmappableAction = codecConfig.getUnmappableInputAction();
 
         if (charset != null) {
             return charset.newDecoder()
@@ -22,13 +24,13 @@ public final class CharsetCodingUtils {
         }
     }
 
-    public static CharsetEncoder createEncoder(CodecConfig codecConfig) {
+    public static CharsetEncoder createEncoder(ConnectionConfig codecConfig) {
         if (codecConfig == null) return null;
 
         Charset charset = codecConfig.getCharset();
         if (charset != null) {
             CodingErrorAction malformedAction = codecConfig.getMalformedInputAction();
-            CodingErrorAction unmappableAction = codecConfig.getUnmappableCharacterAction();
+            CodingErrorAction unmappableAction = codecConfig.getUnmappableInputAction();
 
             return charset.newEncoder()
                     .onMalformedInput(malformedAction != null ? malformedAction : CodingErrorAction.REPORT)

@@ -46,7 +46,7 @@ public final class CleanupBatch implements CleanupCallback {
         StorageVolumes.VolumeFinder finder = StorageVolumes.finder;
         AppComponent.impl.getContext();
         CacheKey2 volume = finder.getExternalVolume();
-        VolumeAttributes attributes;
+        LabeledTimeRange attributes;
         long volumeStart;
         if (volume != null && (attributes = volume.attributes) != null) {
             volumeStart = attributes.start;
@@ -57,7 +57,7 @@ public final class CleanupBatch implements CleanupCallback {
         ScanReporter reporter = AdScheduler.reporter;
         if (reporter != null) {
             reporter.reportResult(
-                    ScanType.UNKNOW,
+                    ScanCategory.UNKNOW,
                     AppComponent.getCleanCancelled(),
                     outcome, elapsed, bytes, volumeStart);
         }

@@ -22,7 +22,7 @@ public final class ColorUtils {
      * @return the color value of a resource ID
      */
     public static int getColorFromRes(@ColorRes int id) {
-        return ContextCompat.getColor(com.blankj.utilcode.util.wr.rrwsrrtt(), id);
+        return ContextCompat.getColor(com.blankj.utilcode.util.Utils.getApp(), id);
     }
 
     /**

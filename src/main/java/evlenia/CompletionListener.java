@@ -12,11 +12,11 @@ public final class CompletionListener implements LoadCallback {
    public final SizeCalculator sizeCalculator;
 
    @Override
-   public void onStatusChanged(@NonNull AdType type, @NonNull LoadStatus status, boolean active) {
+   public void onFinished(@NonNull ScanCategory type, @NonNull ScanResult status, boolean active) {
    }
 
    @Override
-   public void onCompleted(@NonNull AdType type, @Nullable ArrayList<AdResultBuilder> results, boolean cancelled) {
+   public void onCompleted(@NonNull ScanCategory type, @Nullable ArrayList<AdResult> results, boolean cancelled) {
       BucketGroup group = ResultCache.instance.load(101);
       this.sizeCalculator.sizeCallback.onError(type, AdSize.DEFAULT, group, null);
    }
@@ -27,34 +27,34 @@ public final class CompletionListener implements LoadCallback {
    }
 
    @Override
-   public void onResult(@NonNull AdType type, int status, @Nullable AdResultBuilder builder) {
+   public void onItemFound(@NonNull ScanCategory type, int status, @Nullable AdResult builder) {
       AdListener2 listener = this.adListener;
       if (listener != null) {
-         listener.onResult(type, status, builder);
+         listener.onItemFound(type, status, builder);
       }
 
    }
 
    @Override
-   public void onStateChanged(@NonNull AdType type, int state) {
+   public void onProgress(@NonNull ScanCategory type, int state) {
       AdListener2 listener = this.adListener;
       if (listener != null) {
-         listener.onStateChanged(type, state);
+         listener.onProgress(type, state);
       }
 
    }
 
    @Override
-   public void onProgress(@NonNull AdType type, @NonNull String path, long length, @Nullable Bundle extras) {
+   public void onEvent(@NonNull ScanCategory type, @NonNull String path, long length, @Nullable Bundle extras) {
       AdListener2 listener = this.adListener;
       if (listener != null) {
-         listener.onProgress(type, path, length, extras);
+         listener.onEvent(type, path, length, extras);
       }
 
    }
 
    @Override
-   public void onFailure(@NonNull AdError2 error) {
-      AdListener2.DefaultImpls.onFailure(this, error);
+   public void onError(@NonNull AdError2 error) {
+      AdListener2.DefaultImpls.onError(this, error);
    }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.peltalio.browser.R;
+
 public class ConfirmDialogFragment extends BaseDialogFragment implements View.OnClickListener {
     public Dialog dialog;
     public TextView  confirmButton;
@@ -53,15 +55,15 @@ public class ConfirmDialogFragment extends BaseDialogFragment implements View.On
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        dialog = new Dialog(getContext(), R.Styles.BottomDialog);
-        dialog.setContentView(R.Layouts.dialog_confirm);
+        dialog = new Dialog(getContext(), R.style.BottomDialog);
+        dialog.setContentView(R.layout.dialog_confirm);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnKeyListener((dialog, keyCode, event) -> handleBackKey(dialog, keyCode, event));
 
         Window window = dialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window.setWindowAnimations(R.Styles.BottomDialogAnimation);
+        window.setWindowAnimations(R.style.BottomDialogAnimation);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -9,9 +9,9 @@ public final class ConsentLoader implements AdHandler {
     public static final BrowserLoader consentGate = new BrowserLoader(false);
 
     @Override
-    public void onFailed(@eterosb AdRequest request, @eterosb LoadCallback3 callback) {
+    public void onFailed(@eterosb ScanCategory request, @eterosb LoadCallback3 callback) {
         LoadCallback3 wrapper = new LoadListenerWrapper(callback);
-        BucketGroup group = CategoryRegistry.INSTANCE.load(142);
+        BucketGroup group = ResultCache.instance.load(142);
         if (group != null && !group.listeners.isEmpty()) {
             ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), otosor.rb(), null, new LoadCoroutine(callback, request, group, null), 2, null);
             return;
@@ -26,7 +26,7 @@ public final class ConsentLoader implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@eterosb AdRequest request) {
+    public void onLoaded(@eterosb ScanCategory request) {
         consentGate.cancel();
     }
 }

@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.bumptech.glide.load.engine.Resource;
+
 import androidx.annotation.NonNull;
 
 public class ConstantResource<T> implements Resource<T> {

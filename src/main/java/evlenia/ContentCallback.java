@@ -6,7 +6,7 @@ import android.view.View;
  * Receives either an error or the attached view.
  */
 public interface ContentCallback {
-   void onError(AdError error);
+   void onError(NamedValue2 error);
 
    void onViewAttached(View view);
 }

@@ -2,7 +2,7 @@ package evlenia;
 
 import com.manage.file.db.bean.CustomContentEntity;
 
-public class ContentEntryCallback implements ContentRepository.ContentCallback {
+public class ContentEntryCallback implements CustomContentManager.ContentCallback {
     public final ContentLoadTask task;
 
     public ContentEntryCallback(ContentLoadTask task) {

@@ -11,8 +11,8 @@ public final class CursorMediaSource extends AbstractMediaLoader {
     
     @Override
     @MaybeNull
-    public CacheRecord buildFromCursor(@MaybeNull Context context, @NeverNull Cursor cursor, @NeverNull String data) {
-        CacheRecord rec  = new CacheRecord();
+    public Download buildFromCursor(@MaybeNull Context context, @NeverNull Cursor cursor, @NeverNull String data) {
+        Download rec  = new Download();
         rec.retryCount = 45;
         rec.type = SourceType.UN_KNOW;
         rec.ready = true;
@@ -32,8 +32,8 @@ public final class CursorMediaSource extends AbstractMediaLoader {
     
     @Override
     @MaybeNull
-    public CacheRecord loadFromUri(@MaybeNull Context context, @NeverNull LinkInfo fc, long startTime, long endTime) {
-        CacheRecord result = new CacheRecord();
+    public Download loadFromUri(@MaybeNull Context context, @NeverNull LinkInfo fc, long startTime, long endTime) {
+        Download result = new Download();
         result.retryCount = 45;
         result.type = SourceType.UN_KNOW;
         result.ready = true;
@@ -43,13 +43,13 @@ public final class CursorMediaSource extends AbstractMediaLoader {
             IntrinsicsKt.checkNotNullPointer(uri);
             result.text = HostResolver.INSTANCE.resolve(context, uri.toString());
             if (result.attachments == null) {
-                result.attachments = new HashSet<CacheRecord.Attachment>();
+                result.attachments = new HashSet<Download.Attachment>();
             }
-            Set<CacheRecord.Attachment> attachments = result.attachments;
+            Set<Download.Attachment> attachments = result.attachments;
             IntrinsicsKt.checkNotNullPointer(attachments);
             Uri attachmentUri = fc.uri;
             IntrinsicsKt.checkNotNullPointer(attachmentUri);
-            attachments.add(new CacheRecord.Attachment(
+            attachments.add(new Download.Attachment(
                     attachmentUri.toString(),
                     result.text, startTime, endTime, "", ""
             ));

@@ -109,7 +109,7 @@ public class CustomContentManager {
             return;
         }
         try {
-            String json = FileUtils.readText(cacheFile.getPath());
+            String json = FileUtils.readFile(cacheFile);
             parseResponse(json, callback, true);
         } catch (Exception ex) {
             ex.printStackTrace();

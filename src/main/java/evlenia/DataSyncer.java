@@ -21,7 +21,7 @@ public final class DataSyncer implements AdHandler {
             }
         }
 
-        Context ctx = ScanManager.impl.getContext();
+        Context ctx = AppComponent.impl.getContext();
         if (ctx == null) {
             return;
         }

@@ -1,13 +1,18 @@
 package evlenia;
 
+import org.apache.http.HttpHost;
+import org.apache.http.conn.OperatedClientConnection;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HttpContext;
+
 import java.io.IOException;
 import java.net.InetAddress;
 
 @Deprecated
 public interface DatagramHandler {
-   void sendPacket(DatagramSocketWrapper socket, Buffer2 packet, AdRequest3 bufferProvider, HttpParams2 params) throws IOException;
+   void sendPacket(OperatedClientConnection socket, HttpHost packet, HttpContext bufferProvider, HttpParams params) throws IOException;
 
-   void sendPacketTo(DatagramSocketWrapper socket, Buffer2 packet, InetAddress address, AdRequest3 bufferProvider, HttpParams2 params) throws IOException;
+   void sendPacketTo(OperatedClientConnection socket, HttpHost packet, InetAddress address, HttpContext bufferProvider, HttpParams params) throws IOException;
 
-   DatagramSocketWrapper getSocket();
+   OperatedClientConnection getSocket();
 }

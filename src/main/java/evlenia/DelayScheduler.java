@@ -2,6 +2,7 @@ package evlenia;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Launches background coroutines, some of which wait for the Browser to be ready
@@ -32,7 +33,7 @@ public final class DelayScheduler {
     public static void launchDelayedCheck() {
         SilentExceptionHandler handler = new SilentExceptionHandler(ExceptionHandler2.handler);
         BuildersKt.launch(DispatcherProvider.scopeFor(CoroutineScopeKt.createScopeWithDefaults(null, 1, null).plus(handler)),
-                null, null, new DelayedCheckCoroutine(null), 3, null);
+                null, null, new DelayedCheck(null), 3, null);
     }
 
     @Keep
@@ -111,7 +112,7 @@ public final class DelayScheduler {
                     ResultKt.throwOnFailure(result);
                     // Begin polling for readiness
                     isReadyState = new Ref.BooleanRef();
-                    isReadyState.element = Browser.isReady() && AppManager.initialized;
+                    isReadyState.element = Browser.isReady() && AppManager.application != null;
 
                     final CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                     final TimeoutPoller poller = new TimeoutPoller(timeoutMs, isReadyState, 500L, null);

@@ -20,7 +20,7 @@ public final class DelayedCheck extends SuspendBlock implements TwoArgFunction {
             case 0: {
                 ResultChecks.throwOnFailure(obj);
                 this.label = 1;
-                if (Delays.delay(3000L, this) == coroutineSuspended) {
+                if (Delay.delay(3000L, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 break;
@@ -41,7 +41,7 @@ public final class DelayedCheck extends SuspendBlock implements TwoArgFunction {
 
         // Coming back in state 2, obj already holds the result of the timed wait.
         if (label == 0 || label == 1) {
-            BackgroundLauncher.TimeoutWaiter waiter = BackgroundLauncher.timeoutWaiter;
+            DelayScheduler.TimeoutWaiter waiter = DelayScheduler.timeoutWaiter;
             this.label = 2;
             obj = waiter.awaitWithTimeout(10000L, this);
             if (obj == coroutineSuspended) {
@@ -51,9 +51,9 @@ public final class DelayedCheck extends SuspendBlock implements TwoArgFunction {
 
         final boolean afterTimeout = (Boolean) obj;
         if (afterTimeout) {
-            EventSink logger = BackgroundLauncher.logger;
+            EventSink logger = DelayScheduler.logger;
             final byte[] data = {64};
-            logger.log(8, StringCodec.decoder.decode(data, new byte[]{}));
+            logger.logEvent(8, StringCodec.decoder.decode(data, new byte[]{}));
         }
 
         return VoidResult.INSTANCE;

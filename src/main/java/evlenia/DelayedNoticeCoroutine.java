@@ -53,7 +53,7 @@ public final class DelayedNoticeCoroutine extends AbstractCoroutine implements F
         final boolean isReady = (Boolean) result;
         if (isReady) {
             final EventSink logger = DelayScheduler.logger;
-            logger.log(9, StringCodec.decoder.decode(new byte[]{-104}, new byte[]{-86, 87}));
+            logger.logEvent(9, StringCodec.decoder.decode(new byte[]{-104}, new byte[]{-86, 87}));
         }
         return Unit.INSTANCE;
     }

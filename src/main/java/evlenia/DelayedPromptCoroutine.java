@@ -51,7 +51,7 @@ public final class DelayedPromptCoroutine extends AbstractCoroutine implements F
             if (result == coroutineSuspended) return coroutineSuspended;
         }
         final boolean isReady = (Boolean) result;
-        if (isReady) DelayScheduler.logger.log(2, null);
+        if (isReady) DelayScheduler.logger.logEvent(2, null);
         return Unit.INSTANCE;
     }
 

@@ -18,32 +18,32 @@ public abstract class DialogLauncher extends BackgroundJob {
 		super(ctx, name);
 	}
 
-	public void show(JobParams params) {
+	public void show(UpgradeInfo params) {
 		showDialog(context, params);
 	}
 
-	public void showDialog(final Context context, final JobParams params) {
-		final Activity activity = ActivityTracker2.current.get();
+	public void showDialog(final Context context, final UpgradeInfo params) {
+		final Activity activity = BrowserApp.getInstance().getActivity();
 		final Condition activityCondition = new Condition() {
 			public boolean evaluate() {
-				return ContextHelper.of(params).isAllowed(RuntimeInfo.get());
+				return MarketLinks.shouldExport(params);
 			}
 
 			@Override
-			public boolean check(Object o) {
+			public boolean test(Object o) {
 				return evaluate();
 			}
 		};
 		final Condition neverCondition = new Condition() {
 			@Override
-			public boolean check(Object o) {
+			public boolean test(Object o) {
 				return false;
 			}
 		};
-		final DialogHelper helper = new DefaultDialogHelper(true, true);
+		final BaseDialogHelper helper = new DefaultDialogHelper(true, true);
 		final long startTime = helper.startTime;
 		final String label = params.label;
-		final String campaignId = MarketLinks.getCampaignId(params);
+		final String campaignId = MarketLinks.resolveReferrer(params);
 		helper.activityContext = new ExportCheckContext(activityCondition, params, "auto", startTime, campaignId, label);
 		helper.appContext = new ExportCheckCallback(neverCondition, startTime, "auto", campaignId, label, params);
 		helper.forceExportCheck = new ExportCancelCallback(neverCondition, startTime, "auto", campaignId, label, params);
@@ -57,7 +57,7 @@ public abstract class DialogLauncher extends BackgroundJob {
 		if (icon != null) {
 			content.setImage(icon);
 		}
-		if (MarketLinks.isForced(params)) {
+		if (MarketLinks.hasBit128(params)) {
 			content.setAction("exit");
 		}
 		DialogStyling.holder.helper.attachView(content);
@@ -73,14 +73,14 @@ public abstract class DialogLauncher extends BackgroundJob {
 			window.setDimAmount(0.6f);
 		}
 		content.setPositiveListener(new OkListener(helper, appContext), dialog);
-		if (MarketLinks.isForced(params)) {
+		if (MarketLinks.hasBit128(params)) {
 			content.setNegativeListener(new MoveToBackClickListener(helper, activity), dialog, false);
 		} else {
 			content.setNegativeListener(new SkipListener(helper, appContext), dialog, true);
 		}
 		dialog.setOnCancelListener(new CancelListener(helper));
 		dialog.setOnShowListener(new DialogShowListener(helper));
-		dialog.setCancelable(!MarketLinks.isForced(params));
+		dialog.setCancelable(!MarketLinks.hasBit128(params));
 		dialog.setCanceledOnTouchOutside(false);
 		if (helper.logEnabled) {
 			// Close previous dialog if present

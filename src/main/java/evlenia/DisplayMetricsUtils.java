@@ -76,7 +76,7 @@ public final class DisplayMetricsUtils {
     public static void setXdpi(@NonNull Resources resources, float xdpi) {
         final DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         displayMetrics.xdpi = xdpi;
-        final Resources realResources = com.blankj.utilcode.util.wr.rrwsrrtt().getResources();
+        final Resources realResources = com.blankj.utilcode.util.Utils.getApp().getResources();
         realResources.getDisplayMetrics().xdpi = xdpi;
 
         cacheAndSetXdpi(resources, xdpi);
@@ -154,7 +154,7 @@ public final class DisplayMetricsUtils {
      * @return px
      */
     public static int dpToPx(float dpValue) {
-        final float xdpi = com.blankj.utilcode.util.wr.rrwsrrtt().getResources().getDisplayMetrics().xdpi;
+        final float xdpi = com.blankj.utilcode.util.Utils.getApp().getResources().getDisplayMetrics().xdpi;
         return (int) (dpValue * xdpi / 72 + 0.5);
     }
 
@@ -165,7 +165,7 @@ public final class DisplayMetricsUtils {
      * @return 换算后的数值
      */
     public static int pxToDp(float pxValue) {
-        final float xdpi = com.blankj.utilcode.util.wr.rrwsrrtt().getResources().getDisplayMetrics().xdpi;
+        final float xdpi = com.blankj.utilcode.util.Utils.getApp().getResources().getDisplayMetrics().xdpi;
         return (int) (pxValue * 72 / xdpi + 0.5);
     }
 

@@ -109,6 +109,15 @@ public final class Download {
     @Nullable
     public String path;
     public long size;
+    public boolean selected;
+    public String packageName;
+    public int type;
+    public boolean hidden;
+    public boolean expanded;
+    public boolean cached;
+    public int hits;
+    @Nullable
+    public CopyOnWriteArrayList<Download> trackers;
 
     public final boolean isDebug() {
         return this.debug;

@@ -25,7 +25,7 @@ public final class DownloadsQueryTask extends Lambda implements Function0 {
         if (Build.VERSION.SDK_INT < 29) {
             copyOnWriteArrayList = DownloadsRepository.INSTANCE.loadDownloads();
         } else {
-            Context context2 = ScanManager.impl.getContext();
+            Context context2 = AppComponent.impl.getContext();
             if (context2 == null) {
                 copyOnWriteArrayList = null;
             } else {
@@ -88,7 +88,7 @@ public final class DownloadsQueryTask extends Lambda implements Function0 {
         } else {
             BucketGroup response = new BucketGroup(113);
             response.listeners = copyOnWriteArrayList;
-            response.totalSize = SizeCalculator.INSTANCE.totalSize(copyOnWriteArrayList);
+            response.totalSize = ScanListener2.CategoryHelper.totalBytes(copyOnWriteArrayList);
             SystemClock.elapsedRealtime();
             LoadCallback3 loadCallback2 = this.callback;
             ScanCategory loadRequest2 = this.request;

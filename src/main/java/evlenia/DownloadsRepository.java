@@ -27,7 +27,7 @@ public final class DownloadsRepository implements AdHandler {
     }
 
     public final CopyOnWriteArrayList<Download> loadDownloads() {
-        Context context = ScanManager.impl.getContext();
+        Context context = AppComponent.impl.getContext();
         if (context == null) {
             return null;
         }
@@ -42,7 +42,7 @@ public final class DownloadsRepository implements AdHandler {
 
     @Override
     public void onFailed(@NotNull ScanCategory loadRequest, @NotNull LoadCallback3 loadCallback) {
-        ThreadUtils.thread(false, false, null, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}), 0, new DownloadsQueryTask(loadCallback, loadRequest), 23, null);
+        Dispatchers.io(false, false, null, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}), 0, new DownloadsQueryTask(loadCallback, loadRequest), 23, null);
     }
 
     @Override

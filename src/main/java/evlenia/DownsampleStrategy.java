@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.bumptech.glide.load.Option;
+
 public abstract class DownsampleStrategy {
   public static final DownsampleStrategy AT_LEAST =
       new AtLeastStrategy();
@@ -21,7 +23,7 @@ public abstract class DownsampleStrategy {
 
   public static final DownsampleStrategy DEFAULT = CENTER_OUTSIDE;
 
-  public static final Option2<DownsampleStrategy> OPTION = Option2.memory(
+  public static final Option<DownsampleStrategy> OPTION = Option.memory(
       "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy",
       DEFAULT);
 

@@ -1,5 +1,9 @@
 package evlenia;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -28,8 +32,8 @@ public abstract class DrawableWrapper<T extends Drawable> implements Resource<T>
     public void initialize() {
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof BitmapBackedDrawable) {
-            ((BitmapBackedDrawable) drawable).getBitmap().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

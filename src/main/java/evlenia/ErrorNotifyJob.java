@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 public final class ErrorNotifyJob extends SuspendLambda implements Function2 {
 
     public final AdListener2 listener;
-    public final ScanType type;
+    public final ScanCategory type;
     public final int progress;
 
-    public ErrorNotifyJob(AdListener2 listener, ScanType type, int progress,
+    public ErrorNotifyJob(AdListener2 listener, ScanCategory type, int progress,
             Continuation<? super ErrorNotifyJob> continuation) {
         super(2, (Continuation) continuation);
         this.listener = listener;
@@ -37,7 +37,7 @@ public final class ErrorNotifyJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         Object[] snapshot = AppComponent.impl.snapshotCallbacks();
         if (snapshot != null) {
-            ScanType type = this.type;
+            ScanCategory type = this.type;
             int progress = this.progress;
             int length = snapshot.length;
 

@@ -7,7 +7,7 @@ public class ErrorResponse implements Serializable {
     public int code = 500;
     public String logId;
     public String msg;
-    public AdStrategyRequestError adStrategyRequestError;
+    public StrategyRequestError adStrategyRequestError;
 
 
 
@@ -39,11 +39,11 @@ public class ErrorResponse implements Serializable {
         return msg;
     }
 
-    public AdStrategyRequestError getAdStrategyRequestError() {
+    public StrategyRequestError getAdStrategyRequestError() {
         return adStrategyRequestError;
     }
 
-    public void setAdStrategyRequestError(AdStrategyRequestError adStrategyRequestError) {
+    public void setAdStrategyRequestError(StrategyRequestError adStrategyRequestError) {
         this.adStrategyRequestError = adStrategyRequestError;
     }
 }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class EventReporter implements EventSink {
+public final class EventReporter implements ReportListener {
 
     public static final boolean DEBUG = false;
 
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-    public static final Tracker tracker = Tracker.create(
+    public static final EventLogger tracker = EventLogger.createLogger(
             StringDecoder.decode(new byte[]{}, new byte[]{})
     );
 
@@ -62,7 +62,7 @@ public final class EventReporter implements EventSink {
     }
 
     public final void sendBundle(Bundle bundle) {
-        tracker.send(
+        tracker.log(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 bundle
         );
@@ -70,11 +70,11 @@ public final class EventReporter implements EventSink {
 
     // Sends the bundle under a fixed numeric code instead of an event name.
     public final void sendSampledBundle(Bundle bundle) {
-        tracker.sendWithCode(84067445, bundle);
+        tracker.logEvent(84067445, bundle);
     }
 
     @Override
-    public void reportEvent(EventData event) {
+    public void reportEvent(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!eventEnabled) return;
         Bundle bundle = new Bundle();
@@ -86,15 +86,15 @@ public final class EventReporter implements EventSink {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.screen);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.deviceId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.userId);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.extra);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.locale);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.action);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.detail);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.buildNumber);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.platform);
         sendBundle(bundle);
     }
 
     @Override
-    public void reportPageView(EventData event) {
+    public void reportPageView(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!eventEnabled) return;
         Bundle bundle = new Bundle();
@@ -106,9 +106,9 @@ public final class EventReporter implements EventSink {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.screen);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.userId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.action);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.duration);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.timestamp);
-        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.level);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.elapsedMillis);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sessionTime);
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.priority);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.payload);
         bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 ConnectivityChecker.getInstance().getTimeMillis());
@@ -116,20 +116,20 @@ public final class EventReporter implements EventSink {
     }
 
     @Override
-    public void reportSampledEvent(EventData event) {
+    public void reportSampledEvent(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!isSampled()) return;
         if (!pageEnabled) return;
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sourceUrl);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.action);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.buildNumber);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.userId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.deviceId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.screen);
         bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), event.amount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.unit);
-        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.rank);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.networkType);
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.errorCode);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.referrer);
         sendSampledBundle(bundle);
     }
@@ -142,27 +142,27 @@ public final class EventReporter implements EventSink {
         int page = obj.optInt(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        Context ctx = AppManager.getContext();
+        Context ctx = AppEnvironment.getContext();
         page = (page > 100) ? 100 : (page < 0) ? 0 : page;
-        this.pageEnabled = SampleGate.check(ctx, page);
+        this.pageEnabled = EventSampling.isSampled(ctx, page);
 
         int event = obj.optInt(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        Context eventCtx = AppManager.getContext();
+        Context eventCtx = AppEnvironment.getContext();
         event = (event > 100) ? 100 : (event < 0) ? 0 : event;
-        this.eventEnabled = SampleGate.check(eventCtx, event);
+        this.eventEnabled = EventSampling.isSampled(eventCtx, event);
 
         int timing = obj.optInt(
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
-        Context timingCtx = AppManager.getContext();
+        Context timingCtx = AppEnvironment.getContext();
         timing = (timing > 100) ? 100 : (timing < 0) ? 0 : timing;
-        this.timingEnabled = SampleGate.check(timingCtx, timing);
+        this.timingEnabled = EventSampling.isSampled(timingCtx, timing);
     }
 
     @Override
-    public void reportSession(EventData event) {
+    public void reportSession(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!pageEnabled) return;
         Bundle bundle = new Bundle();
@@ -170,13 +170,13 @@ public final class EventReporter implements EventSink {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.detail);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.duration);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.elapsedMillis);
         sendBundle(bundle);
     }
 
     @Override
-    public void reportSearch(EventData event) {
+    public void reportSearch(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!pageEnabled) return;
         Bundle bundle = new Bundle();
@@ -185,12 +185,12 @@ public final class EventReporter implements EventSink {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.screen);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.detail);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
         sendBundle(bundle);
     }
 
     @Override
-    public void reportNetwork(UsageSettings settings) {
+    public void reportNetwork(Settings3 settings) {
         if (!isEnabled()) return;
         if (!timingEnabled) return;
         Bundle bundle = new Bundle();
@@ -201,18 +201,18 @@ public final class EventReporter implements EventSink {
         bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.width);
         bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.height);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.title);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.offset);
-        bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.ratio);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.caption);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.iconRes);
+        bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.scale);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.description);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.subtitle);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.label);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.note);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.caption);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.text);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.footer);
         sendBundle(bundle);
     }
 
     @Override
-    public void reportUsage(UsageSettings settings) {
+    public void reportUsage(Settings3 settings) {
         if (!isEnabled()) return;
         if (!pageEnabled) return;
         Bundle bundle = new Bundle();
@@ -222,18 +222,18 @@ public final class EventReporter implements EventSink {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.width);
         bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.height);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.offset);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.total);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.caption);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.iconRes);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.count);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.description);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.subtitle);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.label);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.note);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.caption);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.text);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), settings.footer);
         sendBundle(bundle);
     }
 
     @Override
-    public void reportRequest(EventData event) {
+    public void reportRequest(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!eventEnabled) return;
         Bundle bundle = new Bundle();
@@ -243,19 +243,19 @@ public final class EventReporter implements EventSink {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.category);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.screen);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.section);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sessionId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.deviceId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.userId);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.duration);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.elapsedMillis);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sourceUrl);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.action);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.detail);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.buildNumber);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.platform);
         sendBundle(bundle);
     }
 
     @Override
-    public void reportValuedRequest(EventData event) {
+    public void reportValuedRequest(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!eventEnabled) return;
         Bundle bundle = new Bundle();
@@ -265,22 +265,22 @@ public final class EventReporter implements EventSink {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.category);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.screen);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.section);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sessionId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.deviceId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.userId);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.duration);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.elapsedMillis);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sourceUrl);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.action);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.detail);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.buildNumber);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.platform);
         bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), event.amount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.unit);
-        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.rank);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.networkType);
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.errorCode);
         sendBundle(bundle);
     }
 
     @Override
-    public void reportDetail(EventData event) {
+    public void reportDetail(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!pageEnabled) return;
         Bundle bundle = new Bundle();
@@ -290,26 +290,26 @@ public final class EventReporter implements EventSink {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.category);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.screen);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.section);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sessionId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.deviceId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.userId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.action);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.duration);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.elapsedMillis);
         bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.statusCode);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.message);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sourceUrl);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.detail);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.buildNumber);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.platform);
         bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), event.amount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.unit);
-        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.rank);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.location);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.region);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.networkType);
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.errorCode);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.extra);
         sendBundle(bundle);
     }
 
     @Override
-    public void reportTimedDetail(EventData event) {
+    public void reportTimedDetail(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!pageEnabled) return;
         Bundle bundle = new Bundle();
@@ -322,22 +322,22 @@ public final class EventReporter implements EventSink {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.deviceId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.userId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.action);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.duration);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.timestamp);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.elapsedMillis);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sessionTime);
         bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.statusCode);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.detail);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.buildNumber);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.platform);
         bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), event.amount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.unit);
-        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.rank);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.city);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.location);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.region);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.networkType);
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.errorCode);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.campaign);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.extra);
         sendBundle(bundle);
     }
 
     @Override
-    public void reportEntry(EventData event) {
+    public void reportEntry(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!pageEnabled) return;
         Bundle bundle = new Bundle();
@@ -347,19 +347,19 @@ public final class EventReporter implements EventSink {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.category);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.screen);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.section);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sessionId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.deviceId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.userId);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.duration);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.elapsedMillis);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sourceUrl);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.action);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.detail);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.buildNumber);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.platform);
         bundle.putDouble(StringDecoder.decode(new byte[]{}, new byte[]{}), event.amount);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.unit);
-        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.rank);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.location);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.region);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.networkType);
+        bundle.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), event.errorCode);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.extra);
         sendBundle(bundle);
     }
 
@@ -397,7 +397,7 @@ public final class EventReporter implements EventSink {
     }
 
     @Override
-    public void reportFailure(EventData event) {
+    public void reportFailure(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!eventEnabled) return;
         if (!timingEnabled) return;
@@ -415,7 +415,7 @@ public final class EventReporter implements EventSink {
     }
 
     @Override
-    public void reportGatedEvent(EventData event) {
+    public void reportGatedEvent(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!pageEnabled) return;
         if (!eventEnabled) return;
@@ -434,7 +434,7 @@ public final class EventReporter implements EventSink {
     }
 
     @Override
-    public void reportTimedEvent(EventData event) {
+    public void reportTimedEvent(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!eventEnabled) return;
         if (!timingEnabled) return;
@@ -445,19 +445,19 @@ public final class EventReporter implements EventSink {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.category);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.screen);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.section);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sessionId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.deviceId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.userId);
-        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.duration);
+        bundle.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), event.elapsedMillis);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.action);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sourceUrl);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.detail);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.buildNumber);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.platform);
         sendBundle(bundle);
     }
 
     @Override
-    public void reportAction(EventData event) {
+    public void reportAction(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!pageEnabled) return;
         Bundle bundle = new Bundle();
@@ -465,17 +465,17 @@ public final class EventReporter implements EventSink {
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.section);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.sessionId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.deviceId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.userId);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.action);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                String.valueOf(event.level));
+                String.valueOf(event.priority));
         sendBundle(bundle);
     }
 
     @Override
-    public void reportShare(EventData event) {
+    public void reportShare(AnalyticsEvent event) {
         if (!isEnabled()) return;
         if (!pageEnabled) return;
         Bundle bundle = new Bundle();
@@ -484,7 +484,7 @@ public final class EventReporter implements EventSink {
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.screen);
-        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.detail);
+        bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.label);
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), event.deviceId);
         sendBundle(bundle);
     }

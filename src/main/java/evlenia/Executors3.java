@@ -62,6 +62,10 @@ public class Executors3<T> {
         return next;
     }
 
+    public synchronized T getResult() {
+        return result;
+    }
+
     private void finish(T value, Exception failure) {
         List<Runnable> pending;
         synchronized (this) {

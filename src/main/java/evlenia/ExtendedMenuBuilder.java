@@ -9,7 +9,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 
 /**
- * A MenuBuilder whose sub-menus are {@link ExtendedSubMenu} instances.
+ * A MenuBuilder whose sub-menus are {@link SubMenuBuilderCompat} instances.
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ExtendedMenuBuilder extends MenuBuilder {
@@ -21,10 +21,10 @@ public class ExtendedMenuBuilder extends MenuBuilder {
   @NonNull
   @Override
   public SubMenu addSubMenu(int group, int id, int categoryOrder, CharSequence title) {
-    // addInternal creates and registers the item. Giving it an ExtendedSubMenu means every
+    // addInternal creates and registers the item. Giving it an SubMenuBuilderCompat means every
     // sub-menu added through this builder has that type.
     MenuItemImpl item = (MenuItemImpl) addInternal(group, id, categoryOrder, title);
-    ExtendedSubMenu subMenu = new ExtendedSubMenu(getContext(), this, item);
+    SubMenuBuilderCompat subMenu = new SubMenuBuilderCompat(getContext(), this, item);
     item.setSubMenu(subMenu);
     return subMenu;
   }

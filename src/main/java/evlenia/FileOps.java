@@ -25,7 +25,7 @@ public final class FileOps {
     }
 
     @Api
-    public static final long getDocumentSize(@Nullable DocumentFile docFile, @NotNull CacheRecord target) {
+    public static final long getDocumentSize(@Nullable DocumentFile docFile, @NotNull Download target) {
         return fileUtils.computeSize(DocumentFiles.helper.queryDocument(docFile.getUri()), 0, target);
     }
 
@@ -62,7 +62,7 @@ public final class FileOps {
     }
 
     @Api
-    public static final void collectEntries(@NotNull CacheRecord target, @Nullable MediaEntry entry, @NotNull Set<CacheRecord.FileEntryRef> output, int depth, @Nullable LoadListener2 listener, @Nullable CacheEntry2 cacheEntry, @NotNull ScanSession scanSession, @NotNull CancelCheck cancelCheck) {
+    public static final void collectEntries(@NotNull Download target, @Nullable MediaEntry entry, @NotNull Set<Download.FileEntryRef> output, int depth, @Nullable LoadCallback3 listener, @Nullable CacheEntry2 cacheEntry, @NotNull ScanSession scanSession, @NotNull CancelCheck cancelCheck) {
         fileUtils.collectEntriesRecursive(target, entry, output, depth, listener, cacheEntry, scanSession, cancelCheck);
     }
 
@@ -78,7 +78,7 @@ public final class FileOps {
     }
 
     @Api
-    public static final long getUriSize(@Nullable Uri uri, @NotNull CacheRecord target) {
+    public static final long getUriSize(@Nullable Uri uri, @NotNull Download target) {
         return fileUtils.computeSize(DocumentFiles.helper.queryDocument(uri), 0, target);
     }
 
@@ -166,13 +166,13 @@ public final class FileOps {
         }
 
         @Api
-        public final long sumSizes(@Nullable List<CacheRecord> values) {
+        public final long sumSizes(@Nullable List<Download> values) {
             long total = 0L;
             if (values != null && !values.isEmpty()) {
-                Iterator<CacheRecord> iterator = values.iterator();
+                Iterator<Download> iterator = values.iterator();
                 try {
                     while (iterator.hasNext()) {
-                        CacheRecord record = iterator.next();
+                        Download record = iterator.next();
                         if (record == null) {
                             iterator.remove();
                         } else {
@@ -187,7 +187,7 @@ public final class FileOps {
         }
 
         @Api
-        public final void collectEntriesRecursive(@NotNull CacheRecord target, @Nullable MediaEntry entry, @NotNull Set<CacheRecord.FileEntryRef> output, int depth, @Nullable LoadListener2 callback, @Nullable CacheEntry2 cacheEntry, @NotNull ScanSession scanSession, @NotNull CancelCheck cancelCheck) {
+        public final void collectEntriesRecursive(@NotNull Download target, @Nullable MediaEntry entry, @NotNull Set<Download.FileEntryRef> output, int depth, @Nullable LoadCallback3 callback, @Nullable CacheEntry2 cacheEntry, @NotNull ScanSession scanSession, @NotNull CancelCheck cancelCheck) {
             if (entry == null) {
                 return;
             }
@@ -209,10 +209,10 @@ public final class FileOps {
                 String format = resolved[0];
                 String identifier = resolved[2];
                 String displayName = resolved[1];
-                output.add(new CacheRecord.FileEntryRef(stringValue, format, size, startTime, identifier, displayName));
+                output.add(new Download.FileEntryRef(stringValue, format, size, startTime, identifier, displayName));
                 target.totalSize += size;
                 if (callback != null) {
-                    LoadListener2.onLoad$default(callback, scanSession, AdSize.DEFAULT, 0, format, size, null, 32, null);
+                    LoadCallback3.onLoad$default(callback, scanSession, AdSize.DEFAULT, 0, format, size, null, 32, null);
                 }
             } else {
                 if (depth <= AppComponent.impl.getScanConfig().getMaxDepth()) {
@@ -315,7 +315,7 @@ public final class FileOps {
         }
 
         @Api
-        public final long computeSize(@Nullable MediaEntry entry, int depth, @NotNull CacheRecord target) {
+        public final long computeSize(@Nullable MediaEntry entry, int depth, @NotNull Download target) {
             Context safeContext = AppComponent.impl.getContext();
             if (safeContext == null) {
                 return 0L;

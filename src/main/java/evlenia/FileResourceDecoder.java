@@ -1,5 +1,10 @@
 package evlenia;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.file.FileResource;
+
 import androidx.annotation.NonNull;
 
 import java.io.File;
@@ -10,13 +15,13 @@ import java.io.File;
 public class FileResourceDecoder implements ResourceDecoder<File, File> {
 
   @Override
-  public boolean handles(@NonNull File source, @NonNull Options2 options) {
+  public boolean handles(@NonNull File source, @NonNull Options options) {
     return true;
   }
 
   @Override
   public Resource<File> decode(
-      @NonNull File source, int width, int height, @NonNull Options2 options) {
+      @NonNull File source, int width, int height, @NonNull Options options) {
     return new FileResource(source);
   }
 }

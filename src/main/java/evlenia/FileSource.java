@@ -1,8 +1,10 @@
 package evlenia;
 
+import kotlin.io.FileSystemException;
+
 import java.io.File;
 
-public final class FileSource extends FileBase {
+public final class FileSource extends FileSystemException {
 
     // mask bit 2 drops file2, bit 4 drops str
     public FileSource(File file, File file2, String str, int mask, ConstructorMarker marker) {

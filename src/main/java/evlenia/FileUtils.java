@@ -321,6 +321,25 @@ public class FileUtils {
         }
     }
 
+    /** The named folder under the app's cache directory, made when missing. */
+    public static File getCacheSubdir(Context context, String name) {
+        File directory = new File(context.getCacheDir(), name);
+        ensureDirectory(directory);
+        return directory;
+    }
+
+    public static void writeText(String path, String text) {
+        FileOutputStream output = null;
+        try {
+            output = new FileOutputStream(path);
+            output.write(text.getBytes("UTF-8"));
+        } catch (IOException e) {
+            // the cache stays as it was
+        } finally {
+            IoUtils.closeQuietly(output);
+        }
+    }
+
     public static boolean ensureDirectory(File directory) {
         if (directory == null) {
             return false;

@@ -15,11 +15,11 @@ public final class FinishNotifyJob extends SuspendLambda implements Function2 {
 
     public final ProgressTicker ticker;
     public final AdListener2 listener;
-    public final ScanType type;
+    public final ScanCategory type;
     public final ScanResult result;
     public final boolean success;
 
-    public FinishNotifyJob(ProgressTicker progressTicker, AdListener2 listener, ScanType type, ScanResult result, boolean success,
+    public FinishNotifyJob(ProgressTicker progressTicker, AdListener2 listener, ScanCategory type, ScanResult result, boolean success,
             Continuation<? super FinishNotifyJob> continuation) {
         super(2, (Continuation) continuation);
         this.ticker = progressTicker;
@@ -40,7 +40,7 @@ public final class FinishNotifyJob extends SuspendLambda implements Function2 {
         ticker.handler.sendEmptyMessage(ticker.tickMessage.getFlag());
         Object[] snapshot = AppComponent.impl.snapshotCallbacks();
         if (snapshot != null) {
-            ScanType type = this.type;
+            ScanCategory type = this.type;
             ScanResult result = this.result;
             boolean success = this.success;
             int length = snapshot.length;

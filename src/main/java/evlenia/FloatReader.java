@@ -9,6 +9,6 @@ public class FloatReader implements ValueReader<Float> {
 
     @Override
     public Float read(final JsonReader reader, final float scale) throws IOException {
-        return JsonValueUtils.readFloat(reader) * scale;
+        return PointParser.parseCoordinate(reader) * scale;
     }
 }

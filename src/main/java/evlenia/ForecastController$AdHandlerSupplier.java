@@ -9,6 +9,6 @@ public final class ForecastController$AdHandlerSupplier extends wosrboboo implem
 
     @Override
     public Object invoke() {
-        return (AdHandler) Services.timers.getValue();
+        return (AdHandler) ServiceLocator.timers$delegate.getValue();
     }
 }

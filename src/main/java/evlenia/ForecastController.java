@@ -11,7 +11,7 @@ public final class ForecastController implements ScanListener2 {
     @eterosb
     public final brrbrw adHandler = eesrb.rrwsrrtt(ForecastController$AdHandlerSupplier.INSTANCE);
     @eterosb
-    public ArrayList<AppGroup> results = new ArrayList<>();
+    public ArrayList<AdResult> results = new ArrayList<>();
     public long startTime;
     public boolean loading;
     public boolean cancelled;
@@ -21,18 +21,18 @@ public final class ForecastController implements ScanListener2 {
     @eterosb
     public final rbew<Integer, AdResult, n30> resultsMapper;
     @eterosb
-    public final rwwrerr<Query, n30> resultsCallback;
+    public final rwwrerr<ScanCategory, n30> resultsCallback;
     @eterosb
     public final ScanResultLoader loader;
     @eterosb
     public final LoadCallback3 loaderCallback;
 
     @Override
-    public void onItems(@brorto ArrayList<AppItem> items, @eterosb LoadFailure error) {
+    public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback error) {
     }
 
     @Override
-    public boolean isCategorySelected(@eterosb Query query) {
+    public boolean isCategorySelected(@eterosb ScanCategory query) {
         return loading;
     }
 
@@ -41,17 +41,17 @@ public final class ForecastController implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryStart(@eterosb Query query) {
+    public void onCategoryStart(@eterosb ScanCategory query) {
         this.cancelled = true;
         ((AdHandler) this.adHandler.getValue()).onLoaded(query);
     }
 
     @Override
-    public void onCategoryEnd(@eterosb Query query) {
+    public void onCategoryEnd(@eterosb ScanCategory query) {
     }
 
     @Override
-    public void onCategoryItem(@eterosb Query query, @brorto AdListener2 callback) {
+    public void onCategoryItem(@eterosb ScanCategory query, @brorto AdListener2 callback) {
         this.callback = callback;
         this.loading = true;
         this.cancelled = false;
@@ -73,26 +73,26 @@ public final class ForecastController implements ScanListener2 {
                 AdResult result = (AdResult) response;
                 results.clear();
                 TreeMap map = new TreeMap<>();
-                for (AppItem item : result.getResults()) {
-                    String name = item.getGroupName();
+                for (ScanItem item : result.getResults()) {
+                    String name = item.getName();
                     if (TextUtils.isEmpty(name)) {
                         continue;
                     }
-                    String key = GroupKeyHelper.INSTANCE.buildKey(name, item.getCategory());
-                    AppGroup group = (AppGroup) map.get(key);
+                    String key = ItemMerger.INSTANCE.buildKey(name, item.getType());
+                    AdResult group = (AdResult) map.get(key);
                     if (group == null) {
-                        group = new AppGroup();
-                        group.setCategory(item.getCategory());
+                        group = new AdResult();
+                        group.setType(item.getType());
                         group.setName(name);
                         group.setTitle(name);
-                        group.setItems(new ArrayList<>());
+                        group.setResults(new ArrayList<>());
                         map.put(key, group);
                     }
-                    group.setSize(group.getSize() + item.getSize());
-                    group.setCount(group.getCount() + item.getCount());
+                    group.setTotalSize(group.getTotalSize() + item.getTotalSize());
+                    group.setCheckedSize(group.getCheckedSize() + item.getCheckedSize());
                     if (item.getChildren() != null) {
-                        ArrayList groupItems = group.getItems();
-                        ArrayList<AppItem> children = item.getChildren();
+                        ArrayList groupItems = group.getResults();
+                        ArrayList<ScanItem> children = item.getChildren();
                         groupItems.addAll(children);
                     }
                 }
@@ -109,20 +109,20 @@ public final class ForecastController implements ScanListener2 {
         final class ResultsCallback extends wosrboboo implements rwwrerr {
             @Override
             public Object invoke(Object o) {
-                Query query = (Query) o;
+                ScanCategory query = (ScanCategory) o;
                 if (!notified) {
                     notified = true;
                     SystemClock.elapsedRealtime();
                     long start = startTime;
                     AdListener2 listener = callback;
-                    GroupResultListener groupListener;
-                    if (listener instanceof GroupResultListener) {
-                        groupListener = (GroupResultListener) listener;
+                    LoadCallback groupListener;
+                    if (listener instanceof LoadCallback) {
+                        groupListener = (LoadCallback) listener;
                     } else {
                         groupListener = null;
                     }
                     if (groupListener != null) {
-                        groupListener.onGroupsLoaded(query, results, cancelled);
+                        groupListener.onCompleted(query, results, cancelled);
                     }
                     loading = false;
                     cancelled = false;
@@ -138,17 +138,17 @@ public final class ForecastController implements ScanListener2 {
         this.loader = new ScanResultLoader(this.resultsMapper, this.resultsCallback);
         this.loaderCallback = new LoadCallback3() {
             @Override
-            public void onLoad(@eterosb Query query, @eterosb AdSize range, int type, @eterosb String set, long list, @brorto Bundle reversed) {
+            public void onLoad(@eterosb ScanCategory query, @eterosb AdSize range, int type, @eterosb String set, long list, @brorto Bundle reversed) {
                 AdListener2 listener = ForecastController.this.callback;
                 if (listener != null) {
-                    listener.onResult(query, set, list, reversed);
+                    listener.onEvent(query, set, list, reversed);
                 }
 
             }
 
             @Override
-            public void onError(@eterosb Query query, @eterosb AdSize range, @brorto BucketGroup sort, @brorto Bundle type) {
-                ForecastController.this.loader.handleError(query, sort, ForecastController.this.callback, ForecastController.this.cancelled, type);
+            public void onError(@eterosb ScanCategory query, @eterosb AdSize range, @brorto BucketGroup sort, @brorto Bundle type) {
+                ForecastController.this.loader.enqueue(query, sort, ForecastController.this.callback, ForecastController.this.cancelled, type);
             }
         };
     }

@@ -42,14 +42,14 @@ public final class FullscreenAd implements AdUnit {
         }
 
         @Override
-        public void onAdFailedToLoad(AdError adError) {
+        public void onAdFailedToLoad(NamedValue2 adError) {
           if (loadListener != null) {
             loadListener.onAdFailedToLoad(adError);
           }
         }
 
         @Override
-        public void onAdFailedToShow(AdError adError) {
+        public void onAdFailedToShow(NamedValue2 adError) {
           if (listener != null) {
             listener.onAdFailedToShow(adError);
           }

@@ -1,5 +1,11 @@
 package evlenia;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.util.Util;
+
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -8,12 +14,12 @@ import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
- * 支持对每个圆角进行单独设置的 {@link BaseBitmapTransformation}。
+ * 支持对每个圆角进行单独设置的 {@link BitmapTransformation}。
  */
-public final class GranularRoundedCorners extends BaseBitmapTransformation {
+public final class GranularRoundedCorners extends BitmapTransformation {
 
   public static final String ID = "com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners";
-  public static final byte[] ID_BYTES = ID.getBytes(CacheKey.CHARSET);
+  public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
   public final float topLeft;
   public final float topRight;
   public final float bottomRight;
@@ -41,14 +47,14 @@ public final class GranularRoundedCorners extends BaseBitmapTransformation {
 
   @Override
   public int hashCode() {
-    int result = CacheUtils.combineHash(-2013597734, CacheUtils.hashFloatDefault(topLeft));
-    result = CacheUtils.hashFloat(topRight, result);
-    result = CacheUtils.hashFloat(bottomRight, result);
-    return CacheUtils.hashFloat(bottomLeft, result);
+    int result = Util.hashCode(-2013597734, Util.hashCode(topLeft));
+    result = Util.hashCode(topRight, result);
+    result = Util.hashCode(bottomRight, result);
+    return Util.hashCode(bottomLeft, result);
   }
 
   @Override
-  public void updateCacheKey(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     messageDigest.update(ID_BYTES);
     byte[] radiusData = ByteBuffer.allocate(4 * 4)
         .putFloat(topLeft)
@@ -61,7 +67,7 @@ public final class GranularRoundedCorners extends BaseBitmapTransformation {
   @Override
   public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
                       int outHeight) {
-    return BitmapTransforms.roundCorners(pool, toTransform,
+    return TransformationUtils.roundedCorners(pool, toTransform,
         topLeft, topRight, bottomRight, bottomLeft);
   }
 }

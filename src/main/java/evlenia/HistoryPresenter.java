@@ -23,7 +23,7 @@ public final class HistoryPresenter implements ScanListener2 {
   public boolean inProgress;
 
   @NonNull
-  public ArrayList<ResultGroup> items = new ArrayList<>();
+  public ArrayList<AdResult> items = new ArrayList<>();
 
   @Nullable
   public AdListener2 callback;
@@ -41,7 +41,7 @@ public final class HistoryPresenter implements ScanListener2 {
   public final Function1<ScanCategory, Unit> onComplete;
 
   @NonNull
-  public final LoadListener listener;
+  public final LoadCallback3 listener;
 
   public HistoryPresenter() {
     // Merges the loaded results into groups keyed by title and type.
@@ -61,19 +61,19 @@ public final class HistoryPresenter implements ScanListener2 {
           ItemMerger merger = ItemMerger.INSTANCE;
           Intrinsics.checkNotNull(key);
           String id = merger.buildKey(key, currentItem.getType());
-          ResultGroup existing = (ResultGroup) mergedMap.get(id);
+          AdResult existing = (AdResult) mergedMap.get(id);
           if (existing == null) {
-            existing = new ResultGroup();
+            existing = new AdResult();
             existing.setType(currentItem.getType());
             existing.setTitle(key);
             existing.setName(key);
-            existing.setChildren(new ArrayList());
+            existing.setResults(new ArrayList());
             mergedMap.put(id, existing);
           }
-          existing.setWeight(existing.getWeight() + currentItem.getWeight());
-          existing.setSummaryText(existing.getSummaryText() + currentItem.getSummaryText());
+          existing.setTotalSize(existing.getTotalSize() + currentItem.getTotalSize());
+          existing.setCheckedSize(existing.getCheckedSize() + currentItem.getCheckedSize());
           if (currentItem.getChildren() != null) {
-            ArrayList groupChildren = existing.getChildren();
+            ArrayList groupChildren = existing.getResults();
             Intrinsics.checkNotNull(groupChildren);
             ArrayList<ScanItem> currentChildren = currentItem.getChildren();
             Intrinsics.checkNotNull(currentChildren);
@@ -101,7 +101,7 @@ public final class HistoryPresenter implements ScanListener2 {
           AdListener2 current = presenter.callback;
           LoadCallback loadCallback = current instanceof LoadCallback ? (LoadCallback) current : null;
           if (loadCallback != null) {
-            loadCallback.onLoadFinished(category, presenter.items, presenter.cancelled);
+            loadCallback.onCompleted(category, presenter.items, presenter.cancelled);
           }
           HistoryPresenter.this.inProgress = false;
           HistoryPresenter.this.cancelled = false;
@@ -115,13 +115,13 @@ public final class HistoryPresenter implements ScanListener2 {
     }
     this.onComplete = new CompleteFunction();
     this.loader = new ScanResultLoader(this.onResults, this.onComplete);
-    this.listener = new LoadListener() {
+    this.listener = new LoadCallback3() {
       @Override
       public void onLoad(@NonNull ScanCategory category, @NonNull AdSize format,
           int variation, @NonNull String query, long timestamp, @Nullable Bundle data) {
         AdListener2 current = HistoryPresenter.this.callback;
         if (current != null) {
-          current.onAdLoaded(category, query, timestamp, data);
+          current.onEvent(category, query, timestamp, data);
         }
       }
 
@@ -132,7 +132,7 @@ public final class HistoryPresenter implements ScanListener2 {
         AdListener2 cb = presenter.callback;
         ScanResultLoader resultLoader = presenter.loader;
         boolean wasCancelled = presenter.cancelled;
-        resultLoader.handleError(category, bgToVerify, cb, wasCancelled, data);
+        resultLoader.enqueue(category, bgToVerify, cb, wasCancelled, data);
       }
     };
   }
@@ -150,7 +150,7 @@ public final class HistoryPresenter implements ScanListener2 {
   }
 
   @Override
-  public void onLoadFailed(@Nullable ArrayList<ScanItem> items, @NonNull LoadFailure failure) {
+  public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback failure) {
   }
 
   @Override

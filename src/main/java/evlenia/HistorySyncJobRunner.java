@@ -13,13 +13,13 @@ public final class HistorySyncJobRunner implements AdHandler {
         HistorySyncJobCallback wrapper = new HistorySyncJobCallback(callback);
         BucketGroup group = ResultCache.instance.load(138);
         if (group == null || group.listeners.isEmpty()) {
-            Context context = ScanManager.impl.getContext();
+            Context context = AppComponent.impl.getContext();
             if (context == null) {
                 return;
             }
         BrowserLoader loader = jobScheduler;
             byte[] empty = {};
-            loader.loadSingle(context, ByteStrings.decoder.decode(empty, new byte[]{}), request, wrapper, 138);
+            loader.loadSingle(context, ByteStrings.codec.decode(empty, new byte[]{}), request, wrapper, 138);
         } else {
             BuildersKt.launch(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new HistorySyncJobRunnerSuspend(callback, request, group, null), 2, null);
         }

@@ -10,7 +10,7 @@ public final class HostUtils {
     // Without a configured host every host counts as allowed.
     @StaticMember
     public static final boolean isAllowedHost() {
-        String host = ScanManager.impl.getEndpoint().getHost();
+        String host = AppComponent.impl.getEndpoint().getHost();
         if (TextUtils.isEmpty(host)) {
             return true;
         } else {
@@ -24,7 +24,7 @@ public final class HostUtils {
 
     public final String buildUrl(String form) {
         String url;
-        String host = ScanManager.impl.getEndpoint().getHost();
+        String host = AppComponent.impl.getEndpoint().getHost();
         if (TextUtils.isEmpty(host)) {
             url = "";
         } else {

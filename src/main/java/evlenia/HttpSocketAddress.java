@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.apache.http.HttpHost;
+
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
@@ -12,15 +14,15 @@ public class HttpSocketAddress extends InetSocketAddress {
 
     private static final long serialVersionUID = -6650701828361907957L;
 
-    private final Buffer2 httphost;
+    private final HttpHost httphost;
 
-    public HttpSocketAddress(final Buffer2 httphost, final InetAddress address, final int port) {
+    public HttpSocketAddress(final HttpHost httphost, final InetAddress address, final int port) {
         super(address, port);
         Checks.notNull(httphost, "HTTP host");
         this.httphost = httphost;
     }
 
-    public Buffer2 getHttpHost() {
+    public HttpHost getHttpHost() {
         return httphost;
     }
 

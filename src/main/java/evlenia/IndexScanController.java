@@ -12,7 +12,7 @@ public final class IndexScanController implements ScanListener2 {
     @Override
     public void onCategoryItem(@NeverNull ScanCategory entry, @MaybeNull AdListener2 selected) {
 
-        ScanCallback refresh = new ScanCallback(selected, this);
+        IndexScanCallback refresh = new IndexScanCallback(selected, this);
 
         cancelled = false;
 
@@ -22,7 +22,7 @@ public final class IndexScanController implements ScanListener2 {
 
         CoroutineLauncher.launch(
                 AppScope.INSTANCE.getScope(),
-                DispatcherProvider.getIO(),
+                Dispatchers.background(),
                 null,
                 new ScanCoroutine(refresh, null),
                 2,
@@ -54,6 +54,6 @@ public final class IndexScanController implements ScanListener2 {
     }
 
     @Override
-    public void onStatus(@MaybeNull ArrayList<ScanEntry> sdCardIndexPathList, @NeverNull LoadFailure info) {
+    public void onResults(@Nullable ArrayList<ScanItem> sdCardIndexPathList, @NonNull CleanupCallback info) {
     }
 }

@@ -157,7 +157,7 @@ public class InterstitialAd extends BaseAd2<AdEventListener, AdRequestData> {
             }
 
             @Override
-            public void onAdFailedToLoad(AdError3 error) {
+            public void onAdFailedToLoad(NamedValue2 error) {
                 callback(error);
             }
         });
@@ -169,7 +169,7 @@ public class InterstitialAd extends BaseAd2<AdEventListener, AdRequestData> {
 
     public final boolean initProvider() {
         TextUtils.isEmpty(adUnitId);
-        String networkConfig = AdSettings.getInstance().getFirstValue(adUnitId);
+        String networkConfig = ConfigCache.getInstance().getFirstValue(adUnitId);
         if (TextUtils.isEmpty(networkConfig)) {
             return false;
         }
@@ -239,7 +239,7 @@ public class InterstitialAd extends BaseAd2<AdEventListener, AdRequestData> {
             }
             adProvider.setAdListener(new AdEventCallback() {
                 @Override
-                public void onAdShowFailed(AdError3 error) {
+                public void onAdShowFailed(NamedValue2 error) {
                     closeHandled = true;
                     if (eventListener != null) {
                         eventListener.onAdFailed();
@@ -249,7 +249,7 @@ public class InterstitialAd extends BaseAd2<AdEventListener, AdRequestData> {
                 @Override
                 public void onAdHidden(AdObject adObject) {
                     if (shown && !dismissed) {
-                        final AdSettings settings = AdSettings.getInstance();
+                        final ConfigCache settings = ConfigCache.getInstance();
                         if (settings.isBlocked() && eventListener != null) {
                             eventListener.onAdFailed(null);
                         }

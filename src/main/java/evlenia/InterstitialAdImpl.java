@@ -13,7 +13,7 @@ public final class InterstitialAdImpl implements InterstitialAdApi {
 
     public final AdEventListener adEventListener = new AdEventListener() {
         @Override
-        public void onAdLoadFailed(AdError adErr) {
+        public void onAdLoadFailed(NamedValue2 adErr) {
             if (InterstitialAdImpl.this.adLoadListener != null) {
                 InterstitialAdImpl.this.adLoadListener.onAdFailedToLoad(adErr);
             }
@@ -34,7 +34,7 @@ public final class InterstitialAdImpl implements InterstitialAdApi {
         }
 
         @Override
-        public void onAdError(AdError adErr) {
+        public void onAdError(NamedValue2 adErr) {
             if (InterstitialAdImpl.this.adShowListener != null) {
                 InterstitialAdImpl.this.adShowListener.onAdShowError(adErr);
             }

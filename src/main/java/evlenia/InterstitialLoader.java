@@ -18,12 +18,12 @@ public final class InterstitialLoader implements AdHandler {
       InterstitialCallbackForwarder forwarder = new InterstitialCallbackForwarder(callback);
       BucketGroup bucket = ResultCache.instance.load(139);
       if (bucket != null && !bucket.listeners.isEmpty()) {
-         CoroutineLauncher.launchDefault(ScopeHolder.INSTANCE.getScope(), DispatcherProvider.callbackDispatcher(), null,
+         CoroutineLauncher.launchDefault(AppScope.INSTANCE.getScope(), DispatcherProvider.callbackDispatcher(), null,
                new InterstitialContinuation(callback, request, bucket, null), 2, null);
          return;
       }
 
-      Context context = ScanManager.impl.getContext();
+      Context context = AppComponent.impl.getContext();
       if (context == null) {
          return;
       }

@@ -28,7 +28,7 @@ public final class InterstitialLoader2 implements AdHandler {
 
         @Override
         public void onLoad(
-                @NonNull AdRequest request,
+                @NonNull ScanCategory request,
                 @NonNull AdSize format,
                 int adapterType,
                 @NonNull String adNetwork,
@@ -40,7 +40,7 @@ public final class InterstitialLoader2 implements AdHandler {
 
         @Override
         public void onError(
-                @NonNull AdRequest request,
+                @NonNull ScanCategory request,
                 @NonNull AdSize format,
                 @Nullable BucketGroup error,
                 @Nullable Bundle extras
@@ -51,21 +51,21 @@ public final class InterstitialLoader2 implements AdHandler {
     }
 
     @Override
-    public void onFailed(@NonNull AdRequest request, @NonNull LoadCallback3 callback) {
+    public void onFailed(@NonNull ScanCategory request, @NonNull LoadCallback3 callback) {
         final ForwardingAdCallback forwardCallback = new ForwardingAdCallback(callback);
         final BucketGroup key = ResultCache.instance.load(131);
         if (key == null || key.listeners.isEmpty()) {
-            final Context context = ScanManager.impl.getContext();
+            final Context context = AppComponent.impl.getContext();
             if (context == null) return;
             bannerHelper.loadSingle(context, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-124, -100}), request, forwardCallback, 131);
 
         } else {
-            Builders.launch(AppScope.INSTANCE.getScope(), Dispatchers.getDefault(), null, new LoadInterstitialContinuation(callback, request, key, null), 2, null);
+            BuildersKt.launch(AppScope.INSTANCE.getScope(), Dispatchers.getDefault(), null, new LoadInterstitialContinuation(callback, request, key, null), 2, null);
         }
     }
 
     @Override
-    public void onLoaded(@NonNull AdRequest request) {
+    public void onLoaded(@NonNull ScanCategory request) {
         bannerHelper.cancel();
     }
 
@@ -73,7 +73,7 @@ public final class InterstitialLoader2 implements AdHandler {
     public static final class LoadInterstitialContinuation extends CoroutineImpl implements Function2 {
 
         public final LoadCallback3 callback;
-        public final AdRequest request;
+        public final ScanCategory request;
         public final BucketGroup response;
 
         @Override
@@ -83,7 +83,7 @@ public final class InterstitialLoader2 implements AdHandler {
             return new LoadInterstitialContinuation(callback, request, response, continuation).invokeSuspend(Unit.INSTANCE);
         }
 
-        public LoadInterstitialContinuation(LoadCallback3 callback, AdRequest request, BucketGroup response, Continuation<? super LoadInterstitialContinuation> continuation) {
+        public LoadInterstitialContinuation(LoadCallback3 callback, ScanCategory request, BucketGroup response, Continuation<? super LoadInterstitialContinuation> continuation) {
             super(2, continuation);
             this.callback = callback;
             this.request = request;
@@ -93,7 +93,7 @@ public final class InterstitialLoader2 implements AdHandler {
         @Nullable
         @Override
         public final Object invokeSuspend(@NonNull Object $result) {
-            IntrinsicsKt.getCoroutineSuspended();
+            CoroutineMarkers.suspended();
             ResultKt.throwOnFailure($result);
             this.callback.onError(this.request, AdSize.INTERSTITIAL, this.response, BundleFactory.INSTANCE.create(true));
             return Unit.INSTANCE;

@@ -18,18 +18,18 @@ public final class ItemMerger {
 
     @StaticBridge
     public static final void mergeDuplicates(@NonNullArgument BucketGroup bucketGroup) {
-        for (CacheRecord cacheRecord : bucketGroup.listeners) {
-            CopyOnWriteArrayList<CacheRecord> subItems = cacheRecord.subItems;
+        for (Download cacheRecord : bucketGroup.listeners) {
+            CopyOnWriteArrayList<Download> subItems = cacheRecord.subItems;
             if (subItems == null) {
                 continue;
             }
             // sub items with the same label and level key are folded into one
-            TreeMap<String, CacheRecord> treeMap = new TreeMap<>();
-            for (CacheRecord next : subItems) {
+            TreeMap<String, Download> treeMap = new TreeMap<>();
+            for (Download next : subItems) {
                 String label = next.label;
                 // A null label is keyed as an empty label.
                 String key = INSTANCE.buildKey(label == null ? "" : label, next.level);
-                CacheRecord existing = treeMap.get(key);
+                Download existing = treeMap.get(key);
                 if (existing == null) {
                     treeMap.put(key, next);
                 } else {
@@ -42,21 +42,21 @@ public final class ItemMerger {
                         Set<String> set = existing.tags;
                         set.addAll(next.tags);
                     }
-                    Collection<CacheRecord.Attachment> collection2 = next.attachments;
+                    Collection<Download.Attachment> collection2 = next.attachments;
                     if (!(collection2 == null || collection2.isEmpty())) {
                         if (existing.attachments == null) {
                             existing.attachments = new LinkedHashSet<>();
                         }
-                        Set<CacheRecord.Attachment> set2 = existing.attachments;
+                        Set<Download.Attachment> set2 = existing.attachments;
                         set2.addAll(next.attachments);
                     }
-                    Collection<CacheRecord> collection3 = next.subItems;
+                    Collection<Download> collection3 = next.subItems;
                     if (!(collection3 == null || collection3.isEmpty())) {
                         if (existing.subItems == null) {
                             existing.subItems = new CopyOnWriteArrayList<>();
                         }
-                        CopyOnWriteArrayList<CacheRecord> mergedItems = existing.subItems;
-                        CopyOnWriteArrayList<CacheRecord> addedItems = next.subItems;
+                        CopyOnWriteArrayList<Download> mergedItems = existing.subItems;
+                        CopyOnWriteArrayList<Download> addedItems = next.subItems;
                         mergedItems.addAll(addedItems);
                     }
                 }

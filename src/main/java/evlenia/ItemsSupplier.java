@@ -13,7 +13,7 @@ public final class ItemsSupplier extends FunctionBase implements NoArgFunction {
   @Override
   public Object invoke() {
     List<VolumeEntry> allVolumes =
-        StorageVolumes.finder.getAllVolumes(ScanManager.impl.getContext());
+        StorageVolumes.finder.getAllVolumes(AppComponent.impl.getContext());
     ArrayList scanItems = new ArrayList();
     Iterator iterator = allVolumes.iterator();
     while (iterator.hasNext()) {

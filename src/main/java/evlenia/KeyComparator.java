@@ -1,5 +1,8 @@
 package evlenia;
 
+import org.apache.commons.codec.Encoder;
+import org.apache.commons.codec.EncoderException;
+
 import java.util.Comparator;
 
 public class KeyComparator implements Comparator {
@@ -21,7 +24,7 @@ public class KeyComparator implements Comparator {
             Comparable firstKey = (Comparable) this.keyExtractor.encode(first);
             Comparable secondKey = (Comparable) this.keyExtractor.encode(second);
             result = firstKey.compareTo(secondKey);
-        } catch (EncodingException e) {
+        } catch (EncoderException e) {
             // values that cannot be encoded compare as equal
         }
         return result;

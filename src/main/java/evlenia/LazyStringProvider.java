@@ -1,8 +1,13 @@
 package evlenia;
 
+import org.apache.http.cookie.CookieSpec;
+import org.apache.http.cookie.CookieSpecProvider;
+import org.apache.http.impl.cookie.NetscapeDraftSpec;
+import org.apache.http.protocol.HttpContext;
+
 @ThreadSafe(threading = ImmutabilityMode.IMMUTABLE)
 @ApiMarker2
-public class LazyStringProvider implements ClientProvider {
+public class LazyStringProvider implements CookieSpecProvider {
 
 	public LazyStringProvider() {
 		this(null);
@@ -13,14 +18,14 @@ public class LazyStringProvider implements ClientProvider {
 	}
 	
 	public final String[] names;
-	public volatile ServiceClient cache;
+	public volatile CookieSpec cache;
 	
 	@Override
-	public ServiceClient getService(AdRequest3 request) {
+	public CookieSpec create(HttpContext request) {
 		if (cache == null) {
 			synchronized (this) {
 				if (cache == null) {
-					cache = new ServiceClientImpl(names);
+					cache = new NetscapeDraftSpec(names);
 				}
 			}
 		}

@@ -6,13 +6,13 @@ public final class ListenerDelegate extends LoadCallback3 {
     public final LoadCallback3 delegate;
 
     @Override
-    public void onLoad(@NonNull AdRequest ad, @NonNull AdSize adSize, int ecpm, @NonNull String network,
+    public void onLoad(@NonNull ScanCategory ad, @NonNull AdSize adSize, int ecpm, @NonNull String network,
             long latencyMillis, @Nullable Bundle adInfo) {
         delegate.onLoad(ad, adSize, ecpm, network, latencyMillis, adInfo);
     }
 
     @Override
-    public void onError(@NonNull AdRequest adRequest, @NonNull AdSize adSize, @Nullable BucketGroup group,
+    public void onError(@NonNull ScanCategory adRequest, @NonNull AdSize adSize, @Nullable BucketGroup group,
             @Nullable Bundle errorInfo) {
         delegate.onError(adRequest, adSize, group, errorInfo);
     }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 
 public final class LoadContinuation extends SuspendLambda implements Function2 {
-    public final AdType adType;
+    public final ScanCategory adType;
     public final LoadCallback3 callback;
     public final BucketGroup bucketGroup;
 
-    public LoadContinuation(LoadCallback3 callback, AdType adType, BucketGroup bucketGroup, Continuation<? super LoadContinuation> continuation) {
+    public LoadContinuation(LoadCallback3 callback, ScanCategory adType, BucketGroup bucketGroup, Continuation<? super LoadContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.callback = callback;
         this.adType = adType;

@@ -16,7 +16,7 @@ public final class LoadController implements ScanListener2 {
  @MaybeNull
  public AdListener2 callback;
  @NeverNull
- public ArrayList<GroupInfo> groups = new ArrayList<>();
+ public ArrayList<AdResult> groups = new ArrayList<>();
 
  @NeverNull
  public final ScanResultLoader scanLoader;
@@ -30,10 +30,10 @@ public final class LoadController implements ScanListener2 {
   public Object invoke(Object o, Object o1) {
    ((Number) o).intValue();
    AdResult result = (AdResult) o1;
-   final ArrayList<GroupInfo> groups = LoadController.this.groups;
+   final ArrayList<AdResult> groups = LoadController.this.groups;
    groups.clear();
    ArrayList<ScanItem> allItems = result.getResults();
-   TreeMap<String, GroupInfo> map = new TreeMap<>();
+   TreeMap<String, AdResult> map = new TreeMap<>();
    Iterator<ScanItem> it = allItems.iterator();
    while (it.hasNext()) {
     ScanItem item = it.next();
@@ -43,19 +43,19 @@ public final class LoadController implements ScanListener2 {
        continue;
     }
     String entryStr = ItemMerger.INSTANCE.buildKey(itemTitle, itemType);
-    GroupInfo groupInfo = map.get(entryStr);
+    AdResult groupInfo = map.get(entryStr);
     if (groupInfo == null) {
-     groupInfo = new GroupInfo();
+     groupInfo = new AdResult();
      groupInfo.setType(itemType);
      groupInfo.setName(itemTitle);
-     groupInfo.setDisplayName(itemTitle);
-     groupInfo.setItems(new ArrayList<>());
+     groupInfo.setTitle(itemTitle);
+     groupInfo.setResults(new ArrayList<>());
      map.put(entryStr, groupInfo);
     }
-    groupInfo.setTotalWeight(groupInfo.getTotalWeight() + item.getWeight());
-    groupInfo.setTotalSize(groupInfo.getTotalSize() + item.getSummaryText());
+    groupInfo.setTotalSize(groupInfo.getTotalSize() + item.getTotalSize());
+    groupInfo.setCheckedSize(groupInfo.getCheckedSize() + item.getCheckedSize());
     if (item.getChildren() != null) {
-     ArrayList<ScanItem> items = groupInfo.getItems();
+     ArrayList<ScanItem> items = groupInfo.getResults();
      Checks.checkNotNullPointer(items);
      ArrayList<ScanItem> children = item.getChildren();
      Checks.checkNotNullPointer(children);
@@ -83,7 +83,7 @@ public final class LoadController implements ScanListener2 {
      listener = null;
     }
     if (listener != null) {
-     listener.onLoadFinished(category, LoadController.this.groups, LoadController.this.stopped);
+     listener.onCompleted(category, LoadController.this.groups, LoadController.this.stopped);
     }
     LoadController.this.loading = false;
     LoadController.this.stopped = false;
@@ -103,14 +103,14 @@ public final class LoadController implements ScanListener2 {
      int resultIndex, @NeverNull String eventName, long duration, @MaybeNull Bundle bundle) {
     final AdListener2 adListener = LoadController.this.callback;
     if (adListener != null) {
-     adListener.onLoad(category, eventName, duration, bundle);
+     adListener.onEvent(category, eventName, duration, bundle);
     }
    }
 
    @Override
    public void onError(@NeverNull ScanCategory category, @NeverNull AdSize size,
      @MaybeNull BucketGroup bucketGroup, @MaybeNull Bundle failureType) {
-    LoadController.this.scanLoader.load(category, bucketGroup, LoadController.this.callback,
+    LoadController.this.scanLoader.enqueue(category, bucketGroup, LoadController.this.callback,
       LoadController.this.stopped, failureType);
    }
   };
@@ -153,6 +153,6 @@ public final class LoadController implements ScanListener2 {
  }
 
  @Override
- public void onComplete(@MaybeNull ArrayList<ScanItem> selectedItems, @NeverNull LoadFailure errorType) {
+ public void onResults(@Nullable ArrayList<ScanItem> selectedItems, @NonNull CleanupCallback errorType) {
  }
 }

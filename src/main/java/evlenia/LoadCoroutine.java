@@ -3,9 +3,9 @@ package evlenia;
 public final class LoadCoroutine extends ug implements rbew {
     public final BucketGroup response;
     public final LoadCallback3 callback;
-    public final AdRequest request;
+    public final ScanCategory request;
 
-    public LoadCoroutine(LoadCallback3 loadcallback, AdRequest requestdata, BucketGroup group, otuwr<? super LoadCoroutine> coroutinecontinuation) {
+    public LoadCoroutine(LoadCallback3 loadcallback, ScanCategory requestdata, BucketGroup group, otuwr<? super LoadCoroutine> coroutinecontinuation) {
         super(2, (otuwr) coroutinecontinuation);
         this.callback = loadcallback;
         this.request = requestdata;

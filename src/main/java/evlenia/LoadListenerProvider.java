@@ -11,6 +11,6 @@ public final class LoadListenerProvider extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      return Services.plugins.getValue();
+      return ServiceLocator.plugins$delegate.getValue();
    }
 }

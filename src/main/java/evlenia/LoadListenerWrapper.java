@@ -10,12 +10,12 @@ public final class LoadListenerWrapper extends LoadCallback3 {
     }
 
     @Override
-    public void onLoad(@eterosb AdRequest request, @eterosb AdSize source, int count, @eterosb String name, long size, @brorto Bundle extras) {
+    public void onLoad(@eterosb ScanCategory request, @eterosb AdSize source, int count, @eterosb String name, long size, @brorto Bundle extras) {
         callback.onLoad(request, source, count, name, size, extras);
     }
 
     @Override
-    public void onError(@eterosb AdRequest request, @eterosb AdSize source, @brorto BucketGroup group, @brorto Bundle extras) {
+    public void onError(@eterosb ScanCategory request, @eterosb AdSize source, @brorto BucketGroup group, @brorto Bundle extras) {
         this.callback.onError(request, source, group, extras);
     }
 }

@@ -394,16 +394,16 @@ public class LoadingActivity extends BaseActivity3 {
                     int launchReason = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                     if (launchReason != -1) {
                         if (launchReason == 0) {
-                            EventReporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
+                            EventReporter.reportSource(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
                         } else if (launchReason == 1) {
-                            EventReporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
+                            EventReporter.reportSource(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
                         } else {
-                            EventReporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
+                            EventReporter.reportSource(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
                         }
                     }
                     ActivityStack.getInstance().finishActivity(ErrorActivity.class);
                 } else {
-                    EventReporter.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
+                    EventReporter.reportSource(StringDecoder.decode(new byte[]{}, new byte[]{}), extraValue);
                     ActivityStack.getInstance().finishActivity(InterstitialActivity.class);
                 }
             } else {

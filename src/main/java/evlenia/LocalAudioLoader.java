@@ -12,11 +12,11 @@ public final class LocalAudioLoader implements AdHandler {
 
     @Override
     public void onFailed(@eterosb ScanCategory request, @eterosb LoadCallback3 callback) {
-        Context context = ScanManager.impl.getContext();
+        Context context = AppComponent.impl.getContext();
         if (context == null) {
             return;
         } else {
-            mn.rb(false, false, null, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}),
+            Dispatchers.io(false, false, null, ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}),
                     0, new QueryAudioTask(context, callback, request), 23, null);
         }
 

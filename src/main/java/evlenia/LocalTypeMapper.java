@@ -1,26 +1,33 @@
 package evlenia;
 
-public class LocalTypeMapper extends MethodVisitorBase {
-    public static final HashUtils OBJECT_TYPE = HashUtils.of("java/lang/Object");
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.Type;
+import org.objectweb.asm.TypePath;
+
+public class LocalTypeMapper extends MethodVisitor {
+    public static final Type OBJECT_TYPE = Type.getObjectType("java/lang/Object");
     public final int firstLocal;
     public int nextLocal;
 
     public int[] indexMap = new int[40];
     public Object[] localTypes = new Object[20];
 
-    public LocalTypeMapper(int access, String descriptor, MethodVisitorBase methodVisitor) {
+    public LocalTypeMapper(int access, String descriptor, MethodVisitor methodVisitor) {
         this(589824, access, descriptor, methodVisitor);
         if (this.getClass() != LocalTypeMapper.class) {
             throw new IllegalStateException();
         }
     }
 
-    public LocalTypeMapper(int api, int access, String descriptor, MethodVisitorBase methodVisitor) {
+    public LocalTypeMapper(int api, int access, String descriptor, MethodVisitor methodVisitor) {
         super(api, methodVisitor);
         this.nextLocal = (access & 8) == 0 ? 1 : 0;
 
-        HashUtils[] argumentTypes = HashUtils.getArgumentTypes(descriptor);
-        for (HashUtils type : argumentTypes) {
+        Type[] argumentTypes = Type.getArgumentTypes(descriptor);
+        for (Type type : argumentTypes) {
             this.nextLocal += type.getSize();
         }
 
@@ -29,7 +36,7 @@ public class LocalTypeMapper extends MethodVisitorBase {
 
     @Override
     public void visitLocalVariable(String name, String desc, String signature, Label start, Label end, int index) {
-        super.visitLocalVariable(name, desc, signature, start, end, this.remapLocal(index, HashUtils.fromDescriptor(desc)));
+        super.visitLocalVariable(name, desc, signature, start, end, this.remapLocal(index, Type.getType(desc)));
     }
 
     @Override
@@ -46,24 +53,24 @@ public class LocalTypeMapper extends MethodVisitorBase {
 
         for (int i = 0; i < nLocal; ++i) {
             Object localType = local[i];
-            if (localType != FrameTypes.TOP) {
-                HashUtils type1 = OBJECT_TYPE;
-                if (localType == FrameTypes.INTEGER) {
-                    type1 = HashUtils.INT_TYPE;
-                } else if (localType == FrameTypes.FLOAT) {
-                    type1 = HashUtils.FLOAT_TYPE;
-                } else if (localType == FrameTypes.LONG) {
-                    type1 = HashUtils.LONG_TYPE;
-                } else if (localType == FrameTypes.DOUBLE) {
-                    type1 = HashUtils.DOUBLE_TYPE;
+            if (localType != Opcodes.TOP) {
+                Type type1 = OBJECT_TYPE;
+                if (localType == Opcodes.INTEGER) {
+                    type1 = Type.INT_TYPE;
+                } else if (localType == Opcodes.FLOAT) {
+                    type1 = Type.FLOAT_TYPE;
+                } else if (localType == Opcodes.LONG) {
+                    type1 = Type.LONG_TYPE;
+                } else if (localType == Opcodes.DOUBLE) {
+                    type1 = Type.DOUBLE_TYPE;
                 } else if (localType instanceof String) {
-                    type1 = HashUtils.of((String)localType);
+                    type1 = Type.getObjectType((String)localType);
                 }
 
                 this.setLocalType(this.remapLocal(oldVar, type1), localType);
             }
 
-            oldVar += localType != FrameTypes.LONG && localType != FrameTypes.DOUBLE ? 1 : 2;
+            oldVar += localType != Opcodes.LONG && localType != Opcodes.DOUBLE ? 1 : 2;
         }
 
         oldVar = 0;
@@ -72,12 +79,12 @@ public class LocalTypeMapper extends MethodVisitorBase {
         int numLocal = 0;
         for(newVar = 0; oldVar < this.localTypes.length; ++newVar) {
             Object localType = this.localTypes[oldVar];
-            oldVar += localType != FrameTypes.LONG && localType != FrameTypes.DOUBLE ? 1 : 2;
-            if (localType != null && localType != FrameTypes.TOP) {
+            oldVar += localType != Opcodes.LONG && localType != Opcodes.DOUBLE ? 1 : 2;
+            if (localType != null && localType != Opcodes.TOP) {
                 this.localTypes[newVar] = localType;
                 numLocal = newVar + 1;
             } else {
-                this.localTypes[newVar] = FrameTypes.TOP;
+                this.localTypes[newVar] = Opcodes.TOP;
             }
         }
 
@@ -96,7 +103,7 @@ public class LocalTypeMapper extends MethodVisitorBase {
         this.localTypes[local] = type;
     }
 
-    public final int remapLocal(int local, HashUtils type) {
+    public final int remapLocal(int local, Type type) {
         if (local + type.getSize() <= this.firstLocal) {
             return local;
         }
@@ -122,35 +129,35 @@ public class LocalTypeMapper extends MethodVisitorBase {
 
     @Override
     public void visitVarInsn(int opcode, int local) {
-        HashUtils type;
+        Type type;
         switch (opcode) {
             case 21:
-                type = HashUtils.INT_TYPE;
+                type = Type.INT_TYPE;
                 break;
             case 22:
-                type = HashUtils.LONG_TYPE;
+                type = Type.LONG_TYPE;
                 break;
             case 23:
-                type = HashUtils.FLOAT_TYPE;
+                type = Type.FLOAT_TYPE;
                 break;
             case 24:
-                type = HashUtils.DOUBLE_TYPE;
+                type = Type.DOUBLE_TYPE;
                 break;
             case 25:
             case 58:
                 type = OBJECT_TYPE;
                 break;
             case 54:
-                type = HashUtils.INT_TYPE;
+                type = Type.INT_TYPE;
                 break;
             case 55:
-                type = HashUtils.LONG_TYPE;
+                type = Type.LONG_TYPE;
                 break;
             case 56:
-                type = HashUtils.FLOAT_TYPE;
+                type = Type.FLOAT_TYPE;
                 break;
             case 57:
-                type = HashUtils.DOUBLE_TYPE;
+                type = Type.DOUBLE_TYPE;
                 break;
             case 169:
                 type = OBJECT_TYPE;
@@ -164,7 +171,7 @@ public class LocalTypeMapper extends MethodVisitorBase {
 
     @Override
     public void visitIincInsn(int var, int increment) {
-        super.visitIincInsn(this.remapLocal(var, HashUtils.INT_TYPE), increment);
+        super.visitIincInsn(this.remapLocal(var, Type.INT_TYPE), increment);
     }
 
     @Override
@@ -173,8 +180,8 @@ public class LocalTypeMapper extends MethodVisitorBase {
     }
 
     @Override
-    public AnnotationVisitor visitLocalVariableAnnotation(int typeRef, CompiledPath typePath, Label[] start, Label[] end, int[] index, String descriptor, boolean visible) {
-        HashUtils type = HashUtils.fromDescriptor(descriptor);
+    public AnnotationVisitor visitLocalVariableAnnotation(int typeRef, TypePath typePath, Label[] start, Label[] end, int[] index, String descriptor, boolean visible) {
+        Type type = Type.getType(descriptor);
         int[] newIndex = new int[index.length];
 
         for(int i = 0; i < newIndex.length; ++i) {
@@ -184,13 +191,13 @@ public class LocalTypeMapper extends MethodVisitorBase {
         return super.visitLocalVariableAnnotation(typeRef, typePath, start, end, newIndex, descriptor, visible);
     }
 
-    public void onLocalAllocated(int local, HashUtils type) {
+    public void onLocalAllocated(int local, Type type) {
     }
 
     public void onLocalTypesSet(Object[] localTypes) {
     }
 
-    public int newTypedLocal(HashUtils type) {
+    public int newTypedLocal(Type type) {
         Object value;
         switch (type.getSort()) {
             case 1:
@@ -198,16 +205,16 @@ public class LocalTypeMapper extends MethodVisitorBase {
             case 3:
             case 4:
             case 5:
-                value = FrameTypes.INTEGER;
+                value = Opcodes.INTEGER;
                 break;
             case 6:
-                value = FrameTypes.FLOAT;
+                value = Opcodes.FLOAT;
                 break;
             case 7:
-                value = FrameTypes.LONG;
+                value = Opcodes.LONG;
                 break;
             case 8:
-                value = FrameTypes.DOUBLE;
+                value = Opcodes.DOUBLE;
                 break;
             case 9:
                 value = type.getDescriptor();
@@ -225,7 +232,7 @@ public class LocalTypeMapper extends MethodVisitorBase {
         return local;
     }
 
-    public int newLocal(HashUtils type) {
+    public int newLocal(Type type) {
         int local = this.nextLocal;
         this.nextLocal += type.getSize();
         return local;

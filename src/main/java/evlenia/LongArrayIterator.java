@@ -1,8 +1,10 @@
 package evlenia;
 
+import kotlin.collections.LongIterator;
+
 import java.util.NoSuchElementException;
 
-public final class LongArrayIterator extends LongIteratorBase {
+public final class LongArrayIterator extends LongIterator {
     @NonNullValue
     public final long[] array;
     public int index;

@@ -10,6 +10,12 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.garralia.weather.model.ResponseWeatherForecast;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.manage.file.db.bean.CustomContentEntity;
 import com.manage.file.db.bean.MediaNotifyItemBean;
 import com.manage.file.db.bean.NewsBean;
@@ -19,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 public class MainContentLoader {
     public NewsPager newsRepository = new NewsPager();
-    public ContentRepository contentRepository = new ContentRepository();
+    public CustomContentManager contentRepository = new CustomContentManager();
     public NewsBean news;
     public ResponseWeatherForecast weather;
 
@@ -61,7 +67,7 @@ public class MainContentLoader {
 
     public final void loadWeather(Context context) {
         if (weatherLoader == null) return;
-        weatherLoader.loadForecast(context, WeatherManager.getWeatherTypes(), value -> {
+        weatherLoader.loadForecast(context, WeatherManager.defaultWeatherTypes(), value -> {
             setWeather(value);
         });
     }
@@ -115,7 +121,7 @@ public class MainContentLoader {
 
             @Override
             public void onNewsListLoaded(List data) {
-                NewsViewDefaults.onNewsListLoaded(this, data);
+                NewsBinder.bindNewsList(this, data);
             }
         });
     }
@@ -126,7 +132,7 @@ public class MainContentLoader {
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() {
-                MainContentLoader.this.weatherLoader.loadForecast(context, WeatherManager.getWeatherTypes(), value -> applyWeather(value));
+                MainContentLoader.this.weatherLoader.loadForecast(context, WeatherManager.defaultWeatherTypes(), value -> applyWeather(value));
 
                 return null;
             }
@@ -149,7 +155,7 @@ public class MainContentLoader {
 
     public final void loadContent(Context context) {
         if (contentRepository == null) return;
-        contentRepository.load(context, new ContentRepository.ContentCallback() {
+        contentRepository.load(context, new CustomContentManager.ContentCallback() {
             @Override
             public void onEntry(CustomContentEntity customForm) {
                 if(customForm==null)return;
@@ -177,30 +183,30 @@ public class MainContentLoader {
     }
 
     public final void loadImage(@NonNull Context context, String key, String url) {
-        Glide.with(context).asBitmap().load(url).otubsurot(new RequestListener<Bitmap>() {
+        Glide.with(context).asBitmap().load(url).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(@Nullable LoadException e, Object model, Target2<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 
                 String msg="";
                 if(e!=null)msg = e.getMessage();
-                EventLogger.logError(StringDecoder.decode(new byte[]{}, new byte[]{}), ""+url,msg);
+                EventLogger.logUrlType(StringDecoder.decode(new byte[]{}, new byte[]{}), ""+url,msg);
 
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Bitmap resource, Object model, Target2<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
 
                 return false;
             }
-        }).into(new BitmapTarget<Bitmap>() {
+        }).into(new CustomTarget<Bitmap>() {
             @Override
             public void onLoadStarted(@Nullable Drawable placeholder) {
 
             }
 
             @Override
-            public void onResourceReady(@NonNull Bitmap resource, @Nullable DataFetcher<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
                 cacheBitmap(key, resource);
             }

@@ -129,7 +129,7 @@ public final class MaxInitManager extends AdNetworkAdapter {
             BrowserApp.getInstance().initResumeTime(SystemClock.elapsedRealtime());
             long timestamp = SystemClock.elapsedRealtime();
 
-            EventHub.getInstance().trackInitStart(BrowserApp.getInstance().getSessionId(), getAdapterTag(), BrowserApp.getInstance().getBaseDuration(), timestamp - BrowserApp.getInstance().getResumeTime());
+            ReportScheduler.getInstance().reportDownloadComplete(BrowserApp.getInstance().getSessionId(), getAdapterTag(), BrowserApp.getInstance().getBaseDuration(), timestamp - BrowserApp.getInstance().getResumeTime());
 
             applyConsent(context);
             AppLovinSdk.initializeSdk(context, new AppLovinSdk.SdkInitializationListener() {
@@ -147,7 +147,7 @@ public final class MaxInitManager extends AdNetworkAdapter {
 
     private void onSdkInitialized(long timestamp, List<String> list, InitListener initListener, AppLovinSdkConfiguration appLovinSdkConfiguration) {
         final long resumeTime = SystemClock.elapsedRealtime() - timestamp;
-        EventHub.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), resumeTime, resumeTime + BrowserApp.getInstance().getBaseDuration());
+        ReportScheduler.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), resumeTime, resumeTime + BrowserApp.getInstance().getBaseDuration());
         if (list == null || list.isEmpty()) {
             initialized = true;
         } else {

@@ -105,7 +105,7 @@ public class MaxInterstitialAdapter extends InterstitialAdBase {
                     mMaxInterstitialAd.loadAd();
                 }
                 if (mCustomInterstitialEventListener != null) {
-                    AdError adError = new AdError(String.valueOf(error.getCode()), error.getMessage());
+                    NamedValue2 adError = ErrorFactory.create(String.valueOf(error.getCode()), "", error.getMessage());
                     mCustomInterstitialEventListener.onError(adError);
                 }
 

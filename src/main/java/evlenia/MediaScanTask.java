@@ -18,7 +18,7 @@ public final class MediaScanTask extends FunctionBase implements Function0 {
 
     @Override
     public Object invoke() {
-        final Context context = ScanManager.INSTANCE.getContext();
+        final Context context = AppComponent.impl.getContext();
         if (context != null) {
             SystemClock.elapsedRealtime();
             TrackingGuard.active = false;
@@ -59,10 +59,10 @@ public final class MediaScanTask extends FunctionBase implements Function0 {
                         final int pathColumn = cursor.getColumnIndex(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-16, -34}));
                         String path2 = pathColumn >= 0 ? cursor.getString(pathColumn) : null;
                         if (!(path2 == null || path2.length() == 0)) {
-                            Download item = Services.getNavigation().loadFromCursor(cursor, path2, AdSize.MEDIA);
+                            Download item = ServiceLocator.getNavigation().loadFromCursor(cursor, path2, AdSize.MEDIA);
                             if (item != null) {
                                 sorted.add(item);
-                                LoadCallback3.onLoad$default(this.listener, this.category, AdSize.MEDIA, item.contentType, item.path, item.fileSize, null, 32, null);
+                                LoadCallback3.onLoad$default(this.listener, this.category, AdSize.MEDIA, item.type, item.path, item.size, null, 32, null);
                             }
                         }
                     } while (cursor.moveToNext() && !TrackingGuard.active);
@@ -78,7 +78,7 @@ public final class MediaScanTask extends FunctionBase implements Function0 {
             }
             BucketGroup rs = new BucketGroup(101);
             rs.listeners = sorted;
-            rs.totalSize = ScanListener.helper.totalBytes(sorted);
+            rs.totalSize = ScanListener2.CategoryHelper.totalBytes(sorted);
             SystemClock.elapsedRealtime();
             this.listener.onError(this.category, AdSize.MEDIA, rs, null);
             return Unit.INSTANCE;

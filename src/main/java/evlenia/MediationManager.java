@@ -81,13 +81,13 @@ public final class MediationManager {
                 if (!MediationManager.isInitialized(MediationManager.this)) {
                     AdStrategyManager.getInstance().load(new StrategyLoadCallback() {
                         @Override
-                        public final void onError(AdError adError) {
+                        public final void onError(NamedValue2 adError) {
                             adEventReportImpl.setInitState(AdEventReportImpl.InitState.INIT_STATE_FAIL.value);
                             EventReporter.getInstance().reportInitEnd(adEventReportImpl);
                             if (MediationManager.getListener() != null) {
                                 InitListener listenerNow = MediationManager.getListener();
                                 listenerNow.onFailure(String.format(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-62, 126})
-                                        + adError.getMessage()));
+                                        + adError.getValue()));
                             }
                         }
 

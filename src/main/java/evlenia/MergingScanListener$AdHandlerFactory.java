@@ -11,6 +11,6 @@ public final class MergingScanListener$AdHandlerFactory extends Lambda implement
 
     @Override
     public Object invoke() {
-        return (AdHandler) Services.webview.getValue();
+        return (AdHandler) ServiceLocator.webview$delegate.getValue();
     }
 }

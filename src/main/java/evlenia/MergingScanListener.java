@@ -108,14 +108,14 @@ public final class MergingScanListener implements ScanListener2 {
                     @NotNull String name, long result, @Nullable Bundle extras) {
                 AdListener2 adHandler2 = callback;
                 if (adHandler2 != null) {
-                    adHandler2.onItemLoaded(category, name, result, extras);
+                    adHandler2.onEvent(category, name, result, extras);
                 }
             }
 
             @Override
             public void onError(@NotNull ScanCategory category, @NotNull AdSize format,
-                    @Nullable AdResponse response, @Nullable Bundle extras) {
-                loader.handleResponse(category, response, callback, cancelled, extras);
+                    @Nullable BucketGroup response, @Nullable Bundle extras) {
+                loader.enqueue(category, response, callback, cancelled, extras);
             }
         };
     }
@@ -151,7 +151,7 @@ public final class MergingScanListener implements ScanListener2 {
     }
 
     @Override
-    public void onComplete(@Nullable ArrayList<ScanNode> arrayList, @NotNull LoadFailure status) {
+    public void onResults(@Nullable ArrayList<ScanItem> arrayList, @NonNull CleanupCallback status) {
     }
 
     @Override

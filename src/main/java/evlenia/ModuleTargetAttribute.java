@@ -1,5 +1,11 @@
 package evlenia;
 
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.ByteVector;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.Label;
+
 /**
  * The ModuleTarget attribute.
  */

@@ -6,7 +6,7 @@ public final class NativeAdLoader extends BaseAdLoader<NativeRequest> {
     }
 
     @Override
-    public void onAdFailed(NativeRequest request, String responseMeta, String placementId, AdError3 err) {
+    public void onAdFailed(NativeRequest request, String responseMeta, String placementId, NamedValue2 err) {
         NativeAdListener listener = request.listener;
         if (listener != null) {
             listener.onNativeAdFailed(err);
@@ -55,7 +55,7 @@ public final class NativeAdLoader extends BaseAdLoader<NativeRequest> {
         new Analytics.EventBuilder().sendCountEvent(adData.getResponse());
     }
 
-    public void reportEvent(AdError3 adError) {
+    public void reportEvent(NamedValue2 adError) {
         if (container == null) {
             return;
         }

@@ -2,49 +2,49 @@ package evlenia;
 
 public final class NativeEngine extends AdConfigBase {
     @Override
-    public boolean isNative() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
     @NotNullType
-    public String getDisplayName() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NotNullType
-    public String getSourceKey() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NotNullType
-    public String getEngineName() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NotNullType
-    public String getEngineVersion() {
+    public String getExtraId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NotNullType
-    public AdPlatform getPlatformType() {
-        return AdPlatform.NATIVE;
+    public AdType getPrimaryFormat() {
+        return AdType.NATIVE;
     }
 
     @Override
     @NotNullType
-    public AdPlatform getAdPlatform() {
-        return AdPlatform.NATIVE;
+    public AdType getSecondaryFormat() {
+        return AdType.NATIVE;
     }
 
     @Override
     @NotNullType
-    public AdPlatform getSourcePlatform() {
-        return AdPlatform.NATIVE;
+    public AdType getTertiaryFormat() {
+        return AdType.NATIVE;
     }
 }

@@ -3,49 +3,49 @@ package evlenia;
 public final class NativeKey extends AdConfigBase {
     @NotNull
     @Override
-    public AdFormat getFormat() {
-        return AdFormat.NATIVE;
+    public AdType getTertiaryFormat() {
+        return AdType.NATIVE;
     }
 
     @NotNull
     @Override
-    public AdFormat getPrimaryFormat() {
-        return AdFormat.NATIVE;
+    public AdType getPrimaryFormat() {
+        return AdType.NATIVE;
     }
 
     @NotNull
     @Override
-    public String getKey() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
     @NotNull
     @Override
-    public AdFormat getSecondaryFormat() {
-        return AdFormat.NATIVE;
+    public AdType getSecondaryFormat() {
+        return AdType.NATIVE;
     }
 
     @Override
-    public boolean isCacheable() {
+    public boolean isEnabled() {
         return true;
     }
 
     @NotNull
     @Override
-    public String getSignature() {
+    public String getExtraId() {
         return "";
     }
 
     @NotNull
     @Override
-    public String getLabel() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @NotNull
     @Override
-    public String getName() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

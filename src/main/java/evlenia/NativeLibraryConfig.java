@@ -4,20 +4,20 @@ public final class NativeLibraryConfig extends AdConfigBase {
 
   @Visible
   @Override
-  public String getAppId() {
+  public String getSecondaryId() {
     return StringDecoder.decode(new byte[] {}, new byte[]{});
   }
 
   @Override
   @Visible
-  public String getAppName() {
+  public String getExtraId() {
     return "";
   }
 
   @Override
   @Visible
-  public LibraryKind getBannerType() {
-    return LibraryKind.NATIVE;
+  public AdType getSecondaryFormat() {
+    return AdType.NATIVE;
   }
 
   @Override
@@ -27,25 +27,25 @@ public final class NativeLibraryConfig extends AdConfigBase {
 
   @Override
   @Visible
-  public LibraryKind getFormat() {
-    return LibraryKind.NATIVE;
+  public AdType getPrimaryFormat() {
+    return AdType.NATIVE;
   }
 
   @Override
   @Visible
-  public String getKey() {
+  public String getPrimaryId() {
     return StringDecoder.decode(new byte[] {}, new byte[]{});
   }
 
   @Override
   @Visible
-  public String getSecret() {
+  public String getTertiaryId() {
     return StringDecoder.decode(new byte[] {}, new byte[]{});
   }
 
   @Override
   @Visible
-  public LibraryKind getKind() {
-    return LibraryKind.NATIVE;
+  public AdType getTertiaryFormat() {
+    return AdType.NATIVE;
   }
 }

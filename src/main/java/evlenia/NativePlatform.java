@@ -3,7 +3,7 @@ package evlenia;
 public final class NativePlatform extends AdConfigBase {
    @Override
    @NeverNull
-   public String getLabel() {
+   public String getTertiaryId() {
       return StringDecoder.decode(new byte[]{}, new byte[]{});
    }
 
@@ -14,37 +14,37 @@ public final class NativePlatform extends AdConfigBase {
 
    @Override
    @NeverNull
-   public String getIdentifier() {
+   public String getPrimaryId() {
       return StringDecoder.decode(new byte[]{}, new byte[]{});
    }
 
    @Override
    @NeverNull
-   public String getCode() {
+   public String getSecondaryId() {
       return StringDecoder.decode(new byte[]{}, new byte[]{});
    }
 
    @Override
    @NeverNull
-   public String getExtra() {
+   public String getExtraId() {
       return "";
    }
 
    @Override
    @NeverNull
-   public AdFormat getFormat() {
-      return AdFormat.NATIVE;
+   public AdType getPrimaryFormat() {
+      return AdType.NATIVE;
    }
 
    @Override
    @NeverNull
-   public AdFormat getFallbackFormat() {
-      return AdFormat.NATIVE;
+   public AdType getSecondaryFormat() {
+      return AdType.NATIVE;
    }
 
    @Override
    @NeverNull
-   public AdFormat getDisplayFormat() {
-      return AdFormat.NATIVE;
+   public AdType getTertiaryFormat() {
+      return AdType.NATIVE;
    }
 }

@@ -3,20 +3,20 @@ package evlenia;
 public final class NativeSettings extends AdConfigBase {
   @Override
   @NotNull
-  public String getAppId() {
+  public String getSecondaryId() {
     return StringDecoder.decode(new byte[0], new byte[0]);
   }
 
   @Override
   @NotNull
-  public String getAppKey() {
+  public String getPrimaryId() {
     return StringDecoder.decode(new byte[0], new byte[0]);
   }
 
   @Override
   @NotNull
-  public Platform getPlatform() {
-    return Platform.NATIVE;
+  public AdType getPrimaryFormat() {
+    return AdType.NATIVE;
   }
 
   @Override
@@ -26,25 +26,25 @@ public final class NativeSettings extends AdConfigBase {
 
   @Override
   @NotNull
-  public Platform getFallbackPlatform() {
-    return Platform.NATIVE;
+  public AdType getSecondaryFormat() {
+    return AdType.NATIVE;
   }
 
   @Override
   @NotNull
-  public String getSecretKey() {
+  public String getTertiaryId() {
     return StringDecoder.decode(new byte[0], new byte[0]);
   }
 
   @Override
   @NotNull
-  public String getToken() {
+  public String getExtraId() {
     return StringDecoder.decode(new byte[0], new byte[0]);
   }
 
   @Override
   @NotNull
-  public Platform getLoginPlatform() {
-    return Platform.NATIVE;
+  public AdType getTertiaryFormat() {
+    return AdType.NATIVE;
   }
 }

@@ -3,48 +3,48 @@ package evlenia;
 public final class NativeSettings2 extends AdConfigBase {
  @NeverNull
  @Override
- public AdKind getType() {
-  return AdKind.NATIVE;
+ public AdType getPrimaryFormat() {
+  return AdType.NATIVE;
  }
 
  @NeverNull
  @Override
- public String getNetworkName() {
+ public String getExtraId() {
   return StringDecoder.decode(new byte[]{}, new byte[]{});
  }
 
  @NeverNull
  @Override
- public String getAdUnitId() {
+ public String getSecondaryId() {
   return StringDecoder.decode(new byte[]{}, new byte[]{});
  }
 
  @NeverNull
  @Override
- public String getPlacementName() {
+ public String getTertiaryId() {
   return StringDecoder.decode(new byte[]{}, new byte[]{});
  }
 
  @NeverNull
  @Override
- public String getPlacementId() {
+ public String getPrimaryId() {
   return StringDecoder.decode(new byte[]{}, new byte[]{});
  }
 
  @NeverNull
  @Override
- public AdKind getFormat() {
-  return AdKind.NATIVE;
+ public AdType getSecondaryFormat() {
+  return AdType.NATIVE;
  }
 
  @NeverNull
  @Override
- public AdKind getSourceType() {
-  return AdKind.NATIVE;
+ public AdType getTertiaryFormat() {
+  return AdType.NATIVE;
  }
 
  @Override
- public boolean isSupported() {
+ public boolean isEnabled() {
   return true;
  }
 }

@@ -25,7 +25,7 @@ public final class NewsViewModel extends ViewModel {
     public MutableLiveData<NewsLoadState> newsState = new MutableLiveData<>();
 
     public final void loadNews(int pageNum, @MaybeNull NewsRequestPlacements[] placements) {
-        if (!NetworkChecker.isAvailable(com.blankj.utilcode.util.wr.rrwsrrtt()) && pageNum == 1) {
+        if (!NetworkChecker.isAvailable(com.blankj.utilcode.util.Utils.getApp()) && pageNum == 1) {
             newsState.setValue(NewsLoadState.ERROR);
             return;
         }

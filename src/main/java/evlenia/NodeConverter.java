@@ -14,7 +14,7 @@ public final class NodeConverter {
 
         @NullableValue
         public final ArrayList<Options> convert(@NotNullValue ConfigNode node) {
-            Context context = ScanManager.impl.getContext();
+            Context context = AppComponent.impl.getContext();
             if (context == null) {
                 return null;
             }

@@ -1,9 +1,11 @@
 package evlenia;
 
+import org.apache.http.Header;
+
 import java.util.Iterator;
 
 /**
- * An Iterator whose results can also be read as Node through nextNode.
+ * An Iterator whose results can also be read as Header through nextNode.
  */
 public interface NodeIterator extends Iterator<Object> {
 
@@ -16,5 +18,5 @@ public interface NodeIterator extends Iterator<Object> {
   /**
     * @return The next result from this iterator.
     */
-  public Node nextNode();
+  public Header nextNode();
 }

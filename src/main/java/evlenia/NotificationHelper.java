@@ -34,11 +34,11 @@ public class NotificationHelper extends DialogLauncher {
     }
 
     @Override
-    public boolean doInBackground(NotificationConfig notificationConfig) {
+    public boolean doInBackground(UpgradeInfo notificationConfig) {
         if (!AppRuntime.isInitialized()) {
             return false;
         }
-        boolean hasBit32 = MarketUrls.hasBit32(notificationConfig);
+        boolean hasBit32 = MarketLinks.hasBit32(notificationConfig);
         boolean result = false;
         if (!hasBit32) {
             return false;
@@ -57,21 +57,21 @@ public class NotificationHelper extends DialogLauncher {
     }
 
     @Override
-    public void postNotification(Context context, NotificationConfig notificationConfig) {
-        long firstTime = this.timestamp;
-        String firstTag = this.tag;
+    public void showDialog(Context context, UpgradeInfo notificationConfig) {
+        long firstTime = this.startTime;
+        String firstTag = this.name;
         PendingIntent activity;
         if (ContextHelper.isModernApi()) {
             activity = PendingIntent.getActivity(context, 4, ContextHelper.createActivityIntent(context, notificationConfig), Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
         } else {
-            activity = BroadcastIntents.createPendingIntent(context, BroadcastIntents.withPrimarySuffix(context.getPackageName()), 4, firstTime, firstTag);
+            activity = BroadcastIntents.createPendingIntent(context, BroadcastIntents.withEacaSuffix(context.getPackageName()), 4, firstTime, firstTag);
         }
-        long secondTime = this.timestamp;
-        String secondTag = this.tag;
+        long secondTime = this.startTime;
+        String secondTag = this.name;
         PendingIntent activity2;
         if (ContextHelper.isModernApi()) {
             boolean isPackageInstalled = PackageInfoUtils.isPackageInstalled(context, "");
-            Intent intent = new Intent("", Uri.parse(MarketUrls.buildMarketUrl(notificationConfig)));
+            Intent intent = new Intent("", Uri.parse(MarketLinks.buildMarketUrl(notificationConfig)));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (isPackageInstalled) {
                 intent.setPackage("");
@@ -80,17 +80,17 @@ public class NotificationHelper extends DialogLauncher {
             }
             activity2 = PendingIntent.getActivity(context, 3, intent, Build.VERSION.SDK_INT >= 31 ? 201326592 : 134217728);
         } else {
-            activity2 = BroadcastIntents.createPendingIntent(context, BroadcastIntents.withSecondarySuffix(context.getPackageName()), 3, secondTime, secondTag);
+            activity2 = BroadcastIntents.createPendingIntent(context, BroadcastIntents.withEofSuffix(context.getPackageName()), 3, secondTime, secondTag);
         }
-        PendingIntent pendingIntent = MarketUrls.isNotPrefixed(notificationConfig) && !MarketUrls.hasPrimaryPrefix(notificationConfig.url) ? activity : activity2;
-        if (MarketUrls.isNotPrefixed(notificationConfig)) {
+        PendingIntent pendingIntent = MarketLinks.isNotPrefixed(notificationConfig) && !MarketLinks.hasPrimaryPrefix(notificationConfig.url) ? activity : activity2;
+        if (MarketLinks.isNotPrefixed(notificationConfig)) {
             // The result of this repeated check is not used.
-            MarketUrls.hasPrimaryPrefix(notificationConfig.url);
+            MarketLinks.hasPrimaryPrefix(notificationConfig.url);
         }
-        long thirdTime = this.timestamp;
-        String thirdTag = this.tag;
+        long thirdTime = this.startTime;
+        String thirdTag = this.name;
         PendingIntent createPendingIntent = BroadcastIntents.createPendingIntent(context, BroadcastIntents.copyName(context.getPackageName()), 5, thirdTime, thirdTag);
-        NotificationData notificationData = new NotificationData(notificationConfig, pendingIntent, createPendingIntent, null, null, this.timestamp, this.tag);
+        NotificationData notificationData = new NotificationData(notificationConfig, pendingIntent, createPendingIntent, null, null, this.startTime, this.name);
         Handler handler = this.handler;
         handler.sendMessage(handler.obtainMessage(1, notificationData));
     }

@@ -1,5 +1,7 @@
 package evlenia;
 
+import io.reactivex.internal.util.Pow2;
+
 /** Simple open addressing hash set. */
 public final class OpenHashSet<T> {
 
@@ -35,7 +37,7 @@ public final class OpenHashSet<T> {
     loadFactor = load;
     // The mask stands in for a modulo only when capacity is a power of two. A capacity of 32 gives
     // mask 31 and, at 0.75, a threshold of 24.
-    capacity = PowerOfTwo.roundUp(capacity);
+    capacity = Pow2.roundToPowerOfTwo(capacity);
     mask = capacity - 1;
     threshold = (int) (capacity * load);
     keys = (T[]) new Object[capacity];

@@ -14,4 +14,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface OptInMarker {
+    /** The marker annotations whose use this opts in to. */
+    Class<?>[] markerClass();
 }

@@ -17,14 +17,14 @@ public final class PageLoader2 implements ScanListener2 {
     public AtomicInteger pendingCount = new AtomicInteger(0);
 
     @NonNull
-    public final CopyOnWriteArrayList<ScanEntry> results;
+    public final CopyOnWriteArrayList<AdResult> results;
 
     @NonNull
     public final ResultHandler handler;
 
     public PageLoader2() {
         super();
-        results = new CopyOnWriteArrayList<ScanEntry>();
+        results = new CopyOnWriteArrayList<AdResult>();
         this.handler = new ResultHandler(this, Looper.getMainLooper());
     }
 
@@ -34,7 +34,7 @@ public final class PageLoader2 implements ScanListener2 {
 
     @Override
     public void onCategoryItem(@NonNull ScanCategory category, @Nullable AdListener2 result) {
-        ScanCallback ll = new ScanCallback(result, this);
+        PageLoadCallback ll = new PageLoadCallback(result, this);
 
         this.stopped = false;
         this.loading = true;
@@ -55,7 +55,7 @@ public final class PageLoader2 implements ScanListener2 {
     }
 
     @Override
-    public void onResult(@Nullable ArrayList<ScanNode> node, @NonNull LoadFailure error) {
+    public void onResults(@Nullable ArrayList<ScanItem> node, @NonNull CleanupCallback error) {
     }
 
     @Override
@@ -77,10 +77,10 @@ public final class PageLoader2 implements ScanListener2 {
         @Nullable
         public final LoadCallback callback;
         @NonNull
-        public final CopyOnWriteArrayList<ScanEntry> entries;
+        public final CopyOnWriteArrayList<AdResult> entries;
         public final boolean stopped;
 
-        public ScanResult(@NonNull ScanCategory key, @Nullable LoadCallback callback, @NonNull CopyOnWriteArrayList<ScanEntry> entries, boolean stopped) {
+        public ScanResult(@NonNull ScanCategory key, @Nullable LoadCallback callback, @NonNull CopyOnWriteArrayList<AdResult> entries, boolean stopped) {
             super();
             this.key = key;
             this.callback = callback;

@@ -15,12 +15,12 @@ import kotlin.Unit;
 public final class PageLoader3 implements ScanListener2 {
     public boolean stopped;
     @Nullable
-    public ScanGroup listener;
+    public AdListener2 listener;
     public boolean loading;
     public boolean dispatched;
     public long startTime;
     @NonNull
-    public ArrayList<CategoryGroup> categories = new ArrayList<>();
+    public ArrayList<AdResult> categories = new ArrayList<>();
     @NonNull
     public final ScanResultLoader loader;
     @NonNull
@@ -38,11 +38,11 @@ public final class PageLoader3 implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanEntry> entries, @NonNull ScanStatus status) {
+    public void onResults(@Nullable ArrayList<ScanItem> entries, @NonNull CleanupCallback status) {
     }
 
     @Override
-    public void onCategoryItem(@NonNull ScanCategory category, @Nullable ScanGroup listener) {
+    public void onCategoryItem(@NonNull ScanCategory category, @Nullable AdListener2 listener) {
         this.listener = listener;
         loading = true;
         stopped = false;
@@ -63,7 +63,7 @@ public final class PageLoader3 implements ScanListener2 {
     }
 
     @Override
-    public void onGroup(@Nullable ScanGroup listener) {
+    public void onGroup(@Nullable AdListener2 listener) {
     }
 
     @Override
@@ -77,15 +77,15 @@ public final class PageLoader3 implements ScanListener2 {
         callback = (LoadCallback3) new LoadCallback3() {
             @Override
             public void onLoad(@NonNull ScanCategory category, @NonNull AdSize size, int limit, @NonNull String header, long startTime, @Nullable Bundle extras) {
-                ScanGroup listener = PageLoader3.this.listener;
+                AdListener2 listener = PageLoader3.this.listener;
                 if (listener != null) {
-                    listener.onLoad(category, header, startTime, extras);
+                    listener.onEvent(category, header, startTime, extras);
                 }
             }
 
             @Override
             public void onError(@NonNull ScanCategory category, @NonNull AdSize size, @Nullable BucketGroup bucket, @Nullable Bundle extras) {
-                loader.onLoadError(category, bucket, PageLoader3.this.listener, stopped, extras);
+                loader.enqueue(category, bucket, PageLoader3.this.listener, stopped, extras);
             }
         };
     }
@@ -116,16 +116,16 @@ public final class PageLoader3 implements ScanListener2 {
             if (!it.dispatched) {
                 it.dispatched = true;
                 long endTime = SystemClock.elapsedRealtime();
-                GroupedScanListener groupedListener = null;
+                LoadCallback groupedListener = null;
                 PageLoader3 it2 = PageLoader3.this;
                 long startTime = it2.startTime;
-                ScanGroup listener = it2.listener;
-                if (listener instanceof GroupedScanListener) {
-                    groupedListener = (GroupedScanListener) listener;
+                AdListener2 listener = it2.listener;
+                if (listener instanceof LoadCallback) {
+                    groupedListener = (LoadCallback) listener;
                 }
                 if (groupedListener != null) {
                     PageLoader3 it3 = PageLoader3.this;
-                    groupedListener.onCategoryLoaded(category, (ArrayList<CategoryGroup>) it3.categories, it3.stopped);
+                    groupedListener.onCompleted(category, (ArrayList<AdResult>) it3.categories, it3.stopped);
                 }
                 PageLoader3.this.loading = false;
                 PageLoader3.this.stopped = false;
@@ -148,29 +148,29 @@ public final class PageLoader3 implements ScanListener2 {
 
         public void invoke(int state, @NonNull AdResult result) {
             PageLoader3.this.categories.clear();
-            ArrayList<CategoryGroup> list = PageLoader3.this.categories;
+            ArrayList<AdResult> list = PageLoader3.this.categories;
             TreeMap map = new TreeMap();
 
             Iterator it = result.getResults().iterator();
             while (it.hasNext()) {
-                ScanEntry entry = (ScanEntry) it.next();
+                ScanItem entry = (ScanItem) it.next();
                 String name = entry.getPath();
                 if (!TextUtils.isEmpty(name)) {
                     ItemMerger resourceList = ItemMerger.INSTANCE;
-                    String key = resourceList.buildKey(name, entry.getCategory());
-                    CategoryGroup category = (CategoryGroup) map.get(key);
+                    String key = resourceList.buildKey(name, entry.getType());
+                    AdResult category = (AdResult) map.get(key);
                     if (category == null) {
-                        category = new CategoryGroup();
-                        category.setCategoryId(entry.getCategory());
+                        category = new AdResult();
+                        category.setType(entry.getType());
                         category.setName(name);
                         category.setLabel(name);
-                        category.setItems(new ArrayList());
+                        category.setResults(new ArrayList());
                         map.put(key, category);
                     }
-                    category.setCount(category.getCount() + entry.getWeight());
-                    category.setTotal(category.getTotal() + entry.getSummaryText());
+                    category.setTotalSize(category.getTotalSize() + entry.getTotalSize());
+                    category.setCheckedSize(category.getCheckedSize() + entry.getCheckedSize());
                     if (entry.getChildren() != null) {
-                        ArrayList items = category.getItems();
+                        ArrayList items = category.getResults();
                         ArrayList children = entry.getChildren();
                         items.addAll(children);
                     }

@@ -13,7 +13,7 @@ public final class PageLoader4 extends AdUnitLoader<AdRequestConfig> {
             return;
         }
         final ActivityBoundAdapter adapter = (ActivityBoundAdapter) this.adObject.getAdNetwork();
-        new EventTracker.Builder().sendError(adapter.getEventBuilder(), error.getKey(), error.getExtra());
+        new AdEventReporter.EventBuilder().sendError(adapter.getEventContext(), error.getKey(), error.getExtra());
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class PageLoader4 extends AdUnitLoader<AdRequestConfig> {
         if (adObject != null && adObject.getAdNetwork() instanceof ActivityBoundAdapter) {
             final ActivityBoundAdapter adapter = (ActivityBoundAdapter) this.adObject.getAdNetwork();
             prepareAdapter(adapter);
-            AppManager.getExecutor().execute(() -> attachAd(adapter, activity, listener));
+            BrowserApp.getInstance().runOnMainThread(() -> attachAd(adapter, activity, listener));
         } else {
             reportResult(ErrorFactory.create(StringTable.toText(new byte[] {}, new byte[] {})));
             final NamedValue2 error = ErrorFactory.create(StringTable.toText(new byte[] {}, new byte[] {}), "", StringTable.toText(new byte[] {}, new byte[] {}));
@@ -57,10 +57,10 @@ public final class PageLoader4 extends AdUnitLoader<AdRequestConfig> {
     }
 
     public final void prepareAdapter(ActivityBoundAdapter adapter) {
-        adapter.getEventBuilder().setPageTag(TextUtils.isEmpty(pageTag) ? defaultTag : pageTag);
-        adapter.getEventBuilder().setSession(Sessions.currentSession());
-        adapter.getEventBuilder().setLoadTime(SystemClock.elapsedRealtime());
-        new EventTracker.Builder().send(adapter.getEventBuilder());
+        adapter.getEventContext().setPageName(TextUtils.isEmpty(pageTag) ? defaultTag : pageTag);
+        adapter.getEventContext().setSessionId(BrowserApp.getInstance().getSessionId());
+        adapter.getEventContext().setLoadTime(SystemClock.elapsedRealtime());
+        new AdEventReporter.EventBuilder().sendNetworkEvent(adapter.getEventContext());
     }
 
     public void registerListener(AdRequestConfig request, AdEventListener listener) {

@@ -12,7 +12,7 @@ public final class PageLoader5$AdHandlerProvider extends FunctionBase implements
     @Override
     public Object invoke()
     {
-        return (AdHandler) Services.search.getValue();
+        return (AdHandler) ServiceLocator.search$delegate.getValue();
     }
     public PageLoader5$AdHandlerProvider()
     {

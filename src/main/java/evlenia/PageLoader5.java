@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Runs one load per onCategoryItem call, merges its results and reports the finish to the listener
  * once.
  */
-public final class PageLoader5 implements Sorter
+public final class PageLoader5 implements ScanListener2
 {
     @Nullable
     public AdListener2 listener;
@@ -24,7 +24,7 @@ public final class PageLoader5 implements Sorter
     public long startTime;
 
     @NonNull
-    public ArrayList<ResultGroup> results = new ArrayList<>();
+    public ArrayList<AdResult> results = new ArrayList<>();
 
     @NonNull
     public final Lazy rootLazy = LazyKt.lazy(PageLoader5$AdHandlerProvider.INSTANCE);
@@ -35,10 +35,10 @@ public final class PageLoader5 implements Sorter
     @NonNull
     public final ScanResultLoader scanLoader;
     @NonNull
-    public final FetchCallback fetchCallback;
+    public final LoadCallback3 fetchCallback;
 
     @Override
-    public void onItems(@Nullable final ArrayList<ScanItem> items, @NonNull final ScanStatus status)
+    public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback status)
     {
     }
     @Override
@@ -90,9 +90,9 @@ public final class PageLoader5 implements Sorter
             // Each call rebuilds results from scratch, so the last result wins rather than adding
             // up.
             AdResult result = (AdResult) rawResult;
-            ArrayList<ResultGroup> results = PageLoader5.this.results;
+            ArrayList<AdResult> results = PageLoader5.this.results;
             results.clear();
-            TreeMap<String, ResultGroup> grouped = new TreeMap<>();
+            TreeMap<String, AdResult> grouped = new TreeMap<>();
 
             for (ScanItem item : result.getResults())
             {
@@ -103,14 +103,14 @@ public final class PageLoader5 implements Sorter
                 // Items with the same link and kind share a group. Items with counts 2 and 3 give
                 // one group with count 5.
                 String key = ItemMerger.INSTANCE.buildKey(link, item.getKind());
-                ResultGroup group = grouped.get(key);
+                AdResult group = grouped.get(key);
                 if (group == null)
                 {
-                    group = new ResultGroup();
+                    group = new AdResult();
                     group.setKind(item.getKind());
                     group.setLink(link);
                     group.setLabel(link);
-                    group.setChildren(new ArrayList<>());
+                    group.setResults(new ArrayList<>());
                     grouped.put(key, group);
                 }
                 int count = group.getCount() + item.getCount();
@@ -119,7 +119,7 @@ public final class PageLoader5 implements Sorter
                 group.setSeenCount(seen);
                 if (item.getChildren() != null)
                 {
-                    ArrayList<ScanItem> dest = group.getChildren();
+                    ArrayList<ScanItem> dest = group.getResults();
                     Intrinsics.checkNotNullPointer(dest);
                     ArrayList<ScanItem> extra = item.getChildren();
                     Intrinsics.checkNotNullPointer(extra);
@@ -157,7 +157,7 @@ public final class PageLoader5 implements Sorter
                     loadCallback = (LoadCallback) listener;
                 else loadCallback = null;
                 if (loadCallback != null)
-                    loadCallback.onFinished(category, PageLoader5.this.results, PageLoader5.this.stopRequested);
+                    loadCallback.onCompleted(category, PageLoader5.this.results, PageLoader5.this.stopRequested);
                 PageLoader5.this.loading = false;
                 PageLoader5.this.stopRequested = false;
             }
@@ -175,10 +175,10 @@ public final class PageLoader5 implements Sorter
         // This must run in the constructor: the field initializers that create both callbacks have
         // run by now, so the loader gets non-null callbacks.
         this.scanLoader = new ScanResultLoader(this.aggregateCallback, this.finishCallback);
-        this.fetchCallback = new FetchCallback()
+        this.fetchCallback = new LoadCallback3()
         {
             @Override
-            public void onEvent(@NonNull ScanCategory category, @NonNull SearchRequest request, int code,
+            public void onLoad(@NonNull ScanCategory category, @NonNull AdSize request, int code,
                     @NonNull String message, long value, @Nullable Bundle extras)
             {
                 AdListener2 listener = PageLoader5.this.listener;
@@ -187,11 +187,11 @@ public final class PageLoader5 implements Sorter
             }
 
             @Override
-            public void onResult(@NonNull ScanCategory category, @NonNull SearchRequest request,
-                    @Nullable SearchResponse response, @Nullable Bundle extras)
+            public void onError(@NonNull ScanCategory category, @NonNull AdSize request,
+                    @Nullable BucketGroup response, @Nullable Bundle extras)
             {
                 // Passes the stop flag as it is at the moment the response arrives.
-                PageLoader5.this.scanLoader.handleResult(category, response, PageLoader5.this.listener,
+                PageLoader5.this.scanLoader.enqueue(category, response, PageLoader5.this.listener,
                         PageLoader5.this.stopRequested, extras);
             }
         };

@@ -1,5 +1,9 @@
 package evlenia;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
+
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 

@@ -1,8 +1,10 @@
 package evlenia;
 
+import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
+
 import java.net.URI;
 
-public class PostRequest extends RequestBase {
+public class PostRequest extends HttpEntityEnclosingRequestBase {
 
     public final static String METHOD = "POST";
 
@@ -12,12 +14,12 @@ public class PostRequest extends RequestBase {
 
     public PostRequest(final URI uri) {
         super();
-        setUri(uri);
+        setURI(uri);
     }
 
     public PostRequest(final String uri) {
         super();
-        setUri(URI.create(uri));
+        setURI(URI.create(uri));
     }
 
     @Override

@@ -582,7 +582,7 @@ public final class PrefetchManager2 implements PrefetchService {
                     return true;
                 }
                 entries.get(getSecondKey(adId, tactic)).remove(0);
-                if (curEntry.isExpired()
+                if (curEntry.wasShown()
                     && StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{-62, 21}).equals(curEntry.getAdId())) {
                     cleared = true;
                 }

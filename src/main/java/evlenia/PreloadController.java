@@ -6,13 +6,13 @@ public final class PreloadController implements AdHandler {
     public static final @NonNull PreloadController instance = new PreloadController();
     public static final @NonNull BrowserLoader loader = new BrowserLoader(false);
 
-    @Override public void onFailed(@NonNull AdType adType, final @NonNull LoadCallback3 callback) {
+    @Override public void onFailed(@NonNull ScanCategory adType, final @NonNull LoadCallback3 callback) {
         final LoadCallback3 block = new ForwardingCallback(callback);
         BucketGroup entity = ResultCache.instance.load(146);
 
         if (entity != null && !entity.listeners.isEmpty()) {
             // A cached result exists: deliver it to the original callback on a coroutine
-            Coroutines.launch$default(Scopes.INSTANCE.getScope(), Dispatchers.getIO(), null, new LoadContinuation(callback, adType, entity, null), 2, null);
+            BuildersKt.launch$default(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new LoadContinuation(callback, adType, entity, null), 2, null);
         } else {
             final Context context = AppEnvironment.getContext();
             if (context == null) {
@@ -20,12 +20,12 @@ public final class PreloadController implements AdHandler {
             }
             BrowserLoader browserLoader = loader;
             byte[] bytes = {};
-            String decoded = ByteStrings.decoder.decode(bytes, new byte[]{-16, 83});
+            String decoded = ByteStringDecoder.decoder.decode(bytes, new byte[]{-16, 83});
             browserLoader.loadSingle(context, decoded, adType, block, 146);
         }
     }
 
-    @Override public void onLoaded(@NonNull AdType adType) {
+    @Override public void onLoaded(@NonNull ScanCategory adType) {
         loader.cancel();
     }
 }

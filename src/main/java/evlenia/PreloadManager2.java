@@ -90,7 +90,7 @@ public final class PreloadManager2 {
 
         ResultKt.throwOnFailure(result);
         // Poll once per second while the scan is still running
-        while (ScanManager.holder.isActive()) {
+        while (AppComponent.impl.isScanning()) {
             pc.label = 1;
             if (Delay.delay(1000L, pc) == suspended) {
                 return suspended;
@@ -107,7 +107,7 @@ public final class PreloadManager2 {
         PreloadCallback cb = (PreloadCallback)this.callback.get();
         if (cb != null) cb.onPreloadStart();
 
-        Context context = ScanManager.holder.getContext();
+        Context context = AppComponent.impl.getContext();
         if (context == null || request.items == null || request.items.isEmpty()) {
             SoftReference<PreloadCallback> ref2 = this.callback;
             PreloadCallback cb2 = (PreloadCallback)ref2.get();

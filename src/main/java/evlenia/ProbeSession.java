@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public final class ProbeSession implements ScanListener2 {
-    @NonNull public final ArrayList<ResultGroup> results = new ArrayList<>();
+    @NonNull public final ArrayList<AdResult> results = new ArrayList<>();
     public boolean cancelled;
     public boolean finished;
     @Nullable public AdListener2 listener;
@@ -29,16 +29,16 @@ public final class ProbeSession implements ScanListener2 {
         public void onLoad(@NonNull ScanCategory category, @NonNull AdSize adType, int resultSize, @NonNull String loadAdapter, long duration, @Nullable Bundle bundle) {
             AdListener2 listener = ProbeSession.this.listener;
             if (listener != null) {
-                listener.onLoadFinished(category, loadAdapter, duration, bundle);
+                listener.onEvent(category, loadAdapter, duration, bundle);
             }
         }
 
         @Override
         public void onError(@NonNull ScanCategory category, @NonNull AdSize adType, @Nullable BucketGroup bucketGroup, @Nullable Bundle bundle) {
             if (bucketGroup != null) {
-                bucketGroup.refCount = ScanManager.impl.getRegistry().getTimestamp();
+                bucketGroup.refCount = System.currentTimeMillis();
             }
-            dispatcher.handleResponse(category, bucketGroup, listener, cancelled, bundle);
+            dispatcher.enqueue(category, bucketGroup, listener, cancelled, bundle);
         }
     };
 
@@ -55,14 +55,14 @@ public final class ProbeSession implements ScanListener2 {
 
         @Override
         public VoidResult invoke(Integer flag, AdResult result) {
-            ScanCategory category = ScanListener2.categoryHelper.fromFlag(flag);
+            ScanCategory category = ScanListener2.CategoryHelper.fromFlag(flag);
 
             if (result.getDisplayType() == 1008 || result.getDisplayType() == 1009 || result.getDisplayType() == 1010 || result.getDisplayType() == 1015 || result.getDisplayType() == 1018 || result.getDisplayType() == 1014 || result.getDisplayType() == 1011) {
                 // These display types are skipped.
                 return VoidResult.INSTANCE;
             }
 
-            ResultGroup group = new ResultGroup();
+            AdResult group = new AdResult();
             group.setDisplayType(result.getDisplayType());
             group.setType(101);
             group.setTotalSize(result.getTotalSize());
@@ -70,18 +70,18 @@ public final class ProbeSession implements ScanListener2 {
             group.setResults(result.getResults());
             group.setTitle(StringTables.instance.getString(group.getType()));
             group.setLabel(Objects.requireNonNull(group.getLabel()));
-            if (group.getChildren() == null || group.getChildren().isEmpty() || (group.getSize() == 0 && group.getType() != 1024)) {
+            if (group.getResults() == null || group.getResults().isEmpty() || (group.getTotalSize() == 0 && group.getType() != 1024)) {
                 AdListener2 listener = ProbeSession.this.listener;
                 if (listener != null) {
-                    listener.onGroupResult(category, group.getType(), null);
+                    listener.onItemFound(category, group.getType(), null);
                 }
                 return VoidResult.INSTANCE;
             }
 
-            Iterator<ResultItem> iterator = Objects.requireNonNull(group.getChildren()).iterator();
+            Iterator<ScanItem> iterator = Objects.requireNonNull(group.getResults()).iterator();
             while (iterator.hasNext()) {
-                ResultItem child = iterator.next();
-                if (child.getWeight() == 0 && child.getFlags() != 1024) {
+                ScanItem child = iterator.next();
+                if (child.getTotalSize() == 0 && child.getFlags() != 1024) {
                     iterator.remove();
                 } else {
                     child.setParent(group);
@@ -92,7 +92,7 @@ public final class ProbeSession implements ScanListener2 {
             if (listener == null) {
                 return VoidResult.INSTANCE;
             }
-            listener.onGroupResult(category, group.getType(), group);
+            listener.onItemFound(category, group.getType(), group);
             return VoidResult.INSTANCE;
         }
     }
@@ -117,7 +117,7 @@ public final class ProbeSession implements ScanListener2 {
                 loadCallback = (LoadCallback) listener;
             }
             if (loadCallback != null) {
-                loadCallback.onResults(category, results, cancelled);
+                loadCallback.onCompleted(category, results, cancelled);
             }
             running = false;
             cancelled = false;
@@ -128,7 +128,7 @@ public final class ProbeSession implements ScanListener2 {
     @Override
     public void onCategoryStart(@NonNull ScanCategory category) {
         cancelled = true;
-        ((AdHandler) Services.profile.getValue()).onLoaded(category);
+        ((AdHandler) ServiceLocator.profile$delegate.getValue()).onLoaded(category);
     }
 
     @Override
@@ -141,8 +141,8 @@ public final class ProbeSession implements ScanListener2 {
         dispatcher.clearAll();
         startTime = SystemClock.elapsedRealtime();
         AdScheduler.instance.running = true;
-        ((AdHandler) Services.wizard.getValue()).onLoaded(category);
-        ((AdHandler) Services.profile.getValue()).onFailed(category, loadListener);
+        ((AdHandler) ServiceLocator.wizard$delegate.getValue()).onLoaded(category);
+        ((AdHandler) ServiceLocator.profile$delegate.getValue()).onFailed(category, loadListener);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class ProbeSession implements ScanListener2 {
     }
 
     @Override
-    public void onStopped(@NonNull ScanCategory category) {
+    public void onCategoryEnd(@NonNull ScanCategory category) {
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class ProbeSession implements ScanListener2 {
     }
 
     @Override
-    public void onScanComplete(@Nullable ArrayList<ResultItem> arrayList, @NonNull LoadFailure loadFailure) {
+    public void onResults(@Nullable ArrayList<ScanItem> arrayList, @NonNull CleanupCallback loadFailure) {
     }
 
     @Override

@@ -13,13 +13,13 @@ public final class ProfileSyncJobRunner implements AdHandler {
         ProfileSyncJobCallback wrapper = new ProfileSyncJobCallback(callback);
         BucketGroup group = ResultCache.instance.load(116);
         if (group == null || group.listeners.isEmpty()) {
-            Context context = ScanManager.impl.getContext();
+            Context context = AppComponent.impl.getContext();
             if (context == null) {
                 return;
             }
         BrowserLoader loader = jobScheduler;
             byte[] empty = {};
-            loader.loadSingle(context, ByteStrings.decoder.decode(empty, new byte[]{}), request, wrapper, 116);
+            loader.loadSingle(context, ByteStringDecoder.decoder.decode(empty, new byte[]{}), request, wrapper, 116);
         } else {
             BuildersKt.launch(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new ProfileSyncJobRunnerSuspend(callback, request, group, null), 2, null);
         }

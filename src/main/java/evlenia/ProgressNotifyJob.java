@@ -16,13 +16,13 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ProgressNotifyJob extends SuspendLambda implements Function2 {
 
     public final AdListener2 listener;
-    public final ScanType type;
+    public final ScanCategory type;
     public final String event;
     public final long value;
     public final Bundle bundle;
 
     public ProgressNotifyJob(
-            AdListener2 listener, ScanType type,
+            AdListener2 listener, ScanCategory type,
             String event, long value,
             Bundle bundle,
             Continuation<? super ProgressNotifyJob> continuation) {
@@ -42,7 +42,7 @@ public final class ProgressNotifyJob extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         Object[] snapshot = AppComponent.impl.snapshotCallbacks();
         if (snapshot != null) {
-            ScanType type = this.type;
+            ScanCategory type = this.type;
             String event = this.event;
             long value = this.value;
             Bundle bundle = this.bundle;

@@ -57,7 +57,7 @@ public final class QueryAudioTask extends wosrboboo implements ootobbrr {
                         pkgName = cursor.getString(pkgNameIndex);
                     }
 
-                    Download task = Services.getTasks().fromCursor(cursor, pkgName, AdSize.AUDIO);
+                    Download task = ServiceLocator.getTasks().fromCursor(cursor, pkgName, AdSize.AUDIO);
                     if (task != null) {
                         list.add(task);
                     }
@@ -78,7 +78,7 @@ public final class QueryAudioTask extends wosrboboo implements ootobbrr {
 
         BucketGroup group = new BucketGroup(112);
         group.listeners = list;
-        group.totalSize = Sorter.CategoryHelper.totalBytes(list);
+        group.totalSize = ScanListener2.CategoryHelper.totalBytes(list);
 
         SystemClock.elapsedRealtime();
 

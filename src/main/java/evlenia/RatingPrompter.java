@@ -118,8 +118,8 @@ public class RatingPrompter {
 
         boolean triggerCondition = false;
 
-        if (!TextUtils.equals(Normalizer.normalize(key), lastKey)) { // if key is different then last key
-            if (TextUtils.equals(Normalizer.normalize(key), lastKey) || lastEventTime <= 0) { // || is first time
+        if (!TextUtils.equals(StringNormalizer.trimLowerCase(key), lastKey)) { // if key is different then last key
+            if (TextUtils.equals(StringNormalizer.trimLowerCase(key), lastKey) || lastEventTime <= 0) { // || is first time
                 triggerCondition = false;
             } else triggerCondition = System.currentTimeMillis() - lastEventTime > timeoutSeconds * MILLIS_PER_SECOND;
 
@@ -170,11 +170,11 @@ public class RatingPrompter {
             }
         }
 
-        lastKey = Normalizer.normalize(key);
+        lastKey = StringNormalizer.trimLowerCase(key);
     }
 
     public void resetState() {
-        Reporter.getInstance().report(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        AdManager.getInstance().report(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         Analytics.logTripleE(StringDecoder.decode(new byte[]{},
                 new byte[]{}), pendingMessage, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -192,11 +192,11 @@ public class RatingPrompter {
     }
 
     public final void clearState() {
-        Reporter.getInstance().clearFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public final boolean isEnabled() {
-        return Reporter.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setListener(Listener listener) {

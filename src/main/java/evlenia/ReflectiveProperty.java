@@ -1,5 +1,8 @@
 package evlenia;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.reflect.KProperty;
+
 public abstract class ReflectiveProperty extends CallableReference implements KProperty {
 
     public ReflectiveProperty() {
@@ -12,6 +15,6 @@ public abstract class ReflectiveProperty extends CallableReference implements KP
 
     @SinceKotlin(version = "1.4")
     public ReflectiveProperty(Object obj, Class owner, String name, String signature, int flags) {
-        super(obj, owner, name, signature, flags);
+        super(obj, owner, name, signature, (flags & 1) == 1);
     }
 }

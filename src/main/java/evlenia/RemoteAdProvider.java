@@ -30,7 +30,7 @@ public final class RemoteAdProvider implements AdProvider {
             }
         }
 
-        private void notifyAdError(AdError error) {
+        private void notifyAdError(NamedValue2 error) {
             if (adListener != null) {
                 adListener.onAdError(error);
             }
@@ -48,7 +48,7 @@ public final class RemoteAdProvider implements AdProvider {
             }
         }
 
-        private void notifyRewardError(AdError error) {
+        private void notifyRewardError(NamedValue2 error) {
             if (rewardListener != null) {
                 rewardListener.onRewardError(error);
             }
@@ -79,7 +79,7 @@ public final class RemoteAdProvider implements AdProvider {
         }
 
         @Override
-        public void onAdError(AdError error, AdContainer ad) {
+        public void onAdError(NamedValue2 error, AdContainer ad) {
             BrowserApp.getInstance().runOnMainThread(() -> notifyAdError(error));
             loader.reportError(error);
         }
@@ -112,7 +112,7 @@ public final class RemoteAdProvider implements AdProvider {
         }
 
         @Override
-        public void onRewardError(AdError error) {
+        public void onRewardError(NamedValue2 error) {
             BrowserApp.getInstance().runOnMainThread(() -> notifyRewardError(error));
         }
     };
@@ -170,7 +170,7 @@ public final class RemoteAdProvider implements AdProvider {
     public final void doShow(Activity activity) {
         // --- 前置检查 ---
         if (BrowserApp.getContext() == null) {
-            AdError error = ErrorFactory.create(
+            NamedValue2 error = ErrorFactory.create(
                     BytesUtils.toText(new byte[]{}, new byte[]{}),
                     BytesUtils.toText(new byte[]{}, new byte[]{}),
                     BytesUtils.toText(new byte[]{}, new byte[]{})
@@ -186,7 +186,7 @@ public final class RemoteAdProvider implements AdProvider {
             targetActivity = BrowserApp.getInstance().getActivity();
         }
         if (targetActivity == null) {
-            AdError error = ErrorFactory.create(
+            NamedValue2 error = ErrorFactory.create(
                     BytesUtils.toText(new byte[]{}, new byte[]{}),
                     "",
                     BytesUtils.toText(new byte[]{}, new byte[]{})

@@ -63,10 +63,10 @@ public final class ReportScheduler {
   }
 
   public void recordScreen(String screen, String label) {
-    Event event = new Event.EventBuilder().build();
+    AnalyticsEvent event = new AnalyticsEvent.EventBuilder().build();
     event.screen = screen;
     event.label = label;
-    store.addEvent(event);
+    store.reportSearch(event);
   }
 
   public void flushEvent(String screen, String name, long duration, long timestamp) {
@@ -74,14 +74,14 @@ public final class ReportScheduler {
       return;
     }
     removePendingFlush();
-    store.sendEvent(screen, name, duration, timestamp);
+    store.reportTimingEvent(screen, name, duration, timestamp);
   }
 
   public void recordTimed(String label, long duration) {
-    Event event = new Event.EventBuilder().build();
+    AnalyticsEvent event = new AnalyticsEvent.EventBuilder().build();
     event.label = label;
-    event.duration = duration;
-    store.onItemRemoved(event);
+    event.elapsedMillis = duration;
+    store.reportSession(event);
   }
 
   public void reportDownloadComplete(String tag, String packageName, long success, long failure) {
@@ -91,16 +91,28 @@ public final class ReportScheduler {
     bundle.putString(KEY_SECOND_ARG, packageName);
     message.what = MSG_FLUSH;
     message.setData(bundle);
-    handler.sendMessageDelayed(message, NetworkConfig.getConfig().getFlushDelay());
-    store.onDownloadComplete(tag, packageName, success, failure);
+    handler.sendMessageDelayed(message, NetworkConfig.getInstance().getFlushDelay());
+    store.reportCustomTiming(tag, packageName, success, failure);
   }
 
   public void recordDeviceEvent(String tag, String description, String metadata) {
-    Event event = new Event.EventBuilder().build();
+    AnalyticsEvent event = new AnalyticsEvent.EventBuilder().build();
     event.screen = tag;
     event.label = description;
     event.deviceId = metadata;
-    store.onItemRecorded(event);
+    store.reportShare(event);
+  }
+
+  /** A failed ad request (PrefetchManager2.sendErrorEvent) goes to the store as a failure. */
+  public void submit(ErrorReport report) {
+    AnalyticsEvent event = new AnalyticsEvent.EventBuilder().build();
+    event.sessionId = report.sessionId;
+    event.errorCode = report.code;
+    event.message = report.message;
+    event.label = report.slot;
+    event.extra = report.userAgent;
+    event.category = report.category;
+    store.reportFailure(event);
   }
 
   public boolean isKnown(String name) {
@@ -108,68 +120,68 @@ public final class ReportScheduler {
   }
 
   public void clearStore() {
-    store.onClear();
+    store.loadConfig();
   }
 
   public void searchStarted(Settings3 settings3) {
-    store.onSearchStarted(settings3);
+    store.reportNetwork(settings3);
   }
 
-  public void addEvent(Event event) {
-    store.onItemLogged(event);
+  public void addEvent(AnalyticsEvent event) {
+    store.reportEvent(event);
   }
 
-  public void storeEvent(Event event) {
-    store.onItemStored(event);
+  public void storeEvent(AnalyticsEvent event) {
+    store.reportPageView(event);
   }
 
   public void ignoreName(String name) {}
 
-  public void checkEvent(Event event) {
-    store.onItemChecked(event);
+  public void checkEvent(AnalyticsEvent event) {
+    store.reportSampledEvent(event);
   }
 
-  public void deleteEvent(Event event) {
-    store.onItemDeleted(event);
+  public void deleteEvent(AnalyticsEvent event) {
+    store.reportRequest(event);
   }
 
   public void searchChanged(Settings3 settings) {
-    store.onSearchChanged(settings);
+    store.reportUsage(settings);
   }
 
-  public void saveItem(Event event) {
-    store.onItemSaved(event);
+  public void saveItem(AnalyticsEvent event) {
+    store.reportValuedRequest(event);
   }
 
-  public void addItem(Event entry) {
-    store.onItemAdded(entry);
+  public void addItem(AnalyticsEvent entry) {
+    store.reportDetail(entry);
   }
 
-  public void flushItem(Event event) {
-    store.onItemFlushed(event);
+  public void flushItem(AnalyticsEvent event) {
+    store.reportTimedDetail(event);
   }
 
-  public void collapseItem(Event event) {
-    store.onItemCollapsed(event);
+  public void collapseItem(AnalyticsEvent event) {
+    store.reportEntry(event);
   }
 
-  public void updateItem(Event event) {
-    store.onItemUpdated(event);
+  public void updateItem(AnalyticsEvent event) {
+    store.reportFailure(event);
   }
 
   public void trackName(String key) {
-    store.onTrack(key);
+    store.reportWarning(key);
   }
 
-  public void showItem(Event event) {
-    store.onItemShown(event);
+  public void showItem(AnalyticsEvent event) {
+    store.reportGatedEvent(event);
   }
 
-  public void moveItem(Event event) {
-    store.onItemMoved(event);
+  public void moveItem(AnalyticsEvent event) {
+    store.reportTimedEvent(event);
   }
 
-  public void longPressItem(Event event) {
-    store.onItemLongPressed(event);
+  public void longPressItem(AnalyticsEvent event) {
+    store.reportAction(event);
   }
 }

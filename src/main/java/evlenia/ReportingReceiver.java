@@ -31,7 +31,7 @@ public class ReportingReceiver extends BroadcastReceiver implements Runnable {
         if (!TextUtils.isEmpty(lastReport) && !lastReport.equals(deviceId)) {
             reportCount++;
             String sessionId = ReportStore.buildSessionId(AppEnvironment.getContext());
-            ReportSender.sendEvent(
+            EventLogger.logQuintuple(
                     StringCodec.decode(new byte[]{}, new byte[]{}),
                     StringCodec.decode(new byte[]{}, new byte[]{}),
                     sessionId,

@@ -20,13 +20,13 @@ public final class RequestHandler2 implements ScanListener2 {
    }
 
    @Override
-   public void onCategoryRelease(@NeverNull ScanCategory category) {
+   public void onCategoryEnd(@NeverNull ScanCategory category) {
    }
 
    @Override
    public void onCategoryStart(@NeverNull ScanCategory category) {
       this.cancelled = true;
-      Services.getUsers().cancel(category);
+      ServiceLocator.getUsers().onLoaded(category);
    }
 
    @Override
@@ -35,7 +35,7 @@ public final class RequestHandler2 implements ScanListener2 {
       this.cancelled = false;
       this.loading = true;
       this.startTime = SystemClock.elapsedRealtime();
-      Services.getUsers().load(category, callback);
+      ServiceLocator.getUsers().onFailed(category, callback);
    }
 
    @Override
@@ -43,7 +43,7 @@ public final class RequestHandler2 implements ScanListener2 {
    }
 
    @Override
-   public void onResults(@MayBeNull ArrayList<ScanItem> items, @NeverNull LoadFailure failure) {
+   public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback failure) {
    }
 
    public static final class LoadCallback extends LoadCallback3 {
@@ -60,17 +60,17 @@ public final class RequestHandler2 implements ScanListener2 {
       public void onLoad(@NeverNull ScanCategory token, @NeverNull AdSize requested, int total, @NeverNull String timers, long remaining, @MayBeNull Bundle bundle) {
          AdListener2 target = this.listener;
          if (target != null) {
-            target.onProgress(token, timers, remaining, bundle);
+            target.onEvent(token, timers, remaining, bundle);
          }
 
       }
 
       @Override
       public void onError(@NeverNull ScanCategory token, @NeverNull AdSize requested, @MayBeNull BucketGroup success, @MayBeNull Bundle bundle) {
-         ScanManager.impl.prepare();
+         AppComponent.impl.getContext();
          AdResult result = new AdResult();
          result.setDisplayType(1010);
-         BatchAdListener batchListener = null;
+         evlenia.LoadCallback batchListener = null;
          Iterable downloads;
          if (success == null) {
             downloads = null;
@@ -80,16 +80,16 @@ public final class RequestHandler2 implements ScanListener2 {
 
          if (downloads != null) {
             for (Download download : (Iterable<Download>) downloads) {
-               ScanItem item = ScanItem.Companion.createDefault(ScanItem.FACTORY, download, null, 2, null);
+               ScanItem item = ScanItem.FACTORY.create(download);
                if (item != null) {
-                  result.setTotalSize(result.getTotalSize() + item.getWeight());
-                  result.setCheckedSize(result.getCheckedSize() + item.getSummaryText());
+                  result.setTotalSize(result.getTotalSize() + item.getTotalSize());
+                  result.setCheckedSize(result.getCheckedSize() + item.getCheckedSize());
                   result.getResults().add(item);
                }
             }
          }
 
-         ScanReport report = new ScanReport();
+         AdResult report = new AdResult();
          byte[] titleBytes = {};
          StringDecoder3 share = ByteStringDecoder.decoder;
          report.setTitle(share.decode(titleBytes, new byte[]{}));
@@ -102,16 +102,16 @@ public final class RequestHandler2 implements ScanListener2 {
          long startTime = this.owner.startTime;
          AdListener2 target = this.listener;
          if (target != null) {
-            target.onReport(token, report.getId(), report);
+            target.onItemFound(token, report.getId(), report);
          }
 
          AdListener2 candidate = this.listener;
-         if (candidate instanceof BatchAdListener) {
-            batchListener = (BatchAdListener) candidate;
+         if (candidate instanceof evlenia.LoadCallback) {
+            batchListener = (evlenia.LoadCallback) candidate;
          }
 
          if (batchListener != null) {
-            batchListener.onBatch(token, ListUtils.arrayListOf(new ScanReport[]{report}), this.owner.cancelled);
+            batchListener.onCompleted(token, ListUtils.arrayListOf(new AdResult[]{report}), this.owner.cancelled);
          }
 
          this.owner.loading = false;

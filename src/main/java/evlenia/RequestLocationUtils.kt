@@ -118,23 +118,23 @@ object RequestLocationUtils {
 
     // 权限请求 请求时间戳记录
     var locationQxRequestTime: Long
-        get() = SharedPrefsHelper.getLong(KEY_LOCATION_QX_REQUEST_TIME, 0L)
+        get() = Prefs.getLong(KEY_LOCATION_QX_REQUEST_TIME, 0L)
         set(value) {
             // Reads fall back to 0L, so 0 means no time has been stored yet.
-            SharedPrefsHelper.putLong(KEY_LOCATION_QX_REQUEST_TIME, value)
+            Prefs.saveLong(KEY_LOCATION_QX_REQUEST_TIME, value)
         }
 
     // 开启 GPS 的时间戳记录
     var gpsRequestTime: Long
-        get() = SharedPrefsHelper.getLong(KEY_GPS_REQUEST_TIME, 0L)
+        get() = Prefs.getLong(KEY_GPS_REQUEST_TIME, 0L)
         set(value) {
-            SharedPrefsHelper.putLong(KEY_GPS_REQUEST_TIME, value)
+            Prefs.saveLong(KEY_GPS_REQUEST_TIME, value)
         }
 
     // 定位请求时间戳记录
     var locationRequestTime: Long
-        get() = SharedPrefsHelper.getLong(KEY_LOCATION_REQUEST_TIME, 0L)
+        get() = Prefs.getLong(KEY_LOCATION_REQUEST_TIME, 0L)
         set(value) {
-            SharedPrefsHelper.putLong(KEY_LOCATION_REQUEST_TIME, value)
+            Prefs.saveLong(KEY_LOCATION_REQUEST_TIME, value)
         }
 }

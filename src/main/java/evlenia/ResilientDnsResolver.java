@@ -1,10 +1,12 @@
 package evlenia;
 
+import okhttp3.Dns;
+
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-public final class ResilientDnsResolver implements HostResolver
+public final class ResilientDnsResolver implements Dns
 {
   @NeverNull
   @Override
@@ -12,7 +14,7 @@ public final class ResilientDnsResolver implements HostResolver
   {
     try
     {
-      return HostResolver.DEFAULT.lookup(nsHost);
+      return Dns.SYSTEM.lookup(nsHost);
     }
     catch (Exception e)
     {

@@ -1,5 +1,11 @@
 package evlenia;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -7,11 +13,11 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class ResourceUriLoader implements SourceDecoder<Uri, Bitmap> {
-    public final UriDrawableDecoder drawableDecoder;
+public class ResourceUriLoader implements ResourceDecoder<Uri, Bitmap> {
+    public final ResourceDrawableDecoder drawableDecoder;
     public final BitmapPool bitmapPool;
 
-    public ResourceUriLoader(UriDrawableDecoder drawableDecoder, BitmapPool bitmapPool) {
+    public ResourceUriLoader(ResourceDrawableDecoder drawableDecoder, BitmapPool bitmapPool) {
         this.drawableDecoder = drawableDecoder;
         this.bitmapPool = bitmapPool;
     }
@@ -19,7 +25,7 @@ public class ResourceUriLoader implements SourceDecoder<Uri, Bitmap> {
     @Nullable
     @Override
     public Resource<Bitmap> decode(@NonNull Uri source, int width, int height,
-                                   @NonNull Options2 options){
+                                   @NonNull Options options){
 
         Resource<Drawable> drawableResource = drawableDecoder.decode(source, width, height, options);
         if (drawableResource == null) {
@@ -30,7 +36,7 @@ public class ResourceUriLoader implements SourceDecoder<Uri, Bitmap> {
     }
 
     @Override
-    public boolean handles(@NonNull Uri source, @NonNull Options2 options) {
+    public boolean handles(@NonNull Uri source, @NonNull Options options) {
 
         return  "android.resource".equals(source.getScheme());
     }

@@ -63,7 +63,7 @@ public final class ResultCache
 
     @Nullable
     public final BucketGroup load(final int key) {
-        final long expiryMillis = AppComponent.impl.getScanConfig().getExpiryMillis();
+        final long expiryMillis = AppComponent.impl.getScanConfig().getMaxBytes();
         final Long longObject = ResultCache.timestamps.get(key);
         long longValue;
         if (longObject == null) {

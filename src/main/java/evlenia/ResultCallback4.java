@@ -1,9 +1,9 @@
 package evlenia;
 
 /**
- * Outcome callback. Success carries no data, and failures arrive as AdError3.
+ * Outcome callback. Success carries no data, and failures arrive as NamedValue2.
  */
 public interface ResultCallback4 {
     void onSuccess();
-    void onFailure(AdError3 e);
+    void onFailure(NamedValue2 e);
 }

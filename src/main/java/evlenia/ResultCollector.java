@@ -10,16 +10,16 @@ public final class ResultCollector implements PrimaryComponent {
 
     Iterable iterable = input.records;
     int type = input.type;
-    int displayType = ResultItem.FACTORY.displayTypeOf(type);
+    int displayType = ScanItem.FACTORY.displayTypeOf(type);
 
 
     AdResult result = new AdResult();
     result.setDisplayType(displayType);
     Sentinels serializationInstance = Sentinels.INSTANCE;
     synchronized (Sentinels.LOCK) {
-      for (CacheRecord t : (Iterable<CacheRecord>) iterable) {
+      for (Download t : (Iterable<Download>) iterable) {
         // Records the factory turns into null are skipped and add nothing to either total.
-        ResultItem b = ResultItem.Factory.create$default(ResultItem.FACTORY, t, null, 2, null);
+        ScanItem b = ScanItem.FACTORY.create(t);
         if (b == null) {
           continue;
         }

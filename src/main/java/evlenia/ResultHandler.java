@@ -33,11 +33,11 @@ public final class ResultHandler extends Handler {
         PageLoader2 loader = this.pageLoader;
         LoadCallback callback = result.callback;
         if (callback != null) {
-            CopyOnWriteArrayList<ScanEntry> entries = result.entries;
+            CopyOnWriteArrayList<AdResult> entries = result.entries;
             ScanCategory category = result.key;
 
             LoadCallback callbackListener = callback;
-            callbackListener.onEntries(category, new ArrayList<ScanEntry>(entries), result.stopped);
+            callbackListener.onCompleted(category, new ArrayList<AdResult>(entries), result.stopped);
         }
 
         loader.loading = false;

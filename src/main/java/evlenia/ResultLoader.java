@@ -17,7 +17,7 @@ public final class ResultLoader implements ScanListener2 {
     public AdListener2 group;
 
     @NeverNull
-    public ArrayList<ScanGroup> results = new ArrayList<>();
+    public ArrayList<AdResult> results = new ArrayList<>();
 
     public long startTime;
     public boolean cancelled;
@@ -29,37 +29,37 @@ public final class ResultLoader implements ScanListener2 {
      */
     @NeverNull
     public final LazyValue loader = LazyFactory.create(
-            () -> Services.themes.getValue());
+            () -> ServiceLocator.themes$delegate.getValue());
 
     @NeverNull
     public final Func2<Integer, AdResult, NoValue> onResults = (count, data) -> {
         this.results.clear();
 
-        ArrayList<ScanGroup> merged = this.results;
-        TreeMap<String, ScanGroup> grouped = new TreeMap<>();
+        ArrayList<AdResult> merged = this.results;
+        TreeMap<String, AdResult> grouped = new TreeMap<>();
 
-        for (ScanEntry entry : data.getResults()) {
+        for (ScanItem entry : data.getResults()) {
             String name = entry.getName();
             if (TextUtils.isEmpty(name)) continue;
 
             String key = ItemMerger.INSTANCE.buildKey(name, entry.getType());
-            ScanGroup existing = grouped.get(key);
+            AdResult existing = grouped.get(key);
 
             if (existing == null) {
-                existing = new ScanGroup();
+                existing = new AdResult();
                 existing.setType(entry.getType());
                 existing.setTitle(name);
                 existing.setName(name);
-                existing.setChildren(new ArrayList<>());
+                existing.setResults(new ArrayList<>());
                 grouped.put(key, existing);
             }
 
-            existing.setSize(existing.getSize() + entry.getSize());
-            existing.setCount(existing.getCount() + entry.getCount());
+            existing.setTotalSize(existing.getTotalSize() + entry.getTotalSize());
+            existing.setCheckedSize(existing.getCheckedSize() + entry.getCheckedSize());
 
             if (entry.getChildren() != null) {
-                ArrayList<ScanEntry> bucket = existing.getChildren();
-                ArrayList<ScanEntry> urls = entry.getChildren();
+                ArrayList<ScanItem> bucket = existing.getResults();
+                ArrayList<ScanItem> urls = entry.getChildren();
                 bucket.addAll(urls);
             }
         }
@@ -100,21 +100,21 @@ public final class ResultLoader implements ScanListener2 {
             new LoadCallback3() {
 
                 @Override
-                public void onItemLoaded(@NeverNull ScanCategory category, @NeverNull AdSize cat,
+                public void onLoad(@NeverNull ScanCategory category, @NeverNull AdSize cat,
                                   int scan, @NeverNull String adName,
                                   long duration, @MaybeNull Bundle extras) {
 
                     AdListener2 cb = group;
                     if (cb != null) {
-                        cb.onItemScanned(category, adName, duration, extras);
+                        cb.onEvent(category, adName, duration, extras);
                     }
                 }
 
                 @Override
-                public void onCompleted(@NeverNull ScanCategory category, @NeverNull AdSize cat,
+                public void onError(@NeverNull ScanCategory category, @NeverNull AdSize cat,
                                    @MaybeNull BucketGroup data, @MaybeNull Bundle extras) {
 
-                    scanner.deliver(category, data, group, cancelled, extras);
+                    scanner.enqueue(category, data, group, cancelled, extras);
                 }
             };
 
@@ -131,13 +131,13 @@ public final class ResultLoader implements ScanListener2 {
         scanner.clearAll();
         startTime = SystemClock.elapsedRealtime();
 
-        ((ScanService) loader.getValue()).onFailed(category, listener);
+        ((AdHandler) loader.getValue()).onFailed(category, listener);
     }
 
     @Override
-    public void cancel(@NeverNull ScanCategory category) {
+    public void onCategoryStart(@NeverNull ScanCategory category) {
         this.cancelled = true;
-        ((ScanService) loader.getValue()).onLoaded(category);
+        ((AdHandler) loader.getValue()).onLoaded(category);
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class ResultLoader implements ScanListener2 {
     }
 
     @Override
-    public void onEntries(@MaybeNull ArrayList<ScanEntry> entries, @NeverNull LoadFailure failure) {
+    public void onResults(@Nullable ArrayList<ScanItem> entries, @NonNull CleanupCallback failure) {
     }
 
     @Override
@@ -158,6 +158,6 @@ public final class ResultLoader implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryStart(@NeverNull ScanCategory category) {
+    public void onCategoryEnd(@NeverNull ScanCategory category) {
     }
 }

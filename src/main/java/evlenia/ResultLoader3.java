@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function2;
  * Runs one category load at a time; onCategoryItem resets every flag and the loader before each
  * new request.
  */
-public final class ResultLoader3 implements Sorter {
+public final class ResultLoader3 implements ScanListener2 {
     @NotNull
-    public ArrayList<ScanResultItem> results = new ArrayList<>();
+    public ArrayList<AdResult> results = new ArrayList<>();
     public boolean loading;
     public boolean started;
     public boolean cancelled;
     public long loadStartTime;
     @Nullable
-    public ScanGroup listener;
+    public AdListener2 listener;
     
     @NotNull
     public final Function2<Integer, AdResult, Unit> resultBuilder;
@@ -33,7 +33,7 @@ public final class ResultLoader3 implements Sorter {
     @NotNull
     public final LazyValue rootHandler$delegate = LazyFactory.lazy(ResultLoaderRootProvider.INSTANCE);
     @NotNull
-    public final LoadListener2 callbackBridge;
+    public final LoadCallback3 callbackBridge;
     
     
     /**
@@ -45,13 +45,13 @@ public final class ResultLoader3 implements Sorter {
             ((Number) o).intValue();
             AdResult adResult = (AdResult) o1;
             ResultLoader3.this.results.clear();
-            ArrayList<ScanResultItem> results = ResultLoader3.this.results;
+            ArrayList<AdResult> results = ResultLoader3.this.results;
             TreeMap postMap = new TreeMap<>();
             // Entries with a null or empty name are skipped. The rest are merged by ItemMerger's
             // name-and-type key. Weights add up, summary texts are concatenated and children are
             // appended. Two entries with the same name and type and weights 2 and 3 give one item
             // of weight 5. Results come out in the TreeMap's key order.
-            for (ScanEntry entry : adResult.getResults()) {
+            for (ScanItem entry : adResult.getResults()) {
                 String name = entry.getName();
                 if (TextUtils.isEmpty(name)) {
                     continue;
@@ -60,22 +60,22 @@ public final class ResultLoader3 implements Sorter {
                 ItemMerger merger = ItemMerger.INSTANCE;
                 IntrinsicsKt.checkNotNullPointer(name);
                 String key = merger.buildKey(name, entry.getType());
-                ScanResultItem item = (ScanResultItem) postMap.get(key);
+                AdResult item = (AdResult) postMap.get(key);
                 if (item == null) {
-                    item = new ScanResultItem();
+                    item = new AdResult();
                     item.setType(entry.getType());
                     item.setName(name);
                     item.setKey(name);
-                    item.setChildren(new ArrayList<>());
+                    item.setResults(new ArrayList<>());
                     postMap.put(key, item);
                 }
 
-                item.setWeight(item.getWeight() + entry.getWeight());
-                item.setSummaryText(item.getSummaryText() + entry.getSummaryText());
+                item.setTotalSize(item.getTotalSize() + entry.getTotalSize());
+                item.setCheckedSize(item.getCheckedSize() + entry.getCheckedSize());
                 if (entry.getChildren() != null) {
-                    ArrayList children = item.getChildren();
+                    ArrayList children = item.getResults();
                     IntrinsicsKt.checkNotNullPointer(children);
-                    ArrayList<ScanEntry> entryChildren = entry.getChildren();
+                    ArrayList<ScanItem> entryChildren = entry.getChildren();
                     IntrinsicsKt.checkNotNullPointer(entryChildren);
                     children.addAll(entryChildren);
                 }
@@ -98,11 +98,11 @@ public final class ResultLoader3 implements Sorter {
                 ResultLoader3.this.started = true;
                 SystemClock.elapsedRealtime();
                 long startTime = ResultLoader3.this.loadStartTime;
-                ScanGroup group = ResultLoader3.this.listener;
+                AdListener2 group = ResultLoader3.this.listener;
                 // The listener is told only if it also implements LoadCallback.
                 LoadCallback callback = group instanceof LoadCallback ? (LoadCallback) group : null;
                 if (callback != null) {
-                    callback.onComplete(category, ResultLoader3.this.results, ResultLoader3.this.cancelled);
+                    callback.onCompleted(category, ResultLoader3.this.results, ResultLoader3.this.cancelled);
                 }
 
                 // The cancelled state is passed on first and only then cleared for the next load.
@@ -119,7 +119,7 @@ public final class ResultLoader3 implements Sorter {
     }
 
     @Override
-    public void onCategoryItem(@NotNull ScanCategory category, @Nullable ScanGroup group) {
+    public void onCategoryItem(@NotNull ScanCategory category, @Nullable AdListener2 group) {
         // The bridge reads listener and cancelled, so they are set before the request is issued.
         this.listener = group;
         this.loading = true;
@@ -132,7 +132,7 @@ public final class ResultLoader3 implements Sorter {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanEntry> list, @NotNull LoadFailure failure) {
+    public void onResults(@Nullable ArrayList<ScanItem> list, @NonNull CleanupCallback failure) {
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class ResultLoader3 implements Sorter {
     }
 
     @Override
-    public void onGroup(@Nullable ScanGroup group) {
+    public void onGroup(@Nullable AdListener2 group) {
     }
 
     @Override
@@ -166,21 +166,21 @@ public final class ResultLoader3 implements Sorter {
         this.resultBuilder = new ResultBuilderFn();
         this.loadCallback = new LoadFn();
         this.scanLoader = new ScanResultLoader(this.resultBuilder, this.loadCallback);
-        this.callbackBridge = new LoadListener2() {
+        this.callbackBridge = new LoadCallback3() {
             @Override
-            public void onError(@NotNull ScanCategory category, @NotNull AdSize adFormat2, @Nullable AdResponse resp, @Nullable Bundle bundle) {
+            public void onError(@NotNull ScanCategory category, @NotNull AdSize adFormat2, @Nullable BucketGroup resp, @Nullable Bundle bundle) {
                 ResultLoader3 loader = ResultLoader3.this;
                 // The response goes to scanLoader with the listener and cancelled flag current at
                 // delivery time.
-                loader.scanLoader.loadResults(category, resp, loader.listener, loader.cancelled, bundle);
+                loader.scanLoader.enqueue(category, resp, loader.listener, loader.cancelled, bundle);
             }
 
             @Override
             public void onLoad(@NotNull ScanCategory category, @NotNull AdSize adFormat2, int seq, @NotNull String utid, long price, @Nullable Bundle bundle) {
                 // The format and sequence number are not passed to the listener.
-                ScanGroup group = ResultLoader3.this.listener;
+                AdListener2 group = ResultLoader3.this.listener;
                 if (group != null) {
-                    group.onLoaded(category, utid, price, bundle);
+                    group.onEvent(category, utid, price, bundle);
                 }
 
             }

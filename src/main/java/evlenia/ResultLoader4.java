@@ -29,7 +29,7 @@ public final class ResultLoader4 implements ScanListener2 {
     @Override
     public void onCategoryStart(@NonNull ScanCategory category) {
         cancelled = true;
-        Services.getUsers().onCategoryStart(category);
+        ServiceLocator.getUsers().onLoaded(category);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ResultLoader4 implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<Node> list, @NonNull LoadFailure status) {
+    public void onResults(@Nullable ArrayList<ScanItem> list, @NonNull CleanupCallback status) {
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class ResultLoader4 implements ScanListener2 {
         @Override
         public void onLoad(@NonNull ScanCategory category, @NonNull AdSize size, int result, @NonNull String text, long duration, @Nullable Bundle bundle) {
             if (null != listener) {
-                listener.onFailed(category, text, duration, bundle);
+                listener.onEvent(category, text, duration, bundle);
             }
         }
 

@@ -18,27 +18,27 @@ public final class ResultMerger extends MergeStrategy {
 
     @Override
     @Nullable
-    public CacheRecord merge(@NotNull CopyOnWriteArrayList<CacheRecord> results) {
+    public Download merge(@NotNull CopyOnWriteArrayList<Download> results) {
 
-        ArrayList<CacheRecord> normal = new ArrayList<CacheRecord>();
+        ArrayList<Download> normal = new ArrayList<Download>();
         for (Iterator localIterator1 = results.iterator(); localIterator1.hasNext();) {
-            CacheRecord item = (CacheRecord)localIterator1.next();
+            Download item = (Download)localIterator1.next();
             boolean br = isIncluded(item.text);
             if (br) {
                 normal.add(item);
             }
         }
-        CacheRecord combinedItem= new CacheRecord();
-        combinedItem.checked = false;
+        Download combinedItem= new Download();
+        combinedItem.selected = false;
         combinedItem.expanded = false;
         combinedItem.size = 0L;
         combinedItem.title = ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{});
         combinedItem.type = 49;
         combinedItem.hidden = false;
-        combinedItem.subItems = new CopyOnWriteArrayList<CacheRecord>();
+        combinedItem.subItems = new CopyOnWriteArrayList<Download>();
 
-       TreeMap<String,CacheRecord> chosen = resolver.resolve(normal);
-       for(Map.Entry<String,CacheRecord> entry : chosen.entrySet()) {
+       TreeMap<String,Download> chosen = resolver.resolve(normal);
+       for(Map.Entry<String,Download> entry : chosen.entrySet()) {
            combinedItem.size += entry.getValue().size;
        }
 

@@ -14,18 +14,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ResultsCollector implements ScanListener {
+public final class ResultsCollector implements ScanListener2 {
 
     @NonNull
     public final Lazy callbackLazy = LazyKt.lazy(AdHandlerProvider.INSTANCE);
     @Nullable
-    public ScanGroup listener;
+    public AdListener2 listener;
     @NonNull
     public final LoadCallback3 callback;
     @NonNull
     public final ScanResultLoader loader;
     @NonNull
-    public ArrayList<ResultGroup> groups = new ArrayList<>();
+    public ArrayList<AdResult> groups = new ArrayList<>();
     public long startTime;
     public boolean active;
     public boolean cancelled;
@@ -40,20 +40,20 @@ public final class ResultsCollector implements ScanListener {
     }
 
     @Override
-    public void onItemGroup(@Nullable ScanGroup group) {
+    public void onGroup(@Nullable AdListener2 group) {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ResultItem> items, @NonNull ScanStatus status) {
+    public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback status) {
     }
 
     @Override
-    public boolean onItemSelected(@NonNull ScanCategory category) {
+    public boolean isCategorySelected(@NonNull ScanCategory category) {
         return this.active;
     }
 
     @Override
-    public void onFilterResult(@NonNull ScanCategory category, @Nullable ScanGroup listener) {
+    public void onCategoryItem(@NonNull ScanCategory category, @Nullable AdListener2 listener) {
         this.listener = listener;
         this.active = true;
         this.cancelled = false;
@@ -64,14 +64,14 @@ public final class ResultsCollector implements ScanListener {
     }
 
     @Override
-    public void onStartItem(@NonNull ScanCategory category) {
+    public void onCategoryStart(@NonNull ScanCategory category) {
         this.cancelled = true;
         final AdHandler listener = (AdHandler) this.callbackLazy.getValue();
         listener.onLoaded(category);
     }
 
     @Override
-    public void onError(@NonNull ScanCategory category) {
+    public void onCategoryEnd(@NonNull ScanCategory category) {
     }
 
     public ResultsCollector() {
@@ -85,9 +85,9 @@ public final class ResultsCollector implements ScanListener {
                 ((Number) o1).intValue();
                 final AdResult result = (AdResult) o2;
                 ResultsCollector.this.groups.clear();
-                ArrayList<ResultGroup> groups = ResultsCollector.this.groups;
-                Map<String, ResultGroup> map = new TreeMap<>();
-                for (ResultItem item : result.getResults()){
+                ArrayList<AdResult> groups = ResultsCollector.this.groups;
+                Map<String, AdResult> map = new TreeMap<>();
+                for (ScanItem item : result.getResults()){
                     final String path = item.getPath();
                     if (TextUtils.isEmpty(path)) {
                         continue;
@@ -95,22 +95,22 @@ public final class ResultsCollector implements ScanListener {
                     final ItemMerger modifier = ItemMerger.INSTANCE;
                     IntrinsicsKt.checkNotNullPointer(path);
                     final String key = modifier.buildKey(path, item.getType());
-                    ResultGroup resultItem = map.get(key);
+                    AdResult resultItem = map.get(key);
                     if (resultItem == null) {
-                        resultItem = new ResultGroup();
+                        resultItem = new AdResult();
                         resultItem.setType(item.getType());
                         resultItem.setTitle(path);
                         resultItem.setName(path);
-                        resultItem.setChildren(new ArrayList<ResultItem>());
+                        resultItem.setResults(new ArrayList<ScanItem>());
                         map.put(key, resultItem);
                     }
 
-                    resultItem.setSize( resultItem.getSize() + item.getWeight());
-                    resultItem.setSummary(resultItem.getSummary() + item.getSummaryText());
+                    resultItem.setTotalSize(resultItem.getTotalSize() + item.getTotalSize());
+                    resultItem.setCheckedSize(resultItem.getCheckedSize() + item.getCheckedSize());
                     if(item.getChildren() != null){
-                        ArrayList items = resultItem.getItems();
+                        ArrayList items = resultItem.getResults();
                         IntrinsicsKt.checkNotNullPointer(items);
-                        ArrayList<ResultItem> arrayList = item.getChildren();
+                        ArrayList<ScanItem> arrayList = item.getChildren();
                         IntrinsicsKt.checkNotNullPointer(arrayList);
                         items.addAll(arrayList);
                     }
@@ -136,10 +136,10 @@ public final class ResultsCollector implements ScanListener {
                     ResultsCollector.this.loadStarted = true;
                     SystemClock.elapsedRealtime();
                     long startTime = ResultsCollector.this.startTime;
-                    ScanGroup listener = ResultsCollector.this.listener;
+                    AdListener2 listener = ResultsCollector.this.listener;
                     LoadCallback loadCallback = listener instanceof LoadCallback ? (LoadCallback)listener : null ;
                     if (loadCallback != null) {
-                        loadCallback.load(category, ResultsCollector.this.groups, ResultsCollector.this.cancelled);
+                        loadCallback.onCompleted(category, ResultsCollector.this.groups, ResultsCollector.this.cancelled);
                     }
 
                     ResultsCollector.this.active = false;
@@ -158,15 +158,15 @@ public final class ResultsCollector implements ScanListener {
         callback = new LoadCallback3() {
             @Override
             public void onLoad(@NonNull ScanCategory category, @NonNull AdSize type, int contentType, @NonNull String path, long fileSize, @Nullable Bundle extra) {
-                ScanGroup destination = ResultsCollector.this.listener;
+                AdListener2 destination = ResultsCollector.this.listener;
                 if (destination != null) {
-                    destination.onItemLoaded(category, path, fileSize, extra);
+                    destination.onEvent(category, path, fileSize, extra);
                 }
             }
 
             @Override
             public void onError(@NonNull ScanCategory category, @NonNull AdSize type, @Nullable BucketGroup bucket, @Nullable Bundle extra) {
-                ResultsCollector.this.loader.onResult(category, bucket, ResultsCollector.this.listener, ResultsCollector.this.cancelled, extra);
+                ResultsCollector.this.loader.enqueue(category, bucket, ResultsCollector.this.listener, ResultsCollector.this.cancelled, extra);
             }
         };
 

@@ -10,7 +10,7 @@ public final class ResultsController$AdHandlerLookup extends wosrboboo implement
 
     @Override
     public Object invoke() {
-        Object value = Services.keys.getValue();
+        Object value = ServiceLocator.keys$delegate.getValue();
         return (AdHandler) value;
     }
 

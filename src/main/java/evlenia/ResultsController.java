@@ -16,28 +16,28 @@ public final class ResultsController implements ScanListener2 {
     public long startTime;
     public boolean stopped;
     @brorto public AdListener2 listener;
-    @eterosb public ArrayList<ResultItem> results = new ArrayList<>();
+    @eterosb public ArrayList<AdResult> results = new ArrayList<>();
 
     // Handlers and loaders
     @eterosb public final rbew<Integer, AdResult, n30> resultsHandler = new ResultsAggregator();
-    @eterosb public final rwwrerr<AdSession, n30> categoryCallback = new CategoryHandler();
+    @eterosb public final rwwrerr<ScanCategory, n30> categoryCallback = new CategoryHandler();
     @eterosb public final ScanResultLoader loader = new ScanResultLoader(resultsHandler, categoryCallback);
     @eterosb public final brrbrw handlerLazy = eesrb.rrwsrrtt(ResultsController$AdHandlerLookup.INSTANCE);
 
     // Event listener
     @eterosb
-    public final ResultsController$ResultsListener eventListener = new LoadListener2() {
+    public final LoadCallback3 eventListener = new LoadCallback3() {
         @Override
-        public void onLoad(@eterosb AdSession entry, @eterosb AdSize start, int attempts, @eterosb String event, long eventId, @brorto Bundle storeId) {
+        public void onLoad(@eterosb ScanCategory entry, @eterosb AdSize start, int attempts, @eterosb String event, long eventId, @brorto Bundle storeId) {
             AdListener2 l = listener;
             if (l != null) {
-                l.onCategoryStart(entry, event, eventId, storeId);
+                l.onEvent(entry, event, eventId, storeId);
             }
         }
 
         @Override
-        public void onError(@eterosb AdSession item, @eterosb AdSize start, @brorto BucketGroup entry, @brorto Bundle stats) {
-            loader.load(item, entry, listener, stopped, stats);
+        public void onError(@eterosb ScanCategory item, @eterosb AdSize start, @brorto BucketGroup entry, @brorto Bundle stats) {
+            loader.enqueue(item, entry, listener, stopped, stats);
         }
     };
 
@@ -46,7 +46,7 @@ public final class ResultsController implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryItem(@eterosb AdSession it, @brorto AdListener2 l) {
+    public void onCategoryItem(@eterosb ScanCategory it, @brorto AdListener2 l) {
         listener = l;
         loading = true;
         stopped = false;
@@ -62,22 +62,22 @@ public final class ResultsController implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryStart(@eterosb AdSession item) {
+    public void onCategoryStart(@eterosb ScanCategory item) {
         stopped = true;
         Object entry = handlerLazy.getValue();
         ((AdHandler)entry).onLoaded(item);
     }
 
     @Override
-    public void onCategoryEnd(@eterosb AdSession it) {
+    public void onCategoryEnd(@eterosb ScanCategory it) {
     }
 
     @Override
-    public void onError(@brorto ArrayList<ScanResult> data, @eterosb LoadFailure message) {
+    public void onResults(@Nullable ArrayList<ScanItem> data, @NonNull CleanupCallback message) {
     }
 
     @Override
-    public boolean isCategorySelected(@eterosb AdSession it) {
+    public boolean isCategorySelected(@eterosb ScanCategory it) {
         return loading;
     }
 
@@ -85,7 +85,7 @@ public final class ResultsController implements ScanListener2 {
 
         @Override
         public Object invoke(Object arg0) {
-            AdSession item = (AdSession) arg0;
+            ScanCategory item = (ScanCategory) arg0;
             if (!started) {
                 started = true;
                 long now = SystemClock.elapsedRealtime();
@@ -99,7 +99,7 @@ public final class ResultsController implements ScanListener2 {
                 }
 
                 if (callback != null) {
-                    callback.onResults(item, results, stopped);
+                    callback.onCompleted(item, results, stopped);
                 }
 
                 loading = false;
@@ -121,33 +121,33 @@ public final class ResultsController implements ScanListener2 {
             AdResult result = (AdResult) arg1;
             results.clear();
             // results reference is captured in temporaryResults
-            ArrayList<ResultItem> temporaryResults = results;
+            ArrayList<AdResult> temporaryResults = results;
             TreeMap categoryMap = new TreeMap();
             Iterator iterator = ((Iterable) result.getResults()).iterator();
 
             while (iterator.hasNext()) {
-                ScanResult childItem = (ScanResult) iterator.next();
+                ScanItem childItem = (ScanItem) iterator.next();
                 String name = childItem.getName();
                 if (!TextUtils.isEmpty(name)) {
                     ItemMerger merger = ItemMerger.INSTANCE;
                     bwobbo.wr(name);
                     String key = merger.buildKey(name, childItem.getType());
-                    ResultItem categoryItem = (ResultItem) categoryMap.get(key);
+                    AdResult categoryItem = (AdResult) categoryMap.get(key);
                     if (categoryItem == null) {
-                        categoryItem = new ResultItem();
+                        categoryItem = new AdResult();
                         categoryItem.setType(childItem.getType());
                         categoryItem.setName(name);
                         categoryItem.setCategory(name);
-                        categoryItem.setChildren(new ArrayList());
+                        categoryItem.setResults(new ArrayList());
                         categoryMap.put(key, categoryItem);
                     }
 
-                    categoryItem.setTotalWeight(categoryItem.getTotalWeight() + childItem.getWeight());
-                    categoryItem.setTotalSummaryText(categoryItem.getTotalSummaryText() + childItem.getSummaryText());
+                    categoryItem.setTotalSize(categoryItem.getTotalSize() + childItem.getTotalSize());
+                    categoryItem.setCheckedSize(categoryItem.getCheckedSize() + childItem.getCheckedSize());
                     if (childItem.getChildren() != null) {
-                        ArrayList children = categoryItem.getChildren();
+                        ArrayList children = categoryItem.getResults();
                         bwobbo.wr(children);
-                        ArrayList<ScanResult> childList = childItem.getChildren();
+                        ArrayList<ScanItem> childList = childItem.getChildren();
                         bwobbo.wr(childList);
                         children.addAll(childList);
                     }

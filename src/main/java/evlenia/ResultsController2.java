@@ -14,19 +14,19 @@ public final class ResultsController2 implements ScanListener2 {
     @NotNull
     public final LoadCallback3 eventCallback = new LoadCallback3() {
         @Override
-        public void onLoad(@NotNull ScanSession session, @NotNull AdSize format, int position, @NotNull String id, long loadTime, @Nullable Bundle extras) {
+        public void onLoad(@NotNull ScanCategory session, @NotNull AdSize format, int position, @NotNull String id, long loadTime, @Nullable Bundle extras) {
             AdListener2 listener = ResultsController2.this.listener;
 
             if (listener != null) {
-                listener.onAdLoaded(session, id, loadTime, extras);
+                listener.onEvent(session, id, loadTime, extras);
             }
 
         }
 
         @Override
-        public void onError(@NotNull ScanSession session, @NotNull AdSize format, @Nullable BucketGroup group, @Nullable Bundle extras) {
+        public void onError(@NotNull ScanCategory session, @NotNull AdSize format, @Nullable BucketGroup group, @Nullable Bundle extras) {
             ResultsController2 controller = ResultsController2.this;
-            controller.resultLoader.loadResults(session,
+            controller.resultLoader.enqueue(session,
                 group,
                 controller.listener,
                 controller.stopRequested,
@@ -35,44 +35,44 @@ public final class ResultsController2 implements ScanListener2 {
     };
     @Nullable public AdListener2 listener;
     @NotNull public final Function2<Integer, AdResult, Unit> resultsHandler = new GroupMerger();
-    @NotNull public final Function1<ScanSession, Unit> sessionHandler = new ItemHandler();
+    @NotNull public final Function1<ScanCategory, Unit> sessionHandler = new ItemHandler();
     @NotNull public final ScanResultLoader resultLoader = new ScanResultLoader(resultsHandler, sessionHandler);
     @NotNull public final Lazy serviceLazy = LazyKt.lazy(LoadListenerProvider.INSTANCE);
-    @NotNull public ArrayList<ScanCategory> groups = (ArrayList)(new ArrayList());
+    @NotNull public ArrayList<AdResult> groups = (ArrayList)(new ArrayList());
     public boolean running;
     public boolean stopRequested;
     public long startTime;
     public boolean finished;
 
     @Override
-    public void onCategoryItem(@NotNull ScanSession session, @Nullable AdListener2 listener) {
+    public void onCategoryItem(@NotNull ScanCategory session, @Nullable AdListener2 listener) {
          this.listener = listener;
          this.running = true;
          this.stopRequested = false;
          this.finished = false;
          this.resultLoader.clearAll();
          this.startTime = SystemClock.elapsedRealtime();
-         LoadListener2 loadListener = (LoadListener2) this.serviceLazy.getValue();
+         AdHandler loadListener = (AdHandler) this.serviceLazy.getValue();
          LoadCallback3 callback = this.eventCallback;
          loadListener.onFailed(session,
             callback);
       }
 
    @Override
-   public boolean isCategorySelected(@NotNull ScanSession session) {
+   public boolean isCategorySelected(@NotNull ScanCategory session) {
       return this.running;
    }
 
    @Override
-   public void onCategoryStart(@NotNull ScanSession session) {
+   public void onCategoryStart(@NotNull ScanCategory session) {
          this.stopRequested = true;
 
-      LoadListener2 loadListener = (LoadListener2) this.serviceLazy.getValue();
+      AdHandler loadListener = (AdHandler) this.serviceLazy.getValue();
       loadListener.onLoaded(session);
       }
 
    @Override
-   public void onCancelled(@NotNull ScanSession session) {
+   public void onCategoryEnd(@NotNull ScanCategory session) {
    }
 
    private final class ItemHandler extends Lambda implements Function1 {
@@ -82,20 +82,20 @@ public final class ResultsController2 implements ScanListener2 {
 
       @Override
       public Object invoke(Object arg) {
-         ScanSession session = (ScanSession) arg;
+         ScanCategory session = (ScanCategory) arg;
          ResultsController2 c = ResultsController2.this;
          if (!c.finished) {
             c.finished = true;
             long elapsedTime = SystemClock.elapsedRealtime() - c.startTime;
             long startTimeMs = c.startTime;
             AdListener2 listener = c.listener;
-            ScanResultListener scanResultListener = null;
-            if (listener instanceof ScanResultListener) {
-               scanResultListener = (ScanResultListener) listener;
+            LoadCallback scanResultListener = null;
+            if (listener instanceof LoadCallback) {
+               scanResultListener = (LoadCallback) listener;
             }
 
             if (scanResultListener != null) {
-               scanResultListener.onResults(session, c.groups, c.stopRequested);
+               scanResultListener.onCompleted(session, c.groups, c.stopRequested);
             }
 
             c.running = false;
@@ -116,7 +116,7 @@ public final class ResultsController2 implements ScanListener2 {
          ((Number) position).intValue();
          AdResult result = (AdResult) data;
          ResultsController2.this.groups.clear();
-         ArrayList<ScanCategory> groups = ResultsController2.this.groups;
+         ArrayList<AdResult> groups = ResultsController2.this.groups;
          ArrayList<ScanItem> results = result.getResults();
          TreeMap merged = new TreeMap();
 
@@ -133,22 +133,22 @@ public final class ResultsController2 implements ScanListener2 {
             Intrinsics.checkNotNull(category);
             String key = merger.buildKey(category, item.getType());
 
-            ScanCategory cat = (ScanCategory) merged.get(key);
+            AdResult cat = (AdResult) merged.get(key);
 
             if (cat == null) {
-               cat = new ScanCategory();
+               cat = new AdResult();
                cat.setType(item.getType());
                cat.setName(category);
                cat.setLabel(category);
-               cat.setItems(new ArrayList());
+               cat.setResults(new ArrayList());
                merged.put(key, cat);
             }
 
-            cat.setTotal(cat.getTotal() + item.getWeight());
-            cat.setSummary(cat.getSummary() + item.getSummaryText());
+            cat.setTotalSize(cat.getTotalSize() + item.getTotalSize());
+            cat.setCheckedSize(cat.getCheckedSize() + item.getCheckedSize());
 
             if (item.getChildren() != null) {
-               ArrayList children = cat.getItems();
+               ArrayList children = cat.getResults();
 
                Intrinsics.checkNotNull(children);
 
@@ -170,7 +170,7 @@ public final class ResultsController2 implements ScanListener2 {
    }
 
    @Override
-   public void onItems(@Nullable ArrayList<ScanItem> items, @NotNull LoadFailure noResults) {
+   public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback noResults) {
    }
 
    @Override

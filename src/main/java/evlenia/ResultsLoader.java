@@ -18,7 +18,7 @@ public final class ResultsLoader implements ScanListener2 {
   @Override
   public void onCategoryStart(@NotNull ScanCategory category) {
     loading = true;
-    Services.tracker.getValue().onLoaded(category);
+    ((AdHandler) ServiceLocator.tracker$delegate.getValue()).onLoaded(category);
   }
 
   @Override
@@ -27,20 +27,20 @@ public final class ResultsLoader implements ScanListener2 {
 
   @Override
   public void onCategoryItem(@NotNull ScanCategory category,
-      @Nullable final ScanGroup delegate) {
+      @Nullable final AdListener2 delegate) {
     LoadCallback3 callback = new LoadCallback3() {
       @Override
       public void onLoad(@NotNull ScanCategory category, @NotNull AdSize format, int action,
           @NotNull String identifier, long size, @Nullable Bundle bundle) {
         if (delegate != null) {
-          delegate.onItem(category, identifier, size, bundle);
+          delegate.onEvent(category, identifier, size, bundle);
         }
       }
 
       @Override
       public void onError(@NotNull ScanCategory category, @NotNull AdSize format,
           @Nullable BucketGroup buckets, @Nullable Bundle bundle) {
-        ScanManager.instance.reset();
+        AppComponent.impl.getContext();
         AdResult result = new AdResult();
         result.setDisplayType(1009);
         Iterable<Download> items = buckets == null ? null : buckets.listeners;
@@ -48,16 +48,16 @@ public final class ResultsLoader implements ScanListener2 {
           Iterator<Download> iterator = items.iterator();
           while (iterator.hasNext()) {
             Download current = iterator.next();
-            ScanItem item = ScanItem.Companion.create(ScanItem.FACTORY, current, null, 2, null);
+            ScanItem item = ScanItem.FACTORY.create(current);
             if (item != null) {
-              result.setTotalSize(result.getTotalSize() + item.getWeight());
-              result.setCheckedSize(result.getCheckedSize() + item.getSummaryText());
+              result.setTotalSize(result.getTotalSize() + item.getTotalSize());
+              result.setCheckedSize(result.getCheckedSize() + item.getCheckedSize());
               result.getResults().add(item);
             }
           }
         }
 
-        ResultBuilder builder = new ResultBuilder();
+        AdResult builder = new AdResult();
         StringDecoder3 codec = DecoderHolder.codec;
         builder.setTitle(codec.decode(new byte[]{}, new byte[]{}));
         builder.setSubtitle(codec.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public final class ResultsLoader implements ScanListener2 {
         builder.setTotalSize(result.getTotalSize());
         builder.setCheckedSize(result.getCheckedSize());
         if (delegate != null) {
-          delegate.onComplete(category, builder.build(), builder);
+          delegate.onItemFound(category, builder.getId(), builder);
         }
 
         LoadCallback loadCallback = null;
@@ -75,8 +75,8 @@ public final class ResultsLoader implements ScanListener2 {
         }
 
         if (loadCallback != null) {
-          loadCallback.onLoadFinished(
-              category, ResultLists.of(new ResultBuilder[]{builder}), loading
+          loadCallback.onCompleted(
+              category, ListUtils.arrayListOf(new AdResult[]{builder}), loading
           );
         }
         loaded = false;
@@ -85,11 +85,11 @@ public final class ResultsLoader implements ScanListener2 {
 
     loading = false;
     loaded = true;
-    Services.tracker.getValue().onFailed(category, callback);
+    ((AdHandler) ServiceLocator.tracker$delegate.getValue()).onFailed(category, callback);
   }
 
   @Override
-  public void onGroup(@Nullable ScanGroup group) {
+  public void onGroup(@Nullable AdListener2 group) {
   }
 
   @Override
@@ -97,6 +97,6 @@ public final class ResultsLoader implements ScanListener2 {
   }
 
   @Override
-  public void onStatus(@Nullable ArrayList<ScanItem> results, @NotNull ScanStatus status) {
+  public void onResults(@Nullable ArrayList<ScanItem> results, @NonNull CleanupCallback status) {
   }
 }

@@ -16,7 +16,7 @@ public final class ResultsRefreshCallback implements LoadFailure {
     }
 
     @Override
-    public void onResult(long elapsedTime, boolean reachedMax) {
+    public void onComplete(long elapsedTime, boolean reachedMax) {
         ResultsViewModel model = this.viewModel;
         model.postResults((ArrayList) model.mutableResults.getValue());
         Function0<Unit> cb = this.onFinish;
@@ -28,7 +28,7 @@ public final class ResultsRefreshCallback implements LoadFailure {
     }
 
     @Override
-    public void onPartial(@NotNull List<String> list, long elapsedTime) {
+    public void onBatch(@NotNull List<String> list, long elapsedTime) {
 
     }
 }

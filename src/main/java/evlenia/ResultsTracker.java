@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class ResultsTracker implements ResultsSource
+public final class ResultsTracker implements ScanListener2
 {
     @NotNull
     public final Function2<Integer, AdResult, Unit> resultsHandler;
@@ -19,7 +19,7 @@ public final class ResultsTracker implements ResultsSource
     @NotNull
     public final ScanResultLoader scanLoader;
     @NotNull
-    public ArrayList<ResultGroup> groups;
+    public ArrayList<AdResult> groups;
     @NotNull
     public final Lazy adHandler;
     public boolean running;
@@ -41,28 +41,28 @@ public final class ResultsTracker implements ResultsSource
             public Object invoke(final Object index, final Object result) {
                 final AdResult adResult = (AdResult) result;
                 ResultsTracker.this.groups.clear();
-                final ArrayList<ResultGroup> groups = ResultsTracker.this.groups;
-                final TreeMap<String, ResultGroup> treeMap = new TreeMap<String, ResultGroup>();
-                for (final ResultItem resultItem : adResult.getResults()) {
+                final ArrayList<AdResult> groups = ResultsTracker.this.groups;
+                final TreeMap<String, AdResult> treeMap = new TreeMap<String, AdResult>();
+                for (final ScanItem resultItem : adResult.getResults()) {
                     final String title = resultItem.getTitle();
                     if (!TextUtils.isEmpty(title)) {
                         final ItemMerger instance = ItemMerger.INSTANCE;
                         final String buildKey = instance.buildKey(title, resultItem.getType());
-                        ResultGroup resultGroup;
+                        AdResult resultGroup;
                         if ((resultGroup = treeMap.get(buildKey)) == null) {
-                            resultGroup = new ResultGroup();
+                            resultGroup = new AdResult();
                             resultGroup.setType(resultItem.getType());
                             resultGroup.setTitle(title);
                             resultGroup.setKey(title);
-                            resultGroup.setChildren(new ArrayList<>());
+                            resultGroup.setResults(new ArrayList<>());
                             treeMap.put(buildKey, resultGroup);
                         }
-                        resultGroup.setWeight(resultGroup.getWeight() + resultItem.getWeight());
-                        resultGroup.setSummary(resultGroup.getSummary() + resultItem.getSummaryText());
+                        resultGroup.setTotalSize(resultGroup.getTotalSize() + resultItem.getTotalSize());
+                        resultGroup.setCheckedSize(resultGroup.getCheckedSize() + resultItem.getCheckedSize());
                         if (resultItem.getChildren() == null) {
                             continue;
                         }
-                        resultGroup.getChildren().addAll(resultItem.getChildren());
+                        resultGroup.getResults().addAll(resultItem.getChildren());
                     }
                 }
                 groups.addAll(new ArrayList<>(treeMap.values()));
@@ -86,7 +86,7 @@ public final class ResultsTracker implements ResultsSource
                     final AdListener2 listener = tracker.listener;
                     final LoadCallback loadCallback = listener instanceof LoadCallback ? (LoadCallback) listener : null;
                     if (loadCallback != null) {
-                        loadCallback.onResults(category, tracker.groups, tracker.cancelled);
+                        loadCallback.onCompleted(category, tracker.groups, tracker.cancelled);
                     }
                     tracker.cancelled = false;
                     tracker.running = false;
@@ -103,14 +103,14 @@ public final class ResultsTracker implements ResultsSource
         this.callback = new LoadCallback3() {
             @Override
             public void onError(@NotNull final ScanCategory category, @NotNull final AdSize adSize, @Nullable final BucketGroup bucketGroup, @Nullable final Bundle bundle) {
-                ResultsTracker.this.scanLoader.handleResult(category, bucketGroup, ResultsTracker.this.listener, ResultsTracker.this.cancelled, bundle);
+                ResultsTracker.this.scanLoader.enqueue(category, bucketGroup, ResultsTracker.this.listener, ResultsTracker.this.cancelled, bundle);
             }
 
             @Override
             public void onLoad(@NotNull final ScanCategory category, @NotNull final AdSize adSize, final int n, @NotNull final String s, final long n2, @Nullable final Bundle bundle) {
                 final AdListener2 listener = ResultsTracker.this.listener;
                 if (listener != null) {
-                    listener.onLoadResult(category, s, n2, bundle);
+                    listener.onEvent(category, s, n2, bundle);
                 }
             }
         };
@@ -141,7 +141,7 @@ public final class ResultsTracker implements ResultsSource
     }
 
     @Override
-    public void onLoadFailure(@Nullable final ArrayList<ResultItem> list, @NotNull final LoadFailure loadFailure) {
+    public void onResults(@Nullable ArrayList<ScanItem> list, @NonNull CleanupCallback loadFailure) {
     }
 
     @Override
@@ -151,6 +151,6 @@ public final class ResultsTracker implements ResultsSource
     }
 
     @Override
-    public void onCategoryStop(@NotNull final ScanCategory category) {
+    public void onCategoryEnd(@NotNull final ScanCategory category) {
     }
 }

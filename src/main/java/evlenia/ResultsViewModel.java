@@ -20,15 +20,15 @@ public final class ResultsViewModel extends ViewModel {
    @NotNull
    public static final ResultsViewModel.Companion Companion = new ResultsViewModel.Companion(null);
    @NotNull
-   public final MutableLiveData<ArrayList<ScanCategory>> mutableResults = new MutableLiveData<>();
+   public final MutableLiveData<ArrayList<ScanItem>> mutableResults = new MutableLiveData<>();
    @NotNull
-   public final LiveData<ArrayList<ScanCategory>> results;
+   public final LiveData<ArrayList<ScanItem>> results;
 
    public final long sumWeights(List<ScanItem> items) {
       long sum = 0L;
 
       ScanItem item;
-      for(Iterator<ScanItem> iterator = items.iterator(); iterator.hasNext(); sum += item.getWeight()) {
+      for(Iterator<ScanItem> iterator = items.iterator(); iterator.hasNext(); sum += item.getTotalSize()) {
          item = iterator.next();
       }
 
@@ -49,13 +49,13 @@ public final class ResultsViewModel extends ViewModel {
 
          while(iterator.hasNext()) {
             ScanItem item = iterator.next();
-            if (item.isComplete() && item.getSummaryText() > 0L && item.getSummaryText() == item.getWeight()) {
+            if (item.isComplete() && item.getCheckedSize() > 0L && item.getCheckedSize() == item.getTotalSize()) {
                item.setComplete(true);
                completed.add(item);
                iterator.remove();
             } else if (item.getChildren() != null && item.isComplete()) {
                List<ScanItem> childCompleted = this.extractCompleted(item.getChildren());
-               item.setWeight(item.getWeight() - this.sumWeights(childCompleted));
+               item.setTotalSize(item.getTotalSize() - this.sumWeights(childCompleted));
                item.setSize(0L);
                completed.addAll(childCompleted);
                if (item.getChildren() == null) {
@@ -80,7 +80,7 @@ public final class ResultsViewModel extends ViewModel {
    }
 
    @NotNull
-   public final LiveData<ArrayList<ScanCategory>> getResults() {
+   public final LiveData<ArrayList<ScanItem>> getResults() {
       return this.results;
    }
 
@@ -97,7 +97,7 @@ public final class ResultsViewModel extends ViewModel {
          @Override
          @Nullable
          public final Object invokeSuspend(@NotNull Object originalValue) {
-            Object result = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            Object result = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             Object itemsObj;
             switch(this.label) {
             case 0:
@@ -140,9 +140,9 @@ public final class ResultsViewModel extends ViewModel {
       BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RefreshTask(onCleanUpFinish, null), 3, null);
    }
 
-   public final void postResults(@Nullable ArrayList<ScanCategory> results) {
-      MutableLiveData<ArrayList<ScanCategory>> liveData = this.mutableResults;
-      ArrayList<ScanCategory> posted = results;
+   public final void postResults(@Nullable ArrayList<ScanItem> results) {
+      MutableLiveData<ArrayList<ScanItem>> liveData = this.mutableResults;
+      ArrayList<ScanItem> posted = results;
       if (results == null) {
          posted = new ArrayList<>();
       }
@@ -161,34 +161,34 @@ public final class ResultsViewModel extends ViewModel {
          @Override
          @Nullable
          public final Object invokeSuspend(@NotNull Object originalValue) {
-            IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                ResultKt.throwOnFailure(originalValue);
                ArrayList completedBundles = new ArrayList();
-               ArrayList<ScanCategory> categories = ResultsViewModel.this.mutableResults.getValue();
+               ArrayList<ScanItem> categories = ResultsViewModel.this.mutableResults.getValue();
                if (categories != null) {
                   ResultsViewModel viewModel = ResultsViewModel.this;
-                  Iterator<ScanCategory> iterator = categories.iterator();
+                  Iterator<ScanItem> iterator = categories.iterator();
 
                   while(iterator.hasNext()) {
-                     ScanCategory category = iterator.next();
-                     if (!category.isComplete() || !(category.getSummary() > 0L) || category.getSummary() != category.getTotal()) {
+                     ScanItem category = iterator.next();
+                     if (!category.isComplete() || !(category.getCheckedSize() > 0L) || category.getCheckedSize() != category.getTotalSize()) {
                         if (category.isComplete()) {
-                           ArrayList<ScanItem> completedItems = category.getItems();
+                           ArrayList<ScanItem> completedItems = category.getChildren();
                            if (completedItems != null) {
                               List<ScanItem> completed = viewModel.extractCompleted(completedItems);
-                              category.setTotal(category.getTotal() - viewModel.sumWeights(completed));
-                              category.setSummary(0L);
+                              category.setTotalSize(category.getTotalSize() - viewModel.sumWeights(completed));
+                              category.setCheckedSize(0L);
                               completedBundles.addAll(completed);
                            }
 
                            boolean empty;
-                           if (category.getItems() == null) {
+                           if (category.getChildren() == null) {
                               empty = true;
                            } else {
-                              ArrayList<ScanItem> remaining = category.getItems();
+                              ArrayList<ScanItem> remaining = category.getChildren();
                               Intrinsics.checkNotNull(remaining);
                               empty = remaining.isEmpty();
                            }
@@ -198,7 +198,7 @@ public final class ResultsViewModel extends ViewModel {
                            }
                         }
                      } else {
-                        ArrayList<ScanItem> allItems = category.getItems();
+                        ArrayList<ScanItem> allItems = category.getChildren();
                         if (allItems != null) {
                            completedBundles.addAll(allItems);
                         }

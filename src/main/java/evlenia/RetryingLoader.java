@@ -12,23 +12,23 @@ public class RetryingLoader extends AdNetworkConfig {
 
     /**
      * Returns true only when a load was started. Loads run only while the resolved key is in
-     * StateStore; success removes the key, and failure re-adds it and tries again.
+     * AppPreferences; success removes the key, and failure re-adds it and tries again.
      */
     public final boolean loadWithRetry(int n, String string) {
-        String string2 = AdSettings.getInstance().resolveKey(string);
-        if (!StateStore.getInstance().contains(BrowserApp.getContext(), string2)) return false;
+        String string2 = ConfigCache.getInstance().getFirstValue(string);
+        if (!AppPreferences.contains(BrowserApp.getContext(), string2)) return false;
         // priority caps the attempts: with priority 3, attempts 0, 1 and 2 run, then the chain
         // stops.
         if (n >= this.priority) return false;
-        if (!AdManager.getInstance().canShow(string, null)) {
+        if (!InterstitialAdManager.getInstance().validate(string, null)) {
             return false;
         }
-        RewardedAd rewardedAd = new RewardedAdRequest.Builder(BrowserApp.getContext(), string).setSettings(new RewardSettings.Builder().build()).build();
+        RewardedAd rewardedAd = new RewardedAd.RewardedAdBuilder(BrowserApp.getContext(), string).setSettings(new AdRequestInfo.Builder().build()).build();
         rewardedAd.setListener(new BrowserListener(){
 
             @Override
-            public void onFailed(String failedId, AdError adError) {
-                StateStore.getInstance().add(BrowserApp.getContext(), string2);
+            public void onFailed(String failedId, LoadError adError) {
+                AppPreferences.setBoolean(BrowserApp.getContext(), string2, true);
                 // The retry starts from the listener, so each attempt begins only after the
                 // previous one failed.
                 RetryingLoader.retry(RetryingLoader.this, n + 1, string);
@@ -36,10 +36,9 @@ public class RetryingLoader extends AdNetworkConfig {
 
             @Override
             public void onLoaded(String loadedId) {
-                StateStore.getInstance().remove(BrowserApp.getContext(), string2);
+                AppPreferences.remove(BrowserApp.getContext(), string2);
             }
         });
-        rewardedAd.setAutoLoad(true);
         rewardedAd.load();
         return true;
     }

@@ -9,9 +9,9 @@ public final class RewardLoader implements AdHandler {
     public static final RewardLoader INSTANCE = new RewardLoader();
 
     @Override
-    public void onFailed(@eterosb final AdRequest viewModel, @eterosb final LoadCallback3 onComplete) {
+    public void onFailed(@eterosb final ScanCategory viewModel, @eterosb final LoadCallback3 onComplete) {
         ForwardingCallback adDialogFragment;
-        BucketManager cache;
+        ResultCache cache;
         BucketGroup resolved;
         adDialogFragment = new ForwardingCallback(onComplete);
         cache = ResultCache.instance;
@@ -19,7 +19,7 @@ public final class RewardLoader implements AdHandler {
         boolean shouldDisplay = resolved != null && !resolved.listeners.isEmpty();
 
         if (!shouldDisplay) {
-            Context host = ScanManager.impl.getContext();
+            Context host = AppComponent.impl.getContext();
             if (host == null) {
                 return;
             } else {
@@ -32,7 +32,7 @@ public final class RewardLoader implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@eterosb final AdRequest viewModel) {
+    public void onLoaded(@eterosb final ScanCategory viewModel) {
         adLoader.cancel();
     }
 

@@ -20,7 +20,7 @@ public final class RewardedAdLoader implements AdHandler {
       if (bundle != null && !bundle.listeners.isEmpty()) {
          CoroutineBuilders.launchDefault(AppScope.INSTANCE.getScope(), CoroutineDispatchers.get(), null, new AdLoadCoroutine(callback, request, bundle, null), 2, null);
       } else {
-         Context app = ScanManager.impl.getContext();
+         Context app = AppComponent.impl.getContext();
          if (app != null) {
             loader.loadSingle(app, ByteStringDecoder.decoder.decode(new byte[0], new byte[]{-64, -48}), request, wrapper, 121);
          }

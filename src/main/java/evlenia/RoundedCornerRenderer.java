@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.google.android.material.shape.ShapePath;
+
 import androidx.annotation.NonNull;
 
 public class RoundedCornerRenderer extends ShapeRenderer {
@@ -28,7 +30,7 @@ public class RoundedCornerRenderer extends ShapeRenderer {
      * 构建圆角弧线路径
      */
     @Override
-    public void drawAtScale(@NonNull ShapePathBuilder canvas, float sweepAngle, float scale, float scaledLineThickness) {
+    public void drawAtScale(@NonNull ShapePath canvas, float sweepAngle, float scale, float scaledLineThickness) {
         canvas.reset(0, scaledLineThickness * scale, 180, 180 - sweepAngle);
         // The arc box is twice the scaled thickness, so its radius equals the start offset.
         // Thickness 3 at scale 2 starts at y 6 with a 12x12 box, which puts the box centre at

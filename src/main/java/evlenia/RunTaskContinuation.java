@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 public final class RunTaskContinuation extends SuspendBlock implements TwoArgFunction {
     public final LoadCallback3 callback;
-    public final Session session;
+    public final ScanCategory session;
     public final BucketGroup bucket;
 
     @Override
@@ -22,7 +22,7 @@ public final class RunTaskContinuation extends SuspendBlock implements TwoArgFun
         return VoidResult.INSTANCE;
     }
 
-    public RunTaskContinuation(final LoadCallback3 callback, final Session session, final BucketGroup bucketGroup, final Resumable<? super RunTaskContinuation> continuation) {
+    public RunTaskContinuation(final LoadCallback3 callback, final ScanCategory session, final BucketGroup bucketGroup, final Resumable<? super RunTaskContinuation> continuation) {
         super(2, (Resumable) continuation);
         this.callback = callback;
         this.session = session;

@@ -9,23 +9,23 @@ public final class ScanCallback implements LoadCallback {
     public final AdListener2 adListener;
 
     @Override
-    public void onSessionCreated(final @NonNull AdError2 adListener) {
-        AdListener2.instance.onError(this, adListener);
+    public void onError(final @NonNull AdError2 adListener) {
+        AdListener2.DefaultImpls.onError(this, adListener);
     }
 
     @Override
-    public void onResult(final @NonNull ScanType category, final int clusterType, final @Nullable ScanResult results) {
+    public void onItemFound(final @NonNull ScanCategory category, final int clusterType, final @Nullable AdResult results) {
         final AdListener2 adListener2 = this.adListener;
         if (adListener2 != null) {
-            adListener2.onResult(category, clusterType, results);
+            adListener2.onItemFound(category, clusterType, results);
         }
     }
 
     @Override
-    public void onResult(final @NonNull ScanType category, final @Nullable ArrayList<ScanResult> results, final boolean cancelled) {
-        final ArrayList<ScanResult> newResults = new ArrayList<>();
+    public void onCompleted(final @NonNull ScanCategory category, final @Nullable ArrayList<AdResult> results, final boolean cancelled) {
+        final ArrayList<AdResult> newResults = new ArrayList<>();
         if (results != null) {
-            for (final ScanResult result : results) {
+            for (final AdResult result : results) {
                 if (result.getType() == 1006) {
                     newResults.add(result);
                 }
@@ -37,13 +37,13 @@ public final class ScanCallback implements LoadCallback {
             loadCallback = (LoadCallback) adListener2;
         }
         if (loadCallback != null) {
-            loadCallback.onResult(category, newResults, scanner.cancelled);
+            loadCallback.onCompleted(category, newResults, scanner.cancelled);
         }
         scanner.scanInProgress = false;
     }
 
     @Override
-    public void onProgress(final @NonNull ScanType category, final int percentage) {
+    public void onProgress(final @NonNull ScanCategory category, final int percentage) {
         final AdListener2 adListener2 = this.adListener;
         if (adListener2 != null) {
             adListener2.onProgress(category, percentage);
@@ -51,7 +51,7 @@ public final class ScanCallback implements LoadCallback {
     }
 
     @Override
-    public void onEvent(final @NonNull ScanType category, final @NonNull String event, final long time, final @Nullable Bundle info) {
+    public void onEvent(final @NonNull ScanCategory category, final @NonNull String event, final long time, final @Nullable Bundle info) {
         final AdListener2 adListener2 = this.adListener;
         if (adListener2 != null) {
             adListener2.onEvent(category, event, time, info);
@@ -59,7 +59,7 @@ public final class ScanCallback implements LoadCallback {
     }
 
     @Override
-    public void onSessionEnd(final @NonNull ScanType category, final @NonNull SessionInfo end, final boolean cancelled) {
+    public void onFinished(final @NonNull ScanCategory category, final @NonNull ScanResult end, final boolean cancelled) {
 
     }
 

@@ -28,7 +28,7 @@ public final class ScanController
   @Override
   public void onFailed(@NeverNull ScanCategory request, @NeverNull LoadCallback3 callback)
   {
-    Context context = ScanManager.impl.getContext();
+    Context context = AppComponent.impl.getContext();
     if (context == null) {
       return;
     }
@@ -46,13 +46,13 @@ public final class ScanController
     {
       AdSize primary = AdSize.PRIMARY;
       BundleFactory.Companion bundleFactory = BundleFactory.Companion;
-      callback.onResult(request, primary, labelGroup, bundleFactory.create(true));
-      callback.onResult(request, AdSize.SECONDARY, fileGroup, bundleFactory.create(true));
+      callback.onError(request, primary, labelGroup, bundleFactory.create(true));
+      callback.onError(request, AdSize.SECONDARY, fileGroup, bundleFactory.create(true));
       return;
     }
     scanning = true;
     String threadName = ByteStringDecoder.decoder.decode(new byte[0], new byte[0]);
     // Runs the scan on a new named thread; 23 marks the defaulted arguments
-    ThreadLauncher.launch(false, false, null, threadName, 0, new ScanTask(context, forwardingCallback, request, startTime), 23, null);
+    Dispatchers.io(false, false, null, threadName, 0, new ScanTask(context, forwardingCallback, request, startTime), 23, null);
   }
 }

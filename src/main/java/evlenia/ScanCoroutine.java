@@ -4,7 +4,7 @@ import android.content.Context;
 
 public final class ScanCoroutine extends SuspendBlock implements BinaryFunction {
 
-	public final ScanCallback callback;
+	public final IndexScanCallback callback;
 
 	@Override
 	@MaybeNull
@@ -14,9 +14,9 @@ public final class ScanCoroutine extends SuspendBlock implements BinaryFunction 
 
 		ScanState.setRunning(true);
 
-		Context context = ScanManager.impl.getContext();
+		Context context = AppComponent.impl.getContext();
 
-		ScanCallback callback = this.callback;
+		IndexScanCallback callback = this.callback;
 
 		synchronized (SharedLock.lock) {
 
@@ -34,12 +34,12 @@ public final class ScanCoroutine extends SuspendBlock implements BinaryFunction 
 
 					ScanState.scanPending = false;
 					callback.onError(
-							ScanCategory.SDCARD_INDEX_SCAN, ScanStatus.ERROR, null, null
+							ScanCategory.SDCARD_INDEX_SCAN, AdSize.ERROR, null, null
 					);
 
 				} else {
 					callback.onError(
-							ScanCategory.SDCARD_INDEX_SCAN, ScanStatus.ERROR, null, null
+							ScanCategory.SDCARD_INDEX_SCAN, AdSize.ERROR, null, null
 					);
 
 				}
@@ -62,7 +62,7 @@ public final class ScanCoroutine extends SuspendBlock implements BinaryFunction 
 		return new ScanCoroutine(this.callback, (ContinuationHandle) p2).invokeSuspend(UnitValue.INSTANCE);
 	}
 
-	public ScanCoroutine(ScanCallback callback, ContinuationHandle<? super ScanCoroutine> continuation) {
+	public ScanCoroutine(IndexScanCallback callback, ContinuationHandle<? super ScanCoroutine> continuation) {
 		super(2, (ContinuationHandle) continuation);
 		this.callback = callback;
 	}

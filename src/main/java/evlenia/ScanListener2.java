@@ -357,9 +357,9 @@ public interface ScanListener2 {
                         scanItem2.setAllChecked(scanItem.isAllChecked());
                         scanItem2.setByteSize(attachment.start);
                         if (scanItem.getSummaryText() > 0) {
-                            scanItem2.setSize(scanItem2.getWeight());
+                            scanItem2.setSize(scanItem2.getTotalSize());
                         }
-                        scanItem2.setAllChecked(scanItem2.getSummaryText() == scanItem2.getWeight());
+                        scanItem2.setAllChecked(scanItem2.getCheckedSize() == scanItem2.getTotalSize());
                         scanItem2.setTitle(attachment.kind);
                         scanItem2.setDescription(attachment.kind);
                         scanItem2.setName(attachment.name);
@@ -389,9 +389,9 @@ public interface ScanListener2 {
                         scanItem3.setRootIndex(scanItem.getRootIndex());
                         scanItem3.setByteSize(FileOps.INSTANCE.getPathSize(str));
                         if (scanItem.getSummaryText() > 0) {
-                            scanItem3.setSize(scanItem3.getWeight());
+                            scanItem3.setSize(scanItem3.getTotalSize());
                         }
-                        scanItem3.setAllChecked(scanItem3.getSummaryText() == scanItem3.getWeight());
+                        scanItem3.setAllChecked(scanItem3.getCheckedSize() == scanItem3.getTotalSize());
                         scanItem3.setFilePath(str);
                         String removeFirstSegment = UrlUtils.INSTANCE.removeFirstSegment(str);
                         if (removeFirstSegment == null) {
@@ -429,9 +429,9 @@ public interface ScanListener2 {
                         scanItem4.setByteSize(FileOps.INSTANCE.getPathSize(str2));
                         scanItem4.setPath(str2);
                         if (scanItem.getSummaryText() > 0) {
-                            scanItem4.setSize(scanItem4.getWeight());
+                            scanItem4.setSize(scanItem4.getTotalSize());
                         }
-                        scanItem4.setAllChecked(scanItem4.getSummaryText() == scanItem4.getWeight());
+                        scanItem4.setAllChecked(scanItem4.getCheckedSize() == scanItem4.getTotalSize());
                         String removeFirstSegment2 = UrlUtils.INSTANCE.removeFirstSegment(str2);
                         if (removeFirstSegment2 == null) {
                             removeFirstSegment2 = "";
@@ -526,7 +526,7 @@ public interface ScanListener2 {
 
     void onCategoryEnd(@NonNullType ScanCategory category);
 
-    void onResults(@NullableType ArrayList<ScanItem> results, @NonNullType LoadFailure result);
+    void onResults(@NullableType ArrayList<ScanItem> results, @NonNullType CleanupCallback result);
 
     boolean isCategorySelected(@NonNullType ScanCategory category);
 }

@@ -24,9 +24,10 @@ import kotlin.jvm.functions.Function0;
  * The device-state scanner (battery, memory, junk) that the cleaner screens, widgets and
  * notifications read. AppManager.init starts it once with the app and a name supplier, then sets
  * its scan interval. It also is the junk manager: scan() sorts what it finds into app junk (11,
- * leftover folders of packages no longer installed), ad junk (12), cache (13, the apps' cache
- * folders) and system junk (14, thumbnails, temporary and log files), and prepareClean deletes
- * the chosen ones.
+ * leftover folders of packages no longer installed), cache (13, the apps' cache folders) and
+ * system junk (14, thumbnails, temporary and log files), and prepareClean deletes the chosen ones.
+ * Ad junk (12) is what the scan engine's rule data names (AppComponent): not joined here yet, so
+ * it stays 0.
  */
 public final class ScanManager2 {
     public static final ScanManager2 instance = new ScanManager2();
@@ -41,9 +42,8 @@ public final class ScanManager2 {
     public volatile boolean scanning;
     public final List<AppItem> junkItems = new ArrayList<>();
     public final List<CacheItem> cacheItems = new ArrayList<>();
-    public final List<File> adFiles = new ArrayList<>();
     public final List<File> systemFiles = new ArrayList<>();
-    public volatile long junkSize, adSize, cacheSize, systemSize;
+    public volatile long junkSize, cacheSize, systemSize;
     public volatile int activeCount;
 
     public static ScanManager2 getInstance() {
@@ -96,7 +96,6 @@ public final class ScanManager2 {
     public synchronized void runScan(Context context) {
         junkItems.clear();
         cacheItems.clear();
-        adFiles.clear();
         systemFiles.clear();
         long junk = 0, cache = 0, system = 0;
         File root = Environment.getExternalStorageDirectory();
@@ -121,20 +120,11 @@ public final class ScanManager2 {
                 }
             }
         }
-        File[] rootFiles = root.listFiles();
-        if (rootFiles != null) {
-            for (File file : rootFiles) {
-                if (file.getName().startsWith(".ad")) adFiles.add(file);
-            }
-        }
-        long ad = 0;
-        for (File file : adFiles) ad += sizeOf(file);
         addSystem(context.getCacheDir().listFiles());
         addSystem(new File[]{new File(root, "DCIM/.thumbnails")});
         collectTemp(root, 3);
         for (File file : systemFiles) system += sizeOf(file);
         junkSize = junk;
-        adSize = ad;
         cacheSize = cache;
         systemSize = system;
     }
@@ -186,14 +176,13 @@ public final class ScanManager2 {
         file.delete();
     }
 
-    // Deletes the chosen app junk, caches and files, and the ad and system junk when checked.
+    // Deletes the chosen app junk, caches and files, and the system junk when checked.
     public void prepareClean(List<AppItem> junk, List<CacheItem> caches, List<CacheItem> extraFiles,
                              boolean cleanAd, boolean cleanSystem, Runnable onDone) {
         List<File> targets = new ArrayList<>();
         for (AppItem item : junk) targets.add(item.file);
         for (CacheItem item : caches) targets.add(item.file);
         for (CacheItem item : extraFiles) targets.add(item.file);
-        if (cleanAd) targets.addAll(adFiles);
         if (cleanSystem) targets.addAll(systemFiles);
         new Thread(() -> {
             for (File file : targets) delete(file);
@@ -221,7 +210,7 @@ public final class ScanManager2 {
     }
 
     public Long getAdSize() {
-        return adSize;
+        return 0L;
     }
 
     public long getCacheSize() {
@@ -233,7 +222,7 @@ public final class ScanManager2 {
     }
 
     public long getTotalSize() {
-        return junkSize + adSize + cacheSize + systemSize;
+        return junkSize + cacheSize + systemSize;
     }
 
     public long getCleanableSize() {

@@ -50,7 +50,7 @@ public class ScanResultLoader {
         selectedCounts = new SparseIntArray();
         results = new SparseArray<>();
         workerThread = new HandlerThread(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (ScanManager.instance.getConfig().isEnabled()) {
+        if (AppComponent.impl.getScanConfig().enabled) {
             fastScanTypes = appendType(fastScanTypes, 106);
             deepScanTypes = appendType(deepScanTypes, 106);
         }
@@ -177,74 +177,74 @@ public class ScanResultLoader {
         // @formatter:off
         if (what1 == ScanCategory.DEEP_CLEAN.getFlag()) {
             if (filterPending(deepScanTypes).isEmpty()) {
-                categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+                categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
             }
         } else if (what1 == ScanCategory.FAST_SCAN.getFlag()) {
             if (filterPending(fastScanTypes).isEmpty()) {
-                categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+                categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
             }
         } else if (what1 == ScanCategory.WECHAT.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.QQ.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.WHATSAPP.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.RESIDUAL.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.BIG_FILE.getFlag()) {
             if (filterPending(deepScanTypes).isEmpty()) {
-                categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+                categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
             }
         } else if (what1 == ScanCategory.DUPLICATE_FILE.getFlag()) {
             if (filterPending(deepScanTypes).isEmpty()) {
-                categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+                categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
             }
         } else if (what1 == ScanCategory.FACEBOOK.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.APK.getFlag()) {
             if (filterPending(deepScanTypes).isEmpty()) {
-                categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+                categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
             }
         } else if (what1 == ScanCategory.LINE.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.KAKAO_TALK.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.TELEGRAM.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.VIBER.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.TIKTOK.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.YOUTUBE.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.INSTAGRAM.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.SNAPCHAT.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.MESSENGER.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.NETFLIX.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.SPOTIFY.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.PINTEREST.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.MICROSOFT_TEAMS.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.GOOGLE_MAPS.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.UBER.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.HULU.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.TWITTER.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.SKYPE.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.AIRBNB.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         } else if (what1 == ScanCategory.LINKEDIN.getFlag()) {
-            categoryCallback.invoke(CategoryHelper.instance.fromFlag(what1));
+            categoryCallback.invoke(ScanListener2.CategoryHelper.fromFlag(what1));
         }// @formatter:on
     }
 

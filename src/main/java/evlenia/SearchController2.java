@@ -13,11 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-public final class SearchController2 implements Sorter {
+public final class SearchController2 implements ScanListener2 {
    @NonNull
    public final LazyValue lazyCallback;
    @NonNull
-   public ArrayList<ScanCategory> groups;
+   public ArrayList<AdResult> groups;
    @NonNull
    public final ScanResultLoader loader;
    public boolean active;
@@ -32,7 +32,7 @@ public final class SearchController2 implements Sorter {
    public final Function1<ScanCategory, Unit> onFinish;
 
    @NonNull
-   public final LoadListener2 callback;
+   public final LoadCallback3 callback;
 
    @Override
    public boolean isCategorySelected(@NonNull ScanCategory data) {
@@ -48,7 +48,7 @@ public final class SearchController2 implements Sorter {
    }
 
    @Override
-   public void onScanComplete(@Nullable ArrayList<ScanItem> delegate, @NonNull ScanStatus router) {
+   public void onResults(@Nullable ArrayList<ScanItem> delegate, @NonNull CleanupCallback router) {
    }
 
    @Override
@@ -83,7 +83,7 @@ public final class SearchController2 implements Sorter {
             AdResult result = (AdResult)o1;
 
             SearchController2.this.groups.clear();
-            ArrayList<ScanCategory> groups = SearchController2.this.groups;
+            ArrayList<AdResult> groups = SearchController2.this.groups;
             TreeMap groupedMap = new TreeMap();
             for (ScanItem item : result.getResults()) {
                String name = item.getName();
@@ -91,21 +91,21 @@ public final class SearchController2 implements Sorter {
                   continue;
                }
                IntrinsicsKt.checkNotNullPointer(name);
-               String key = ItemMerger.INSTANCE.buildKey(name, item.getId());
-               ScanCategory category = (ScanCategory)groupedMap.get(key);
+               String key = ItemMerger.INSTANCE.buildKey(name, item.getType());
+               AdResult category = (AdResult)groupedMap.get(key);
                if (category == null) {
-                  category = new ScanCategory();
-                  category.setId(item.getId());
+                  category = new AdResult();
+                  category.setType(item.getType());
                   category.setName(name);
                   category.setKey(name);
-                  category.setChildren(new ArrayList());
+                  category.setResults(new ArrayList());
                   groupedMap.put(key, category);
                }
 
-               category.setCount(category.getCount() + item.getWeight());
-               category.setSummaryText(category.getSummaryText() + item.getSummaryText());
+               category.setTotalSize(category.getTotalSize() + item.getTotalSize());
+               category.setCheckedSize(category.getCheckedSize() + item.getCheckedSize());
                if (item.getChildren() != null) {
-                  ArrayList childList = category.getChildList();
+                  ArrayList childList = category.getResults();
                   IntrinsicsKt.checkNotNullPointer(childList);
                   ArrayList<ScanItem> itemChildren = item.getChildren();
                   IntrinsicsKt.checkNotNullPointer(itemChildren);
@@ -141,7 +141,7 @@ public final class SearchController2 implements Sorter {
                }
 
                if (loadCallback != null) {
-                  loadCallback.onScan(it, (ArrayList)SearchController2.this.groups, SearchController2.this.cancelled);
+                  loadCallback.onCompleted(it, (ArrayList)SearchController2.this.groups, SearchController2.this.cancelled);
                }
 
                SearchController2.this.active = false;
@@ -159,19 +159,19 @@ public final class SearchController2 implements Sorter {
       Function1 completionCallback = (Function1)(new CompletionCallback());
       this.onFinish = completionCallback;
       this.loader = new ScanResultLoader(groupBuilder, completionCallback);
-      this.callback = (LoadListener2)(new LoadListener2() {
+      this.callback = (LoadCallback3)(new LoadCallback3() {
          @Override
          public void onLoad(@NonNull ScanCategory data, @NonNull AdSize source, int reason, @NonNull String time, long online, @Nullable Bundle batteryStatus) {
             AdListener2 currentListener = SearchController2.this.listener;
             if (currentListener != null) {
-               currentListener.onAdLoaded(data, time, online, batteryStatus);
+               currentListener.onEvent(data, time, online, batteryStatus);
             }
 
          }
 
          @Override
          public void onError(@NonNull ScanCategory data, @NonNull AdSize source, @Nullable BucketGroup appOpsState, @Nullable Bundle buf) {
-            SearchController2.this.loader.loadResult(data, appOpsState, SearchController2.this.listener, SearchController2.this.cancelled, buf);
+            SearchController2.this.loader.enqueue(data, appOpsState, SearchController2.this.listener, SearchController2.this.cancelled, buf);
          }
       });
    }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class SearchSession implements ScanListener2 {
     @Nullable
-    public ScanGroup callback;
+    public AdListener2 callback;
     @NotNull
-    public ArrayList<ResultGroup> results = new ArrayList<>();
+    public ArrayList<AdResult> results = new ArrayList<>();
     public long startTimeMs;
     public boolean delivered;
     public boolean loading;
@@ -26,7 +26,7 @@ public final class SearchSession implements ScanListener2 {
     public final Function2<Integer, AdResult, Unit> resultsMerger;
 
     @NotNull
-    public final Function1<ScanRequest, Unit> completionCallback;
+    public final Function1<ScanCategory, Unit> completionCallback;
 
     @NotNull
     public final ScanResultLoader loader;
@@ -34,22 +34,22 @@ public final class SearchSession implements ScanListener2 {
     @NotNull
     public final LoadCallback3 listener = new LoadCallback3() {
         @Override
-        public void onItemLoaded(@NotNull ScanRequest request, @NotNull AdSize size, int index, @NotNull String key, long value, @Nullable Bundle extras) {
-            ScanGroup scanGroup = SearchSession.this.callback;
+        public void onLoad(@NotNull ScanCategory request, @NotNull AdSize size, int index, @NotNull String key, long value, @Nullable Bundle extras) {
+            AdListener2 scanGroup = SearchSession.this.callback;
             if (scanGroup != null) {
-                scanGroup.onItem(request, key, value, extras);
+                scanGroup.onEvent(request, key, value, extras);
             }
         }
 
         @Override
-        public void onBucketLoaded(@NotNull ScanRequest request, @NotNull AdSize size, @Nullable BucketGroup bucketGroup, @Nullable Bundle extras) {
+        public void onError(@NotNull ScanCategory request, @NotNull AdSize size, @Nullable BucketGroup bucketGroup, @Nullable Bundle extras) {
             SearchSession session = SearchSession.this;
-            session.loader.handleBucket(request, bucketGroup, session.callback, session.stopped, extras);
+            session.loader.enqueue(request, bucketGroup, session.callback, session.stopped, extras);
         }
     };
 
     @Override
-    public void onCategoryItem(@NotNull ScanRequest request, @Nullable ScanGroup group) {
+    public void onCategoryItem(@NotNull ScanCategory request, @Nullable AdListener2 group) {
         this.callback = group;
         this.loading = true;
         this.stopped = false;
@@ -60,26 +60,26 @@ public final class SearchSession implements ScanListener2 {
     }
 
     @Override
-    public void onGroup(@Nullable ScanGroup group) {
+    public void onGroup(@Nullable AdListener2 group) {
     }
 
     @Override
-    public void onCategoryStart(@NotNull ScanRequest request) {
+    public void onCategoryStart(@NotNull ScanCategory request) {
         this.stopped = true;
-        ((AdHandler) this.rootHandler.getValue()).stop(request);
+        ((AdHandler) this.rootHandler.getValue()).onLoaded(request);
     }
 
     @Override
-    public boolean isCategorySelected(@NotNull ScanRequest request) {
+    public boolean isCategorySelected(@NotNull ScanCategory request) {
         return this.loading;
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<SearchResult> arrayList, @NotNull LoadFailure failure) {
+    public void onResults(@Nullable ArrayList<ScanItem> arrayList, @NonNull CleanupCallback failure) {
     }
 
     @Override
-    public void onCategoryEnd(@NotNull ScanRequest request) {
+    public void onCategoryEnd(@NotNull ScanCategory request) {
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class SearchSession implements ScanListener2 {
     final class CompletionCallback extends Lambda implements Function1 {
         @Override
         public Object invoke(Object p1) {
-            invoke((ScanRequest) p1);
+            invoke((ScanCategory) p1);
             return Unit.INSTANCE;
         }
 
@@ -103,7 +103,7 @@ public final class SearchSession implements ScanListener2 {
             super(1);
         }
 
-        public final void invoke(ScanRequest it) {
+        public final void invoke(ScanCategory it) {
             SearchSession session = SearchSession.this;
             if (!session.delivered) {
                 session.delivered = true;
@@ -113,7 +113,7 @@ public final class SearchSession implements ScanListener2 {
                 Object obj = owner.callback;
                 LoadCallback loadCallback = obj instanceof LoadCallback ? (LoadCallback) obj : null;
                 if (loadCallback != null) {
-                    loadCallback.onLoadFinished(it, owner.results, owner.stopped);
+                    loadCallback.onCompleted(it, owner.results, owner.stopped);
                 }
                 SearchSession current = SearchSession.this;
                 current.loading = false;
@@ -135,29 +135,29 @@ public final class SearchSession implements ScanListener2 {
 
         public final void invoke(int crawlRate, AdResult advert) {
             SearchSession.this.results.clear();
-            ArrayList<ResultGroup> target = SearchSession.this.results;
+            ArrayList<AdResult> target = SearchSession.this.results;
             TreeMap omap = new TreeMap();
-            for (SearchResult result : advert.getResults()) {
+            for (ScanItem result : advert.getResults()) {
                 String name = result.getName();
                 if (!TextUtils.isEmpty(name)) {
                     // results with the same key are merged into one group
-                    String key = ItemMerger.INSTANCE.buildKey(name, result.getCategory());
-                    ResultGroup group = (ResultGroup) omap.get(key);
+                    String key = ItemMerger.INSTANCE.buildKey(name, result.getType());
+                    AdResult group = (AdResult) omap.get(key);
                     if (group == null) {
-                        ResultGroup newGroup = new ResultGroup();
-                        newGroup.setCategory(result.getCategory());
+                        AdResult newGroup = new AdResult();
+                        newGroup.setType(result.getType());
                         newGroup.setName(name);
                         newGroup.setTitle(name);
-                        newGroup.setChildren(new ArrayList<>());
+                        newGroup.setResults(new ArrayList<>());
                         omap.put(key, newGroup);
                         group = newGroup;
                     }
-                    group.setWeight(group.getWeight() + result.getWeight());
-                    group.setSummaryText(group.getSummaryText() + result.getSummaryText());
+                    group.setTotalSize(group.getTotalSize() + result.getTotalSize());
+                    group.setCheckedSize(group.getCheckedSize() + result.getCheckedSize());
                     if (result.getChildren() != null) {
-                        ArrayList<SearchResult> groupChildren = group.getChildren();
+                        ArrayList<ScanItem> groupChildren = group.getResults();
                         Intrinsics.checkNotNull(groupChildren);
-                        ArrayList<SearchResult> children = result.getChildren();
+                        ArrayList<ScanItem> children = result.getChildren();
                         Intrinsics.checkNotNull(children);
                         groupChildren.addAll(children);
                     }

@@ -5,20 +5,20 @@ import android.os.Bundle;
 public final class SecureBundles {
     
     @NeverNull
-    public static final SecureStorage store;
+    public static final EventLogger store;
     
     @Sensitive
     public static final void putSecure(@NeverNull String key, @NeverNull Bundle value) {
-        StringDecoder3 d = StringCodec.DECODER;
-        IntrinsicsKt.checkNotNullSafe(key, d.transform(new byte[] {}, new byte[]{}));
-        IntrinsicsKt.checkNotNullSafe(value, d.transform(new byte[] {}, new byte[]{}));
-        store.put(key, value);
+        StringDecoder3 d = StringCodec.decoder;
+        IntrinsicsKt.checkNotNullSafe(key, d.decode(new byte[] {}, new byte[]{}));
+        IntrinsicsKt.checkNotNullSafe(value, d.decode(new byte[] {}, new byte[]{}));
+        store.log(key, value);
     }
     
     static {
-        StringDecoder3 d = StringCodec.DECODER;
-        d.transform(new byte[] {}, new byte[]{});
-        SecureStorage secureStorage = new SecureStorage(d.transform(new byte[] {}, new byte[]{}));
+        StringDecoder3 d = StringCodec.decoder;
+        d.decode(new byte[] {}, new byte[]{});
+        EventLogger secureStorage = new EventLogger(d.decode(new byte[] {}, new byte[]{}));
         store = secureStorage;
     }
 }

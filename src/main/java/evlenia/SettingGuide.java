@@ -43,7 +43,7 @@ public final class SettingGuide {
             StringDecoder.decode(new byte[]{}, new byte[]{}),
             StringDecoder.decode(new byte[]{}, new byte[]{}),
             StringHelper.isMatch(
-                         com.blankj.utilcode.util.wr.rrwsrrtt(),
+                         com.blankj.utilcode.util.Utils.getApp(),
                          StringDecoder.decode(new byte[]{}, new byte[]{})) ?
                   StringDecoder.decode(new byte[]{}, new byte[]{}) :
                   StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -51,7 +51,7 @@ public final class SettingGuide {
    EventLogger.logTripleM(
          StringDecoder.decode(new byte[]{}, new byte[]{}),
          StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                 PackageChecks.isDefaultBrowser(com.blankj.utilcode.util.wr.rrwsrrtt())
+                                 PackageChecks.isDefaultBrowser(com.blankj.utilcode.util.Utils.getApp())
                                   ? StringDecoder.decode(new byte[]{}, new byte[]{})
                                   : StringDecoder.decode(new byte[]{}, new byte[]{})
     );
@@ -67,7 +67,7 @@ public final class SettingGuide {
   }
 
   public final boolean needsDefaultBrowser() {
-    boolean isDefault = PackageChecks.isDefaultBrowser(com.blankj.utilcode.util.wr.rrwsrrtt());
+    boolean isDefault = PackageChecks.isDefaultBrowser(com.blankj.utilcode.util.Utils.getApp());
     boolean needsDefault = false;
 
     if (isDefault) return false;
@@ -154,7 +154,7 @@ public final class SettingGuide {
     }
 
     if (TimeUtils.isSameDay(lastTime)) return false;
-    return !StringHelper.isMatch(com.blankj.utilcode.util.wr.rrwsrrtt(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    return !StringHelper.isMatch(com.blankj.utilcode.util.Utils.getApp(), StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 
   public final void setListener(@NonNull GuideListener l) {

@@ -11,7 +11,7 @@ public final class ShareHandler implements AdHandler {
     @Override
     public void onFailed(
             @NonNullValue ScanCategory request,
-            @NonNullValue final LoadListener3 callback
+            @NonNullValue final LoadCallback3 callback
     ) {
         final ShareCallback resolvedCallback = new ShareCallback(callback);
 

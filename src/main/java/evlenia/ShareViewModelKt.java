@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.HashMap;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
 import weather.common.utils.VMStore;
 
 /**
@@ -45,7 +48,7 @@ public final class ShareViewModelKt{
 
         final FactoryLambda factoryProducer = new FactoryLambda(factory);
         // ViewModelLazy fetches the store and factory only when its value is first read.
-        return new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ViewModel.class), storeProducer, factoryProducer, null, 8, null);
+        return new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ViewModel.class), storeProducer, factoryProducer);
     }
 
     /**
@@ -68,7 +71,7 @@ public final class ShareViewModelKt{
 
         
         final FactoryLambda unusedVar2 = new FactoryLambda(factory);
-        final ViewModelLazy findedViewModel = new ViewModelLazy<VM>(Reflection.getOrCreateKotlinClass(ViewModel.class),unusedVar , unusedVar2, null, 8, null);
+        final ViewModelLazy findedViewModel = new ViewModelLazy<VM>(Reflection.getOrCreateKotlinClass(ViewModel.class),unusedVar , unusedVar2);
         return findedViewModel;
     }
     @NotNull

@@ -1,8 +1,10 @@
 package evlenia;
 
+import kotlin.collections.ShortIterator;
+
 import java.util.NoSuchElementException;
 
-public final class ShortArrayIterator extends AbstractShortIterator {
+public final class ShortArrayIterator extends ShortIterator {
 
     @NotNullValue
     public final short[] array;

@@ -18,7 +18,7 @@ public final class SizeCalculator implements ScanListener2 {
    }
 
    @Override
-   public void onNodesLoaded(@Nullable ArrayList<Node> nodes, @NonNull LoadFailure failure) {
+   public void onResults(@Nullable ArrayList<ScanItem> nodes, @NonNull CleanupCallback failure) {
    }
 
    @Override
@@ -26,32 +26,32 @@ public final class SizeCalculator implements ScanListener2 {
    }
 
    @Override
-   public boolean isCategorySelected(@NonNull AdType type) {
+   public boolean isCategorySelected(@NonNull ScanCategory type) {
       return this.running;
    }
 
    @Override
-   public void onCategoryItem(@NonNull AdType type, @Nullable AdListener2 listener) {
+   public void onCategoryItem(@NonNull ScanCategory type, @Nullable AdListener2 listener) {
       AdSize size = AdSize.DEFAULT;
       this.adListener = listener;
       this.cancelled = false;
       this.running = true;
       BucketGroup group = ResultCache.instance.load(101);
       if (group != null) {
-         this.sizeCallback.onError(type, size, group, Boxing.instance.createBundle(true));
+         this.sizeCallback.onError(type, size, group, BundleFactory.instance.createBundle(true));
       } else {
-         AdScheduler.scheduler.start(AdType.APK, new CompletionListener(listener, this));
+         AdScheduler.scheduler.start(ScanCategory.APK, new CompletionListener(listener, this));
       }
 
    }
 
    @Override
-   public void onCategoryStart(@NonNull AdType type) {
+   public void onCategoryStart(@NonNull ScanCategory type) {
       this.cancelled = true;
-      AdScheduler.scheduler.cancel(AdType.APK);
+      AdScheduler.scheduler.cancel(ScanCategory.APK);
    }
 
    @Override
-   public void onCategoryEnd(@NonNull AdType type) {
+   public void onCategoryEnd(@NonNull ScanCategory type) {
    }
 }

@@ -11,7 +11,7 @@ public final class SizeCallback extends LoadCallback3 {
    public final SizeCalculator sizeCalculator;
 
    @Override
-   public void onError(@NonNull AdType type, @NonNull AdSize size, @Nullable BucketGroup group, @Nullable Bundle extras) {
+   public void onError(@NonNull ScanCategory type, @NonNull AdSize size, @Nullable BucketGroup group, @Nullable Bundle extras) {
       AppEnvironment.getContext();
       AdResult result = new AdResult();
       result.setDisplayType(1003);
@@ -68,7 +68,7 @@ public final class SizeCallback extends LoadCallback3 {
          otherNode.setChecked(otherNode.getSummaryText() == otherNode.getWeight());
       }
 
-      AdResultBuilder builder = new AdResultBuilder();
+      AdResult builder = new AdResult();
       titleBytes = new byte[0];
       decoder = ByteStringDecoder.decoder;
       builder.setTitle(decoder.decode(titleBytes, new byte[0]));
@@ -79,7 +79,7 @@ public final class SizeCallback extends LoadCallback3 {
       builder.setCheckedSize(result.getCheckedSize());
       AdListener2 listener = this.sizeCalculator.adListener;
       if (listener != null) {
-         listener.onResult(type, builder.getStatus(), builder);
+         listener.onItemFound(type, builder.getStatus(), builder);
       }
 
       AdListener2 currentListener = this.sizeCalculator.adListener;
@@ -89,7 +89,7 @@ public final class SizeCallback extends LoadCallback3 {
       }
 
       if (loadCallback != null) {
-         AdResultBuilder[] builders = new AdResultBuilder[]{builder};
+         AdResult[] builders = new AdResult[]{builder};
          loadCallback.onCompleted(type, ResultUtils.arrayListOf(builders), this.sizeCalculator.cancelled);
       }
 
@@ -97,7 +97,7 @@ public final class SizeCallback extends LoadCallback3 {
    }
 
    @Override
-   public void onLoad(@NonNull AdType type, @NonNull AdSize size, int code, @NonNull String path, long length, @Nullable Bundle extras) {
+   public void onLoad(@NonNull ScanCategory type, @NonNull AdSize size, int code, @NonNull String path, long length, @Nullable Bundle extras) {
       AdListener2 listener = this.sizeCalculator.adListener;
       if (listener != null) {
          listener.onProgress(type, path, length, extras);

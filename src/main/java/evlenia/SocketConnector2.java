@@ -1,5 +1,8 @@
 package evlenia;
 
+import org.apache.http.HttpHost;
+import org.apache.http.protocol.HttpContext;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -13,10 +16,10 @@ public interface SocketConnector2 {
     /**
      * 连接到
      */
-    Socket connect(int connectTimeout, Socket socket, Buffer2 buffer, InetSocketAddress address, InetSocketAddress address2, AdRequest3 adRequest3)
+    Socket connect(int connectTimeout, Socket socket, HttpHost buffer, InetSocketAddress address, InetSocketAddress address2, HttpContext adRequest3)
             throws IOException;
 
 
-    Socket createSocket(AdRequest3 adRequest3) throws IOException;
+    Socket createSocket(HttpContext adRequest3) throws IOException;
 
 }

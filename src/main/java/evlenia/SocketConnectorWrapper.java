@@ -1,21 +1,26 @@
 package evlenia;
 
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.conn.scheme.LayeredSchemeSocketFactory;
+import org.apache.http.conn.scheme.SchemeLayeredSocketFactory;
+import org.apache.http.params.HttpParams;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
 
 @Deprecated
-public class SocketConnectorWrapper implements SocketStrategy {
+public class SocketConnectorWrapper implements SchemeLayeredSocketFactory {
 
-    public final SocketConnector delegate;
+    public final LayeredSchemeSocketFactory delegate;
 
-    public SocketConnectorWrapper(SocketConnector delegate) {
+    public SocketConnectorWrapper(LayeredSchemeSocketFactory delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public Socket connectSocket(Socket socket, String host, int port, HttpParams2 params) throws IOException, UnknownHostException {
+    public Socket createLayeredSocket(Socket socket, String host, int port, HttpParams params) throws IOException, UnknownHostException {
         return delegate.createLayeredSocket(socket, host, port, true);
     }
 
@@ -25,12 +30,12 @@ public class SocketConnectorWrapper implements SocketStrategy {
     }
 
     @Override
-    public Socket connectSocket(Socket socket, InetSocketAddress inetSocketAddress, InetSocketAddress inetSocketAddress1, HttpParams2 httpParams2) throws IOException, UnknownHostException, ConnectionTimeoutException {
+    public Socket connectSocket(Socket socket, InetSocketAddress inetSocketAddress, InetSocketAddress inetSocketAddress1, HttpParams httpParams2) throws IOException, UnknownHostException, ConnectTimeoutException {
         return delegate.connectSocket(socket, inetSocketAddress, inetSocketAddress1, httpParams2);
     }
 
     @Override
-    public Socket createSocket(HttpParams2 params) throws IOException {
+    public Socket createSocket(HttpParams params) throws IOException {
         return delegate.createSocket(params);
     }
 

@@ -1,5 +1,11 @@
 package evlenia;
 
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.conn.scheme.SchemeSocketFactory;
+import org.apache.http.conn.scheme.SocketFactory;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpParams;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -7,10 +13,10 @@ import java.net.Socket;
 import java.net.UnknownHostException;
 
 @Deprecated
-public class SocketFactoryWrapper implements SocketConnector {
-    public final SocketProvider delegate;
+public class SocketFactoryWrapper implements SocketFactory {
+    public final SchemeSocketFactory delegate;
 
-    public SocketFactoryWrapper(SocketProvider delegate) {
+    public SocketFactoryWrapper(SchemeSocketFactory delegate) {
         this.delegate = delegate;
     }
 
@@ -28,8 +34,8 @@ public class SocketFactoryWrapper implements SocketConnector {
         return this.delegate.equals(obj);
     }
 
-    @Override // evlenia.SocketConnector
-    public Socket connectSocket(Socket socket, String host, int port, InetAddress localAddress, int localPort, HttpParams2 params) throws IOException, UnknownHostException, ConnectTimeoutError {
+    @Override // org.apache.http.conn.scheme.SocketFactory
+    public Socket connectSocket(Socket socket, String host, int port, InetAddress localAddress, int localPort, HttpParams params) throws IOException, UnknownHostException, ConnectTimeoutException {
         InetSocketAddress inetSocketAddress;
         if (localAddress != null || localPort > 0) {
             if (localPort <= 0) {
@@ -39,12 +45,12 @@ public class SocketFactoryWrapper implements SocketConnector {
         } else {
             inetSocketAddress = null;
         }
-        return this.delegate.openSocket(socket, new InetSocketAddress(InetAddress.getByName(host), port), inetSocketAddress, params);
+        return this.delegate.connectSocket(socket, new InetSocketAddress(InetAddress.getByName(host), port), inetSocketAddress, params);
     }
 
-    @Override // evlenia.SocketConnector
+    @Override // org.apache.http.conn.scheme.SocketFactory
     public Socket createSocket() throws IOException {
-        return this.delegate.newSocket(new HttpParamsImpl());
+        return this.delegate.createSocket(new BasicHttpParams());
     }
 
     @Override
@@ -52,12 +58,12 @@ public class SocketFactoryWrapper implements SocketConnector {
         return this.delegate.hashCode();
     }
 
-    public SocketProvider getDelegate() {
+    public SchemeSocketFactory getDelegate() {
         return this.delegate;
     }
 
-    @Override // evlenia.SocketConnector
-    public boolean isSocketValid(Socket socket) throws IllegalArgumentException {
-        return this.delegate.checkSocket(socket);
+    @Override // org.apache.http.conn.scheme.SocketFactory
+    public boolean isSecure(Socket socket) throws IllegalArgumentException {
+        return this.delegate.isSecure(socket);
     }
 }

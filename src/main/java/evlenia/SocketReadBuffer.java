@@ -1,14 +1,18 @@
 package evlenia;
 
+import org.apache.http.impl.io.AbstractSessionInputBuffer;
+import org.apache.http.io.EofSensor;
+import org.apache.http.params.HttpParams;
+
 import java.io.IOException;
 import java.net.Socket;
 
 @Deprecated
-public class SocketReadBuffer extends BufferedSessionInput implements EofAware {
+public class SocketReadBuffer extends AbstractSessionInputBuffer implements EofSensor {
     public final Socket socket;
     public boolean eof;
 
-    public SocketReadBuffer(Socket socket, int bufferSize, HttpParams2 params) throws IOException {
+    public SocketReadBuffer(Socket socket, int bufferSize, HttpParams params) throws IOException {
         ArgChecks.notNull(socket, "Socket");
         this.socket = socket;
         this.eof = false;
@@ -24,7 +28,7 @@ public class SocketReadBuffer extends BufferedSessionInput implements EofAware {
     }
 
     @Override
-    public boolean fillWithTimeout(int timeout) throws IOException {
+    public boolean isDataAvailable(int timeout) throws IOException {
         boolean available = this.hasBufferedData();
         if (!available) {
             int oldTimeout = this.socket.getSoTimeout();
@@ -32,7 +36,7 @@ public class SocketReadBuffer extends BufferedSessionInput implements EofAware {
             boolean result;
             try {
                 this.socket.setSoTimeout(timeout);
-                this.read();
+                this.fillBuffer();
                 result = this.hasBufferedData();
             } finally {
                 this.socket.setSoTimeout(oldTimeout);
@@ -45,8 +49,8 @@ public class SocketReadBuffer extends BufferedSessionInput implements EofAware {
     }
 
     @Override
-    public int read() throws IOException {
-        int count = super.read();
+    public int fillBuffer() throws IOException {
+        int count = super.fillBuffer();
         boolean reachedEnd;
         if (count == -1) {
             reachedEnd = true;

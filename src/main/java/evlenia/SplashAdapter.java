@@ -93,7 +93,7 @@ public final class SplashAdapter extends BaseAdAdapter {
             splashAd.setListener(new AdListener3() {
                 @Override
                 public void onAdShowFailed(AdLoadError error) {
-                    if (adListener != null) adListener.onAdFailed(new AdError3(error.getCode(),error.getMessage()));
+                    if (adListener != null) adListener.onAdFailed(new NamedValue2(error.getCode(),error.getMessage()));
                 }
 
                 @Override

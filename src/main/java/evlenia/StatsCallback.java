@@ -7,9 +7,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class StatsCallback extends yr0.rrwsrrtt {
     public final BucketGroup holder;
     public final LoadCallback3 listener;
-    public final AdRequest request;
+    public final ScanCategory request;
 
-    public StatsCallback(BucketGroup group, LoadCallback3 listener, AdRequest request) {
+    public StatsCallback(BucketGroup group, LoadCallback3 listener, ScanCategory request) {
         this.holder = group;
         this.listener = listener;
         this.request = request;
@@ -20,7 +20,7 @@ public final class StatsCallback extends yr0.rrwsrrtt {
         PackageStatsReader.CacheStats cacheStats = PackageStatsReader.toCacheStats(stats);
         if (cacheStats != null) {
             if (cacheStats.cacheSize > 0) {
-                CacheRecord record = new CacheRecord();
+                Download record = new Download();
                 record.valid = false;
                 record.selected = false;
                 record.packageName = cacheStats.packageName;
@@ -31,15 +31,15 @@ public final class StatsCallback extends yr0.rrwsrrtt {
                 long total = group.totalSize;
                 long size = cacheStats.cacheSize;
                 group.totalSize = total + size;
-                CacheRecord root = group.rootRecord;
+                Download root = group.rootRecord;
                 bwobbo.wr(root);
-                CopyOnWriteArrayList<CacheRecord> entries = root.subItems;
+                CopyOnWriteArrayList<Download> entries = root.subItems;
                 bwobbo.wr(entries);
                 BucketGroup lockedGroup = this.holder;
                 synchronized (entries) {
-                    CacheRecord lockedRoot = lockedGroup.rootRecord;
+                    Download lockedRoot = lockedGroup.rootRecord;
                     bwobbo.wr(lockedRoot);
-                    CopyOnWriteArrayList<CacheRecord> lockedEntries = lockedRoot.subItems;
+                    CopyOnWriteArrayList<Download> lockedEntries = lockedRoot.subItems;
                     bwobbo.wr(lockedEntries);
                     lockedEntries.add(record);
                 }

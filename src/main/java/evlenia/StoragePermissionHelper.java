@@ -272,7 +272,7 @@ public class StoragePermissionHelper {
     }
 
     public static void notifyGranted() {
-        PinnableWidgetProvider.notifyIfEnabled(ContextProvider.getContext());
+        PinnableWidgetProvider.notifyIfEnabled(AppEnvironment.getContext());
 
         for (StorageListener sl : listeners) {
             if (sl != null)

@@ -8,9 +8,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class StorageStatsHandler implements PackageUtils.StorageStatsCallback {
     public final BucketGroup holder;
     public final LoadCallback3 listener;
-    public final AdRequest request;
+    public final ScanCategory request;
 
-    public StorageStatsHandler(BucketGroup group, LoadCallback3 listener, AdRequest request) {
+    public StorageStatsHandler(BucketGroup group, LoadCallback3 listener, ScanCategory request) {
         this.holder = group;
         this.listener = listener;
         this.request = request;
@@ -21,7 +21,7 @@ public final class StorageStatsHandler implements PackageUtils.StorageStatsCallb
     public void onStorageStats(@brorto String packageName, @brorto StorageStats stats) {
         long cacheBytes = stats.getCacheBytes();
         if (cacheBytes > 0) {
-            CacheRecord record = new CacheRecord();
+            Download record = new Download();
             record.valid = false;
             record.selected = false;
             record.packageName = packageName;
@@ -31,22 +31,22 @@ public final class StorageStatsHandler implements PackageUtils.StorageStatsCallb
             BucketGroup group = this.holder;
             long total = group.totalSize;
             group.totalSize = total + cacheBytes;
-            CacheRecord root = group.rootRecord;
+            Download root = group.rootRecord;
             bwobbo.wr(root);
-            CopyOnWriteArrayList<CacheRecord> entries = root.subItems;
+            CopyOnWriteArrayList<Download> entries = root.subItems;
             bwobbo.wr(entries);
             BucketGroup lockedGroup = this.holder;
             synchronized (entries) {
-                CacheRecord lockedRoot = lockedGroup.rootRecord;
+                Download lockedRoot = lockedGroup.rootRecord;
                 bwobbo.wr(lockedRoot);
-                CopyOnWriteArrayList<CacheRecord> lockedEntries = lockedRoot.subItems;
+                CopyOnWriteArrayList<Download> lockedEntries = lockedRoot.subItems;
                 bwobbo.wr(lockedEntries);
                 lockedEntries.add(record);
             }
         }
         LoadCallback3 callback = this.listener;
         if (callback != null) {
-            AdRequest request = this.request;
+            ScanCategory request = this.request;
             AdSize source = AdSize.SCANNED;
             if (packageName == null) {
                 packageName = "";

@@ -175,7 +175,7 @@ public class StringCursor {
     }
 
     public boolean isWhitespace() {
-        return !isEmpty() && TextUtils2.isWhitespaceChar(input.charAt(position));
+        return !isEmpty() && TextUtils2.isAsciiWhitespace(input.charAt(position));
     }
 
     public boolean skipWhitespace() {

@@ -1,5 +1,7 @@
 package evlenia;
 
+import okio.ByteString;
+
 import java.util.Arrays;
 
 public final class StringDecoder2 extends StringDecoder {
@@ -10,6 +12,6 @@ public final class StringDecoder2 extends StringDecoder {
             return null;
         }
 
-        return HexEncoder.Companion.encode(Arrays.copyOf(bytes2, bytes2.length)).hex();
+        return ByteString.Companion.of(Arrays.copyOf(bytes2, bytes2.length)).hex();
     }
 }

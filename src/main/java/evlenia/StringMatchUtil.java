@@ -1,5 +1,8 @@
 package evlenia;
 
+import org.apache.commons.codec.EncoderException;
+import org.apache.commons.codec.StringEncoder;
+
 import java.util.Locale;
 
 public final class StringMatchUtil {
@@ -54,10 +57,10 @@ public final class StringMatchUtil {
      * @param preprocessedInput  To be passed to the encoder.
      * @param preprocessedTarget To be passed to the encoder.
      * @return matching characters under the given encoder.
-     * @throws EncodingException If the given encoder fails.
+     * @throws EncoderException If the given encoder fails.
      */
-    public static int countMatchingFields(Encoder encoder, String preprocessedInput,
-                                          String preprocessedTarget) throws EncodingException {
+    public static int countMatchingFields(StringEncoder encoder, String preprocessedInput,
+                                          String preprocessedTarget) throws EncoderException {
         String input = encoder.encode(preprocessedInput);
         String target = encoder.encode(preprocessedTarget);
         return countMatchingChars(input, target);

@@ -10,7 +10,7 @@ import androidx.appcompat.view.menu.SubMenuBuilder;
 @RestrictTo(value={RestrictTo.Scope.LIBRARY_GROUP})
 public class SubMenuBuilderCompat
 extends SubMenuBuilder {
-    public SubMenuBuilderCompat(Context context, MenuBuilderCompat menuBuilder, MenuItemImpl menuItemImpl) {
+    public SubMenuBuilderCompat(Context context, ExtendedMenuBuilder menuBuilder, MenuItemImpl menuItemImpl) {
         super(context, menuBuilder, menuItemImpl);
     }
 

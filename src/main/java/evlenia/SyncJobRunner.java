@@ -13,13 +13,13 @@ public final class SyncJobRunner implements AdHandler {
         SyncJobCallback wrapper = new SyncJobCallback(callback);
         BucketGroup group = ResultCache.instance.load(117);
         if (group == null || group.listeners.isEmpty()) {
-            Context context = ScanManager.impl.getContext();
+            Context context = AppComponent.impl.getContext();
             if (context == null) {
                 return;
             }
         BrowserLoader loader = jobScheduler;
             byte[] empty = {};
-            loader.loadSingle(context, ByteStrings.decoder.decode(empty, new byte[]{}), request, wrapper, 117);
+            loader.loadSingle(context, ByteStringDecoder.decoder.decode(empty, new byte[]{}), request, wrapper, 117);
         } else {
             BuildersKt.launch(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new SyncJobRunnerSuspend(callback, request, group, null), 2, null);
         }

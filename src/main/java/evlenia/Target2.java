@@ -5,10 +5,13 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+
 public interface Target2<R> extends TargetLifecycle {
     public static final int SIZE_ORIGINAL = Integer.MIN_VALUE;
 
-    void getSize(@NonNull ProgressListener progressListener);
+    void getSize(@NonNull SizeReadyCallback progressListener);
 
     @Nullable
     Request getRequest();
@@ -21,7 +24,7 @@ public interface Target2<R> extends TargetLifecycle {
 
     void onResourceReady(@NonNull R r, @Nullable DataFetcher<? super R> dataFetcher);
 
-    void removeSize(@NonNull ProgressListener progressListener);
+    void removeSize(@NonNull SizeReadyCallback progressListener);
 
     void setRequest(@Nullable Request request);
 }

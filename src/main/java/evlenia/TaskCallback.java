@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.objectweb.asm.Label;
+
 public interface TaskCallback {
 
     void onComplete();

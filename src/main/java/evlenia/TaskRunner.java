@@ -10,10 +10,10 @@ import java.util.concurrent.TimeUnit;
 
 public final class TaskRunner {
    @NotNull
-   public final LinkedBlockingQueue<LinkInfo> finishedTasks;
+   public final LinkedBlockingQueue<LinkInfo> results;
    @Nullable
    public ExecutorService executor;
-   public volatile boolean running;
+   public volatile boolean active;
    public volatile boolean started;
    @NotNull
    public final LinkedBlockingQueue<LinkInfo> pendingTasks;
@@ -23,19 +23,19 @@ public final class TaskRunner {
    public TaskRunner() {
       this.threadCount = Math.max(Runtime.getRuntime().availableProcessors(), 2);
       this.pendingTasks = new LinkedBlockingQueue();
-      this.finishedTasks = new LinkedBlockingQueue();
+      this.results = new LinkedBlockingQueue();
    }
 
    // Returns 1 when the run completed, 2 if a run is already active,
    // 3 if waiting was interrupted and 4 if the flags were cleared during the run.
    public final int run(@NotNull Context context, @NotNull List<String> paths, int depth, @NotNull TaskListener onTaskComplete) {
-      if (!this.running && !this.started) {
+      if (!this.active && !this.started) {
          int result = 1;
          this.state = 1;
          this.started = true;
-         this.running = true;
+         this.active = true;
          this.pendingTasks.clear();
-         this.finishedTasks.clear();
+         this.results.clear();
          this.executor = Executors.newFixedThreadPool(this.threadCount * 2);
          for (String path : paths) {
             LinkInfo link = new LinkInfo();
@@ -70,7 +70,7 @@ public final class TaskRunner {
                current.shutdown();
             }
 
-            long timeoutMs = ScanManager.impl.getConfig().getTimeoutMillis();
+            long timeoutMs = AppComponent.impl.getScanConfig().getTimeout();
             ExecutorService waiting = this.executor;
             if (waiting == null || !waiting.awaitTermination(timeoutMs, TimeUnit.MILLISECONDS)) {
                ExecutorService remaining = this.executor;
@@ -91,12 +91,12 @@ public final class TaskRunner {
 
          if (interrupted) {
             result = 3;
-         } else if (!this.started && !this.running) {
+         } else if (!this.started && !this.active) {
             result = 4;
          }
 
          this.started = false;
-         this.running = false;
+         this.active = false;
          this.state = 2;
          return result;
       } else {
@@ -106,5 +106,36 @@ public final class TaskRunner {
 
    public static interface TaskListener {
       void onTask(@NotNull LinkInfo link);
+   }
+
+   /** Hands the entries the scanners finished to the listener while the run is active. */
+   public static final class ResultDispatcher implements Runnable {
+      public final TaskRunner runner;
+      public final TaskListener listener;
+
+      public ResultDispatcher(TaskRunner runner, TaskListener listener) {
+         this.runner = runner;
+         this.listener = listener;
+      }
+
+      @Override
+      public void run() {
+         while (this.runner.active) {
+            LinkInfo next;
+            try {
+               next = this.runner.results.poll(500L, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+               return;
+            }
+            if (next == null) {
+               return;
+            }
+            try {
+               this.listener.onTask(next);
+            } catch (Throwable e) {
+               // A failing entry must not stop the dispatcher
+            }
+         }
+      }
    }
 }

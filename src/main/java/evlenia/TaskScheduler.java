@@ -5,49 +5,76 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+
+import org.apache.commons.io.monitor.FileAlterationObserver;
 
 // Polls the registered tasks on a background thread at a fixed interval
 public final class TaskScheduler implements Runnable {
-    public final List<Task2> tasks = new CopyOnWriteArrayList<>();
+    public final List<FileAlterationObserver> tasks = new CopyOnWriteArrayList<>();
     public final long intervalMillis;
     public volatile boolean running;
     public Thread thread;
     public ThreadFactory threadFactory;
-    public static final Task2[] EMPTY = new Task2[0];
+    public static final FileAlterationObserver[] EMPTY = new FileAlterationObserver[0];
 
     public TaskScheduler() {
         this(10000L);
+    }
+
+    /** The background work BrowserApp and CustomContentManager hand over under this name (not a file monitor). */
+    public static Background getInstance() {
+        return Background.INSTANCE;
+    }
+
+    public static final class Background {
+        public static final Background INSTANCE = new Background();
+        public final ScheduledExecutorService pool = Executors.newScheduledThreadPool(2);
+
+        public void execute(Runnable runnable) {
+            pool.execute(runnable);
+        }
+
+        public void schedule(Runnable runnable, long delayMillis) {
+            pool.schedule(runnable, delayMillis, TimeUnit.MILLISECONDS);
+        }
+
+        public void postDelayed(Runnable runnable, long delayMillis) {
+            schedule(runnable, delayMillis);
+        }
     }
 
     public TaskScheduler(long intervalMillis) {
         this.intervalMillis = intervalMillis;
     }
 
-    public TaskScheduler(long intervalMillis, Collection<Task2> tasks) {
+    public TaskScheduler(long intervalMillis, Collection<FileAlterationObserver> tasks) {
         this(intervalMillis, Optional.ofNullable(tasks).orElse(Collections.emptyList()).toArray(EMPTY));
     }
 
-    public TaskScheduler(long intervalMillis, Task2... tasks) {
+    public TaskScheduler(long intervalMillis, FileAlterationObserver... tasks) {
         this(intervalMillis);
         if (tasks != null) {
-            for (Task2 task : tasks) {
+            for (FileAlterationObserver task : tasks) {
                 addTask(task);
             }
         }
     }
 
-    public Iterable<Task2> getTasks() {
+    public Iterable<FileAlterationObserver> getTasks() {
         return tasks;
     }
 
-    public void addTask(Task2 task) {
+    public void addTask(FileAlterationObserver task) {
         if (task != null) {
             tasks.add(task);
         }
     }
 
-    public void removeTask(Task2 task) {
+    public void removeTask(FileAlterationObserver task) {
         if (task != null) {
             while (tasks.remove(task)) {
             }
@@ -63,7 +90,7 @@ public final class TaskScheduler implements Runnable {
             throw new IllegalStateException("Monitor is already running");
         }
 
-        for (Task2 task : tasks) {
+        for (FileAlterationObserver task : tasks) {
             task.initialize();
         }
 
@@ -99,7 +126,7 @@ public final class TaskScheduler implements Runnable {
             Thread.currentThread().interrupt();
         }
 
-        for (Task2 task : tasks) {
+        for (FileAlterationObserver task : tasks) {
             task.destroy();
         }
     }
@@ -107,7 +134,7 @@ public final class TaskScheduler implements Runnable {
     @Override
     public void run() {
         while (running) {
-            for (Task2 task : tasks) {
+            for (FileAlterationObserver task : tasks) {
                 task.checkAndNotify();
             }
 

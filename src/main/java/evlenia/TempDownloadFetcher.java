@@ -9,8 +9,8 @@ import java.util.Set;
 public final class TempDownloadFetcher extends AbstractMediaLoader {
     @Override // evlenia.AbstractMediaLoader
     @NotNullValue
-    public CacheRecord buildRecord(@NotNullValue Context context, @NonNullValue LinkInfo linkInfo, long size, long startTime) {
-        CacheRecord cacheRecord = new CacheRecord();
+    public Download buildRecord(@NotNullValue Context context, @NonNullValue LinkInfo linkInfo, long size, long startTime) {
+        Download cacheRecord = new Download();
         cacheRecord.retryCount = 6;
         cacheRecord.storage = StorageLocation.TEMP;
         cacheRecord.ready = true;
@@ -21,11 +21,11 @@ public final class TempDownloadFetcher extends AbstractMediaLoader {
             if (cacheRecord.fileEntries == null) {
                 cacheRecord.fileEntries = new HashSet();
             }
-            Set<CacheRecord.FileEntryRef> set = cacheRecord.fileEntries;
+            Set<Download.FileEntryRef> set = cacheRecord.fileEntries;
             Uri uri2 = linkInfo.uri;
             String uriText = uri2.toString();
             String text = cacheRecord.text;
-            set.add(new CacheRecord.FileEntryRef(uriText, text, size, startTime, "", ""));
+            set.add(new Download.FileEntryRef(uriText, text, size, startTime, "", ""));
         } else {
             String title = linkInfo.title;
             if (title == null) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Re-checks Browser readiness every interval until it is ready or the timeout is used up.
  */
-public final class TimeoutPoller extends AbstractCoroutine implements Function2 {
+public final class TimeoutPoller extends SuspendLambda implements Function2 {
   public long remainingMs;
   public int label;
   public final long timeoutMs;
@@ -59,7 +59,7 @@ public final class TimeoutPoller extends AbstractCoroutine implements Function2 
     }
 
     while(true) {
-      this.ready.element = Browser.isReady() && AppManager.initialized;
+      this.ready.element = Browser.isReady() && AppManager.application != null;
       remaining -= this.intervalMs;
       if (this.ready.element || remaining <= 0L) {
         return Unit.INSTANCE;

@@ -6,11 +6,11 @@ public final class TrackerInvokeTask extends ArityLambda implements NoArgFunctio
 
     public final LoadCallback3 continuation;
 
-    public final TaskScope scope;
+    public final ScanCategory scope;
 
     public final CopyOnWriteArrayList<Download> listeners;
 
-    public TrackerInvokeTask(LoadCallback3 continuation, TaskScope scope, CopyOnWriteArrayList<Download> listeners) {
+    public TrackerInvokeTask(LoadCallback3 continuation, ScanCategory scope, CopyOnWriteArrayList<Download> listeners) {
         super(0);
         this.continuation = continuation;
         this.scope = scope;
@@ -20,26 +20,26 @@ public final class TrackerInvokeTask extends ArityLambda implements NoArgFunctio
     @Override
     public Object invoke() {
         boolean hasContinuation = continuation != null;
-        if (!MediaImageLoader.loading) {
-            MediaImageLoader.loading = true;
-            TaskScope scope = this.scope;
+        if (!MediaImageLoader.folderLoading) {
+            MediaImageLoader.folderLoading = true;
+            ScanCategory scope = this.scope;
             CopyOnWriteArrayList<Download> listeners = this.listeners;
-            Download download = ((DownloadSelector) MediaImageLoader.selector.getValue()).select(listeners);
+            Download download = ((ResultMerger) MediaImageLoader.folderCacheLazy.getValue()).merge(listeners);
             BucketGroup group = new BucketGroup(134);
             if (download != null) {
                 CopyOnWriteArrayList<Download> list = new CopyOnWriteArrayList<>();
                 list.add(download);
                 group.listeners = list;
-                group.totalSize = Sorter.categoryHelper.totalBytes(list);
+                group.totalSize = ScanListener2.CategoryHelper.totalBytes(list);
             }
-            if (group.listeners.size() != 0 && group.listeners.get(0).trackers != null) {
-                CopyOnWriteArrayList<Download> trackers = group.listeners.get(0).trackers;
+            if (group.listeners.size() != 0 && group.listeners.get(0).subItems != null) {
+                CopyOnWriteArrayList<Download> trackers = group.listeners.get(0).subItems;
                 if (trackers.size() != 0) {
-                    CategoryRegistry.instance.store(134, group);
+                    ResultCache.instance.store(134, group);
                 }
             }
             AdSize size = AdSize.DEFAULT;
-            MediaImageLoader.loading = false;
+            MediaImageLoader.folderLoading = false;
             if (hasContinuation) {
                 LoadCallback3 callback = MediaImageLoader.activeCallback;
                 if (callback != null) {
@@ -48,6 +48,6 @@ public final class TrackerInvokeTask extends ArityLambda implements NoArgFunctio
             }
         }
 
-        return UnitResult.INSTANCE;
+        return UnitValue.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 树形列表节点，由 CacheRecord 构建，子节点按总大小降序排列。
+ * 树形列表节点，由 Download 构建，子节点按总大小降序排列。
  */
 public final class TreeNode implements Comparator<TreeNode>, Cloneable {
     // ==================== 常量 ====================
@@ -371,7 +371,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
     public boolean starred;
     public long totalSize;
     @Nullable
-    public Set<CacheRecord.FileEntryRef> entryList;
+    public Set<Download.FileEntryRef> entryList;
     public long extraTime;
     public long startTime;
     public boolean hasChildren;
@@ -563,7 +563,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
         this.level = level;
     }
 
-    public final void setEntryList(@Nullable Set<CacheRecord.FileEntryRef> entryList) {
+    public final void setEntryList(@Nullable Set<Download.FileEntryRef> entryList) {
         this.entryList = entryList;
     }
 
@@ -725,7 +725,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
     }
 
     @Nullable
-    public final Set<CacheRecord.FileEntryRef> getEntryList() {
+    public final Set<Download.FileEntryRef> getEntryList() {
         return entryList;
     }
 
@@ -924,7 +924,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
 
         // 按记录类型填充节点；返回 null 表示该记录不显示
         @Nullable
-        public final TreeNode buildNode(@NonNull CacheRecord record, @Nullable TreeNode external) {
+        public final TreeNode buildNode(@NonNull Download record, @Nullable TreeNode external) {
             AppComponent.ScanImpl app = AppComponent.impl;
             app.getContext();
             PathFilter filter = PathFilter.INSTANCE;
@@ -1010,7 +1010,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setTotalSize(record.size);
                     node.setEnabled(true);
                     if (node.isTagMode()) {
-                        Set<CacheRecord.FileEntryRef> entries = record.entries;
+                        Set<Download.FileEntryRef> entries = record.entries;
                         if (entries != null) {
                             node.setEntryList(entries);
                         }
@@ -1019,7 +1019,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                             node.setTagSet(names);
                         }
                     } else {
-                        Set<CacheRecord.FileEntryRef> entries = record.entries;
+                        Set<Download.FileEntryRef> entries = record.entries;
                         if (entries != null) {
                             node.setEntryList(entries);
                         }
@@ -1045,9 +1045,9 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     if (record.children != null) {
                         ArrayList<TreeNode> children = node.getChildren();
                         node.setChildren(children == null ? new ArrayList<>() : children);
-                        CopyOnWriteArrayList<CacheRecord> items = record.children;
+                        CopyOnWriteArrayList<Download> items = record.children;
                         synchronized (items) {
-                            for (CacheRecord item : items) {
+                            for (Download item : items) {
                                 TreeNode child = TreeNode.FACTORY.buildNode(item, null);
                                 if (child != null) {
                                     node.getChildren().add(child);
@@ -1083,8 +1083,8 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     if (record.children != null) {
                         ArrayList<TreeNode> children = node.getChildren();
                         node.setChildren(children == null ? new ArrayList<>() : children);
-                        CopyOnWriteArrayList<CacheRecord> items = record.children;
-                        for (CacheRecord item : items) {
+                        CopyOnWriteArrayList<Download> items = record.children;
+                        for (Download item : items) {
                             TreeNode child = buildNode(item, null);
                             if (child != null) {
                                 node.getChildren().add(child);
@@ -1204,9 +1204,9 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setItemLevel(0);
                     node.setTotalSize(record.size);
                     node.setChildren(new ArrayList<>());
-                    CopyOnWriteArrayList<CacheRecord> items = record.children;
+                    CopyOnWriteArrayList<Download> items = record.children;
                     if (items != null) {
-                        for (CacheRecord item : items) {
+                        for (Download item : items) {
                             if (item != null) {
                                 TreeNode child = buildNode(item, null);
                                 if (child != null) {
@@ -1232,9 +1232,9 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setItemLevel(0);
                     node.setTotalSize(record.size);
                     node.setChildren(new ArrayList<>());
-                    CopyOnWriteArrayList<CacheRecord> items = record.children;
+                    CopyOnWriteArrayList<Download> items = record.children;
                     if (items != null) {
-                        for (CacheRecord item : items) {
+                        for (Download item : items) {
                             TreeNode child = buildNode(item, null);
                             if (child != null) {
                                 node.getChildren().add(child);
@@ -1273,7 +1273,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     String title = record.title;
                     node.setDescription(title == null ? "" : title);
                     node.setLabel(record.label);
-                    Set<CacheRecord.FileEntryRef> entries = record.entries;
+                    Set<Download.FileEntryRef> entries = record.entries;
                     if (entries != null) {
                         node.setEntryList(entries);
                     } else {
@@ -1431,10 +1431,10 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 case 33: {
                     node.setDisplayType(105);
                     if (record.children != null) {
-                        CopyOnWriteArrayList<CacheRecord> records = record.children;
-                        ArrayList<CacheRecord> all = new ArrayList<>(records);
-                        ArrayList<CacheRecord> exact = new ArrayList<>();
-                        ArrayList<CacheRecord> other = new ArrayList<>();
+                        CopyOnWriteArrayList<Download> records = record.children;
+                        ArrayList<Download> all = new ArrayList<>(records);
+                        ArrayList<Download> exact = new ArrayList<>();
+                        ArrayList<Download> other = new ArrayList<>();
                         TreeNode myMultiSearch = new TreeNode();
                         myMultiSearch.setThumbnailUrl(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
                         myMultiSearch.setDescription(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1448,7 +1448,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                         otherExact.setDescription(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
                         otherExact.setGroupId(1006);
                         // 按路径是否匹配关键字拆成两组
-                        for (CacheRecord item : all) {
+                        for (Download item : all) {
                             String path = item.path;
                             Locale locale = Locale.ROOT;
                             String lowerCase = path.toLowerCase(locale);
@@ -1462,7 +1462,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                         }
                         ArrayList<TreeNode> exactChildren = myMultiSearch.getChildren();
                         myMultiSearch.setChildren(exactChildren == null ? new ArrayList<>() : exactChildren);
-                        for (CacheRecord item : exact) {
+                        for (Download item : exact) {
                             TreeNode child = TreeNode.FACTORY.buildNode(item, null);
                             if (child != null) {
                                 myMultiSearch.getChildren().add(child);
@@ -1476,7 +1476,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                         }
                         ArrayList<TreeNode> otherChildren = otherExact.getChildren();
                         otherExact.setChildren(otherChildren == null ? new ArrayList<>() : otherChildren);
-                        for (CacheRecord item : other) {
+                        for (Download item : other) {
                             TreeNode child = TreeNode.FACTORY.buildNode(item, null);
                             if (child != null) {
                                 otherExact.getChildren().add(child);
@@ -1612,9 +1612,9 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setItemLevel(0);
                     node.setTotalSize(record.size);
                     node.setChildren(new ArrayList<>());
-                    CopyOnWriteArrayList<CacheRecord> items = record.children;
+                    CopyOnWriteArrayList<Download> items = record.children;
                     if (items != null) {
-                        for (CacheRecord item : items) {
+                        for (Download item : items) {
                             if (item != null) {
                                 TreeNode child = buildNode(item, null);
                                 if (child != null) {
@@ -1644,7 +1644,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     } else {
                         node.setSelectedSize(record.size);
                     }
-                    Set<CacheRecord.FileEntryRef> entries = record.entries;
+                    Set<Download.FileEntryRef> entries = record.entries;
                     if (entries != null) {
                         node.setEntryList(entries);
                     } else {
@@ -1688,9 +1688,9 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setItemLevel(0);
                     node.setTotalSize(record.size);
                     node.setChildren(new ArrayList<>());
-                    CopyOnWriteArrayList<CacheRecord> items = record.children;
+                    CopyOnWriteArrayList<Download> items = record.children;
                     if (items != null) {
-                        for (CacheRecord item : items) {
+                        for (Download item : items) {
                             if (item != null) {
                                 TreeNode child = buildNode(item, null);
                                 if (child != null) {

@@ -11,4 +11,6 @@ import java.lang.annotation.Target;
 @Retention(value = RetentionPolicy.RUNTIME)
 @Target(value = {ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface TypeQualifier {
+    /** The qualifiers that this one is a subtype of. */
+    Class<?>[] value();
 }

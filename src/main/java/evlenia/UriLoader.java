@@ -1,5 +1,15 @@
 package evlenia;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -18,7 +28,7 @@ import java.util.Set;
  *
  * @param <Data> 加载得到的数据类型，如 InputStream
  */
-public class UriLoader<Data> implements DataLoader<Uri, Data> {
+public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
   /**
    * Only the file, android.resource and content schemes are accepted. The set is read-only, so
@@ -41,11 +51,11 @@ public class UriLoader<Data> implements DataLoader<Uri, Data> {
    * @param model 数据的 Uri
    */
   @Override
-  public DataLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height,
-      @NonNull Options2 options) {
+  public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height,
+      @NonNull Options options) {
       // Width, height and options affect neither the key nor the fetcher. Only the Uri matters.
-      ModelKey key = new ModelKey(model);
-    return new DataLoader.LoadData<>(key, factory.createFetcher(model));
+      ObjectKey key = new ObjectKey(model);
+    return new ModelLoader.LoadData<>(key, factory.createFetcher(model));
   }
 
   /**
@@ -66,11 +76,11 @@ public class UriLoader<Data> implements DataLoader<Uri, Data> {
     /**
      * This is called once for every buildLoadData call.
      */
-    Fetcher<Data> createFetcher(Uri uri);
+    DataFetcher<Data> createFetcher(Uri uri);
   }
 
   @SuppressWarnings("unused")
-  public static class StreamFactory implements DataLoaderFactory<Uri, InputStream>, DataFetcherFactory<InputStream> {
+  public static class StreamFactory implements ModelLoaderFactory<Uri, InputStream>, DataFetcherFactory<InputStream> {
     public final ContentResolver resolver;
 
     public StreamFactory(ContentResolver resolver) {
@@ -78,15 +88,15 @@ public class UriLoader<Data> implements DataLoader<Uri, Data> {
     }
 
     @Override
-    public Fetcher<InputStream> createFetcher(Uri uri) {
+    public DataFetcher<InputStream> createFetcher(Uri uri) {
       // Each call creates a new fetcher for one Uri, and all of them share the resolver.
-      return new InputStreamFetcher(resolver, uri);
+      return new StreamLocalUriFetcher(resolver, uri);
     }
 
     @NonNull
     @Override
-    public DataLoader<Uri, InputStream> createLoader(
-        LoaderFactoryRegistry multiFactory) {
+    public ModelLoader<Uri, InputStream> build(
+        MultiModelLoaderFactory multiFactory) {
       // This factory is both the loader factory and the fetcher factory, so it passes itself to
       // the loader.
       return new UriLoader<>(this);
@@ -108,7 +118,7 @@ public class UriLoader<Data> implements DataLoader<Uri, Data> {
    * this class is final.
    */
   @SuppressWarnings("unused")
-  public static final class AssetFileDescriptorFactory implements DataLoaderFactory<Uri, AssetFileDescriptor>, DataFetcherFactory<AssetFileDescriptor> {
+  public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<Uri, AssetFileDescriptor>, DataFetcherFactory<AssetFileDescriptor> {
     public final ContentResolver resolver;
 
     public AssetFileDescriptorFactory(ContentResolver resolver) {
@@ -116,13 +126,13 @@ public class UriLoader<Data> implements DataLoader<Uri, Data> {
     }
 
     @Override
-    public Fetcher<AssetFileDescriptor> createFetcher(Uri uri) {
-      return new AssetFileDescriptorFetcher(resolver, uri);
+    public DataFetcher<AssetFileDescriptor> createFetcher(Uri uri) {
+      return new AssetFileDescriptorLocalUriFetcher(resolver, uri);
     }
 
     @Override
-    public DataLoader<Uri, AssetFileDescriptor> createLoader(
-        LoaderFactoryRegistry multiFactory) {
+    public ModelLoader<Uri, AssetFileDescriptor> build(
+        MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
     }
 
@@ -136,7 +146,7 @@ public class UriLoader<Data> implements DataLoader<Uri, Data> {
    * This yields ParcelFileDescriptor fetchers for the same three schemes.
    */
   public static class ParcelFileDescriptorFactory
-      implements DataLoaderFactory<Uri, ParcelFileDescriptor>, DataFetcherFactory<ParcelFileDescriptor> {
+      implements ModelLoaderFactory<Uri, ParcelFileDescriptor>, DataFetcherFactory<ParcelFileDescriptor> {
     public final ContentResolver resolver;
 
     public ParcelFileDescriptorFactory(ContentResolver resolver) {
@@ -144,14 +154,14 @@ public class UriLoader<Data> implements DataLoader<Uri, Data> {
     }
 
     @Override
-    public Fetcher<ParcelFileDescriptor> createFetcher(Uri uri) {
-      return new ParcelFileDescriptorFetcher(resolver, uri);
+    public DataFetcher<ParcelFileDescriptor> createFetcher(Uri uri) {
+      return new FileDescriptorLocalUriFetcher(resolver, uri);
     }
 
     @NonNull
     @Override
-    public DataLoader<Uri, ParcelFileDescriptor> createLoader(
-        LoaderFactoryRegistry multiFactory) {
+    public ModelLoader<Uri, ParcelFileDescriptor> build(
+        MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
     }
 

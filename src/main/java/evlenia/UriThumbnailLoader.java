@@ -1,5 +1,13 @@
 package evlenia;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -21,9 +29,9 @@ public class UriThumbnailLoader implements ModelLoader<Uri, InputStream> {
 
   @Override
   public LoadData<InputStream> buildLoadData(
-      @NonNull Uri uri, int width, int height, @NonNull Options2 options) {
-    if (MediaUris.isWithinLimits(width, height)) {
-      return new LoadData<>(new UriDataFetcher(uri), ThumbnailUtils.getThumbnailUri(context, uri));
+      @NonNull Uri uri, int width, int height, @NonNull Options options) {
+    if (MediaStoreUtil.isThumbnailSize(width, height)) {
+      return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri));
     }
 
     return null;

@@ -32,7 +32,7 @@ public final class Utf8Utils {
    */
   public static boolean isWellFormed(byte[] bytes, int off, int len) {
     int end = off + len;
-    IndexChecks.checkPositionIndexes(off, end, bytes.length);
+    Checks.checkPositionIndexes(off, end, bytes.length);
     // Look for the first non-ASCII character.
     for (int i = off; i < end; i++) {
       if (bytes[i] < 0) {

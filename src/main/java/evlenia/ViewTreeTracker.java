@@ -90,7 +90,7 @@ public class ViewTreeTracker implements ViewEventLogger.ViewEventCallback {
     }
 
     public final void reportElapsed() {
-        notifyListeners(TimeSource.nanoTime() - this.startTime);
+        notifyListeners(System.nanoTime() - this.startTime);
     }
 
     /**
@@ -161,7 +161,7 @@ public class ViewTreeTracker implements ViewEventLogger.ViewEventCallback {
                 break;
             }
         }
-        this.startTime = TimeSource.nanoTime();
+        this.startTime = System.nanoTime();
     }
 
     @Override
@@ -230,7 +230,7 @@ public class ViewTreeTracker implements ViewEventLogger.ViewEventCallback {
     @VisibleForTesting
     public void processPending() {
         this.registry.reset();
-        long now = TimeSource.nanoTime();
+        long now = System.nanoTime();
         ViewEventLogger reporter = this.nodeFactory.createLogger();
         if (this.registry.getPendingIds().size() > 0) {
             for (String tagId : this.registry.getPendingIds()) {

@@ -1,12 +1,16 @@
 package evlenia;
 
-public abstract class VisitorAdapter extends Visitor {
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.MethodNode;
+
+public abstract class VisitorAdapter extends MethodVisitor {
     public VisitorAdapter() {
         this(null);
     }
 
     // 589824 is API version 9 (0x90000).
-    public VisitorAdapter(Visitor visitor) {
+    public VisitorAdapter(MethodVisitor visitor) {
         super(589824, visitor);
     }
 
@@ -19,7 +23,7 @@ public abstract class VisitorAdapter extends Visitor {
     public void onJumpInsn(int opcode, Label label, int type, Frame frame) {
     }
 
-    public void acceptVisitor(MethodNode methodNode, Visitor visitor) {
+    public void acceptVisitor(MethodNode methodNode, MethodVisitor visitor) {
         methodNode.accept(visitor);
     }
 

@@ -6,6 +6,8 @@ import kotlin.jvm.JvmStatic
 import com.garralia.weather.model.ResponseCitySearch
 import com.garralia.weather.model.ResponseIPWeather
 import com.garralia.weather.model.ResponseWeather
+import android.os.Handler
+import android.os.Looper
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import retrofit2.Call
@@ -40,6 +42,9 @@ object WeatherApiClient {
             service = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(OkHttpClient.Builder().build())
+                // Answers come on the main thread, as Retrofit does on Android (it can only tell a
+                // Dalvik VM), so the screens' callbacks touch their views safely on any VM.
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(WeatherApi::class.java)

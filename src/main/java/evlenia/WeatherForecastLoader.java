@@ -69,7 +69,7 @@ public class WeatherForecastLoader {
     }
 
     public final boolean isStale(Context context){
-        if (FeatureFlags.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
+        if (AppManager.getInstance().getFlag(StringDecoder.decode(new byte[]{}, new byte[]{}), false)) {
             // 未缓存或缓存过期，则加载天气数据
             Object weatherTimeObject = Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
             long lastWeatherLoadTime = (long)weatherTimeObject;

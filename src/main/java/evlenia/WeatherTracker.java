@@ -13,62 +13,62 @@ public final class WeatherTracker {
      * 记录运动指数分析事件
      */
     public final void trackSportsDetail(@Nullable ForecastCallbacks params) {
-        Analytics.INSTANCE.getChannel(Analytics.ChannelType.INTER).sendEvent("tb_weather_detail_sports_inter", params);
+        AdManager.getInstance().sendEvent("tb_weather_detail_sports_inter", params);
     }
 
     /**
      * 记录逐小时分析事件
      */
     public final void trackHourlyDetail(@Nullable ForecastCallbacks params) {
-        Analytics.INSTANCE.getChannel(Analytics.ChannelType.INTER).sendEvent("tb_weather_detail_hourly_inter", params);
+        AdManager.getInstance().sendEvent("tb_weather_detail_hourly_inter", params);
     }
 
     /**
      * 记录空气质量分析事件
      */
     public final void trackAirQualityDetail(@Nullable ForecastCallbacks params) {
-        Analytics.INSTANCE.getChannel(Analytics.ChannelType.INTER).sendEvent("tb_weather_detail_airquality_inter", params);
+        AdManager.getInstance().sendEvent("tb_weather_detail_airquality_inter", params);
     }
 
     /**
      * 记录逐日分析事件
      */
     public final void trackDailyDetail(@Nullable ForecastCallbacks params) {
-        Analytics.INSTANCE.getChannel(Analytics.ChannelType.INTER).sendEvent("tb_weather_detail_daily_inter", params);
+        AdManager.getInstance().sendEvent("tb_weather_detail_daily_inter", params);
     }
 
     /**
      * 记录预警分析事件
      */
     public final void trackWarnDetail(@Nullable ForecastCallbacks params) {
-        Analytics.INSTANCE.getChannel(Analytics.ChannelType.INTER).sendEvent("tb_weather_detail_warn_inter", params);
+        AdManager.getInstance().sendEvent("tb_weather_detail_warn_inter", params);
     }
 
     public final void logInterEvent(@NonNull String name) {
-        Analytics.INSTANCE.getChannel(Analytics.ChannelType.INTER).logEvent(name);
+        AdManager.getInstance().preload(name);
     }
 
     public final void logNativeEvent(@NonNull String name) {
-        Analytics.INSTANCE.getChannel(Analytics.ChannelType.NATIVE).logEvent(name);
+        ImageLoadHelper.getInstance().preload(name);
     }
 
 
     public final boolean isInterEnabled(@NonNull String key) {
-        return Analytics.INSTANCE.getChannel(Analytics.ChannelType.INTER).isEnabled(key);
+        return AdManager.getInstance().hasKey(key);
     }
 
     public final void logNativeEventWithContext(@NonNull String event, @NonNull ImageRequest context,
                                           @NonNull ForecastCallbacks request) {
-        Analytics.INSTANCE.getChannel(Analytics.ChannelType.NATIVE).logWithContext(event, context, request);
+        ImageManager.getInstance().loadRequest(event, null, context, request);
     }
 
 
     public final void sendNativeEvent(@NonNull String name) {
-        Analytics.INSTANCE.getChannel(Analytics.ChannelType.NATIVE).isEnabled(name);
+        ImageLoadHelper.getInstance().exists(name);
     }
 
     public final void sendNativeEventWithContext(@NonNull String name, @NonNull ImageRequest context,
                                                  @NonNull ForecastCallbacks request) {
-        Analytics.INSTANCE.getChannel(Analytics.ChannelType.NATIVE).sendWithContext(name, context, request);
+        ImageManager.getInstance().loadRequest(name, null, context, request);
     }
 }

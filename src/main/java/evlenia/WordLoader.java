@@ -30,7 +30,7 @@ public final class WordLoader extends AdLoader {
 
     @Override
     public void load() {
-        if (!AdConfig4.getInstance().isNetworkAvailable()) {
+        if (!AdConfig4.getInstance().isOnline()) {
             onFailure(ErrorFactory.create(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})));
             return;
         }
@@ -51,12 +51,17 @@ public final class WordLoader extends AdLoader {
     }
 
     @Override
+    public void doLoad(AdRequest2 options) {
+        load();
+    }
+
+    @Override
     public String getName() {
         return loader != null ? loader.getName() : StringCodec2.MessageCodecSupport.decode(new byte[]{2}, new byte[]{});
     }
 
     @Override
-    public void setListener(AdListener listener) {
+    public void setListener(BaseListener listener) {
         super.setListener(listener);
         if (this.loader != null) {
             this.loader.setListener(listener);
@@ -69,13 +74,13 @@ public final class WordLoader extends AdLoader {
             return;
         }
 
-        String cache = AdSettings.getInstance().getFirstValue(placementId);
+        String cache = ConfigCache.getInstance().getFirstValue(placementId);
         if (TextUtils.isEmpty(cache)) {
             onFailure(ErrorFactory.create(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{})));
             return;
         }
 
-        String name = ConfigPairs.getSecondPart(cache);
+        String name = ConfigRegistry.getSecondPart(cache);
         if (TextUtils.isEmpty(name)) {
             onFailure(ErrorFactory.create(StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{-84, -18})));
             return;
@@ -117,7 +122,7 @@ public final class WordLoader extends AdLoader {
         }
 
         public Builder(Context ctx, String source) {
-            AppManager.getInstance().init(ctx);
+            BrowserApp.getInstance().setup(ctx, null);
             this.source = source;
             config = new AdRequest2.Builder().build();
         }

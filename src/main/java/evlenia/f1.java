@@ -1,6 +1,8 @@
 package evlenia;
 
-public interface f1<T> extends h1<T> {
+import io.reactivex.internal.fuseable.SimpleQueue;
+
+public interface f1<T> extends SimpleQueue<T> {
     @Override
     @ssbrbrbob
     T poll();

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.manage.file.db.bean.TaskInfoBean;
+import com.peltalio.browser.R;
 
 import java.util.List;
 

@@ -176,7 +176,7 @@ public final class AdSplashActivity extends AppCompatActivity {
     public final void loadSplashAd() {
         String key = StringDecoder.decode(new byte[]{}, new byte[]{});
 
-        AdManager.getInstance().showAd(key, new AdSplashCallback());
+        AdManager.getInstance().showOrFallback(key, new AdSplashCallback());
     }
 
     public final void loadInterstitial() {

@@ -17,7 +17,7 @@ public final class AdSplashCallback extends ForecastCallbacks {
     }
 
     public static final void reportAdShown() {
-        AdManager.getInstance().loadAd(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override

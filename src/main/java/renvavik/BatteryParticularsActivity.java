@@ -529,7 +529,7 @@ public final class BatteryParticularsActivity
     }
 
     public final boolean showExitDialog(@eterosb Activity context, @eterosb ootobbrr<n30> positiveCallback, @eterosb ootobbrr<n30> negativeCallback, @eterosb ootobbrr<n30> dismissCallback) {
-        CommonDialog commonDialog = new CommonDialog(context, positiveCallback, negativeCallback);
+        CommonDialog commonDialog = new CommonDialog(context, (kotlin.jvm.functions.Function0) positiveCallback, (kotlin.jvm.functions.Function0) negativeCallback);
         this.dialog = commonDialog;
         CommonDialog.showDialogDefaults(this.dialog, ResourceUtils.getString(R.string.exit_dialog_title, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_message, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_confirm, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_cancel, null, 1, null), false, null, null, 112, null);
         CommonDialog commonDialog2 = this.dialog;

@@ -22,7 +22,8 @@ import evlenia.EventSink4;
 import evlenia.MessageDialogFragment;
 import evlenia.NetworkUtils;
 import com.peltalio.browser.R;
-import evlenia.StatsReporter;
+import evlenia.EventTracker;
+import evlenia.ImageLoadHelper;
 import evlenia.StringDecoder;
 
 import java.lang.ref.WeakReference;
@@ -116,7 +117,7 @@ public class NetworkSpeedActivity extends BaseActivity3 implements EventSink4 {
 
     public final void startLoading() {
         AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StatsReporter.getInstance().trackStart(StringDecoder.decode(new byte[]{},new byte[]{}));
+        EventTracker.getInstance().track(StringDecoder.decode(new byte[]{},new byte[]{}));
     }
 
 
@@ -166,10 +167,10 @@ public class NetworkSpeedActivity extends BaseActivity3 implements EventSink4 {
 
     public final void showAd() {
         if (AppManager.adsDisabled){return;}
-        boolean ready = AdManager.getInstance().isReady(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean ready = ImageLoadHelper.getInstance().exists(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if(adContainer != null && ready && resumed && !isFinishing()) {
                 adContainer.setVisibility(View.VISIBLE);
-                AdManager.getInstance().showAd(
+                ImageLoadHelper.getInstance().loadImage(
                         StringDecoder.decode(new byte[]{}, new byte[]{}),
                         adContainer,
                         new BaseActivity3.ActivityRef(new WeakReference<>(this))

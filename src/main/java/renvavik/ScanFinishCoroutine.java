@@ -3,7 +3,7 @@ package renvavik;
 import evlenia.AdManager;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import evlenia.DelayKt;
+import kotlinx.coroutines.DelayKt;
 import kotlin.jvm.functions.Function2;
 import evlenia.IntrinsicsKt;
 import evlenia.NonNull;
@@ -25,7 +25,7 @@ public final class ScanFinishCoroutine extends SuspendLambda implements Function
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object result) {
-        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int label = this.label;
         if (label != 0) {
             if (label != 1) {

@@ -256,7 +256,7 @@ public class SplashActivity5 extends BaseActivity3 {
 
     public final void scheduleNavigation() {
         Prefs.putValue(this,StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        PinnableWidgetProvider.prepareWidget(this);
+        PinnableWidgetProvider.notifyIfEnabled(this);
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override

@@ -131,6 +131,7 @@ public class SplashActivity7 extends BaseActivity3 {
             loadingContainer.setVisibility(View.GONE);
             titleBar.setVisibility(View.GONE);
             webContainer.setVisibility(View.VISIBLE);
+            showWebPage(getIntent());
             fallbackShown = true;
         } else {
             if (isFinishing()) return;

@@ -143,7 +143,7 @@ public class SplashActivity8 extends BaseActivity3 {
 
     public final void requestRootAccess()
     {
-        AdManager.getInstance().requestRoot(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdManager.getInstance().preload(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -189,7 +189,7 @@ public class SplashActivity8 extends BaseActivity3 {
      * 开始下一步操作
      */
     public final void startNext() {
-        AppConfig.getInstance().recordEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppManager.logElapsed(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         if (NetworkUtils.isConnected(this)) {
             launchNextActivity();
@@ -268,8 +268,8 @@ public class SplashActivity8 extends BaseActivity3 {
      * 手动注册广告回调监听
      */
     public final void registerAdCallback2() {
-        if (adEnabled) {
-            AdManager.getInstance().loadForecast(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
+        if (resumed) {
+            AdManager.getInstance().showOrFallback(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
                 @Override
                 public void onTitle(String title) {
                     super.onTitle(title);
@@ -277,8 +277,8 @@ public class SplashActivity8 extends BaseActivity3 {
                 }
 
                 @Override
-                public void onDone() {
-                    super.onDone();
+                public void onFinish() {
+                    super.onFinish();
                     startNext();
                 }
             });

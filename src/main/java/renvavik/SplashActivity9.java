@@ -259,6 +259,7 @@ public class SplashActivity9 extends evlenia.BaseActivity3 {
             contentContainer.setVisibility(View.GONE);
             titleView.setVisibility(View.GONE);
             webContainer.setVisibility(View.VISIBLE);
+            showWebPage(getIntent());
             fallbackShown = true;
         } else {
             if (isFinishing()) {

@@ -30,14 +30,14 @@ import evlenia.AppConfig;
 import evlenia.TaskLauncher;
 import evlenia.StringDecoder;
 import evlenia.DensityUtils;
-import evlenia.NativeSlot;
-import evlenia.NativePlacement;
+import evlenia.NativeEngine;
+import evlenia.NativePlatform;
 import evlenia.TaskCompleteViewModel;
-import evlenia.NativePosition;
+import evlenia.NativeAdSpec;
 import evlenia.BroadcastHelper;
 import com.peltalio.browser.R;
 import evlenia.NativeKey;
-import evlenia.NativeAdUnit;
+import evlenia.NativeSettings;
 import evlenia.EventReporter;
 import evlenia.RecommendHelper;
 import evlenia.NewsPager;
@@ -49,7 +49,7 @@ import evlenia.AdManager;
 import evlenia.ImageLoadHelper;
 import evlenia.RecyclerItemClickListener;
 import evlenia.ForecastCallbacks;
-import evlenia.NativeProvider;
+import evlenia.NativeSettings2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class TaskDetailActivity extends BaseActivity3 {
     public ImageView taskIcon;
     public TextView tipText;
     public BaseTitle baseTitle;
-    public com.manage.file.widget.PageNotifyPermissionGuideView permissionGuideView;
+    public PageNotifyPermissionGuideView permissionGuideView;
     public RecyclerView recyclerView;
     public NestedScrollView scrollView;
     public TaskCompleteViewModel viewModel;
@@ -192,13 +192,13 @@ public class TaskDetailActivity extends BaseActivity3 {
                 adPosition = new NativeKey().trbews();
                 break;
             case 27:
-                adPosition = new NativePosition().trbews();
+                adPosition = new NativeAdSpec().trbews();
                 break;
             case 28:
-                adPosition = new NativeSlot().trbews();
+                adPosition = new NativeEngine().trbews();
                 break;
             case 29:
-                adPosition = new NativeProvider().trbews();
+                adPosition = new NativeSettings2().trbews();
                 break;
             case 18:
                 adPosition = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -207,10 +207,10 @@ public class TaskDetailActivity extends BaseActivity3 {
                 adPosition = new NativeLibraryConfig().trbews();
                 break;
             case 32:
-                adPosition = new NativePlacement().trbews();
+                adPosition = new NativePlatform().trbews();
                 break;
             case 33:
-                adPosition = new NativeAdUnit().trbews();
+                adPosition = new NativeSettings().trbews();
                 break;
         }
         return adPosition;
@@ -376,7 +376,7 @@ public class TaskDetailActivity extends BaseActivity3 {
 
         } else if (taskType == 2) {
             pageSource = StringDecoder.decode(new byte[]{}, new byte[]{});
-            BroadcastHelper.getInstance().sendUpdateBroadcast(this);
+            BroadcastHelper.getInstance().sendBroadcastIfEnabled(this);
             TaskLauncher.recordTask(this, 2);
 
         } else if (taskType == 3) {
@@ -436,7 +436,7 @@ public class TaskDetailActivity extends BaseActivity3 {
         taskIcon = (ImageView) findViewById(R.id.task_icon);
         tipText = (TextView) findViewById(R.id.task_tip);
         baseTitle = (BaseTitle) findViewById(R.id.base_title);
-        permissionGuideView = (com.manage.file.widget.PageNotifyPermissionGuideView) findViewById(R.id.permission_guide);
+        permissionGuideView = (PageNotifyPermissionGuideView) findViewById(R.id.permission_guide);
         scrollView = findViewById(R.id.scroll_view);
         final View uiGroup1 = findViewById(R.id.result_layout);
         final View uiGroup2 = findViewById(R.id.upgrade_layout);

@@ -39,7 +39,6 @@ import evlenia.ActivityStack;
 import com.peltalio.browser.R;
 import evlenia.ConfirmDialogFragment;
 import evlenia.BaseActivity3;
-import evlenia.AdPolicy;
 import evlenia.ScanManager2;
 import evlenia.StoragePermissionHelper;
 import evlenia.Analytics;
@@ -138,7 +137,7 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
 
     public final void readIntentExtras() {
         scanTimeoutSeconds = AppConfig.getInstance()
-                .getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
+                .getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 5);
         fromNotification = getIntent()
                 .getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         hasSource = getIntent()
@@ -312,7 +311,7 @@ public class TrashScanActivity extends BaseActivity3 implements View.OnClickList
 
     public final void showInterstitialAd() {
         if (AppManager.adsDisabled) return;
-        if (!AdPolicy.isRestricted(StringDecoder.decode(new byte[]{}, new byte[]{}))) return;
+        if (!AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) return;
         Analytics.trackAdState(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 hasExtraFiles() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (resumed) {

@@ -13,7 +13,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import evlenia.Analytics;
 import evlenia.AppManager;
 import evlenia.BaseActivity3;
-import evlenia.EventReporter;
 import evlenia.Prefs;
 import com.peltalio.browser.R;
 import evlenia.StringDecoder;
@@ -66,13 +65,13 @@ public class WelcomeActivity extends BaseActivity3 implements View.OnClickListen
     }
 
     public final boolean isVisitReported() {
-        return EventReporter.getInstance()
-                .isReported(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return (Boolean) Prefs.getValue(this,
+                StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public final void recordVisit() {
-        EventReporter.getInstance().report(
-                StringDecoder.decode(new byte[]{}, new byte[]{}), null);
+        Analytics.logEvent(
+                StringDecoder.decode(new byte[]{}, new byte[]{}), (Bundle) null);
     }
 
     @Override

@@ -329,7 +329,7 @@ class WeatherDetailActivity : AppCompatActivity() {
         // Card targets need a city key. With no city the click does nothing.
         binding?.weatherIconRow?.singleClick {
             city?.key?.let { key ->
-                BadWeatherHintActivity.Companion.start(
+                (BadWeatherHintActivity.Companion).start(
                     this,
                     key,
                     !CityManager.INSTANCE.isNotLocation(city)
@@ -341,7 +341,7 @@ class WeatherDetailActivity : AppCompatActivity() {
                 event_name = "service_click"
             )
             city?.key?.let { key ->
-                WeatherIndexActivity.Companion.start(
+                (WeatherIndexActivity.Companion).start(
                     this,
                     key,
                     0,
@@ -689,7 +689,7 @@ class WeatherDetailActivity : AppCompatActivity() {
             R.id.celsius
         )
         // Each choice stores the unit through TemperatureHelper.setUnit, then closes the popup.
-        celsiusOption.singleClick {
+        celsiusOption!!.singleClick {
             TemperatureHelper.setUnit(
                 UnitInfo("℃", 17)
             )
@@ -699,7 +699,7 @@ class WeatherDetailActivity : AppCompatActivity() {
         val fahrenheitOption = rootView.findViewById<View>(
             R.id.fahrenheit
         )
-        fahrenheitOption.singleClick {
+        fahrenheitOption!!.singleClick {
             TemperatureHelper.setUnit(
                 UnitInfo("℉", 18)
             )

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.peltalio.browser.ResourceIds;
+import com.peltalio.browser.R;
 
 public class RatioLinearLayout extends RelativeLayout {
     public float heightRatio;
@@ -27,7 +27,7 @@ public class RatioLinearLayout extends RelativeLayout {
     }
 
     public final void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.attrIds);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioLinearLayout);
         // An unset ratio must stay 0 so that onMeasure skips it.
         heightRatio = typedArray.getFraction(1, 1, 1, 0.0f);
         widthRatio = typedArray.getFraction(0, 1, 1, 0.0f);

@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 
-import evlenia.AppImageModule;
-import evlenia.ComponentRegistry;
-import evlenia.HttpClient;
-import evlenia.ImageModule;
-import evlenia.ImageUrl;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
@@ -18,20 +19,20 @@ import java.util.concurrent.TimeUnit;
 /**
  * 替换glide 图片加载的网络请求框架
  */
-@ImageModule
-public class MyAppGlideModule extends AppImageModule {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
 
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull ComponentRegistry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
 
         //自定义的OkHttpClient
-        HttpClient.HttpClientBuilder buidler = new HttpClient.HttpClientBuilder().retryOnConnectionFailure(true);
+        OkHttpClient.Builder buidler = new OkHttpClient.Builder().retryOnConnectionFailure(true);
         //设置超时时间
-        HttpClient okHttpClient = buidler.connectTimeout(15L, TimeUnit.SECONDS)
+        OkHttpClient okHttpClient = buidler.connectTimeout(15L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
                 .build();
 
         //为Glide设置的网络请求层
-        registry.replace(ImageUrl.class, InputStream.class, new OkHttpGlideLoader.OkHttpLoaderFactory(okHttpClient));//注册自定义的OkHttpClient
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpGlideLoader.OkHttpLoaderFactory(okHttpClient));//注册自定义的OkHttpClient
     }
 }

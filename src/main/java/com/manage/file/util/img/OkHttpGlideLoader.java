@@ -1,46 +1,47 @@
 package com.manage.file.util.img;
 
-import evlenia.DataLoader;
-import evlenia.DataLoaderFactory;
-import evlenia.HttpCall;
-import evlenia.HttpClient;
-import evlenia.HttpStreamFetcher;
-import evlenia.ImageUrl;
-import evlenia.MultiLoaderFactory;
-import evlenia.Options2;
+import com.bumptech.glide.integration.okhttp3.OkHttpStreamFetcher;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 
-public class OkHttpGlideLoader implements DataLoader<ImageUrl, InputStream> {
+public class OkHttpGlideLoader implements ModelLoader<GlideUrl, InputStream> {
 
-    public final HttpCall.Factory callFactory;
+    public final Call.Factory callFactory;
 
-    public OkHttpGlideLoader(HttpCall.Factory callFactory) {
+    public OkHttpGlideLoader(Call.Factory callFactory) {
         this.callFactory = callFactory;
     }
 
     @Override
-    public DataLoader.LoadData<InputStream> buildLoadData(ImageUrl model, int width, int height, Options2 options) {
-        return new DataLoader.LoadData<>(model, new HttpStreamFetcher(callFactory, model));
+    public ModelLoader.LoadData<InputStream> buildLoadData(GlideUrl model, int width, int height, Options options) {
+        return new ModelLoader.LoadData<>(model, new OkHttpStreamFetcher(callFactory, model));
     }
 
     @Override
-    public boolean handles(ImageUrl model) {
+    public boolean handles(GlideUrl model) {
         return true;
     }
 
 
-    public static class OkHttpLoaderFactory implements DataLoaderFactory<ImageUrl, InputStream> {
+    public static class OkHttpLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
-        public static volatile HttpCall.Factory sharedCallFactory;
+        public static volatile Call.Factory sharedCallFactory;
 
-        public HttpCall.Factory callFactory;
+        public Call.Factory callFactory;
 
-        public static HttpCall.Factory getSharedCallFactory() {
+        public static Call.Factory getSharedCallFactory() {
             if (sharedCallFactory == null) {
                 synchronized (OkHttpLoaderFactory.class) {
                     if (sharedCallFactory == null) {
-                        sharedCallFactory = new HttpClient();
+                        sharedCallFactory = new OkHttpClient();
                     }
                 }
             }
@@ -51,12 +52,12 @@ public class OkHttpGlideLoader implements DataLoader<ImageUrl, InputStream> {
             this(getSharedCallFactory());
         }
 
-        public OkHttpLoaderFactory(HttpCall.Factory client) {
+        public OkHttpLoaderFactory(Call.Factory client) {
             this.callFactory = client;
         }
 
         @Override
-        public DataLoader<ImageUrl, InputStream> build(MultiLoaderFactory multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new OkHttpGlideLoader(callFactory);
         }
 

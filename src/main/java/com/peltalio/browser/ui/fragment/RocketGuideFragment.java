@@ -451,7 +451,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void loadAd() {
-        AdManager.getInstance().show(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
+        AdManager.getInstance().showCached(StringDecoder.decode(new byte[]{}, new byte[]{}), new ForecastCallbacks() {
             @Override
             public void onTitle(String u) {
                 super.onTitle(u);

@@ -1,0 +1,28 @@
+package evlenia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+/** What the cross-promotion jobs ask of the device: installed apps, and how a tap may open a screen. */
+public final class ContextHelper {
+
+    public static boolean isAppInstalled(String packageName) {
+        return PackageInfoUtils.isPackageInstalled(AppEnvironment.getContext(), packageName);
+    }
+
+    /** From Android 12 a notification tap may not start a screen through a broadcast: it opens the screen itself. */
+    public static boolean isModernApi() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
+    }
+
+    /** Opens the offer's download page (its url when it has none) in a browser. */
+    public static Intent createActivityIntent(Context context, UpgradeInfo info) {
+        String link = TextUtils.isEmpty(info.downloadUrl) ? info.url : info.downloadUrl;
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+/** Anything that reports a size: SizedSet reports the size it was made with. */
+public interface HasSize {
+    int getSize();
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+/** How a clean-up pass ended. */
+public enum ScanOutcome {
+    FINISHED
+}

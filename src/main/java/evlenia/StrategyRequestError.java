@@ -1,0 +1,18 @@
+package evlenia;
+
+/**
+ * Why the ad strategy request failed (AdStrategyParser sets it on the response with a status code;
+ * AdStrategyManager throws it).
+ */
+public class StrategyRequestError extends Exception {
+    public final String code;
+
+    public StrategyRequestError(String code) {
+        super(code);
+        this.code = code;
+    }
+
+    public String getCode() {
+        return code;
+    }
+}

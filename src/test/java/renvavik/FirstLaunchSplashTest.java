@@ -1,0 +1,58 @@
+package renvavik;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import evlenia.AppManager;
+import evlenia.BrowserApp;
+
+/** Issue 10, jobs 1 and 2: the first-launch splash and the privacy welcome. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstLaunchSplashTest {
+    @Test
+    public void splashAsksTheCountdownThenOpensWelcome() {
+        Application app = RuntimeEnvironment.getApplication();
+        BrowserApp.appContext = app;
+        AppManager.application = app;
+        ActivityController<SplashActivity3> splash = Robolectric.buildActivity(SplashActivity3.class).setup();
+        Intent setup = shadowOf(app).getNextStartedActivity();
+        assertEquals(CountdownActivity.class.getName(), setup.getComponent().getClassName());
+
+        shadowOf(splash.get()).receiveResult(setup, SplashActivity3.RESULT_SKIP, new Intent());
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void welcomeBackOpensTheConfiguredClass() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppManager.application = app;
+        AppManager.getInstance().fallbackClass = SplashActivity.class;
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void welcomeAcceptOpensRunningApps() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppManager.application = app;
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(com.peltalio.browser.R.id.accept_button).performClick();
+        assertEquals(RunningAppsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
