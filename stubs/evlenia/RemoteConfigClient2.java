@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 public class RemoteConfigClient2 {
     public static String endpoint = System.getProperty("remote.config.url");
-    private static RemoteConfigClient2 instance;
+    static RemoteConfigClient2 instance; // tests start a fresh client by clearing it
     private long minimumFetchIntervalSeconds = 12 * 60 * 60;
     private String values = "{}";
     private long lastFetchTime;

@@ -60,6 +60,11 @@ public final class AdConfig4 {
         return AppManager.getInstance().getStringValue("ad_identifier", "");
     }
 
+    // Bigo's "host_rules" extra at its start (MaxInitManager.initBigoSdk): none unless configured.
+    public String getHostRules() {
+        return AppManager.getInstance().getStringValue("ad_host_rules", "");
+    }
+
     // AdEventReporter's settings (JSON: on/off and the sampling percentages of its event groups).
     public String getAdReportConfig() {
         return AppManager.getInstance().getStringValue("ad_report_config", "");

@@ -289,7 +289,7 @@ public class AdConfigParser {
         return initConfig;
     }
 
-    public void parseInitSources(InitSourceList initSourceList,JSONArray initsources) throws JSONException {
+    public void parseInitSources(InitSourcesResponse initSourceList,JSONArray initsources) throws JSONException {
         for (int i = 0; i < initsources.length(); i++) {
             AdResponse initSource = parseAdResponse(initsources.optJSONObject(i));
             if (null != initSource) {

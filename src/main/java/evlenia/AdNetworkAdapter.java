@@ -9,7 +9,7 @@ public abstract class AdNetworkAdapter {
 
     public abstract void initialize(Context context, InitListener listener);
 
-    public abstract void preload(InitListener listener);
+    public abstract void onInitError(InitListener listener);
 
     /**
      * 从 Manifest 的 meta-data 中读取是否有对应的元数据。

@@ -27,7 +27,7 @@ public abstract class AdStrategyResponseHandler {
 
     }
 
-    public void handleInitResponse(InitConfigResponse initResponse) {
+    public void handleInitResponse(InitSourcesResponse initResponse) {
         if (initResponse.getCode() != 0) {
             StrategyAdError strategyAdError = initResponse.getAdStrategyRequestError().transToStrategyAdError();
             this.onFailure(strategyAdError);

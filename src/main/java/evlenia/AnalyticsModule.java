@@ -35,11 +35,11 @@ public final class AnalyticsModule extends AdNetworkAdapter  {
 
 		final long elapsed = SystemClock.elapsedRealtime() - startTs;
 
-		ReportScheduler.getInstance().flushEvent(AppManager.getInstance().getSessionId(), ByteStrings.decode( new byte[]{
+		ReportScheduler.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), ByteStrings.decode( new byte[]{
 
 		}, new byte[]{
 
-		}), elapsed, elapsed + AppManager.getInstance().getStartTimeOffset());
+		}), elapsed, elapsed + BrowserApp.getInstance().getElapsedTime());
 
 		MobileAds.setAppMuted(ConfigCache.getInstance().isFlagOn());
 	}
@@ -58,7 +58,7 @@ public final class AnalyticsModule extends AdNetworkAdapter  {
 			return;
 		}
 		if (initializing) {
-			onComplete(this.listener);
+			onInitError(this.listener);
 			return;
 		}
 		initializing = true;
@@ -69,17 +69,17 @@ public final class AnalyticsModule extends AdNetworkAdapter  {
 
 	public final void startInitialization(final Context context, InitListener listener)
 	{
-		AppManager.getInstance().initResumeTime(SystemClock.elapsedRealtime());
+		BrowserApp.getInstance().initResumeTime(SystemClock.elapsedRealtime());
 
 		final long stopTime = SystemClock.elapsedRealtime();
 
-		ReportScheduler.getInstance().reportDownloadComplete(AppManager.getInstance().getSessionId(), ByteStrings.decode( new byte[]{
+		ReportScheduler.getInstance().reportDownloadComplete(BrowserApp.getInstance().getSessionId(), ByteStrings.decode( new byte[]{
 
 		}, new byte[]{
 
-		}), AppManager.getInstance().getStartTimeOffset(), stopTime - AppManager.getInstance().getResumeTime());
+		}), BrowserApp.getInstance().getElapsedTime(), stopTime - BrowserApp.getInstance().getResumeTime());
 
-		AppManager.getInstance().post(() -> initializeAds(context, stopTime));
+		BrowserApp.getInstance().postToMain(() -> initializeAds(context, stopTime));
 	}
 
 	private void initializeAds(Context context, long stopTime)
@@ -97,7 +97,7 @@ public final class AnalyticsModule extends AdNetworkAdapter  {
 	}
 
 	@Override
-	public void onComplete(InitListener listener) {
+	public void onInitError(InitListener listener) {
 		if (listener != null) {
 			listener.onFailed(ByteStrings.decode( new byte[]{
 

@@ -6,31 +6,31 @@ import java.util.concurrent.Executor;
 
 public final class AppComponent2 extends AppComponent3 {
 
-	public InstanceProvider appConfigProvider;
+	public ValueProvider appConfigProvider;
 
-	public InstanceProvider contextServiceProvider;
+	public ValueProvider contextServiceProvider;
 
-	public InstanceProvider contextExecutorProvider;
+	public ValueProvider contextExecutorProvider;
 
-	public InstanceProvider<RequestInterceptor> interceptorProvider;
+	public ValueProvider<RequestInterceptor> interceptorProvider;
 
-	public InstanceProvider<String> stringProvider;
+	public ValueProvider<String> stringProvider;
 
-	public InstanceProvider<Context> contextProvider;
+	public ValueProvider<Context> contextProvider;
 
-	public InstanceProvider<AppDatabase> databaseProvider;
+	public ValueProvider<AppDatabase> databaseProvider;
 
-	public InstanceProvider<Executor> executorProvider;
+	public ValueProvider<Executor> executorProvider;
 
-	public InstanceProvider<DataRepository> repositoryProvider;
+	public ValueProvider<DataRepository> repositoryProvider;
 
-	public InstanceProvider<LocalStore> localStoreProvider;
+	public ValueProvider<LocalStore> localStoreProvider;
 
-	public InstanceProvider<InterceptorOptions> interceptorOptionsProvider;
+	public ValueProvider<InterceptorOptions> interceptorOptionsProvider;
 
-	public InstanceProvider<ExecutorDbProvider> executorDbProvider;
+	public ValueProvider<ExecutorDbProvider> executorDbProvider;
 
-	public InstanceProvider<HistoryStore2> historyProvider;
+	public ValueProvider<HistoryStore2> historyProvider;
 
 	public final void initialize(final Context contextParam) {
 		executorProvider = CachedProvider.of(ExecutorFactory.create());
@@ -40,11 +40,11 @@ public final class AppComponent2 extends AppComponent3 {
 		stringProvider = CachedProvider.of(StringValueFactory.create(this.contextProvider));
 		databaseProvider = CachedProvider.of(ReportFactory.of(OuteeFactory.create(), CommonFactory.create(), ReportOptionsFactory.create(), appConfigProvider, stringProvider));
 		interceptorOptionsProvider = InterceptorOptionsFactory.create(OuteeFactory.create());
-		interceptorProvider = InterceptorFactory.create(this.contextProvider, (InstanceProvider) databaseProvider, interceptorOptionsProvider, CommonFactory.create());
-		repositoryProvider = RepositoryFactory.create(this.executorProvider, this.contextExecutorProvider, interceptorProvider, (InstanceProvider) this.databaseProvider, (InstanceProvider) this.databaseProvider);
-		localStoreProvider = LocalStoreFactory.create(this.contextProvider, this.contextExecutorProvider, (InstanceProvider) this.databaseProvider, interceptorProvider, this.executorProvider, (InstanceProvider) this.databaseProvider, OuteeFactory.create(), CommonFactory.create(), (InstanceProvider) this.databaseProvider);
-		executorDbProvider = ExecutorDbProviderFactory.create(this.executorProvider, (InstanceProvider) this.databaseProvider, interceptorProvider, (InstanceProvider) this.databaseProvider);
-		historyProvider = CachedProvider.of(HistoryStoreFactory.create(OuteeFactory.create(), CommonFactory.create(), (InstanceProvider) repositoryProvider, this.localStoreProvider, executorDbProvider));
+		interceptorProvider = InterceptorFactory.create(this.contextProvider, (ValueProvider) databaseProvider, interceptorOptionsProvider, CommonFactory.create());
+		repositoryProvider = RepositoryFactory.create(this.executorProvider, this.contextExecutorProvider, interceptorProvider, (ValueProvider) this.databaseProvider, (ValueProvider) this.databaseProvider);
+		localStoreProvider = LocalStoreFactory.create(this.contextProvider, this.contextExecutorProvider, (ValueProvider) this.databaseProvider, interceptorProvider, this.executorProvider, (ValueProvider) this.databaseProvider, OuteeFactory.create(), CommonFactory.create(), (ValueProvider) this.databaseProvider);
+		executorDbProvider = ExecutorDbProviderFactory.create(this.executorProvider, (ValueProvider) this.databaseProvider, interceptorProvider, (ValueProvider) this.databaseProvider);
+		historyProvider = CachedProvider.of(HistoryStoreFactory.create(OuteeFactory.create(), CommonFactory.create(), (ValueProvider) repositoryProvider, this.localStoreProvider, executorDbProvider));
 	}
 
 	public AppComponent2(final Context contextParam) {

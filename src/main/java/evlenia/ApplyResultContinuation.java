@@ -17,10 +17,10 @@ public final class ApplyResultContinuation extends SuspendBlock
 
     public ApplyResultContinuation(int $pageNum, NewsViewModel $receiver, List<NewsItemBean> $randomResult,
             Resumption<? super ApplyResultContinuation> completion) {
+        super(2, (Resumption) completion);
         this.$pageNum = $pageNum;
         this.viewModel = $receiver;
         this.$randomResult = $randomResult;
-        super(2, (Resumption) completion);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package evlenia;
 
-public interface ByteTransformer extends Transformer4 {
-    byte[] transformBytes(byte[] sourceBytes) throws TransformException;
+import org.apache.commons.codec.Encoder;
+import org.apache.commons.codec.EncoderException;
+
+public interface ByteTransformer extends Encoder {
+    byte[] transformBytes(byte[] sourceBytes) throws EncoderException;
 }

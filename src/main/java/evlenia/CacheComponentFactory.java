@@ -9,21 +9,21 @@ import java.util.concurrent.Executor;
  * built instance.
  */
 public final class CacheComponentFactory implements ComponentFactory<CacheComponent> {
-   public final InstanceProvider<Context> contextProvider;
-   public final InstanceProvider<ClockSource> clockProvider;
-   public final InstanceProvider<ComponentConfig> configProvider;
-   public final InstanceProvider<ComponentSettings> settingsProvider;
-   public final InstanceProvider<Executor> executorProvider;
-   public final InstanceProvider<StorageAccess> storageProvider;
-   public final InstanceProvider<ThreadContext> uiProvider;
+   public final ValueProvider<Context> contextProvider;
+   public final ValueProvider<ClockSource> clockProvider;
+   public final ValueProvider<ComponentConfig> configProvider;
+   public final ValueProvider<ComponentSettings> settingsProvider;
+   public final ValueProvider<Executor> executorProvider;
+   public final ValueProvider<StorageAccess> storageProvider;
+   public final ValueProvider<ThreadContext> uiProvider;
    /**
     * uiProvider and backgroundProvider have the same type, so swapping them still compiles but
     * hands each thread context to the wrong slot.
     */
-   public final InstanceProvider<ThreadContext> backgroundProvider;
-   public final InstanceProvider<CacheStore> cacheProvider;
+   public final ValueProvider<ThreadContext> backgroundProvider;
+   public final ValueProvider<CacheStore> cacheProvider;
 
-   public CacheComponentFactory(InstanceProvider<Context> contextProvider, InstanceProvider<ClockSource> clockProvider, InstanceProvider<ComponentConfig> configProvider, InstanceProvider<ComponentSettings> settingsProvider, InstanceProvider<Executor> executorProvider, InstanceProvider<StorageAccess> storageProvider, InstanceProvider<ThreadContext> uiProvider, InstanceProvider<ThreadContext> backgroundProvider, InstanceProvider<CacheStore> cacheProvider) {
+   public CacheComponentFactory(ValueProvider<Context> contextProvider, ValueProvider<ClockSource> clockProvider, ValueProvider<ComponentConfig> configProvider, ValueProvider<ComponentSettings> settingsProvider, ValueProvider<Executor> executorProvider, ValueProvider<StorageAccess> storageProvider, ValueProvider<ThreadContext> uiProvider, ValueProvider<ThreadContext> backgroundProvider, ValueProvider<CacheStore> cacheProvider) {
       super();
       this.contextProvider = contextProvider;
       this.clockProvider = clockProvider;
@@ -53,7 +53,7 @@ public final class CacheComponentFactory implements ComponentFactory<CacheCompon
    /**
     * Same result as calling the constructor with these providers.
     */
-   public static CacheComponentFactory create(InstanceProvider<Context> contextProvider, InstanceProvider<ClockSource> clockProvider, InstanceProvider<ComponentConfig> configProvider, InstanceProvider<ComponentSettings> settingsProvider, InstanceProvider<Executor> executorProvider, InstanceProvider<StorageAccess> storageProvider, InstanceProvider<ThreadContext> uiProvider, InstanceProvider<ThreadContext> backgroundProvider, InstanceProvider<CacheStore> cacheProvider) {
+   public static CacheComponentFactory create(ValueProvider<Context> contextProvider, ValueProvider<ClockSource> clockProvider, ValueProvider<ComponentConfig> configProvider, ValueProvider<ComponentSettings> settingsProvider, ValueProvider<Executor> executorProvider, ValueProvider<StorageAccess> storageProvider, ValueProvider<ThreadContext> uiProvider, ValueProvider<ThreadContext> backgroundProvider, ValueProvider<CacheStore> cacheProvider) {
       return new CacheComponentFactory(contextProvider, clockProvider, configProvider, settingsProvider, executorProvider, storageProvider, uiProvider, backgroundProvider, cacheProvider);
    }
 }

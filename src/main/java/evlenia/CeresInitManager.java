@@ -79,8 +79,8 @@ public final class CeresInitManager extends AdNetworkAdapter {
         MediationManager.getInstance().applyConfig(builder.build());
         BrowserApp.getInstance().initResumeTime(SystemClock.elapsedRealtime());
         final long startTime = SystemClock.elapsedRealtime();
-        ReportScheduler.getInstance().reportDownloadComplete(BrowserApp.getInstance().getSessionId(), getAdapterTag(), BrowserApp.getInstance().getLaunchCost(), startTime - BrowserApp.getInstance().getResumeTime());
-        BrowserApp.getInstance().post(() -> requestInit(startTime, listener));
+        ReportScheduler.getInstance().reportDownloadComplete(BrowserApp.getInstance().getSessionId(), getAdapterTag(), BrowserApp.getInstance().getElapsedTime(), startTime - BrowserApp.getInstance().getResumeTime());
+        BrowserApp.getInstance().postToMain(() -> requestInit(startTime, listener));
     }
 
     private void requestInit(long startTime, InitListener listener) {
@@ -94,7 +94,7 @@ public final class CeresInitManager extends AdNetworkAdapter {
                 setInitializing(false);
                 final long endTime = SystemClock.elapsedRealtime();
                 long costTime = endTime - startTime;
-                ReportScheduler.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), costTime, BrowserApp.getInstance().getLaunchCost() + costTime);
+                ReportScheduler.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), costTime, BrowserApp.getInstance().getElapsedTime() + costTime);
                 ready = true;
                 if (null != listener) {
                     listener.onSuccess();
@@ -110,7 +110,7 @@ public final class CeresInitManager extends AdNetworkAdapter {
                 long costTime = endTime - startTime;
                 ReportScheduler.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), costTime, -1);
             }
-        }, ConfigCache.getInstance().getInitOptions());
+        }, BrowserApp.getInstance().getKeyList());
     }
 
     public static boolean setInitializing(boolean isInit) {

@@ -1,5 +1,9 @@
 package evlenia;
 
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.MethodVisitor;
+
 /**
  * Adds a static probe data field and the code that initializes it to an instrumented class.
  */
@@ -19,12 +23,12 @@ public class ClassInstrumenter implements ProbeArrayInserter {
         this.listener = listener;
     }
 
-    public final void addJacocoInit(final ClassEmitter cv, final int access) {
-        final MethodEmitter mv = cv.visitMethod(4106, "$jacocoInit", "", null, null);
+    public final void addJacocoInit(final ClassVisitor cv, final int access) {
+        final MethodVisitor mv = cv.visitMethod(4106, "$jacocoInit", "", null, null);
         mv.visitCode();
         mv.visitFieldInsn(178, this.className, "$jacocoData", "");
         mv.visitInsn(89);
-        final Interval endLabel = new Interval();
+        final Label endLabel = new Label();
         mv.visitJumpInsn(199, endLabel);
         mv.visitInsn(87);
         int maxStack = this.listener.onEvent(this.classId, this.className, access, mv);
@@ -35,8 +39,8 @@ public class ClassInstrumenter implements ProbeArrayInserter {
         mv.visitEnd();
     }
 
-    public final void addClinitProbe(final ClassEmitter cv, final int access) {
-        final MethodEmitter mv = cv.visitMethod(4104, "<clinit>", "", null, null);
+    public final void addClinitProbe(final ClassVisitor cv, final int access) {
+        final MethodVisitor mv = cv.visitMethod(4104, "<clinit>", "", null, null);
         mv.visitCode();
         int maxStack = this.listener.onEvent(this.classId, this.className, access, mv);
         mv.visitFieldInsn(179, this.className, "$jacocoData", "");
@@ -46,7 +50,7 @@ public class ClassInstrumenter implements ProbeArrayInserter {
     }
 
     @Override
-    public int visitProbe(final MethodEmitter mv, final boolean isNew, final int index) {
+    public int visitProbe(final MethodVisitor mv, final boolean isNew, final int index) {
         if (isNew) {
             int maxStack = this.listener.onEvent(this.classId, this.className, this.index, mv);
             mv.visitInsn(89);
@@ -62,7 +66,7 @@ public class ClassInstrumenter implements ProbeArrayInserter {
     }
 
     @Override
-    public void instrument(final ClassEmitter cv, final int access) {
+    public void instrument(final ClassVisitor cv, final int access) {
         this.addDataField(cv);
         this.addJacocoInit(cv, access);
         if (!this.hasInitMethod) {
@@ -70,7 +74,7 @@ public class ClassInstrumenter implements ProbeArrayInserter {
         }
     }
 
-    public final void addDataField(final ClassEmitter cv) {
+    public final void addDataField(final ClassVisitor cv) {
         cv.visitField(4121, "$jacocoData", "", null, null);
     }
 }

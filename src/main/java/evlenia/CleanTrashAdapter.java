@@ -34,8 +34,10 @@ public class CleanTrashAdapter extends BaseExpandableListAdapter {
         this.listener = listener;
     }
 
+    // In result mode every found item starts ticked: the listener gets that first selection.
     public void setDisplayMode(int displayMode) {
         this.displayMode = displayMode;
+        if (displayMode == 1 && listener != null) listener.onSelectionChanged(groups, verifyLists);
     }
 
     public List<VerifyEntity> children(int groupPosition) {

@@ -2,12 +2,12 @@ package evlenia;
 
 import android.content.Context;
 
-public final class ConfigFactory implements InstanceFactory<EventStoreHelper> {
-    public final InstanceProvider<Context> contextProvider;
-    public final InstanceProvider<String> stringProvider;
-    public final InstanceProvider<Integer> intProvider;
+public final class ConfigFactory implements ValueFactory<EventStoreHelper> {
+    public final ValueProvider<Context> contextProvider;
+    public final ValueProvider<String> stringProvider;
+    public final ValueProvider<Integer> intProvider;
 
-    public ConfigFactory(InstanceProvider<Context> contextProvider, InstanceProvider<String> stringProvider, InstanceProvider<Integer> intProvider) {
+    public ConfigFactory(ValueProvider<Context> contextProvider, ValueProvider<String> stringProvider, ValueProvider<Integer> intProvider) {
         this.contextProvider = contextProvider;
         this.stringProvider = stringProvider;
         this.intProvider = intProvider;
@@ -17,7 +17,7 @@ public final class ConfigFactory implements InstanceFactory<EventStoreHelper> {
         return new EventStoreHelper(context, str, i);
     }
 
-    public static ConfigFactory of(InstanceProvider<Context> contextProvider2, InstanceProvider<String> stringProvider2, InstanceProvider<Integer> intProvider2) {
+    public static ConfigFactory of(ValueProvider<Context> contextProvider2, ValueProvider<String> stringProvider2, ValueProvider<Integer> intProvider2) {
         return new ConfigFactory(contextProvider2, stringProvider2, intProvider2);
     }
 

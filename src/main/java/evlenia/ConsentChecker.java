@@ -20,4 +20,8 @@ public final class ConsentChecker {
     public static boolean isDenied() {
         return false;
     }
+
+    public static boolean isDenied(int placement) {
+        return isDenied();
+    }
 }

@@ -210,7 +210,7 @@ public final class DailyNewsViewModel extends ViewModel {
 
             VMStore store = stores;
             store.register(owner);
-            return (DailyNewsViewModel) (new ViewModelLazy<>(tobewwrwt.ussturs(DailyNewsViewModel.class), new DailyNewsViewModel$Companion$StoreProducer(store), new DailyNewsViewModel$Companion$FactoryProducer(null), null, 8, null)).getValue();
+            return (DailyNewsViewModel) (new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DailyNewsViewModel.class), new DailyNewsViewModel$Companion$StoreProducer(store), new DailyNewsViewModel$Companion$FactoryProducer(null), null, 8, null)).getValue();
         }
 
         public Companion(bsob marker) {

@@ -1,12 +1,18 @@
 package evlenia;
 
-public final class EagerlySharingStrategy implements Clock {
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingCommand;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+public final class EagerlySharingStrategy implements SharingStarted {
    @Override
    @NeverNull
-   public ValueStream<ServiceAction> start(@NeverNull ReadableValue<Integer> subscriptionCount) {
+   public Flow<SharingCommand> command(@NeverNull StateFlow<Integer> subscriptionCount) {
       // Emits only START, whatever the subscriber count, so sharing begins at once and is never
       // asked to stop.
-      return Streams.of(ServiceAction.START);
+      return FlowKt.flowOf(SharingCommand.START);
    }
 
    @Override

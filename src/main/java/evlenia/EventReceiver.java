@@ -30,7 +30,7 @@ public class EventReceiver extends BroadcastReceiver {
         if (list.isEmpty()) {
             return;
         }
-        if (!AppContext.isReady()) {
+        if (!AppEnvironment.isReady()) {
             return;
         }
         if (registered) {

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.List;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 public final class EventStoreHelper extends SQLiteOpenHelper {
     public static final String CREATE_CONTEXTS_INDEX = "CREATE UNIQUE INDEX contexts_backend_priority on transport_contexts(backend_name, priority)";
@@ -34,8 +36,8 @@ public final class EventStoreHelper extends SQLiteOpenHelper {
     public boolean configured = false;
     public final int schemaVersion;
 
-    @Injected
-    public EventStoreHelper(Context context, @NamedValue("SQLITE_DB_NAME") String name, @NamedValue("SCHEMA_VERSION") int version) {
+    @Inject
+    public EventStoreHelper(Context context, @Named("SQLITE_DB_NAME") String name, @Named("SCHEMA_VERSION") int version) {
         super(context, name, null, version);
         this.schemaVersion = version;
     }

@@ -2,13 +2,13 @@ package evlenia;
 
 import java.util.concurrent.Executor;
 
-public final class ExecutorDbProviderFactory implements Factory<ExecutorDb> {
-    public final Provider<Executor> executorProvider;
-    public final Provider<DbConfig> dbConfigProvider;
-    public final Provider<Logger> loggerProvider;
-    public final Provider<Scheduler> schedulerProvider;
+public final class ExecutorDbProviderFactory implements ValueFactory<ExecutorDb> {
+    public final ValueProvider<Executor> executorProvider;
+    public final ValueProvider<DbConfig> dbConfigProvider;
+    public final ValueProvider<Logger> loggerProvider;
+    public final ValueProvider<Scheduler> schedulerProvider;
 
-    public ExecutorDbProviderFactory(Provider<Executor> executorProvider, Provider<DbConfig> dbConfigProvider, Provider<Logger> loggerProvider, Provider<Scheduler> schedulerProvider) {
+    public ExecutorDbProviderFactory(ValueProvider<Executor> executorProvider, ValueProvider<DbConfig> dbConfigProvider, ValueProvider<Logger> loggerProvider, ValueProvider<Scheduler> schedulerProvider) {
         this.executorProvider = executorProvider;
         this.dbConfigProvider = dbConfigProvider;
         this.loggerProvider = loggerProvider;
@@ -21,9 +21,9 @@ public final class ExecutorDbProviderFactory implements Factory<ExecutorDb> {
     }
 
     public static ExecutorDbProviderFactory create(
-            Provider<Executor> executorProvider,
-            Provider<DbConfig> dbConfigProvider, Provider<Logger> loggerProvider,
-            Provider<Scheduler> schedulerProvider) {
+            ValueProvider<Executor> executorProvider,
+            ValueProvider<DbConfig> dbConfigProvider, ValueProvider<Logger> loggerProvider,
+            ValueProvider<Scheduler> schedulerProvider) {
         return new ExecutorDbProviderFactory(executorProvider, dbConfigProvider, loggerProvider, schedulerProvider);
     }
 

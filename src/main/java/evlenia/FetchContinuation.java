@@ -13,10 +13,10 @@ public final class FetchContinuation extends SuspendBlock implements TwoArgFunct
 
     public FetchContinuation(NewsViewModel $receiver, List<NewsItemBean> $result, int $pageNum,
             Resumption<? super FetchContinuation> completion) {
+        super(2, (Resumption) completion);
         this.viewModel = $receiver;
         this.$result = $result;
         this.$pageNum = $pageNum;
-        super(2, (Resumption) completion);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FetchContinuation extends SuspendBlock implements TwoArgFunct
             ResultChecks.throwOnFailure(result);
         } else {
             ResultChecks.throwOnFailure(result);
-            TaskDispatcher dispatcher = DispatcherProvider.background();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = DispatcherProvider.getDefault();
             ShuffleContinuation next = new ShuffleContinuation(viewModel, $result,
                     $pageNum, null);
             this.label = 1;

@@ -10,13 +10,13 @@ import java.util.Map;
 
 public final class FileScanner3 implements ScanListener2 {
     @NonNullValue
-    public final ArrayMap<CleanCategory, ScanListener2> categoryScanners;
+    public final ArrayMap<ScanCategory, ScanListener2> categoryScanners;
     @NonNullValue
-    public final ArrayMap<CleanCategory, ScanListener2> secondaryScanners;
+    public final ArrayMap<ScanCategory, ScanListener2> secondaryScanners;
     @NonNullValue
     public final int[] categoryFlags;
     @NonNullValue
-    public final ArrayList<CleanGroup> groups;
+    public final ArrayList<AdResult> groups;
     @NonNullValue
     public final ScanCallback scanCallback;
     public long lastScanTime;
@@ -29,56 +29,56 @@ public final class FileScanner3 implements ScanListener2 {
     public boolean completed;
 
     public FileScanner3() {
-        ArrayMap<CleanCategory, ScanListener2> map = new ArrayMap<CleanCategory, ScanListener2>();
-        map.put(CleanCategory.DEEP_CLEAN, AdScheduler.deepCleanScanner()); // deepclean
-        map.put(CleanCategory.WECHAT, AdScheduler.wechatScanner()); // Wechat
-        map.put(CleanCategory.QQ, AdScheduler.qqScanner()); // QQ
-        map.put(CleanCategory.WHATSAPP, AdScheduler.whatsappScanner());   // Whatsapp
-        map.put(CleanCategory.FACEBOOK, AdScheduler.facebookScanner());  // Facebook
-        map.put(CleanCategory.IMAGE, AdScheduler.imageScanner());   // Image
-        map.put(CleanCategory.VIDEO, AdScheduler.videoScanner());   // Video
-        map.put(CleanCategory.AUDIO, AdScheduler.audioScanner());   // Audio
-        map.put(CleanCategory.DOCUMENT, AdScheduler.documentScanner());  // Document
-        map.put(CleanCategory.DOWNLOAD, AdScheduler.downloadScanner()); // Download
-        map.put(CleanCategory.LINE, AdScheduler.lineScanner()); // Line
-        map.put(CleanCategory.KAKAO_TALK, AdScheduler.kakaoTalkScanner()); // KakaoTalk
-        map.put(CleanCategory.TELEGRAM, AdScheduler.telegramScanner()); // Telegram
-        map.put(CleanCategory.VIBER, AdScheduler.viberScanner()); // Viber
-        map.put(CleanCategory.TIKTOK, AdScheduler.tiktokScanner()); // Tiktok
+        ArrayMap<ScanCategory, ScanListener2> map = new ArrayMap<ScanCategory, ScanListener2>();
+        map.put(ScanCategory.DEEP_CLEAN, AdScheduler.deepCleanScanner()); // deepclean
+        map.put(ScanCategory.WECHAT, AdScheduler.wechatScanner()); // Wechat
+        map.put(ScanCategory.QQ, AdScheduler.qqScanner()); // QQ
+        map.put(ScanCategory.WHATSAPP, AdScheduler.whatsappScanner());   // Whatsapp
+        map.put(ScanCategory.FACEBOOK, AdScheduler.facebookScanner());  // Facebook
+        map.put(ScanCategory.IMAGE, AdScheduler.imageScanner());   // Image
+        map.put(ScanCategory.VIDEO, AdScheduler.videoScanner());   // Video
+        map.put(ScanCategory.AUDIO, AdScheduler.audioScanner());   // Audio
+        map.put(ScanCategory.DOCUMENT, AdScheduler.documentScanner());  // Document
+        map.put(ScanCategory.DOWNLOAD, AdScheduler.downloadScanner()); // Download
+        map.put(ScanCategory.LINE, AdScheduler.lineScanner()); // Line
+        map.put(ScanCategory.KAKAO_TALK, AdScheduler.kakaoTalkScanner()); // KakaoTalk
+        map.put(ScanCategory.TELEGRAM, AdScheduler.telegramScanner()); // Telegram
+        map.put(ScanCategory.VIBER, AdScheduler.viberScanner()); // Viber
+        map.put(ScanCategory.TIKTOK, AdScheduler.tiktokScanner()); // Tiktok
         this.categoryScanners = map;
-        map = new ArrayMap<CleanCategory, ScanListener2>();
-        map.put(CleanCategory.APK, AdScheduler.apkScanner());    // APK
-        map.put(CleanCategory.DUPLICATE_FILE, AdScheduler.duplicateFileScanner());    // Duplicate file
-        map.put(CleanCategory.BIG_FILE, AdScheduler.bigFileScanner());    // Big files
+        map = new ArrayMap<ScanCategory, ScanListener2>();
+        map.put(ScanCategory.APK, AdScheduler.apkScanner());    // APK
+        map.put(ScanCategory.DUPLICATE_FILE, AdScheduler.duplicateFileScanner());    // Duplicate file
+        map.put(ScanCategory.BIG_FILE, AdScheduler.bigFileScanner());    // Big files
         this.secondaryScanners = map;
         this.completedFlags = new SparseIntArray();
-        CleanCategory deepClean = CleanCategory.DEEP_CLEAN;
-        CleanCategory wechat = CleanCategory.WECHAT;
-        CleanCategory qq = CleanCategory.QQ;
-        CleanCategory whatsapp = CleanCategory.WHATSAPP;
+        ScanCategory deepClean = ScanCategory.DEEP_CLEAN;
+        ScanCategory wechat = ScanCategory.WECHAT;
+        ScanCategory qq = ScanCategory.QQ;
+        ScanCategory whatsapp = ScanCategory.WHATSAPP;
         this.categoryFlags = new int[]{deepClean.getFlag(), wechat.getFlag(), qq.getFlag(), whatsapp.getFlag(),
-            CleanCategory.FACEBOOK.getFlag(), CleanCategory.IMAGE.getFlag(), CleanCategory.VIDEO.getFlag(), CleanCategory.AUDIO.getFlag(),
-            CleanCategory.DOCUMENT.getFlag(), CleanCategory.DOWNLOAD.getFlag(), CleanCategory.LINE.getFlag(),
-            CleanCategory.KAKAO_TALK.getFlag(), CleanCategory.TELEGRAM.getFlag(), CleanCategory.VIBER.getFlag(), CleanCategory.TIKTOK.getFlag()};
-        this.groups = new ArrayList<CleanGroup>();
+            ScanCategory.FACEBOOK.getFlag(), ScanCategory.IMAGE.getFlag(), ScanCategory.VIDEO.getFlag(), ScanCategory.AUDIO.getFlag(),
+            ScanCategory.DOCUMENT.getFlag(), ScanCategory.DOWNLOAD.getFlag(), ScanCategory.LINE.getFlag(),
+            ScanCategory.KAKAO_TALK.getFlag(), ScanCategory.TELEGRAM.getFlag(), ScanCategory.VIBER.getFlag(), ScanCategory.TIKTOK.getFlag()};
+        this.groups = new ArrayList<AdResult>();
         this.scanCallback = new ScanCallback() {
             @Override
-            public void onScanFinished(@NonNullValue CleanCategory category, @NullableValue ArrayList<CleanGroup> groups, boolean stopped) {
+            public void onCompleted(@NonNullValue ScanCategory category, @NullableValue ArrayList<AdResult> groups, boolean stopped) {
                 ScanCallback scanCallback1;
                 if (groups == null)
                     return;
                 if (completedFlags.get(category.getFlag(), -1) != -1)
                     return;
-                CleanGroup group = null;
+                AdResult group = null;
                 // 深度清理结束后再启动次要扫描
-                if (category == CleanCategory.DEEP_CLEAN)
-                    for (Map.Entry<CleanCategory, ScanListener2> entry : secondaryScanners.entrySet())
-                        ((ScanListener2) entry.getValue()).onCategoryItem((CleanCategory) entry.getKey(), this);
+                if (category == ScanCategory.DEEP_CLEAN)
+                    for (Map.Entry<ScanCategory, ScanListener2> entry : secondaryScanners.entrySet())
+                        ((ScanListener2) entry.getValue()).onCategoryItem((ScanCategory) entry.getKey(), this);
                 completedFlags.put(category.getFlag(), 1);
-                CleanGroup summary = new CleanGroup();
+                AdResult summary = new AdResult();
                 summary.setItems(new ArrayList<>());
-                for (CleanGroup group2 : groups) {
-                    CleanItem bean = new CleanItem();
+                for (AdResult group2 : groups) {
+                    ScanItem bean = new ScanItem();
                     bean.setCategory(group2.getCategory());
                     bean.setTotalSize(group2.getTotalSize());
                     bean.setSize(group2.getSelectedSize());
@@ -89,7 +89,7 @@ public final class FileScanner3 implements ScanListener2 {
                     bean.setErroue((bean.getSummaryText() == bean.getWeight()));
                     summary.setTotalSize(summary.getTotalSize() + bean.getWeight());
                     summary.setSelectedSize(summary.getSelectedSize() + bean.getSummaryText());
-                    ArrayList<CleanItem> list2 = summary.getItems();
+                    ArrayList<ScanItem> list2 = summary.getItems();
                     NullChecks.checkNotNull(list2);
                     list2.add(bean);
                 }
@@ -173,7 +173,7 @@ public final class FileScanner3 implements ScanListener2 {
                         group = null;
                         break;
                 }
-                CleanGroup summary1 = null;
+                AdResult summary1 = null;
                 if (group != null) {
                     String titleText = group.getTitle();
                     if (titleText == null)
@@ -196,36 +196,36 @@ public final class FileScanner3 implements ScanListener2 {
                         scanCallback1 = null;
                     }
                     if (scanCallback1 != null)
-                        scanCallback1.onScanFinished(CleanCategory.ALL, FileScanner3.this.groups, errorState);
+                        scanCallback1.onScanFinished(ScanCategory.ALL, FileScanner3.this.groups, errorState);
                     cancelled = false;
                 }
             }
 
             @Override
-            public void onTaskUpdate(@NonNullValue CleanCategory category, @NonNullValue TaskProgress taskProgress, boolean finished) {
+            public void onFinished(@NonNullValue ScanCategory category, @NonNullValue ScanResult taskProgress, boolean finished) {
             }
 
             @Override
-            public void onGroupScanned(@NonNullValue CleanCategory category, int progress, @NullableValue CleanGroup scanGroup) {
+            public void onItemFound(@NonNullValue ScanCategory category, int progress, @NullableValue AdResult scanGroup) {
                 if (listener != null)
-                    listener.onGroupScanned(CleanCategory.ALL, progress, scanGroup);
+                    listener.onItemFound(ScanCategory.ALL, progress, scanGroup);
             }
 
             @Override
-            public void onProgress(@NonNullValue CleanCategory category, int progress) {
+            public void onProgress(@NonNullValue ScanCategory category, int progress) {
                 if (listener != null)
-                    listener.onProgress(CleanCategory.ALL, progress);
+                    listener.onProgress(ScanCategory.ALL, progress);
             }
 
             @Override
-            public void onFileFound(@NonNullValue CleanCategory category, @NonNullValue String path, long size, @NullableValue Bundle extras) {
+            public void onEvent(@NonNullValue ScanCategory category, @NonNullValue String path, long size, @NullableValue Bundle extras) {
                 if (listener != null)
-                    listener.onFileFound(CleanCategory.ALL, path, size, extras);
+                    listener.onEvent(ScanCategory.ALL, path, size, extras);
             }
 
             @Override
-            public void onFailure(@NonNullValue LoadFailure loadFailure) {
-                AdListener2.DefaultImpls.onFailure(this, loadFailure);
+            public void onError(@NonNullValue AdError2 loadFailure) {
+                AdListener2.DefaultImpls.onError(this, loadFailure);
             }
         };
     }
@@ -242,12 +242,12 @@ public final class FileScanner3 implements ScanListener2 {
     }
 
     @Override
-    public boolean isCategorySelected(@NonNullValue CleanCategory category) {
+    public boolean isCategorySelected(@NonNullValue ScanCategory category) {
         return this.scanning;
     }
 
     @Override
-    public void onCategoryItem(@NonNullValue CleanCategory category, @NullableValue AdListener2 callback) {
+    public void onCategoryItem(@NonNullValue ScanCategory category, @NullableValue AdListener2 callback) {
         this.listener = callback;
         this.scanning = true;
         this.cancelled = false;
@@ -255,15 +255,15 @@ public final class FileScanner3 implements ScanListener2 {
         this.groups.clear();
         this.completedFlags.clear();
         this.lastScanTime = SystemClock.elapsedRealtime();
-        for (Map.Entry<CleanCategory, ScanListener2> entry : this.categoryScanners.entrySet())
-            ((ScanListener2) entry.getValue()).onCategoryItem((CleanCategory) entry.getKey(), this.scanCallback);
+        for (Map.Entry<ScanCategory, ScanListener2> entry : this.categoryScanners.entrySet())
+            ((ScanListener2) entry.getValue()).onCategoryItem((ScanCategory) entry.getKey(), this.scanCallback);
     }
 
     @Override
-    public void onCategoryStart(@NonNullValue CleanCategory category) {
+    public void onCategoryStart(@NonNullValue ScanCategory category) {
         this.cancelled = true;
-        for (Map.Entry<CleanCategory, ScanListener2> entry : this.categoryScanners.entrySet())
-            ((ScanListener2) entry.getValue()).onCategoryStart((CleanCategory) entry.getKey());
+        for (Map.Entry<ScanCategory, ScanListener2> entry : this.categoryScanners.entrySet())
+            ((ScanListener2) entry.getValue()).onCategoryStart((ScanCategory) entry.getKey());
     }
 
     @Override
@@ -275,10 +275,10 @@ public final class FileScanner3 implements ScanListener2 {
     }
 
     @Override
-    public void clean(@NullableValue ArrayList<CleanItem> items, @NonNullValue CleanCallback cleanCallback) {
+    public void onResults(@NullableValue ArrayList<ScanItem> items, @NonNullValue CleanupCallback cleanCallback) {
     }
 
     @Override
-    public void release(@NonNullValue CleanCategory category) {
+    public void onCategoryEnd(@NonNullValue ScanCategory category) {
     }
 }

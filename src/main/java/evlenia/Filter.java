@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.objectweb.asm.tree.MethodNode;
+
 /**
  * Has a single abstract method, so a lambda can implement it.
  */

@@ -148,7 +148,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 	}
 
 	public final void refreshData() {
-		EventReporter.getInstance().prefetch(
+		AdManager.getInstance().prefetch(
 				StringDecoder.decode(new byte[]{}, new byte[]{})
 		);
 	}
@@ -222,8 +222,8 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 		String placementId =
 				StringDecoder.decode(new byte[]{}, new byte[]{});
 
-		boolean loaded = AdManager.getInstance().exists(placementId);
-		boolean isReady = AdManager.getInstance().isReady(placementId);
+		boolean loaded = ImageLoadHelper.getInstance().exists(placementId);
+		boolean isReady = ImageLoadHelper.getInstance().exists(placementId);
 
 		if (!isReady || !loaded) {
 			return;
@@ -234,7 +234,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 			ImageRequest binder = buildNativeAdBinder(binding.nativeAdCard);
 
 			if (binder != null) {
-				AdRenderer.getInstance().render(placementId, binder, this.new AdCallback());
+				ImageManager.getInstance().load(placementId, binder, this.new AdCallback());
 			}
 		}
 	}
@@ -262,11 +262,11 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 		container.addView(nativeAdView);
 
 		return (new ImageRequest.Builder(nativeAdView))
-				.setPlaceholderId(R.id.bk)
-				.setTitleId(R.id.bj)
-				.setSubtitleId(R.id.bh)
+				.setTitleViewId(R.id.bk)
+				.setBodyViewId(R.id.bj)
+				.setCallToActionViewId(R.id.bh)
 				.setSourceType(R.id.gr)
-				.setIconId(R.id.be)
+				.setIconViewId(R.id.be)
 				.setRotation(R.id.bg)
 				.setScaleType(ImageView.ScaleType.FIT_CENTER)
 				.build();
@@ -322,21 +322,19 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 	}
 
 	public final void loadNativeAd() {
-		AdManager.getInstance().load(
+		ImageLoadHelper.getInstance().loadWithCallback(
 				StringDecoder.decode(new byte[]{}, new byte[]{}),
 				null,
-				new AdLoadListener() {
-					@Override
+				new AdLoadCallback() {
 					public void onAdReady(@Nullable String placementId) {
-						super.onAdReady(placementId);
 						if (!HomeFragment.this.isHidden()) {
 							HomeFragment.refreshAd(HomeFragment.this);
 						}
 					}
 
 					@Override
-					public void onAdLoaded(@Nullable String placementId) {
-						super.onAdLoaded(placementId);
+					public void onLoaded(@Nullable String placementId) {
+						super.onLoaded(placementId);
 						if (System.currentTimeMillis() - HomeFragment.getLastVisitTime(HomeFragment.this) >= 5000L) {
 							if (!HomeFragment.this.isHidden()) {
 								HomeFragment.refreshAd(HomeFragment.this);
@@ -395,7 +393,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 		}
 
 		if (Intrinsics.areEqual(title, getString(R.string.y3))) {
-			StatsLogger.logClick(
+			EventLogger.logClick(
 					StringDecoder.decode(new byte[]{}, new byte[]{})
 			);
 			TaskLauncher.launchTask(this.getContext(), 2);
@@ -403,7 +401,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 		}
 
 		if (Intrinsics.areEqual(title, getString(R.string.a1l))) {
-			StatsLogger.logClick(
+			EventLogger.logClick(
 					StringDecoder.decode(new byte[]{}, new byte[]{})
 			);
 			TaskLauncher.launchTask(this.getContext(), 1);
@@ -416,7 +414,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 	}
 
 	public final void openWeatherDetail(String source) {
-		City cached = CityStore.instance.getSavedCity();
+		City cached = CityManager.INSTANCE.getSingleCity();
 		Intent intent = new Intent(this.getActivity(), (Class)(WeatherDetailActivity.class));
 		intent.putExtra(
 				StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -431,7 +429,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 			activity.startActivity(intent);
 		}
 
-		EventReporter
+		AdManager
 				.getInstance()
 				.report(
 						StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -559,7 +557,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 		public void onWarning(@Nullable String reason) {
 			super.onWarning(reason);
 			lastVisitTime = System.currentTimeMillis();
-			AdManager.getInstance().markImpression(
+			ImageLoadHelper.getInstance().preload(
 					StringDecoder.decode(new byte[]{}, new byte[]{})
 			);
 		}
@@ -567,7 +565,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 		@Override
 		public void onRetry() {
 			super.onRetry();
-			AdManager.getInstance().markImpression(
+			ImageLoadHelper.getInstance().preload(
 					StringDecoder.decode(new byte[]{}, new byte[]{})
 			);
 		}

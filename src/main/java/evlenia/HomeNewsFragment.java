@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.component.news.model.NewsItemBean;
 import com.component.news.model.NewsRequestPlacements;
-import com.custom.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.manage.file.db.bean.MediaNotifyItemBean;
 import com.peltalio.browser.view.NewsLoadingView;
 

@@ -22,10 +22,10 @@ public final class LoadController implements ScanListener2 {
  public final ScanResultLoader scanLoader;
 
  @NeverNull
- public final LazyValue rootHandler = LazyValues.lazy(RootHandlerSupplier.INSTANCE);
+ public final kotlin.Lazy rootHandler = kotlin.LazyKt.lazy(RootHandlerSupplier.INSTANCE);
 
  @NeverNull
- public final Func2<Integer, AdResult, UnitValue> resultMerger = new Func2() {
+ public final kotlin.jvm.functions.Function2<Integer, AdResult, UnitValue> resultMerger = new kotlin.jvm.functions.Function2() {
   @Override
   public Object invoke(Object o, Object o1) {
    ((Number) o).intValue();
@@ -68,7 +68,7 @@ public final class LoadController implements ScanListener2 {
  };
 
  @NeverNull
- public final Func1<ScanCategory, UnitValue> categoryCallback = new Func1() {
+ public final kotlin.jvm.functions.Function1<ScanCategory, UnitValue> categoryCallback = new kotlin.jvm.functions.Function1() {
   @Override
   public Object invoke(Object o) {
    ScanCategory category = (ScanCategory) o;

@@ -60,8 +60,8 @@ public final class MaxInitManager extends AdNetworkAdapter {
     @Override
     public void initialize(Context context, InitListener initListener) {
         // Without an SDK key on an install from the package installer or a file manager, warn and skip init.
-        if (TextUtils.isEmpty(readMetaData(context, "applovin.sdk.key")) && !TextUtils.isEmpty(InstallerInfo.getInstallerPackage())) {
-            if (InstallerInfo.getInstallerPackage().contains("packageinstaller") || InstallerInfo.getInstallerPackage().contains("filemanager") || "".equals(InstallerInfo.getInstallerPackage())) {
+        if (TextUtils.isEmpty(readMetaData(context, "applovin.sdk.key")) && !TextUtils.isEmpty(PackageInfoUtils.getInstallerPackage(context))) {
+            if (PackageInfoUtils.getInstallerPackage(context).contains("packageinstaller") || PackageInfoUtils.getInstallerPackage(context).contains("filemanager") || "".equals(PackageInfoUtils.getInstallerPackage(context))) {
                 BrowserApp.getInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
@@ -86,7 +86,7 @@ public final class MaxInitManager extends AdNetworkAdapter {
             }
             initializing = true;
         }
-        initializeSdk(context, ConfigCache.getInstance().getInitAdUnitIds(), initListener);
+        initializeSdk(context, BrowserApp.getInstance().getKeyList(), initListener);
     }
 
     public static void initBigoSdk(Context context) {
@@ -115,7 +115,7 @@ public final class MaxInitManager extends AdNetworkAdapter {
             final Context key2 = BrowserApp.getContext();
             AppLovinSdkSettings appLovinSdkSettings = new AppLovinSdkSettings(key2);
             appLovinSdkSettings.setVerboseLogging(false);
-            appLovinSdkSettings.setMuted(ConfigCache.getInstance().isMuted());
+            appLovinSdkSettings.setMuted(ConfigCache.getInstance().isFlagOn());
             if (list != null && list.size() > 0) {
                 appLovinSdkSettings.setInitializationAdUnitIds(list);
             } else {
@@ -129,7 +129,7 @@ public final class MaxInitManager extends AdNetworkAdapter {
             BrowserApp.getInstance().initResumeTime(SystemClock.elapsedRealtime());
             long timestamp = SystemClock.elapsedRealtime();
 
-            ReportScheduler.getInstance().reportDownloadComplete(BrowserApp.getInstance().getSessionId(), getAdapterTag(), BrowserApp.getInstance().getBaseDuration(), timestamp - BrowserApp.getInstance().getResumeTime());
+            ReportScheduler.getInstance().reportDownloadComplete(BrowserApp.getInstance().getSessionId(), getAdapterTag(), BrowserApp.getInstance().getElapsedTime(), timestamp - BrowserApp.getInstance().getResumeTime());
 
             applyConsent(context);
             AppLovinSdk.initializeSdk(context, new AppLovinSdk.SdkInitializationListener() {
@@ -147,7 +147,7 @@ public final class MaxInitManager extends AdNetworkAdapter {
 
     private void onSdkInitialized(long timestamp, List<String> list, InitListener initListener, AppLovinSdkConfiguration appLovinSdkConfiguration) {
         final long resumeTime = SystemClock.elapsedRealtime() - timestamp;
-        ReportScheduler.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), resumeTime, resumeTime + BrowserApp.getInstance().getBaseDuration());
+        ReportScheduler.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), resumeTime, resumeTime + BrowserApp.getInstance().getElapsedTime());
         if (list == null || list.isEmpty()) {
             initialized = true;
         } else {
@@ -171,7 +171,7 @@ public final class MaxInitManager extends AdNetworkAdapter {
     }
 
     public void applyConsent(Context context) {
-        Boolean nonBehavioral = BrowserApp.getInstance().getNonBehavioral();
+        Boolean nonBehavioral = BrowserApp.getInstance().getEnabled();
         if (nonBehavioral == null) {
             return;
         }
@@ -231,8 +231,8 @@ public final class MaxInitManager extends AdNetworkAdapter {
 
 
     public void initIfAllowed(String pid) {
-        if (TextUtils.isEmpty(readMetaData(BrowserApp.getContext(), "applovin.sdk.key")) && !TextUtils.isEmpty(InstallerInfo.getInstallerPackage())) {
-            if (InstallerInfo.getInstallerPackage().contains("packageinstaller") || InstallerInfo.getInstallerPackage().contains("filemanager") || "".equals(InstallerInfo.getInstallerPackage())) {
+        if (TextUtils.isEmpty(readMetaData(BrowserApp.getContext(), "applovin.sdk.key")) && !TextUtils.isEmpty(PackageInfoUtils.getInstallerPackage(BrowserApp.getContext()))) {
+            if (PackageInfoUtils.getInstallerPackage(BrowserApp.getContext()).contains("packageinstaller") || PackageInfoUtils.getInstallerPackage(BrowserApp.getContext()).contains("filemanager") || "".equals(PackageInfoUtils.getInstallerPackage(BrowserApp.getContext()))) {
                 BrowserApp.getInstance().postToMain(new Runnable() {
                     @Override
                     public void run() {
@@ -256,7 +256,7 @@ public final class MaxInitManager extends AdNetworkAdapter {
 
             initializing = true;
         }
-        List<String> adUnitList = ConfigCache.getInstance().getInitAdUnitIds();
+        List<String> adUnitList = BrowserApp.getInstance().getKeyList();
         if (adUnitList != null && adUnitList.contains(pid) && adUnitsLoaded) {
             initializing = false;
             return;

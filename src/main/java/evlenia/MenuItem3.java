@@ -86,10 +86,10 @@ public final class MenuItem3 {
          MenuItem3 item = (MenuItem3) other;
          if (this.tabId != item.tabId) {
             return false;
-         } else if (!RuntimeChecks.areEqual(this.title, item.title)) {
+         } else if (!Checks.areEqual(this.title, item.title)) {
             return false;
          } else {
-            return RuntimeChecks.areEqual(this.pinned, item.pinned);
+            return Checks.areEqual(this.pinned, item.pinned);
          }
       }
    }

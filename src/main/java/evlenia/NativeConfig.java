@@ -9,42 +9,42 @@ public final class NativeConfig extends AdConfigBase {
 
     @Override
     @AdMarker
-    public String getName() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
     @Override
     @AdMarker
-    public String getSummary() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
     @Override
     @AdMarker
-    public String getDescription() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
     @Override
     @AdMarker
-    public AdFormat getDisplayType() {
-        return AdFormat.NATIVE;
+    public AdType getPrimaryFormat() {
+        return AdType.NATIVE;
     }
     @Override
     @AdMarker
-    public AdFormat getFormat() {
-        return AdFormat.NATIVE;
+    public AdType getSecondaryFormat() {
+        return AdType.NATIVE;
     }
 
     @Override
     @AdMarker
-    public String getTag() {
+    public String getExtraId() {
         return "";
     }
 
     @Override
     @AdMarker
-    public AdFormat getMediaType() {
-        return AdFormat.NATIVE;
+    public AdType getTertiaryFormat() {
+        return AdType.NATIVE;
     }
 }

@@ -25,7 +25,7 @@ public final class NewsViewModel extends ViewModel {
     public MutableLiveData<NewsLoadState> newsState = new MutableLiveData<>();
 
     public final void loadNews(int pageNum, @MaybeNull NewsRequestPlacements[] placements) {
-        if (!NetworkChecker.isAvailable(com.blankj.utilcode.util.Utils.getApp()) && pageNum == 1) {
+        if (!NetworkUtils.isNetworkAvailable(com.blankj.utilcode.util.Utils.getApp()) && pageNum == 1) {
             newsState.setValue(NewsLoadState.ERROR);
             return;
         }
@@ -33,7 +33,7 @@ public final class NewsViewModel extends ViewModel {
             newsState.setValue(NewsLoadState.LOADING);
         }
         // Receives the fetched news and handles it in a coroutine of the view model's scope.
-        final class NewsCallback extends ArityLambda implements TwoArgFunction {
+        final class NewsCallback extends ArityLambda implements Callback2 {
             public final int $pageNum;
 
             @Override
@@ -48,11 +48,11 @@ public final class NewsViewModel extends ViewModel {
             }
 
             public NewsCallback(int page) {
-                $pageNum = page;
                 super(2);
+                $pageNum = page;
             }
         }
-        NewsRepository.requestNews(pageNum, placements == null ? new NewsRequestPlacements[]{new NewsRequestPlacements()} : placements,
+        NewsManager.INSTANCE.requestNews(pageNum, placements == null ? new NewsRequestPlacements[]{new NewsRequestPlacements()} : placements,
                 new NewsCallback(pageNum));
     }
 
@@ -66,7 +66,7 @@ public final class NewsViewModel extends ViewModel {
 
     // Today's date combined with a random time of day.
     public final String generateTime() {
-        RandomSource.DefaultRandom random = RandomSource.Default;
+        kotlin.random.Random random = kotlin.random.Random.Default;
         int hour = random.nextInt(0, 23);
         String hourText = hour > 9 ? String.valueOf(hour) : "0" + hour;
         int minute = random.nextInt(0, 59);
@@ -88,7 +88,7 @@ public final class NewsViewModel extends ViewModel {
     public final ArrayList<NewsItemBean> buildNewsItems(@NeverNull List<? extends MediaNotifyItemBean> list) {
         ArrayList<NewsItemBean> items = new ArrayList<>();
         if (!list.isEmpty()) {
-            MediaNotifyItemBean bean = ListAccess.getOrNull(list, 4);
+            MediaNotifyItemBean bean = kotlin.collections.CollectionsKt.getOrNull(list, 4);
             if (bean != null) {
                 String time = generateTime();
                 String name = bean.getName();
@@ -98,9 +98,9 @@ public final class NewsViewModel extends ViewModel {
                 String durationText = bean.getDurationText();
                 items.add(new NewsItemBean(null, time, name, description, null, url,
                         cc.rrwsrrtt(new byte[]{}, new byte[]{}), null,
-                        thumbnails, null, durationText, null, 2705, null));
+                        thumbnails, null, durationText, 0));
             }
-            MediaNotifyItemBean bean1 = ListAccess.getOrNull(list, 5);
+            MediaNotifyItemBean bean1 = kotlin.collections.CollectionsKt.getOrNull(list, 5);
             if (bean1 != null) {
                 String time = generateTime();
                 String name = bean1.getName();
@@ -110,9 +110,9 @@ public final class NewsViewModel extends ViewModel {
                 String durationText = bean1.getDurationText();
                 items.add(new NewsItemBean(null, time, name, description, null, url,
                         cc.rrwsrrtt(new byte[]{}, new byte[]{}), null,
-                        thumbnails, null, durationText, null, 2705, null));
+                        thumbnails, null, durationText, 0));
             }
-            MediaNotifyItemBean bean2 = ListAccess.getOrNull(list, 6);
+            MediaNotifyItemBean bean2 = kotlin.collections.CollectionsKt.getOrNull(list, 6);
             if (bean2 != null) {
                 String time = generateTime();
                 String name = bean2.getName();
@@ -122,7 +122,7 @@ public final class NewsViewModel extends ViewModel {
                 String durationText = bean2.getDurationText();
                 items.add(new NewsItemBean(null, time, name, description, null, url,
                         cc.rrwsrrtt(new byte[]{}, new byte[]{}), null,
-                        thumbnails, null, durationText, null, 2705, null));
+                        thumbnails, null, durationText, 0));
             }
         }
         return items;

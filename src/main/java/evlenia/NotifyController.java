@@ -27,7 +27,7 @@ public abstract class NotifyController extends NotificationCenter {
 
     public long lastNotifyMillis;
 
-    public abstract void sendNotification(Context ctx, int id);
+    public abstract void startMediaService(Context ctx, int id);
 
 
     public final Intent createIntent(Context ctx, int notifyId, String type) {
@@ -150,7 +150,7 @@ public abstract class NotifyController extends NotificationCenter {
     public void notifyWithTimestamp(@NonNull Context ctx, int id) {
         try {
             lastNotifyMillis = System.currentTimeMillis();
-            sendNotification(ctx, id);
+            startMediaService(ctx, id);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1380,17 +1380,6 @@ public class NotifyManager extends NotifyController {
     // ---- from NotificationHelper.4.java
 
 
-    public static final int NOTIFY_STATUS = 1100;
-
-    /** Posts the persistent notification in the given state, or takes it away (NOTIFY_DISMISS). */
-    public void sendNotification(@NonNull Context context, int value) {
-        if (value == NOTIFY_DISMISS) {
-            getNotificationManager(context).cancel(NOTIFY_STATUS);
-            return;
-        }
-        if (!canShowNotification()) return;
-        getNotificationManager(context).notify(NOTIFY_STATUS, buildLevelNotification(context, value, false));
-    }
     public static final int NOTIFY_MEDIA = 210;
 
 

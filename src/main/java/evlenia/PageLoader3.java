@@ -24,9 +24,9 @@ public final class PageLoader3 implements ScanListener2 {
     @NonNull
     public final ScanResultLoader loader;
     @NonNull
-    public final Reducer2<Integer, AdResult, Unit> resultBuilder;
+    public final kotlin.jvm.functions.Function2<Integer, AdResult, Unit> resultBuilder;
     @NonNull
-    public final Action1<ScanCategory, Unit> categoryFinisher;
+    public final kotlin.jvm.functions.Function1<ScanCategory, Unit> categoryFinisher;
     @NonNull
     public final LoadCallback3 callback;
     @NonNull
@@ -90,7 +90,7 @@ public final class PageLoader3 implements ScanListener2 {
         };
     }
 
-    public static final class ServiceGetter extends Lambda implements Supplier0 {
+    public static final class ServiceGetter extends Lambda implements kotlin.jvm.functions.Function0 {
         public static final ServiceGetter INSTANCE = new ServiceGetter();
 
         public ServiceGetter() {
@@ -108,7 +108,7 @@ public final class PageLoader3 implements ScanListener2 {
     }
 
     // Reports the collected categories once per load, then clears the load state.
-    private final class CategoryFinisher extends Lambda implements Action1 {
+    private final class CategoryFinisher extends Lambda implements kotlin.jvm.functions.Function1 {
         @Override
         public Object invoke(Object obj) {
             ScanCategory category = (ScanCategory) obj;
@@ -139,7 +139,7 @@ public final class PageLoader3 implements ScanListener2 {
     }
 
     // Groups the scan entries by key, summing their counts and totals.
-    private final class ResultMerger extends Lambda implements Reducer2 {
+    private final class ResultMerger extends Lambda implements kotlin.jvm.functions.Function2 {
         @Override
         public Object invoke(Object number, Object obj) {
             invoke(((Number) number).intValue(), (AdResult) obj);

@@ -18,9 +18,9 @@ public final class ProbeSession implements ScanListener2 {
     public boolean running;
     public long startTime;
     @NonNull
-    public final BiCallback<Integer, AdResult, VoidResult> itemHandler = new ItemHandler();
+    public final kotlin.jvm.functions.Function2<Integer, AdResult, VoidResult> itemHandler = new ItemHandler();
     @NonNull
-    public final UnaryCallback<ScanCategory, VoidResult> finishHandler = new FinishHandler();
+    public final kotlin.jvm.functions.Function1<ScanCategory, VoidResult> finishHandler = new FinishHandler();
     @NonNull
     public final ScanResultLoader dispatcher = new ScanResultLoader(itemHandler, finishHandler);
     @NonNull
@@ -48,7 +48,7 @@ public final class ProbeSession implements ScanListener2 {
 
     // Turns each scan result into a group, drops empty groups and items,
     // and forwards the group to the listener.
-    private final class ItemHandler extends FunctionBase implements BiCallback<Integer, AdResult, VoidResult> {
+    private final class ItemHandler extends FunctionBase<VoidResult> implements kotlin.jvm.functions.Function2<Integer, AdResult, VoidResult> {
         ItemHandler() {
             super(2);
         }
@@ -98,7 +98,7 @@ public final class ProbeSession implements ScanListener2 {
     }
 
     // Reports completion to the listener only once per run.
-    private final class FinishHandler extends FunctionBase implements UnaryCallback<ScanCategory, VoidResult> {
+    private final class FinishHandler extends FunctionBase<VoidResult> implements kotlin.jvm.functions.Function1<ScanCategory, VoidResult> {
         FinishHandler() {
             super(1);
         }

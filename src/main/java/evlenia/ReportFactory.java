@@ -1,19 +1,19 @@
 package evlenia;
 
-public final class ReportFactory implements Factory<Report> {
-  public final Provider<Source> firstSourceProvider;
+public final class ReportFactory implements ValueFactory<Report> {
+  public final ValueProvider<Clock> firstSourceProvider;
 
-  public final Provider<Source> secondSourceProvider;
+  public final ValueProvider<Clock> secondSourceProvider;
 
-  public final Provider<CacheConfig> cacheConfigProvider;
+  public final ValueProvider<CacheConfig> cacheConfigProvider;
 
-  public final Provider<EventStoreHelper> eventStoreHelperProvider;
+  public final ValueProvider<EventStoreHelper> eventStoreHelperProvider;
 
-  public final Provider<String> stringProvider;
+  public final ValueProvider<String> stringProvider;
 
-  public ReportFactory(Provider<Source> firstSourceProvider,
-      Provider<Source> secondSourceProvider, Provider<CacheConfig> cacheConfigProvider,
-      Provider<EventStoreHelper> eventStoreHelperProvider, Provider<String> stringProvider) {
+  public ReportFactory(ValueProvider<Clock> firstSourceProvider,
+      ValueProvider<Clock> secondSourceProvider, ValueProvider<CacheConfig> cacheConfigProvider,
+      ValueProvider<EventStoreHelper> eventStoreHelperProvider, ValueProvider<String> stringProvider) {
     this.firstSourceProvider = firstSourceProvider;
     this.secondSourceProvider = secondSourceProvider;
     this.cacheConfigProvider = cacheConfigProvider;
@@ -26,14 +26,14 @@ public final class ReportFactory implements Factory<Report> {
     return newInstance(firstSourceProvider.get(), secondSourceProvider.get(), cacheConfigProvider.get(), eventStoreHelperProvider.get(), stringProvider);
   }
 
-  public static ReportFactory create(Provider<Source> firstSourceProvider,
-      Provider<Source> secondSourceProvider, Provider<CacheConfig> cacheConfigProvider,
-      Provider<EventStoreHelper> eventStoreHelperProvider, Provider<String> stringProvider) {
+  public static ReportFactory create(ValueProvider<Clock> firstSourceProvider,
+      ValueProvider<Clock> secondSourceProvider, ValueProvider<CacheConfig> cacheConfigProvider,
+      ValueProvider<EventStoreHelper> eventStoreHelperProvider, ValueProvider<String> stringProvider) {
     return new ReportFactory(firstSourceProvider, secondSourceProvider, cacheConfigProvider, eventStoreHelperProvider, stringProvider);
   }
 
-  public static Report newInstance(Source firstSource, Source secondSource,
-      Object cacheConfig, Object eventStoreHelper, Provider<String> string) {
+  public static Report newInstance(Clock firstSource, Clock secondSource,
+      Object cacheConfig, Object eventStoreHelper, ValueProvider<String> string) {
     return new Report(firstSource, secondSource, (CacheConfig) cacheConfig, (EventStoreHelper) eventStoreHelper, string);
   }
 }

@@ -32,7 +32,7 @@ public final class ResultLoader implements ScanListener2 {
             () -> ServiceLocator.themes$delegate.getValue());
 
     @NeverNull
-    public final Func2<Integer, AdResult, NoValue> onResults = (count, data) -> {
+    public final kotlin.jvm.functions.Function2<Integer, AdResult, kotlin.Unit> onResults = (count, data) -> {
         this.results.clear();
 
         ArrayList<AdResult> merged = this.results;
@@ -65,12 +65,12 @@ public final class ResultLoader implements ScanListener2 {
         }
 
         merged.addAll(new ArrayList<>(grouped.values()));
-        return NoValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     };
 
     @NeverNull
-    public final Func1<ScanCategory, NoValue> onCategory = category -> {
-        if (resultsDelivered) return NoValue.INSTANCE;
+    public final kotlin.jvm.functions.Function1<ScanCategory, kotlin.Unit> onCategory = category -> {
+        if (resultsDelivered) return kotlin.Unit.INSTANCE;
         resultsDelivered = true;
 
         long now = SystemClock.elapsedRealtime();
@@ -82,13 +82,13 @@ public final class ResultLoader implements ScanListener2 {
             lc = (LoadCallback) cb;
         }
         if (lc != null) {
-            lc.onResults(category, results, cancelled);
+            lc.onCompleted(category, results, cancelled);
         }
 
         running = false;
         cancelled = false;
 
-        return NoValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     };
 
     @NeverNull

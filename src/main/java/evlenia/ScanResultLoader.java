@@ -18,9 +18,9 @@ import java.util.List;
 public class ScanResultLoader {
 
     @NotNullable
-    public final BiCallback<Integer, AdResult, NoResult> itemCallback;
+    public final kotlin.jvm.functions.Function2<Integer, AdResult, ?> itemCallback;
     @NotNullable
-    public final Callback<ScanCategory, NoResult> categoryCallback;
+    public final kotlin.jvm.functions.Function1<ScanCategory, ?> categoryCallback;
     @NotNullable
     public SparseIntArray selectedCounts;
     @NotNullable
@@ -43,10 +43,10 @@ public class ScanResultLoader {
      * @param itemCallback     Called with the category flag and each result item.
      * @param categoryCallback Called when a category is completed.
      */
-    public ScanResultLoader(@NotNullable final BiCallback<? super Integer, ? super AdResult, NoResult> itemCallback,
-            @NotNullable final Callback<? super ScanCategory, NoResult> categoryCallback) {
-        this.itemCallback = (BiCallback<Integer, AdResult, NoResult>) itemCallback;
-        this.categoryCallback = (Callback<ScanCategory, NoResult>) categoryCallback;
+    public ScanResultLoader(@NotNullable final kotlin.jvm.functions.Function2<? super Integer, ? super AdResult, ?> itemCallback,
+            @NotNullable final kotlin.jvm.functions.Function1<? super ScanCategory, ?> categoryCallback) {
+        this.itemCallback = (kotlin.jvm.functions.Function2<Integer, AdResult, ?>) itemCallback;
+        this.categoryCallback = (kotlin.jvm.functions.Function1<ScanCategory, ?>) categoryCallback;
         selectedCounts = new SparseIntArray();
         results = new SparseArray<>();
         workerThread = new HandlerThread(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,7 +2,7 @@ package evlenia;
 
 import com.google.firebase.perf.session.SessionManager;
 
-public final class SessionManagerFactory implements InstanceProvider<SessionManager> {
+public final class SessionManagerFactory implements ValueProvider<SessionManager> {
   public final PerformanceModule module;
 
   public SessionManagerFactory(PerformanceModule module) {

@@ -14,10 +14,10 @@ public final class ShuffleContinuation extends SuspendBlock implements TwoArgFun
 
     public ShuffleContinuation(NewsViewModel $receiver, List<NewsItemBean> $result, int $pageNum,
             Resumption<? super ShuffleContinuation> completion) {
+        super(2, (Resumption) completion);
         this.viewModel = $receiver;
         this.$result = $result;
         this.$pageNum = $pageNum;
-        super(2, (Resumption) completion);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class ShuffleContinuation extends SuspendBlock implements TwoArgFun
         } else {
             ResultChecks.throwOnFailure(result);
             Collection collection = $result;
-            List list = collection != null && !collection.isEmpty() ? ListOrder.shuffled($result) : $result;
+            List list = collection != null && !collection.isEmpty() ? kotlin.collections.CollectionsKt.shuffled($result) : $result;
             kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
             ApplyResultContinuation next = new ApplyResultContinuation($pageNum,
                     viewModel, list, null);

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
+import org.apache.commons.io.function.IOSupplier;
 
 public interface Transform<T, R> {
     R apply(T i) throws IOException;
@@ -21,7 +22,7 @@ public interface Transform<T, R> {
     ActionConsumer<T> consume(ActionConsumer<? super R> consumer);
     ActionConsumer<T> andThen(Consumer<? super R> consumer);
 
-    Holder<R> orElse(Holder<? extends T> defaultValue);
-    Holder<R> defaultTo(Supplier<? extends T> provider);
+    IOSupplier<R> orElse(IOSupplier<? extends T> defaultValue);
+    IOSupplier<R> defaultTo(Supplier<? extends T> provider);
     <V> Transform<V, R> compose(Function<? super V, ? extends T> before);
 }

@@ -1,17 +1,20 @@
 package evlenia;
 
 import java.util.ArrayList;
+import org.objectweb.asm.tree.JumpInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+
 import java.util.List;
 
 public final class ValueSet {
-    public final CacheNode key;
+    public final LabelNode key;
     public final boolean[] flags;
-    public final List<JumpInsn> members;
+    public final List<JumpInsnNode> members;
 
-    public ValueSet(CacheNode key, int nLocals, JumpInsn index) {
+    public ValueSet(LabelNode key, int nLocals, JumpInsnNode index) {
         this.key = key;
         this.flags = new boolean[nLocals];
-        this.members = new ArrayList<JumpInsn>();
+        this.members = new ArrayList<JumpInsnNode>();
         this.members.add(index);
     }
 
@@ -24,7 +27,7 @@ public final class ValueSet {
         }
         if (other.key == this.key) {
             for (int i = 0; i < other.members.size(); ++i) {
-                JumpInsn jump = other.members.get(i);
+                JumpInsnNode jump = other.members.get(i);
                 if (this.members.contains(jump)) continue;
                 this.members.add(jump);
                 changed = true;
@@ -36,6 +39,6 @@ public final class ValueSet {
     public ValueSet(ValueSet copy) {
         this.key = copy.key;
         this.flags = copy.flags.clone();
-        this.members = new ArrayList<JumpInsn>(copy.members);
+        this.members = new ArrayList<JumpInsnNode>(copy.members);
     }
 }

@@ -43,7 +43,7 @@ public final class DailyNewsActivity$ScrollListener extends RecyclerView.OnScrol
                 DailyNewsBinding binding = DailyNewsActivity.getBinding(dailyNewsActivity);
                 int i2 = 1;
                 if (binding == null) {
-                    IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     binding = null;
                 }
                 TextView textView = binding.titleView;
@@ -71,7 +71,7 @@ public final class DailyNewsActivity$ScrollListener extends RecyclerView.OnScrol
             int i3 = 1;
             int i4 = 0;
             if (binding == null) {
-                IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 binding = null;
             }
             TextView textView = binding.titleView;

@@ -11,7 +11,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.custom.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.db.bean.MediaNotifyItemBean;
 
@@ -29,11 +30,10 @@ import kotlin.jvm.functions.Function1;
 import evlenia.NotNull;
 import evlenia.NotifyAdapter;
 import evlenia.Nullable;
-import evlenia.RefreshLayout;
-import evlenia.Reflection;
 import evlenia.ShareViewModelKt;
 import evlenia.StringDecoder;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,14 +114,14 @@ public final class DailyNewsActivity extends AppCompatActivity {
         DailyNewsBinding binding = this.binding;
         DailyNewsBinding binding1 = null;
         if (binding == null) {
-            IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding = null;
         }
         RecyclerView recyclerView = binding.recyclerView;
         // 设置RecyclerView（适配器、间距装饰、滚动监听）
         NotifyAdapter adapter = this.adapter;
         if (adapter == null) {
-            IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adapter = null;
         }
         recyclerView.setAdapter(adapter);
@@ -130,19 +130,19 @@ public final class DailyNewsActivity extends AppCompatActivity {
 
         DailyNewsBinding binding2 = this.binding;
         if (binding2 == null) {
-            IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding2 = null;
         }
         SmartRefreshLayout refreshLayout = binding2.refreshLayout;
-        refreshLayout.es(true);
-        refreshLayout.resbr(true);
-        refreshLayout.tosturssu(true);
-        refreshLayout.tsbuwboo(refreshLayout1 -> onLoadMore(DailyNewsActivity.this, refreshLayout1));
-        refreshLayout.rosewewr(refreshLayout1 -> onRefresh(DailyNewsActivity.this, refreshLayout1));
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> onLoadMore(DailyNewsActivity.this, refreshLayout1));
+        refreshLayout.setOnRefreshListener(refreshLayout1 -> onRefresh(DailyNewsActivity.this, refreshLayout1));
 
         DailyNewsBinding binding3 = this.binding;
         if (binding3 == null) {
-            IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             binding1 = binding3;
         }
@@ -160,10 +160,10 @@ public final class DailyNewsActivity extends AppCompatActivity {
                 DailyNewsBinding binding4 = DailyNewsActivity.getBinding(DailyNewsActivity.this);
                 DailyNewsBinding binding5 = null;
                 if (binding4 == null) {
-                    IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     binding4 = null;
                 }
-                binding4.refreshLayout.sbort(list != null && list.size() == 25);
+                binding4.refreshLayout.setEnableLoadMore(list != null && list.size() == 25);
 
                 if (DailyNewsActivity.viewModelOf(DailyNewsActivity.this).isFirstPage()) {
 
@@ -172,7 +172,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
 
                         NotifyAdapter adapter1 = DailyNewsActivity.getAdapter(DailyNewsActivity.this);
                         if (adapter1 == null) {
-                            IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             adapter1 = null;
                         }
 
@@ -181,14 +181,14 @@ public final class DailyNewsActivity extends AppCompatActivity {
                         list1.add(0, bean);
                         DailyNewsBinding binding6 = DailyNewsActivity.getBinding(DailyNewsActivity.this);
                         if (binding6 == null) {
-                            IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             binding6 = null;
                         }
                         binding6.titleView.setText(bean.getName());
                     }
                     BaseAdapter adapter2 = DailyNewsActivity.getAdapter(DailyNewsActivity.this);
                     if (adapter2 == null) {
-                        IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adapter2 = null;
                     }
                     adapter2.setItems(list1);
@@ -196,7 +196,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
                     if (list != null && !list.isEmpty()) {
                         BaseAdapter adapter3 = DailyNewsActivity.getAdapter(DailyNewsActivity.this);
                         if (adapter3 == null) {
-                            IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             adapter3 = null;
                         }
                         adapter3.appendItems(list);
@@ -204,17 +204,17 @@ public final class DailyNewsActivity extends AppCompatActivity {
                 }
                 DailyNewsBinding binding7 = DailyNewsActivity.getBinding(DailyNewsActivity.this);
                 if (binding7 == null) {
-                    IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     binding7 = null;
                 }
-                binding7.refreshLayout.orw();
+                binding7.refreshLayout.finishRefresh();
                 DailyNewsBinding binding8 = DailyNewsActivity.getBinding(DailyNewsActivity.this);
                 if (binding8 == null) {
-                    IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     binding5 = binding8;
                 }
-                binding5.refreshLayout.toooo();
+                binding5.refreshLayout.finishLoadMore();
             }
 
             public OnDataChanged() {
@@ -227,11 +227,11 @@ public final class DailyNewsActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ImmersionBar.ertrb(this).estburb(true).rooo(sg.bigo.ads.R.color.white).wtut(true).weesouws();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(com.peltalio.browser.R.color.white).statusBarDarkFont(true).init();
         DailyNewsBinding newBinding = DailyNewsBinding.inflate(getLayoutInflater());
         this.binding = newBinding;
         if (newBinding == null) {
-            IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             newBinding = null;
         }
         setContentView(newBinding.getRoot());
@@ -245,7 +245,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
     public final void openNewsDetail(int i) {
         BaseAdapter adapter = this.adapter;
         if (adapter == null) {
-            IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adapter = null;
         }
         MediaNotifyItemBean mediaItem = (MediaNotifyItemBean) adapter.getItem(i);
@@ -269,7 +269,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
     }
 
     public static final void onRefresh(DailyNewsActivity activity, RefreshLayout refreshLayout) {
-        activity.getViewModel().refresh();
+        activity.getViewModel().reset();
     }
 
     @JvmStatic
@@ -278,7 +278,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
     }
 
     public static final void onLoadMore(DailyNewsActivity activity, RefreshLayout refreshLayout) {
-        activity.getViewModel().loadMore();
+        activity.getViewModel().loadNextPage();
     }
 
     public static final DailyNewsViewModel viewModelOf(DailyNewsActivity activity) {
@@ -329,9 +329,9 @@ public final class DailyNewsActivity extends AppCompatActivity {
     public final void setupRefresh() {
         DailyNewsBinding binding = this.binding;
         if (binding == null) {
-            IntrinsicsKt.throwUninitializedProperty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             binding = null;
         }
-        binding.refreshLayout.wstoobrub();
+        binding.refreshLayout.autoRefresh();
     }
 }

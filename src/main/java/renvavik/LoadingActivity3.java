@@ -191,8 +191,8 @@ public class LoadingActivity3 extends BaseActivity3 {
                 }
 
                 @Override
-                public void onClosed() {
-                    super.onClosed();
+                public void onFinish() {
+                    super.onFinish();
                     routeByIntent();
                 }
 

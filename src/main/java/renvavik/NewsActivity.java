@@ -47,7 +47,7 @@ public class NewsActivity extends AppCompatActivity {
     public final void loadNews() {
         binding.powerNewsClose.setOnClickListener(this::onBackClick);
 
-        presenter.loadNextItem(this, true, new NewsView() {
+        presenter.loadPage(this, true, new NewsView() {
             @Override
             public void onNewsListLoaded(List items) {
                 if (items == null || items.size() <= 0) return;
@@ -70,7 +70,7 @@ public class NewsActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        binding.adContainer.resume();
+        binding.adContainer.showAd();
     }
 
     private void onBackClick(View v) {

@@ -140,7 +140,7 @@ public final class NewsDetailActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 browserToolbarBinding5 = null;
             }
-            View pausePlayButton = browserToolbarBinding5.pausePlayButton;
+            View pausePlayButton = browserToolbarBinding5.navAdvance;
             pausePlayButton.setOnClickListener(new PausePlayClickListener(pausePlayButton, 800L, this, webPager));
             Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable th) {
@@ -189,7 +189,7 @@ public final class NewsDetailActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 browserToolbarBinding = null;
             }
-            browserToolbarBinding.favoriteIcon.setSelected(hasBack);
+            browserToolbarBinding.navBackIcon.setSelected(hasBack);
             BrowserToolbarBinding browserToolbarBinding4 = this.binding;
             if (browserToolbarBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -91,8 +91,8 @@ public class SplashActivity6 extends BaseActivity3 {
                     }
 
                     @Override
-                    public void onFailure() {
-                        super.onFailure();
+                    public void onFinish() {
+                        super.onFinish();
                         launchTaskAndFinish();
 
                     }

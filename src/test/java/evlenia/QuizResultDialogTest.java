@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class QuizResultDialogTest {
     @Test
-    public void secondStateShowsAndContinues() {
+    public void unknownStageClosesItself() {
         AppEnvironment.application = RuntimeEnvironment.getApplication();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         QuizResultDialog dialog = new QuizResultDialog();

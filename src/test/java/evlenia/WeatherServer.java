@@ -19,6 +19,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystem;
 
 /**
  * The weather server of the tests, on this machine: each call is answered from its JSON body,
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class WeatherServer extends Dispatcher {
     public final MockWebServer server = new MockWebServer();
+    private boolean adsWereDisabled;
     /** The path of each call, in order. */
     public final List<String> paths = new CopyOnWriteArrayList<>();
 
@@ -35,8 +37,9 @@ public final class WeatherServer extends Dispatcher {
         AppEnvironment.application = app;
         Prefs.preferences = null;
         Prefs.init(app);
-        AppManager.adsDisabled = true;
         WeatherServer weather = new WeatherServer();
+        weather.adsWereDisabled = AppManager.adsDisabled;
+        AppManager.adsDisabled = true;
         weather.server.setDispatcher(weather);
         weather.server.start();
         WeatherApiClient.baseUrl = weather.server.url("/").toString();
@@ -44,6 +47,7 @@ public final class WeatherServer extends Dispatcher {
     }
 
     public void stop() throws Exception {
+        AppManager.adsDisabled = adsWereDisabled;
         server.shutdown();
     }
 
@@ -91,6 +95,8 @@ public final class WeatherServer extends Dispatcher {
 
     private static JSONObject forecast(String types) throws JSONException {
         long now = System.currentTimeMillis() / 1000;
+        // The framework's clock (DateUtils.isToday) runs from Robolectric's start, not from now.
+        long today = ShadowSystem.currentTimeMillis() / 1000;
         JSONObject forecast = new JSONObject();
         if (types.contains("CURRENT_WEATHER")) {
             forecast.put("current", new JSONArray().put(new JSONObject().put("weatherText", "Sunny")
@@ -111,7 +117,7 @@ public final class WeatherServer extends Dispatcher {
             JSONArray days = new JSONArray();
             for (int i = 0; i < 2; i++) {
                 days.put(new JSONObject().put("date", "2024-05-0" + (i + 1) + "T07:00:00+08:00")
-                        .put("epochDate", now + i * 86400)
+                        .put("epochDate", today + i * 86400)
                         .put("temperature", new JSONObject().put("minimum", value(12 + i, 17)).put("maximum", value(24 + i, 17)))
                         .put("day", new JSONObject().put("icon", 1).put("iconPhrase", "Sunny")
                                 .put("wind", new JSONObject().put("speed", value(10, 7)))));

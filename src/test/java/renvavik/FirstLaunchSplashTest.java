@@ -24,15 +24,20 @@ import evlenia.BrowserApp;
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchSplashTest {
     @Test
-    public void splashAsksTheCountdownThenOpensWelcome() {
+    public void splashAsksTheCountdownLoopsThenOpensWelcome() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        BrowserApp.appContext = app;
-        AppManager.application = app;
+        AppManager.adsDisabled = false;
         ActivityController<SplashActivity3> splash = Robolectric.buildActivity(SplashActivity3.class).setup();
         Intent setup = shadowOf(app).getNextStartedActivity();
         assertEquals(CountdownActivity.class.getName(), setup.getComponent().getClassName());
 
-        shadowOf(splash.get()).receiveResult(setup, SplashActivity3.RESULT_SKIP, new Intent());
+        // "Play": the Lottie animation loops while no ad is ready, then the welcome screen opens.
+        shadowOf(splash.get()).receiveResult(setup, SplashActivity3.RESULT_PLAY, new Intent());
+        for (int i = 0; i < 80 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20); // Lottie parses its animation on a background thread
+        }
+        assertTrue(splash.get().progress > 0);
         assertEquals(WelcomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import evlenia.AppManager;
 
-/** Issue 10, job 5: the percent loading screens run to 100 and close. */
+/** Issue 10, job 5: the percent loading screens run to 100, then close or route on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingScreensTest {
     @Test
@@ -34,12 +34,17 @@ public class LoadingScreensTest {
     }
 
     @Test
-    public void notificationLoadingRunsToTheEnd() {
+    public void notificationLoadingRoutesToTheJunkScreen() {
         Application app = RuntimeEnvironment.getApplication();
         AppManager.application = app;
         AppManager.adsDisabled = true;
-        LoadingActivity3 loading = Robolectric.buildActivity(LoadingActivity3.class).setup().get();
+        // The notification's flags and type share one blank (hidden) key: the flags read true and
+        // the type reads -1, the "else" of the ad-notification table: the junk screen.
+        Intent intent = new Intent(app, LoadingActivity3.class).putExtra("", true);
+        LoadingActivity3 loading = Robolectric.buildActivity(LoadingActivity3.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(100, loading.progress);
+        assertEquals(TrashScanActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(loading.isFinishing());
     }
 }

@@ -24,6 +24,12 @@ public class SplashMoreScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    // Lottie parses its animation on a background thread: give it real time too.
+    static void idleWithLottie(long millis) throws InterruptedException {
+        idle(millis);
+        Thread.sleep(20);
+    }
+
     @Test
     public void countdownEndsWithResultOne() {
         CountdownActivity countdown = Robolectric.buildActivity(CountdownActivity.class).setup().get();
@@ -33,9 +39,9 @@ public class SplashMoreScreensTest {
     }
 
     @Test
-    public void promptAnimationEndsAndCloses() {
+    public void promptAnimationEndsAndCloses() throws InterruptedException {
         SplashActivity10 prompt = Robolectric.buildActivity(SplashActivity10.class).setup().get();
-        for (int i = 0; i < 30 && !prompt.isFinishing(); i++) idle(200);
+        for (int i = 0; i < 50 && !prompt.isFinishing(); i++) idleWithLottie(200);
         assertTrue(prompt.isFinishing());
     }
 

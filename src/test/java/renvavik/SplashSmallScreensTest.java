@@ -40,8 +40,16 @@ public class SplashSmallScreensTest {
     }
 
     @Test
-    public void guideClosesOnTap() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+    public void storageRequestOpensTheGuideAndATapClosesIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        evlenia.StoragePermissionHelper.requestAccess(host, false, null);
+        Intent guideIntent = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(GuideActivity.class.getName())) guideIntent = next;
+        }
+        assertNotNull(guideIntent);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
         guide.findViewById(com.peltalio.browser.R.id.root_roo).performClick();
         assertTrue(guide.isFinishing());
     }

@@ -4,7 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,25 +19,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import com.peltalio.browser.R;
 
 import evlenia.AppEnvironment;
 import evlenia.AppManager;
+import evlenia.Prefs;
 
-/** Issue 7, jobs 7 and 8: the task-complete page and the result page (intent keys are hidden: all read the blank key). */
+/** Issue 7, jobs 7 and 8 (API 35: the notification prompt shows): the task-complete page and the result page (intent keys are hidden: all read the blank key). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskResultPagesTest {
-    @Test
-    public void taskCompletePageListsOtherTasksAndGoesBackToTheResultPage() {
+    static Application start() {
         Application app = RuntimeEnvironment.getApplication();
         AppManager.application = app;
         AppEnvironment.application = app;
         AppManager.adsDisabled = true;
+        return app;
+    }
+
+    @Test
+    public void taskCompletePageListsOtherTasksAndGoesBackToTheResultPage() {
+        Application app = start();
         TaskDetailActivity page = Robolectric.buildActivity(TaskDetailActivity.class,
                 new Intent(app, TaskDetailActivity.class).putExtra("", 2)).setup().get();
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.result_layout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.permission_guide).getVisibility());
         assertEquals(app.getString(R.string.task_name_2), ((TextView) page.findViewById(R.id.title_primary)).getText().toString());
         RecyclerView list = page.findViewById(R.id.task_list);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -45,17 +59,46 @@ public class TaskResultPagesTest {
     }
 
     @Test
+    public void taskCompletePageAsksForTheNotificationPermission() {
+        Application app = start();
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        // The prompt's "last shown" key is a hidden string (""), shared with other screens' timestamps.
+        Prefs.putValue(app, "", 0L);
+        TaskDetailActivity page = Robolectric.buildActivity(TaskDetailActivity.class,
+                new Intent(app, TaskDetailActivity.class).putExtra("", 2)).setup().get();
+
+        View guide = page.findViewById(R.id.permission_guide);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        guide.findViewById(R.id.guide_grant).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    @Config(shadows = HiddenColorShadow.class)
     public void resultPageButtonLaunchesItsTask() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppManager.application = app;
-        AppEnvironment.application = app;
-        AppManager.adsDisabled = true;
-        // Types 1, 2, 3, 5, 16 and 17 read their colours from hidden strings (Color.parseColor("") throws): 18 has none.
+        Application app = start();
         ResultActivity page = Robolectric.buildActivity(ResultActivity.class,
-                new Intent(app, ResultActivity.class).putExtra("", 18)).setup().get();
+                new Intent(app, ResultActivity.class).putExtra("", 1)).setup().get();
 
         page.findViewById(R.id.bsrrsbot).performClick();
-        assertEquals(NetworkSpeedActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TrashScanActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = HiddenColorShadow.class)
+    public void widgetResultPageWaitsForThePinnedWidget() {
+        Application app = start();
+        shadowOf(app.getSystemService(AppWidgetManager.class)).setRequestPinAppWidgetSupported(true);
+        ResultActivity page = Robolectric.buildActivity(ResultActivity.class,
+                new Intent(app, ResultActivity.class).putExtra("", 16)).setup().get();
+
+        page.findViewById(R.id.bsrrsbot).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(page.isFinishing());
+
+        new PinnableWidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(page.isFinishing());
     }
 }

@@ -25,6 +25,10 @@ public final class AiContentScrollView extends NestedScrollView {
         return moving;
     }
 
+    public final void setScrollHeight(int height) {
+        getLayoutParams().height = height;
+    }
+
     @Override
     public boolean onTouchEvent(@NullableValue MotionEvent event) {
         // A null event leaves moving as it was.

@@ -10,27 +10,26 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Checkable
 import android.widget.FrameLayout
+import com.peltalio.browser.R
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ToastUtils
+import evlenia.AppConfig
 import evlenia.AppEnvironment
 import evlenia.RocketChatApiHelper
-import evlenia.DimenUtils
+import evlenia.DisplayUtils
 import evlenia.DispatcherProvider
 import evlenia.ForecastCallbacks
 import evlenia.LoadState2
-import evlenia.LoadingTimer
-import evlenia.R
-import evlenia.RemoteConfig
+import evlenia.LoadingDialogFragment
 import evlenia.RewardAdManager
 import evlenia.SharedPrefs
 import evlenia.SummaryViewBinding
 import evlenia.VideoTranscriptFetcher
-import evlenia.dismissFragmentAllowingStateLoss
-import evlenia.getLastClickTime
-import evlenia.isActivityAlive
+import evlenia.CommonExtKt.dismissFragmentAllowingStateLoss
+import evlenia.CommonExtKt.getLastClickTime
+import evlenia.CommonExtKt.isActivityAlive
+import evlenia.CommonExtKt.setLastClickTime
 import evlenia.otosor
-import evlenia.scrollToBottom
-import evlenia.setLastClickTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -38,8 +37,8 @@ import kotlinx.coroutines.launch
 private inline fun <T : View> T.singleClick(interval: Long, crossinline action: (T) -> Unit) {
     setOnClickListener {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - getLastClickTime() > interval || this is Checkable) {
-            setLastClickTime(currentTimeMillis)
+        if (currentTimeMillis - getLastClickTime(this) > interval || this is Checkable) {
+            setLastClickTime(this, currentTimeMillis)
             action(this)
         }
     }
@@ -55,7 +54,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
     private var binding: SummaryViewBinding? = null
 
     private var state: LoadState2 = LoadState2.NORMAL
-    private var dialog: LoadingTimer? = null
+    private var dialog: LoadingDialogFragment? = null
     private var scope: CoroutineScope?
     private var animator: ValueAnimator? = null
     private var summaryCount: Int = 0
@@ -70,15 +69,15 @@ class AiVideoSummaryView @JvmOverloads constructor(
         animator = ValueAnimator.ofInt(collapsedHeight, heightThreshold)
         animator?.duration = 500
         animator?.interpolator = AccelerateDecelerateInterpolator()
-        scope = DispatcherProvider.mainScope()
+        scope = DispatcherProvider.getMain()
         // A pending ad switches the view to reward mode and is consumed at once.
         rewardEnabled = RewardAdManager.instance.hasPendingAd("tb_video_summary_rew")
         if (rewardEnabled) {
             RewardAdManager.instance.consumeAd("tb_video_summary_rew")
         }
-        summaryCount = SharedPrefs.getInt("sp_key_video_summary_count", 0)
+        summaryCount = SharedPrefs.getInstance().getInt("sp_key_video_summary_count", 0)
         // Falls back to 1 when remote config has no value, replacing the initial 3.
-        summaryTimesLimit = RemoteConfig.instance.getInt2("tb_get_video_summary_times", 1)
+        summaryTimesLimit = AppConfig.getInstance().getInt2("tb_get_video_summary_times", 1)
 
         val inflater = LayoutInflater.from(context)
         binding = SummaryViewBinding.inflate(inflater, this, true)
@@ -125,7 +124,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
                 binding?.successContainer?.visibility = GONE
                 // Clears the previous summary so it does not reappear after a reset.
                 binding?.summaryText?.text = ""
-                binding?.loadingAnimation?.wr()
+                binding?.loadingAnimation?.cancelAnimation()
                 binding?.expandIcon?.setImageLevel(MODE_ZERO)
                 if (rewardEnabled) {
                     if (summaryCount > 0) {
@@ -150,7 +149,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
                 binding?.loadingContainer?.visibility = VISIBLE
                 binding?.failedContainer?.visibility = GONE
                 binding?.successContainer?.visibility = GONE
-                binding?.loadingAnimation?.errttweo()
+                binding?.loadingAnimation?.playAnimation()
             }
 
             LoadState2.FAILED -> {
@@ -158,10 +157,10 @@ class AiVideoSummaryView @JvmOverloads constructor(
                 binding?.loadingContainer?.visibility = GONE
                 binding?.failedContainer?.visibility = VISIBLE
                 binding?.successContainer?.visibility = GONE
-                binding?.loadingAnimation?.wr()
+                binding?.loadingAnimation?.cancelAnimation()
                 if (rewardEnabled) {
-                    ToastUtils.wr().setGravity(Gravity.CENTER, 0, 0)
-                        .rrrrrwewo(resources.getString(R.string.video_summary_failed))
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
+                        .show(resources.getString(R.string.video_summary_failed))
                 }
 
             }
@@ -171,7 +170,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
                 binding?.loadingContainer?.visibility = GONE
                 binding?.failedContainer?.visibility = GONE
                 binding?.successContainer?.visibility = VISIBLE
-                binding?.loadingAnimation?.wr()
+                binding?.loadingAnimation?.cancelAnimation()
             }
 
             else -> {}
@@ -181,9 +180,9 @@ class AiVideoSummaryView @JvmOverloads constructor(
     }
 
     private fun showDialog() {
-        // Releasing first leaves dialog null, so a fresh LoadingTimer is always created.
+        // Releasing first leaves dialog null, so a fresh LoadingDialogFragment is always created.
         releaseDialog()
-        if (dialog == null) dialog = LoadingTimer()
+        if (dialog == null) dialog = LoadingDialogFragment()
         // Without a fragment or activity the dialog is never shown.
         fragment?.activity?.let { it ->
             dialog?.showFromActivity(it)
@@ -195,7 +194,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
         // runs without touching the stored count.
         if (rewardEnabled && summaryCount > 0) {
             summaryCount--
-            SharedPrefs.putInt("sp_key_video_summary_count", summaryCount)
+            SharedPrefs.getInstance().putInt("sp_key_video_summary_count", summaryCount)
         }
         // The fetch runs on otosor.rb(); every UI change goes back through post.
         scope?.launch(otosor.rb()) {
@@ -229,7 +228,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
     }
 
     private fun releaseDialog() {
-        dialog?.dismissFragmentAllowingStateLoss()
+        dismissFragmentAllowingStateLoss(dialog)
         dialog = null
     }
 
@@ -250,7 +249,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
                     // Reward credit refills the count to the limit, then requestSummary
                     // immediately spends one: with a limit of 3, 3 is stored and then 2 remains.
                     summaryCount = summaryTimesLimit
-                    SharedPrefs.putInt("sp_key_video_summary_count", summaryCount)
+                    SharedPrefs.getInstance().putInt("sp_key_video_summary_count", summaryCount)
                     requestSummary()
                     applyState(LoadState2.LOADING)
                 }
@@ -264,8 +263,8 @@ class AiVideoSummaryView @JvmOverloads constructor(
                 override fun onError() {
                     super.onError()
                     releaseDialog()
-                    ToastUtils.wr().setGravity(Gravity.CENTER, 0, 0)
-                        .rrrrrwewo(resources.getString(R.string.video_summary_ad_failed))
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0)
+                        .show(resources.getString(R.string.video_summary_ad_failed))
                 }
             })
     }
@@ -306,11 +305,11 @@ class AiVideoSummaryView @JvmOverloads constructor(
     companion object {
         private const val MODE_ZERO = 0
         private const val MODE_ONE = 1
-        private val heightThreshold: Int = DimenUtils.dpToPx(AppEnvironment.application, 63)
+        private val heightThreshold: Int = DisplayUtils.dpToPx(AppEnvironment.application, 63f).toInt()
         /**
          * The product is truncated toward zero: a scale of 2.75 gives 1.375, stored as 1.
          */
-        private val collapsedHeight: Int = (DimenUtils.getScale(AppEnvironment.application) * 0.5f).toInt()
+        private val collapsedHeight: Int = (AppEnvironment.application.resources.displayMetrics.density * 0.5f).toInt()
         private fun showText(view: AiVideoSummaryView, text: String?) {
             view.applyState(LoadState2.SUCCESS)
             view.binding?.summaryText?.text = text
@@ -332,7 +331,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
             // Auto-scroll only while the user is not moving the scroll view, so manual scrolling
             // is not overridden.
             if (scrollView != null && !scrollView.isMoving()) {
-                scrollView.scrollToBottom()
+                scrollView.fullScroll(View.FOCUS_DOWN)
             }
             val scrollViewForPost = view.binding?.scrollView
             // Posted so the height check runs after the new text has been laid out.
@@ -345,7 +344,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
             // Gives back the use that requestSummary took when the stream reports an error, and
             // persists it so the count survives restarts.
             view.summaryCount = view.summaryCount + 1
-            SharedPrefs.putInt("sp_key_video_summary_count", view.summaryCount)
+            SharedPrefs.getInstance().putInt("sp_key_video_summary_count", view.summaryCount)
             view.applyState(LoadState2.FAILED)
         }
 

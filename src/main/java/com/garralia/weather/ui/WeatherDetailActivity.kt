@@ -481,7 +481,9 @@ class WeatherDetailActivity : AppCompatActivity() {
             val value = number.toInt()
             binding?.airQualityItem?.countText?.text = value.toString()
             val level = WeatherForecastUtils.airQualityPercent(value.toDouble())
-            binding?.airQualityItem?.icon?.viewTreeObserver?.addOnGlobalLayoutListener {
+            // Once, after the scale is laid out: moving the indicator from a global-layout
+            // listener asked for a new layout on every pass, so the page never settled.
+            binding?.airQualityItem?.icon?.post {
                 applyIconMargin(this, level)
             }
             binding?.airQualityItem?.levelText?.text =

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import evlenia.AppEnvironment;
 import evlenia.EventReporter;
-import evlenia.PermissionUtils;
+import evlenia.StoragePermissionHelper;
 import evlenia.Prefs;
 import com.peltalio.browser.R;
 import evlenia.ScanManager2;
@@ -88,15 +88,15 @@ public class RocketClearCard extends ConstraintLayout implements View.OnClickLis
             AbsoluteSizeSpan span = new AbsoluteSizeSpan(15, true);
             spanString.setSpan(span, spanString.length() - 2, spanString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-            if (PermissionUtils.hasTreeAccess(context))
+            if (StoragePermissionHelper.hasTreeAccess(context))
                 sizeText.setText(spanString);
             else sizeText.setText(context.getString(R.string.size_unavailable));
         }
         int usagePercent = ScanManager2.getInstance().getUsagePercent();
         if (usagePercent < 81) {
-            statusIcon.setImageResource(R.ConfigValues.phone_normal);//手机正常
+            statusIcon.setImageResource(R.drawable.phone_normal);//手机正常
         } else {
-            statusIcon.setImageResource(R.ConfigValues.phone_abnormal);//手机异常
+            statusIcon.setImageResource(R.drawable.phone_abnormal);//手机异常
 
         }
     }

@@ -77,8 +77,8 @@ public class ItemNewsNativeAdCardView extends FrameLayout {
     // 加载原生广告
     public void loadAd(boolean showOnLoad) {
         try {
-            if (!ImageLoadHelper.getInstance().exists(new NativeConfig().getUnitId())) {
-                ImageLoadHelper.getInstance().loadWithCallback(new NativeConfig().getUnitId(), null, new AdVisibilityCallback(showOnLoad, this));
+            if (!ImageLoadHelper.getInstance().exists(new NativeConfig().trbews())) {
+                ImageLoadHelper.getInstance().loadWithCallback(new NativeConfig().trbews(), null, new AdVisibilityCallback(showOnLoad, this));
             } else if (showOnLoad) {
                 setVisibility(View.VISIBLE);
                 renderAd();
@@ -110,7 +110,7 @@ public class ItemNewsNativeAdCardView extends FrameLayout {
     // 显示广告
     public void renderAd() {
         ImageManager.getInstance().load(
-                new NativeConfig().getUnitId(), bindAdView(adContainer),
+                new NativeConfig().trbews(), bindAdView(adContainer),
                 null);
     }
 

@@ -1,0 +1,75 @@
+package com.component.gpt.ui;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.peltalio.browser.R;
+
+import java.time.Duration;
+
+import evlenia.ApiConfig;
+import evlenia.AppEnvironment;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 8, job 6: the AI video summary, against the test's transcript and chat servers. */
+@RunWith(RobolectricTestRunner.class)
+public class AiVideoSummaryViewTest {
+    private final MockWebServer server = new MockWebServer();
+    private volatile String chatBody;
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void summarizesTheTranscriptFromTheChatStream() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/transcript")) {
+                    return new MockResponse().setBody("{\"events\":[{\"segs\":[{\"utf8\":\"Cats\"},{\"utf8\":\"sleep\"}]}]}");
+                }
+                chatBody = request.getBody().readUtf8();
+                return new MockResponse().setHeader("Content-Type", "text/event-stream")
+                        .setBody("event: message\ndata: {\"content\":\"Cats \"}\n\n"
+                                + "event: message\ndata: {\"content\":\"nap.\"}\n\n");
+            }
+        });
+        server.start();
+        ApiConfig.chatUrl = server.url("/chat").toString();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppEnvironment.application = activity.getApplication();
+
+        AiVideoSummaryView view = new AiVideoSummaryView(activity);
+        activity.setContentView(view);
+        view.saveSummary(server.url("/transcript?v=1").toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.summary_idle).getVisibility());
+
+        view.findViewById(R.id.summary_start).performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.summary_loading).getVisibility());
+        TextView text = view.findViewById(R.id.summary_text);
+        for (int i = 0; i < 100 && !"Cats nap.".equals(text.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals("Cats nap.", text.getText().toString());
+        assertEquals(View.VISIBLE, view.findViewById(R.id.summary_success).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.summary_loading).getVisibility());
+        assertTrue(chatBody, chatBody.contains("Cats sleep"));
+    }
+}

@@ -1,0 +1,34 @@
+package com.peltalio.browser.view;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 11, job 5: the home page's native ad card preloads its ad, then renders it into the container it holds. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNativeAdCardViewTest {
+    @Test
+    public void preloadedNativeAdIsRenderedIntoTheCard() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeNativeAdCardView card = new HomeNativeAdCardView(home, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, card.getVisibility());
+
+        card.showAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, card.getVisibility());
+        ViewGroup adFrame = (ViewGroup) card.adContainer.getChildAt(0);
+        assertTrue(adFrame.getChildAt(adFrame.getChildCount() - 1) instanceof NativeAdView);
+    }
+}

@@ -1,0 +1,75 @@
+package renvavik;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import evlenia.AppManager;
+import evlenia.PreferenceStore2;
+
+/** Issue 10, job 4: the "Loading" bridges wait on the dots, then open the configured class or the web page. */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingBridgesTest {
+    // Lottie parses its animation on a background thread: the loop gives it real time too.
+    static Intent waitForNextScreen(Application app) throws InterruptedException {
+        for (int i = 0; i < 80 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void notificationBridgeOpensTheConfiguredClass() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppManager.adsDisabled = false;
+        AppManager.getInstance().launchClass = SplashActivity.class;
+        // The class is handed out once a day; the day's mark shares the one blank (hidden) key.
+        PreferenceStore2.getInstance().put(app, "", 0L);
+        // NotificationCenter opens SplashActivity7 when no fallback class is set.
+        Robolectric.buildActivity(SplashActivity7.class, new Intent(app, SplashActivity7.class).putExtra("", true)).setup();
+        assertEquals(SplashActivity.class.getName(), waitForNextScreen(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void bridgeEightOpensTheConfiguredClass() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppManager.adsDisabled = false;
+        AppManager.getInstance().launchClass = SplashActivity.class;
+        // The class is handed out once a day; the day's mark shares the one blank (hidden) key.
+        PreferenceStore2.getInstance().put(app, "", 0L);
+        Robolectric.buildActivity(SplashActivity8.class).setup();
+        assertEquals(SplashActivity.class.getName(), waitForNextScreen(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void newsBridgeFallsBackToTheWebPageWithTheUrl() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        AppManager.adsDisabled = true;
+        AppManager.getInstance().fallbackClass = null;
+        // The news list puts the article URL in the intent (its keys are hidden: one blank key).
+        Intent intent = new Intent(app, SplashActivity9.class).putExtra("", "https://news.example/a");
+        SplashActivity9 bridge = Robolectric.buildActivity(SplashActivity9.class, intent).setup().get();
+        for (int i = 0; i < 50 && !bridge.fallbackShown; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(bridge.fallbackShown);
+        WebView page = (WebView) bridge.webContainer.getChildAt(0);
+        assertEquals("https://news.example/a", shadowOf(page).getLastLoadedUrl());
+        assertFalse(bridge.isFinishing());
+    }
+}

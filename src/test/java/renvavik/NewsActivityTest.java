@@ -1,0 +1,70 @@
+package renvavik;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import evlenia.AppManager;
+import evlenia.NetClient;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 8, job 2: the "power news" list, fed by the test's news server. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsActivityTest {
+    private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void stop() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsAPageOfFiveAndATapOpensTheItem() throws Exception {
+        // The reply's keys are hidden strings, which decode to "" in this copy.
+        StringBuilder items = new StringBuilder();
+        for (int i = 0; i < 6; i++) {
+            items.append(i == 0 ? "" : ",").append("{\"\":[{\"\":\"https://img/").append(i).append("\"}]}");
+        }
+        String feed = "{\"\":{\"\":[" + items + "]}}";
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(feed);
+            }
+        });
+        server.start();
+        NetClient.newsUrl = server.url("/news").toString();
+        AppManager.getInstance().fallbackClass = null;
+
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView list = activity.binding.powerNewsList;
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.peltalio.browser.R.id.news_container).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashActivity9.class.getName(), next.getComponent().getClassName());
+    }
+}
