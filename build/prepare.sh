@@ -1,6 +1,6 @@
 #!/bin/bash
 # Runs in Maven's initialize phase, after the AARs are copied into target/aar-files:
-#  1. copies src/main/java less the files in build/left-out.txt to target/build-src;
+#  1. copies src/main/java less the files in build/left-out.txt and the .N.java files (kept apart) to target/build-src;
 #  2. puts each AAR's classes on the class path (unzipped into target/classes);
 #  3. links the app's and the libraries' resources with Debian's aapt: R classes and the
 #     resource package that Robolectric loads (target/resources.ap_).
@@ -9,7 +9,7 @@ cd "$(dirname "$0")/.."
 T=${PREP_TARGET:-target}
 mkdir -p $T/classes/com/android/tools
 rm -rf $T/build-src && mkdir -p $T/build-src
-tar -C src/main/java -cf - --exclude-from=build/left-out.txt . | tar -C $T/build-src -xf -
+tar -C src/main/java -cf - --exclude-from=build/left-out.txt --exclude='*.[0-9].java' . | tar -C $T/build-src -xf -
 
 for f in $T/aar-files/*.aar; do
   [ -f "$f" ] || continue
@@ -27,6 +27,11 @@ for aar in $T/aars/*/; do
   if [ -f "$aar/classes.jar" ] && [ ! -f "$mark" ]; then
     unzip -qo "$aar/classes.jar" -d $T/classes
     for lib in "$aar"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d $T/classes; done
+    # SmartRefreshLayout ships for the support library: convert it to AndroidX (build/Jetify.java)
+    if [[ "$aar" == */refresh-* ]]; then
+      ASM=$HOME/.m2/repository/org/ow2/asm
+      java -cp $ASM/asm/9.11.1/asm-9.11.1.jar:$ASM/asm-commons/9.11.1/asm-commons-9.11.1.jar build/Jetify.java $T/classes/com/scwang
+    fi
     touch "$mark"
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)

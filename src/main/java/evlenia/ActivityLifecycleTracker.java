@@ -51,7 +51,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     public void onActivityStarted(Activity activity) {
         boolean sessionExpired;
         if (this.startedCount.get() == 0) {
-            Analytics.instance.manager.timer.handler.removeMessages(7);
+            Analytics.instance.timer.handler.removeMessages(7);
         }
         boolean notExcluded;
         if (firstStart) {
@@ -71,7 +71,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             if (versionKnown) {
                 long storedVersion = PreferenceStore3.getLongPref(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
                 if (versionCode != storedVersion) {
-                    PreferenceStore3.setLongPref(StringDecoder.decode(new byte[]{}, new byte[]{}), versionCode);
+                    PreferenceStore3.putLongPref(StringDecoder.decode(new byte[]{}, new byte[]{}), versionCode);
                 }
                 versionChanged = versionCode != storedVersion;
             }
@@ -112,7 +112,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
                     if (versionKnown2) {
                         long storedVersion2 = PreferenceStore3.getLongPref(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
                         if (versionCode2 != storedVersion2) {
-                            PreferenceStore3.setLongPref(StringDecoder.decode(new byte[]{}, new byte[]{}), versionCode2);
+                            PreferenceStore3.putLongPref(StringDecoder.decode(new byte[]{}, new byte[]{}), versionCode2);
                         }
                         versionChanged = versionCode2 != storedVersion2;
                     }
@@ -130,7 +130,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
             }
         }
         if (this.startedCount.get() == 0) {
-            Analytics.instance.manager.setFlags(2097152);
+            Analytics.instance.setFlags(2097152);
         }
         this.startedCount.incrementAndGet();
         String str = "" + System.currentTimeMillis();
@@ -152,10 +152,10 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (this.startedCount.decrementAndGet() == 0) {
             long currentTimeMillis = System.currentTimeMillis() - this.lastStopTime;
             if (currentTimeMillis < 0 || currentTimeMillis > 60000) {
-                Analytics.instance.manager.timer.scheduleFlushIfStale();
+                Analytics.instance.timer.scheduleFlushIfStale();
             }
             this.lastStopTime = System.currentTimeMillis();
-            Analytics manager = Analytics.instance.manager;
+            Analytics manager = Analytics.instance;
             BrowsingTimer browsingTimer = manager.timer;
             browsingTimer.handler.removeMessages(7);
             Message obtainMessage = browsingTimer.handler.obtainMessage();
@@ -175,11 +175,11 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), canonicalName);
         EventTracker eventTracker = EventLogger4.getClient().getTracker().getEventTracker(str);
         Context context = AppEnvironment.getContext();
-        int i = AdInitializer.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 100);
+        int i = Browser.getIntSetting(StringDecoder.decode(new byte[]{}, new byte[]{}), 100);
         if (i < 0) {
             i = 0;
         }
-        if (Sampler.isInSample(context, i > 100 ? 100 : i)) {
+        if (EventSampling.isSampled(context, i > 100 ? 100 : i)) {
             long j = eventTracker.sendSync(bundle).getLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (j < 300 || j > 21600000) {
                 return;

@@ -9,7 +9,7 @@ import java.util.Map;
 public abstract class AdAdapterBase implements Serializable {
     public Map<String, Object> serverExtras;
     public LoadListener mLoadListener;
-    public BidResult bidPayload;
+    public BiddingResult bidPayload;
     public volatile String mPlacementId;
     private final AdEventReport trackerInfo = new AdEventReport();
 
@@ -119,7 +119,7 @@ public abstract class AdAdapterBase implements Serializable {
         trackerInfo.setResultCode(resultCode);
     }
 
-    public void setBiddingResult(BidResult bidResult) {
+    public void setBiddingResult(BiddingResult bidResult) {
         trackerInfo.setId(bidResult.getId());
         trackerInfo.setEcpm(bidResult.getEcpm());
         trackerInfo.setCurrency(bidResult.getCurrency());

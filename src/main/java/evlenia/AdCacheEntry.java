@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public final class AdCacheEntry implements Serializable {
     private volatile PlacementAd mBaseAd;
-    private volatile AdAdapter mBaseAdapter;
+    private volatile AdAdapterBase mBaseAdapter;
     /**
      * That is 1000 × 50 × 60 = 3,000,000 ms.
      */
@@ -21,7 +21,7 @@ public final class AdCacheEntry implements Serializable {
         return this.mBaseAd;
     }
 
-    public AdAdapter getBaseAdAdapter() {
+    public AdAdapterBase getBaseAdAdapter() {
         return mBaseAdapter;
     }
 
@@ -34,7 +34,7 @@ public final class AdCacheEntry implements Serializable {
         this.mBaseAd = baseAd;
     }
 
-    public void setBaseAdAdapter(AdAdapter baseAdapter) {
+    public void setBaseAdAdapter(AdAdapterBase baseAdapter) {
         mBaseAdapter = baseAdapter;
     }
 

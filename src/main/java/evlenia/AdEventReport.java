@@ -171,4 +171,45 @@ public final class AdEventReport {
             this.value = value;
         }
     }
+
+    // What the mediation loader and its adapters record about one ad source's load.
+    public String adapterVersion = "";
+    public String id = "";
+    public String sourceId = "";
+    public String priority = "";
+    public String adRequestType = "";
+    public String fromCache = "";
+    public String experimentId = "";
+    public String adTestId = "";
+    public String adGroupId = "";
+    public String adGroupVersionCode = "";
+    public double ecpm;
+    public long unitLoadTime;
+    public long fromCacheTime;
+    public int adSuccessType;
+
+    public void setAdPositionId(String adPositionId) { this.placement = adPositionId; }
+    public void setNetworkPlacementId(String networkPlacementId) { this.networkUnitId = networkPlacementId; }
+    public void setCur(String cur) { this.currency = cur; }
+    public void setErrorMessage(String errorMessage) { this.extra = errorMessage; }
+    public void setAdType(String adType) { this.format = adType; }
+    public void setLoadStartTime(long loadStartTime) { this.startTime = loadStartTime; }
+    public void setAdapterVersion(String adapterVersion) { this.adapterVersion = adapterVersion; }
+    public void setId(String id) { this.id = id; }
+    public void setSourceId(String sourceId) { this.sourceId = sourceId; }
+    public void setPriority(String priority) { this.priority = priority; }
+    public void setAdRequestType(String adRequestType) { this.adRequestType = adRequestType; }
+    public void setFromCache(String fromCache) { this.fromCache = fromCache; }
+    public void setFromCacheTime(long fromCacheTime) { this.fromCacheTime = fromCacheTime; }
+    public void setEcpm(double ecpm) { this.ecpm = ecpm; }
+    public void setUnitLoadTime(long unitLoadTime) { this.unitLoadTime = unitLoadTime; }
+    public void setAdSuccessType(int adSuccessType) { this.adSuccessType = adSuccessType; }
+    public void setExperimentId(String experimentId) { this.experimentId = experimentId; }
+    public void setAdTestId(String adTestId) { this.adTestId = adTestId; }
+    public void setAdGroupId(String adGroupId) { this.adGroupId = adGroupId; }
+    public void setGroupId(String groupId) { this.adGroupId = groupId; }
+    public void setAdGroup(String adGroup) { this.adGroupId = adGroup; }
+    public void setAdGroupVersionCode(String adGroupVersionCode) { this.adGroupVersionCode = adGroupVersionCode; }
+    public String payload = "";
+    public void setPayload(String payload) { this.payload = payload; }
 }

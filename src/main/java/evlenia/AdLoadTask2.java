@@ -77,7 +77,7 @@ public final class AdLoadTask2 implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> scanItems, @NonNull CleanupCallback loadFailure) {
+    public void onResults(@Nullable ArrayList<TreeNode> scanItems, @NonNull CleanupCallback loadFailure) {
     }
 
     @Override

@@ -18,7 +18,7 @@ public class AdSourceBid implements Serializable, Comparable<AdSourceBid> {
     private String ext;
     private String frequency;
     private String fix;
-    private int priority;
+    private String priority;
     private int layer;
     private String adRequestType;
     private transient AdCacheEntry cacheAdInfo;
@@ -48,7 +48,7 @@ public class AdSourceBid implements Serializable, Comparable<AdSourceBid> {
         return cur;
     }
 
-    public int getPriority() {
+    public String getPriority() {
         return priority;
     }
 
@@ -70,6 +70,14 @@ public class AdSourceBid implements Serializable, Comparable<AdSourceBid> {
 
     public void setPid(String pid) {
         this.pid = pid;
+    }
+
+    public String getSourceTag() {
+        return sourceTag;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
     }
 
     public void setSourceTag(String sourceTag) {
@@ -108,7 +116,7 @@ public class AdSourceBid implements Serializable, Comparable<AdSourceBid> {
         this.fix = fix;
     }
 
-    public void setPriority(int priority) {
+    public void setPriority(String priority) {
         this.priority = priority;
     }
 

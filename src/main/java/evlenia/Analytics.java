@@ -12,6 +12,21 @@ public class Analytics {
     public static final String TAG = Analytics.class.getSimpleName();
     public static final Analytics instance = new Analytics();
     public Application application;
+    /** Upload loggers of the event log and the error log (LogUploadTask); none is set up in this copy. */
+    public EntryLogger eventLogger;
+    public EntryLogger errorLogger;
+    public static final Holder holder = new Holder();
+    public final BrowsingTimer timer = new BrowsingTimer();
+    public final Hub hub = new Hub();
+    public int flags;
+
+    public static final class Holder {
+        public final Analytics instance = Analytics.instance;
+    }
+
+    public interface EntryLogger {
+        void log(browser.log.model.LogEntry entry);
+    }
 
     public static Analytics getInstance() {
         return instance;
@@ -19,6 +34,18 @@ public class Analytics {
 
     public void init(Application app) {
         application = app;
+        app.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+    }
+
+    /** The app's foreground (2097152) / background (2048) state, set by ActivityLifecycleTracker. */
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    /** Told when the last screen stops; nothing listens to it in this copy. */
+    public static class Hub {
+        public void onAppBackground() {
+        }
     }
 
     public static void logEvent(String name, Bundle params) {

@@ -104,7 +104,7 @@ public final class AppComponent {
 
     @JvmStatic
     @JvmName(name = "performCleanup")
-    public static void performCleanup(@Nullable ArrayList<ScanItem> items, @NonNull LoadFailure listener) {
+    public static void performCleanup(@Nullable ArrayList<TreeNode> items, @NonNull LoadFailure listener) {
         impl.performCleanup(items, listener);
     }
 
@@ -266,11 +266,11 @@ public final class AppComponent {
                                 copy.setTitle(source.getTitle());
                                 copy.setPriority(source.getPriority());
                                 copy.setExtra(source.getExtra());
-                                ArrayList<ScanItem> children = new ArrayList<>();
+                                ArrayList<TreeNode> children = new ArrayList<>();
                                 Iterable sourceChildren = source.getResults();
                                 if (sourceChildren != null) {
-                                    for (ScanItem item : (Iterable<ScanItem>) sourceChildren) {
-                                        children.add(ScanItemMapper.INSTANCE.map(item));
+                                    for (TreeNode item : (Iterable<TreeNode>) sourceChildren) {
+                                        children.add((TreeNode) item.clone());
                                     }
                                 }
                                 copy.setResults(children);
@@ -283,11 +283,11 @@ public final class AppComponent {
 
                     if (copies != null) {
                         for (AdResult entry : copies) {
-                            SortHelper.Sorter sorter = SortHelper.sorter;
+                            SortHelper.Sorter sorter = SortHelper.SORTER;
                             if (entry == null) {
                                 continue;
                             }
-                            SortOptions options = new SortOptions();
+                            TreeNode options = new TreeNode();
                             sorter.sortRecursively(entry.getResults(), options);
                         }
                     }
@@ -411,7 +411,7 @@ public final class AppComponent {
 
         @JvmStatic
         @JvmName(name = "performCleanup")
-        public final void performCleanup(@Nullable ArrayList<ScanItem> items, @NonNull LoadFailure listener) {
+        public final void performCleanup(@Nullable ArrayList<TreeNode> items, @NonNull LoadFailure listener) {
             if (!isInitialized()) {
                 return;
             }

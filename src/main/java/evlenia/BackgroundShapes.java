@@ -5,6 +5,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
 /**
  * 背景形状辅助类
  */
@@ -16,8 +20,8 @@ public class BackgroundShapes {
      */
     public static void applyShape(@NonNull View view) {
         Drawable background = view.getBackground();
-        if (background instanceof BaseDrawable) {
-            applyShapeInternal(view, (BaseDrawable) background);
+        if (background instanceof MaterialShapeDrawable) {
+            applyShapeInternal(view, (MaterialShapeDrawable) background);
         }
     }
 
@@ -29,9 +33,9 @@ public class BackgroundShapes {
      */
     public static void setRadius(@NonNull View view, float radius) {
         Drawable background = view.getBackground();
-        if (background instanceof BaseDrawable) {
-            BaseDrawable baseDrawable = (BaseDrawable) background;
-            baseDrawable.setRadius(radius);
+        if (background instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable baseDrawable = (MaterialShapeDrawable) background;
+            baseDrawable.setCornerSize(radius);
         }
     }
 
@@ -41,10 +45,10 @@ public class BackgroundShapes {
      * @param view          视图
      * @param materialShape 材料形状
      */
-    public static void applyShapeInternal(@NonNull View view, @NonNull BaseDrawable materialShape) {
-        if (materialShape.usesElevation()) {
-            float elevation = ViewHelper.getElevation(view);
-            materialShape.setParentElevation(elevation);
+    public static void applyShapeInternal(@NonNull View view, @NonNull MaterialShapeDrawable materialShape) {
+        if (materialShape.isElevationOverlayEnabled()) {
+            float elevation = ViewUtils.getParentAbsoluteElevation(view);
+            materialShape.setParentAbsoluteElevation(elevation);
         }
     }
 
@@ -52,8 +56,8 @@ public class BackgroundShapes {
      * 创建形状构建器
      */
     @NonNull
-    public static rww createShapeBuilder() {
-        return new rww();
+    public static EdgeTreatment createShapeBuilder() {
+        return new EdgeTreatment();
     }
 
     /**
@@ -61,7 +65,7 @@ public class BackgroundShapes {
      */
     @NonNull
     public static ShapeRenderer createDefaultShapeStrategy() {
-        return new DefaultShapeRenderer();
+        return new RoundedCornerRenderer();
     }
 
     /**
@@ -73,7 +77,7 @@ public class BackgroundShapes {
     public static ShapeRenderer createShapeStrategy(int strategyType) {
         switch (strategyType) {
             case 0:
-                return new DefaultShapeRenderer();
+                return new RoundedCornerRenderer();
             case 1:
                 return new AlternateShapeRenderer();
             default:

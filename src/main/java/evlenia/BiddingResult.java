@@ -194,4 +194,56 @@ public class BiddingResult implements Serializable {
     public void setInitConfig(InitConfig initConfig) {
         this.initConfig = initConfig;
     }
+
+    // The waterfall layer the bid falls into (-1: below every layer) and the ad loaded for it.
+    public int layer = -1;
+    public AdCacheEntry cacheAdInfo;
+
+    public String getId() {
+        return bidId;
+    }
+
+    public String getPid() {
+        return placement;
+    }
+
+    public String getSourceTag() {
+        return network;
+    }
+
+    public String getSourceId() {
+        return adSource;
+    }
+
+    public double getEcpm() {
+        return cpm;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getCur() {
+        return currency;
+    }
+
+    public long getExpireTime() {
+        return timeoutMs;
+    }
+
+    public int getLayer() {
+        return layer;
+    }
+
+    public void setLayerIndex(int layer) {
+        this.layer = layer;
+    }
+
+    public AdCacheEntry getCacheAdInfo() {
+        return cacheAdInfo;
+    }
+
+    public void setWinner(AdCacheEntry cacheAdInfo) {
+        this.cacheAdInfo = cacheAdInfo;
+    }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 @SuppressLint("LongLogTag")
 public class BiddingWaterfallLoader implements Loader {
     public static final String LOG_TAG = DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{});
-    public AdRequest request;
+    public RequestConfig request;
     public String adPositionId;
     public volatile AdPositionConfig strategy;
     public long loadStartTime = 0;
@@ -34,7 +34,7 @@ public class BiddingWaterfallLoader implements Loader {
     public static final boolean DEBUG = false;
     public volatile BiddingResult biddingResult;
     public volatile AdSourceBid bestAd;
-    public LoadCallback callback;
+    public Loader.Callback callback;
     public volatile int biddingStatus = 0; //0 初始化,1 处理中，2 失败 3 成功
     public volatile boolean finished = false;
     public volatile int loadedCount;
@@ -52,7 +52,7 @@ public class BiddingWaterfallLoader implements Loader {
     public int bestLayer = -2;
 
 
-    public static final Map<String, AdLoader> pendingRequests = new ConcurrentHashMap<>();
+    public static final Map<String, AdSourceLoader> pendingRequests = new ConcurrentHashMap<>();
 
     public final Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -89,7 +89,7 @@ public class BiddingWaterfallLoader implements Loader {
         }
     };
 
-    public BiddingWaterfallLoader(String adPositionId, AdRequest request) {
+    public BiddingWaterfallLoader(String adPositionId, RequestConfig request) {
         this.request = request;
         this.adPositionId = adPositionId;
         loadStartTime = System.currentTimeMillis();
@@ -156,11 +156,11 @@ public class BiddingWaterfallLoader implements Loader {
     }
 
     public final void reportBidWin(BiddingResult pretenderBidResult) {
-        BaseAdAdapter adapter = pretenderBidResult.getCacheAdInfo().getBaseAdAdapter();
+        AdAdapterBase adapter = pretenderBidResult.getCacheAdInfo().getBaseAdAdapter();
         adapter.setBiddingResult(pretenderBidResult);
         adapter.setUnitLoadTime(loadStartTime);
         adapter.setResultCode(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}));
-        AdEventTracker.getInstance().reportWin(pretenderBidResult.getCacheAdInfo().getBaseAdAdapter().getTrackerInfo());
+        AdEventReporter.getInstance().reportEnd(pretenderBidResult.getCacheAdInfo().getBaseAdAdapter().getTrackerInfo());
     }
 
     /**
@@ -179,10 +179,10 @@ public class BiddingWaterfallLoader implements Loader {
     }
 
     public final void trackCachedWin(AdSourceBid adSourceBid) {
-        BaseAdAdapter adapter = adSourceBid.getCacheAdInfo().getBaseAdAdapter();
+        AdAdapterBase adapter = adSourceBid.getCacheAdInfo().getBaseAdAdapter();
         adapter.setResultCode(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}));
         adapter.setUnitLoadTime(loadStartTime);
-        AdEventTracker.getInstance().reportWin(adSourceBid.getCacheAdInfo().getBaseAdAdapter().getTrackerInfo());
+        AdEventReporter.getInstance().reportEnd(adSourceBid.getCacheAdInfo().getBaseAdAdapter().getTrackerInfo());
     }
 
     public final void loadCurrentLayer() {
@@ -228,7 +228,7 @@ public class BiddingWaterfallLoader implements Loader {
             adSourceBid.setLayer(layer);
             adSourceBid.setAdRequestType(
                     layer == -1 ? AdEventReport.AdRequestType.AD_REQUEST_TYPE_UNDERTAKE.value : AdEventReport.AdRequestType.AD_REQUEST_TYPE_WATERFALL.value);
-            AdCacheInfo cachedInfo = AdCachePool.getInstance().get(adSourceBid.getPid());
+            AdCacheEntry cachedInfo = AdCachePool.getInstance().get(adSourceBid.getPid());
             if (cachedInfo != null) {
                 cachedInfo.getBaseAdAdapter().setRequestId(request.requestId);
                 adSourceBid.setCacheAdInfo(cachedInfo);
@@ -238,16 +238,16 @@ public class BiddingWaterfallLoader implements Loader {
             }
             requestCount++;
 
-            AdLoader loader = new AdLoader(adSourceBid) {
+            AdSourceLoader loader = new AdSourceLoader(adSourceBid) {
                 @Override
-                public void onLoaded(AdSourceBid bid) {
+                public void showPlacement(AdSourceBid bid) {
                     trackCacheHit(bid, false);
                     tryShowCachedCandidate(bid);
                     onCandidateReady(bid);
                 }
 
                 @Override
-                public void deliverAd(BaseAdAdapter adapter, NamedValue2 error) {
+                public void deliverAd(AdAdapterBase adapter, NamedValue2 error) {
                     trackCandidateError(adSourceBid, adapter, error);
                     onCandidateReady(adSourceBid);
                 }
@@ -257,9 +257,9 @@ public class BiddingWaterfallLoader implements Loader {
                     pendingRequests.remove(key);
                 }
             };
-            String randomKey = KeyFactory.newKey();
+            String randomKey = IdGenerator.newId();
             pendingRequests.put(randomKey, loader);
-            BackgroundExecutor2.getInstance().execute(new Runnable() {
+            ExecutorHolder.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     loader.reloadForTag(randomKey, request);
@@ -298,15 +298,15 @@ public class BiddingWaterfallLoader implements Loader {
             showCachedAd(adSourceBid);
             return true;
         } else {
-            for (Map.Entry<String, AdLoader> ent : pendingRequests.entrySet()) {
-                AdLoader loader = ent.getValue();
-                if (loader.getCandidate() != null) {
-                    if (loader.getCandidate().getEcpm() > adSourceBid.getEcpm()) {
+            for (Map.Entry<String, AdSourceLoader> ent : pendingRequests.entrySet()) {
+                AdSourceLoader loader = ent.getValue();
+                if (loader.getPlacementConfig() != null) {
+                    if (loader.getPlacementConfig().getEcpm() > adSourceBid.getEcpm()) {
                         return false;
                     }
                 }
-                if (loader.getBiddingResult() != null) {
-                    if (loader.getBiddingResult().getEcpm() > adSourceBid.getEcpm()) {
+                if (loader.getRequestConfig() != null) {
+                    if (loader.getRequestConfig().getEcpm() > adSourceBid.getEcpm()) {
                         return false;
                     }
                 }
@@ -321,7 +321,7 @@ public class BiddingWaterfallLoader implements Loader {
         ArrayList<AdInfo2> results = new ArrayList<>();
         final CountDownLatch latch = new CountDownLatch(strategy.getBiddingInfoList().size());
         for (AdSlotInfo biddingInfo : strategy.getBiddingInfoList()) {
-            Bidder bidder = BidderRegistry.get(SourceTagMapper.getInstance().map(biddingInfo.getSourceTag()));
+            Bidder bidder = AdapterRegistry.get(biddingInfo.getSourceTag());
             if (bidder != null) {
                 bidder.executeAsync(new Bidder.Callback2() {
                     @Override
@@ -353,10 +353,10 @@ public class BiddingWaterfallLoader implements Loader {
             showBidAd(biddingResult);
             return true;
         } else {
-            for (Map.Entry<String, AdLoader> ent : pendingRequests.entrySet()) {
-                AdLoader loader = ent.getValue();
-                if (loader.getCandidate() != null) {
-                    if (loader.getCandidate().getEcpm() > biddingResult.getEcpm()) {
+            for (Map.Entry<String, AdSourceLoader> ent : pendingRequests.entrySet()) {
+                AdSourceLoader loader = ent.getValue();
+                if (loader.getPlacementConfig() != null) {
+                    if (loader.getPlacementConfig().getEcpm() > biddingResult.getEcpm()) {
                         return false;
                     }
                 }
@@ -386,17 +386,17 @@ public class BiddingWaterfallLoader implements Loader {
                 showBidAd(biddingResult);
             } else if (biddingStatus == 1) {
                 if (afterTimeout) {
-                    finishWithError(AdErrorCode.lookup(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{})));
+                    finishWithError(ErrorFactory.create(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{})));
                 }
             } else if (biddingStatus == 2) {
                 if (afterTimeout) {
-                    finishWithError(AdErrorCode.lookup(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{-100, 5})));
+                    finishWithError(ErrorFactory.create(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{-100, 5})));
                 } else {
-                    finishWithError(AdErrorCode.lookup(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{-101, -12})));
+                    finishWithError(ErrorFactory.create(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{-101, -12})));
                 }
             } else {
                 if (afterTimeout) {
-                    finishWithError(AdErrorCode.lookup(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{})));
+                    finishWithError(ErrorFactory.create(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{})));
                 }
             }
         }
@@ -471,7 +471,7 @@ public class BiddingWaterfallLoader implements Loader {
                 state = STATE_FINISHED;
                 layer = -2;
                 if (biddingStatus == 2) {
-                    finishWithError(AdErrorCode.lookup(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{-9, -7})));
+                    finishWithError(ErrorFactory.create(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{-9, -7})));
                 }
             } else {
                 layer = -1;
@@ -490,7 +490,7 @@ public class BiddingWaterfallLoader implements Loader {
         AdEventReport eventReport = new AdEventReport();
         eventReport.setRequestId(request.requestId);
         eventReport.setAdPositionId(adPositionId);
-        eventReport.setErrorMessage(error.getDefaultMessage());
+        eventReport.setErrorMessage(error.getLabel());
         if (strategy != null) {
             eventReport.setExperimentId(strategy.getExperimentId());
             eventReport.setAdTestId(strategy.getAdTestId());
@@ -498,7 +498,7 @@ public class BiddingWaterfallLoader implements Loader {
             eventReport.setAdGroup(strategy.getAdGroupId());
             eventReport.setAdGroupVersionCode(strategy.getAdGroupVersionCode());
         }
-        AdEventTracker.getInstance().reportWin(eventReport);
+        AdEventReporter.getInstance().reportEnd(eventReport);
     }
 
 
@@ -510,9 +510,9 @@ public class BiddingWaterfallLoader implements Loader {
             }
             return;
         }
-        AdLoader loader = new AdLoader(biddingResult) {
+        AdSourceLoader loader = new AdSourceLoader(biddingResult) {
             @Override
-            public void onLoaded(AdSourceBid cur) {
+            public void showPlacement(AdSourceBid cur) {
                 biddingStatus = 3;
                 biddingResult.setWinner(cur.getCacheAdInfo());
                 trackBidShow(biddingResult, false);
@@ -520,7 +520,7 @@ public class BiddingWaterfallLoader implements Loader {
             }
 
             @Override
-            public void deliverAd(BaseAdAdapter adapter, NamedValue2 error) {
+            public void deliverAd(AdAdapterBase adapter, NamedValue2 error) {
                 biddingStatus = 2;
                 trackBiddingFailure(biddingResult, adapter, error);
                 if (bestAd != null) {
@@ -537,26 +537,26 @@ public class BiddingWaterfallLoader implements Loader {
                 pendingRequests.remove(key);
             }
         };
-        final String randomKey = KeyFactory.newBiddingKey();
+        final String randomKey = IdGenerator.newId();
         this.pendingRequests.put(randomKey, loader);
-        BackgroundExecutor2.getInstance().execute(new Runnable() {
+        ExecutorHolder.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                request.extras.put(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}), biddingResult);
-                loader.startLoad(randomKey, request);
+                request.params.put(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{}), biddingResult);
+                loader.load(randomKey, request);
             }
         });
     }
 
     public final void trackBidShow(BiddingResult cacheShowBidResult, boolean fromCache) {
-        BaseAdAdapter adapter = cacheShowBidResult.getCacheAdInfo().getBaseAdAdapter();
+        AdAdapterBase adapter = cacheShowBidResult.getCacheAdInfo().getBaseAdAdapter();
         adapter.setFrom_cache(fromCache ? AdEventReport.AdCacheType.CACHE_TYPE_CACHE.value : AdEventReport.AdCacheType.CACHE_TYPE_REAL.value);
         adapter.setStrategy(strategy);
         adapter.setRequestId(request.requestId);
         adapter.setBiddingResult(cacheShowBidResult);
         adapter.setResultCode(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{-34, 63}));
         adapter.setAdSuccessType(finished ? AdEventReport.AdSuccessType.AD_SUC_TYPE_OUT_TIME.value : AdEventReport.AdSuccessType.AD_SUC_TYPE_AT_TIME.value);
-        AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(adapter.getTrackerInfo()));
+        AdEventReporter.getInstance().reportNavigate(ToggleHelper.patchIfEnabled(adapter.getTrackerInfo()));
     }
 
     /**
@@ -652,13 +652,13 @@ public class BiddingWaterfallLoader implements Loader {
         });
     }
 
-    public final void trackBiddingFailure(BiddingResult pretenderBidResult, BaseAdAdapter adapter, NamedValue2 error) {
+    public final void trackBiddingFailure(BiddingResult pretenderBidResult, AdAdapterBase adapter, NamedValue2 error) {
         if (adapter != null) {
             adapter.setStrategy(strategy);
             adapter.setRequestId(request.requestId);
             adapter.setBiddingResult(pretenderBidResult);
             adapter.setResultCode(TextUtils.isEmpty(error.getValue()) ? error.getLabel() : error.getValue());
-            AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(adapter.getTrackerInfo()));
+            AdEventReporter.getInstance().reportNavigate(ToggleHelper.patchIfEnabled(adapter.getTrackerInfo()));
         } else {
             AdEventReport eventReport = new AdEventReport();
             eventReport.setAdPositionId(strategy.getAdPositionId());
@@ -672,12 +672,12 @@ public class BiddingWaterfallLoader implements Loader {
             eventReport.setCur(pretenderBidResult.getCur());
             eventReport.setAdRequestType(AdEventReport.AdRequestType.AD_REQUEST_TYPE_BIDDING.value);
             eventReport.setErrorMessage(error.getValue());
-            AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(eventReport));
+            AdEventReporter.getInstance().reportNavigate(ToggleHelper.patchIfEnabled(eventReport));
         }
     }
 
     public final void trackCacheHit(AdSourceBid bid, boolean fromCache) {
-        BaseAdAdapter adapter;
+        AdAdapterBase adapter;
         adapter = bid.getCacheAdInfo().getBaseAdAdapter();
         adapter.setFrom_cache(fromCache ? AdEventReport.AdCacheType.CACHE_TYPE_CACHE.value : AdEventReport.AdCacheType.CACHE_TYPE_REAL.value);
         adapter.setStrategy(strategy);
@@ -685,16 +685,16 @@ public class BiddingWaterfallLoader implements Loader {
         adapter.setAdOrder(bid);
         adapter.setResultCode(DecoderHolder.INSTANCE.decode(new byte[]{}, new byte[]{-62, 51}));
         adapter.setAdSuccessType(finished ? AdEventReport.AdSuccessType.AD_SUC_TYPE_OUT_TIME.value : AdEventReport.AdSuccessType.AD_SUC_TYPE_AT_TIME.value);
-        AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(adapter.getTrackerInfo()));
+        AdEventReporter.getInstance().reportNavigate(ToggleHelper.patchIfEnabled(adapter.getTrackerInfo()));
     }
 
-    public final void trackCandidateError(AdSourceBid adSourceBid, BaseAdAdapter adapter, NamedValue2 error) {
+    public final void trackCandidateError(AdSourceBid adSourceBid, AdAdapterBase adapter, NamedValue2 error) {
         if (adapter != null) {
             adapter.setStrategy(strategy);
             adapter.setRequestId(request.requestId);
             adapter.setAdOrder(adSourceBid);
             adapter.setResultCode(error.getValue());
-            AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(adapter.getTrackerInfo()));
+            AdEventReporter.getInstance().reportNavigate(ToggleHelper.patchIfEnabled(adapter.getTrackerInfo()));
         } else {
             AdEventReport eventReport = new AdEventReport();
             eventReport.setAdPositionId(strategy.getAdPositionId());
@@ -709,7 +709,7 @@ public class BiddingWaterfallLoader implements Loader {
             eventReport.setCur(adSourceBid.getCur());
             eventReport.setAdRequestType(adSourceBid.getAdRequestType());
             eventReport.setErrorMessage(error.getValue());
-            AdEventTracker.getInstance().reportNavigate(AdSdkInitializer.patchIfEnabled(eventReport));
+            AdEventReporter.getInstance().reportNavigate(ToggleHelper.patchIfEnabled(eventReport));
         }
     }
 
@@ -754,7 +754,7 @@ public class BiddingWaterfallLoader implements Loader {
 
 
     @Override
-    public void setCallback(LoadCallback callback) {
+    public void setCallback(Loader.Callback callback) {
         this.callback = callback;
     }
 

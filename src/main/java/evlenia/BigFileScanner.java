@@ -70,7 +70,7 @@ public final class BigFileScanner implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> results, @NonNull CleanupCallback flush) {
+    public void onResults(@Nullable ArrayList<TreeNode> results, @NonNull CleanupCallback flush) {
 
     }
 

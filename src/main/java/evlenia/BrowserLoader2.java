@@ -91,7 +91,7 @@ public final class BrowserLoader2 implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> groups, @NonNull CleanupCallback error) {
+    public void onResults(@Nullable ArrayList<TreeNode> groups, @NonNull CleanupCallback error) {
     }
 
     // Delivers the merged groups to the listener once per load.
@@ -140,16 +140,16 @@ public final class BrowserLoader2 implements ScanListener2 {
             BrowserLoader2.this.groups.clear();
             ArrayList<AdResult> groups = BrowserLoader2.this.groups;
             TreeMap<String, AdResult> merged = new TreeMap<>();
-            for (ScanItem item : finalResult.getResults()) {
-                String name = item.getName();
+            for (TreeNode item : finalResult.getResults()) {
+                String name = item.getLabel();
                 if (TextUtils.isEmpty(name)) {
                     continue;
                 }
-                String label = ItemMerger.INSTANCE.buildKey(name, item.getType());
+                String label = ItemMerger.INSTANCE.buildKey(name, item.getGroupId());
                 AdResult group = merged.get(label);
                 if (group == null) {
                     group = new AdResult();
-                    group.setType(item.getType());
+                    group.setType(item.getGroupId());
                     group.setTitle(name);
                     group.setLabel(name);
                     group.setResults(new ArrayList<>());
@@ -157,10 +157,10 @@ public final class BrowserLoader2 implements ScanListener2 {
                 }
 
                 group.setTotalSize(group.getTotalSize() + item.getTotalSize());
-                group.setCheckedSize(group.getCheckedSize() + item.getCheckedSize());
+                group.setCheckedSize(group.getSelectedSize() + item.getSelectedSize());
                 if (item.getChildren() != null) {
                     ArrayList children = group.getResults();
-                    ArrayList<ScanItem> itemChildren = item.getChildren();
+                    ArrayList<TreeNode> itemChildren = item.getChildren();
                     children.addAll(itemChildren);
                 }
             }

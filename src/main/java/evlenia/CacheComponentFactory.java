@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
  * Each get() asks every provider again and builds a new CacheComponent. This factory keeps no
  * built instance.
  */
-public final class CacheComponentFactory implements ComponentFactory<CacheComponent> {
+public final class CacheComponentFactory implements ValueFactory<CacheComponent> {
    public final ValueProvider<Context> contextProvider;
    public final ValueProvider<ClockSource> clockProvider;
    public final ValueProvider<ComponentConfig> configProvider;

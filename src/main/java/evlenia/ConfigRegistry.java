@@ -9,7 +9,7 @@ import java.util.Map;
  * An implementation receives one callback and a map of positions keyed by string.
  */
 public interface ConfigRegistry {
-  void setCallback(RegistryCallback callback);
+  void setCallback(NamedValue2 error);
   void registerAll(Map<String, AdPositionConfig> positions);
 
     // The static table of config entries (ConfigCache reads it), from ConfigRegistry.2

@@ -1,4 +1,4 @@
 package evlenia;
 
-public interface ConnectionMetrics {
+public interface ConnectionMetrics extends org.apache.http.HttpConnectionMetrics {
 }

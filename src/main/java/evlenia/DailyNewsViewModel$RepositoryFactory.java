@@ -1,13 +1,13 @@
 package evlenia;
 
-public final class DailyNewsViewModel$RepositoryFactory extends wosrboboo<Repository>
-        implements ootobbrr<Repository> {
+public final class DailyNewsViewModel$RepositoryFactory extends wosrboboo<RocketMediaLoader>
+        implements ootobbrr<RocketMediaLoader> {
     public static final DailyNewsViewModel$RepositoryFactory INSTANCE = new DailyNewsViewModel$RepositoryFactory();
 
     @Override
     @eterosb
-    public final Repository invoke() {
-        return new Repository();
+    public final RocketMediaLoader invoke() {
+        return new RocketMediaLoader();
     }
 
     public DailyNewsViewModel$RepositoryFactory() {

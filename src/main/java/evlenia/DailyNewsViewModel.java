@@ -67,11 +67,11 @@ public final class DailyNewsViewModel extends ViewModel {
         return page == 1;
     }
 
-    public final Repository getRepository() {
-        return (Repository) repositoryLazy.getValue();
+    public final RocketMediaLoader getRepository() {
+        return (RocketMediaLoader) repositoryLazy.getValue();
     }
 
-    public static final Repository repositoryOf(DailyNewsViewModel $this$repositoryOf) {
+    public static final RocketMediaLoader repositoryOf(DailyNewsViewModel $this$repositoryOf) {
         return $this$repositoryOf.getRepository();
     }
 
@@ -107,10 +107,10 @@ public final class DailyNewsViewModel extends ViewModel {
             switch (this.label) {
                 case 0:
                     tse.tsboo($result);
-                    Repository repository = DailyNewsViewModel.repositoryOf(DailyNewsViewModel.this);
+                    RocketMediaLoader repository = DailyNewsViewModel.repositoryOf(DailyNewsViewModel.this);
                     int requestedPage = pageNum;
                     this.label = 1;
-                    $result = repository.fetchPage(requestedPage, this);
+                    $result = RocketMediaLoader.fetchPage$default(repository, 0, requestedPage, this, 1, null);
                     if ($result == suspended) {
                         return suspended;
                     }
@@ -164,9 +164,9 @@ public final class DailyNewsViewModel extends ViewModel {
             switch (this.label) {
                 case 0:
                     tse.tsboo($result);
-                    Repository repository = DailyNewsViewModel.repositoryOf(DailyNewsViewModel.this);
+                    RocketMediaLoader repository = DailyNewsViewModel.repositoryOf(DailyNewsViewModel.this);
                     this.label = 1;
-                    $result = repository.fetchLatest(this);
+                    $result = repository.readCachedRecords(this);
                     if ($result == suspended) {
                         return suspended;
                     }
@@ -210,7 +210,7 @@ public final class DailyNewsViewModel extends ViewModel {
 
             VMStore store = stores;
             store.register(owner);
-            return (DailyNewsViewModel) (new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DailyNewsViewModel.class), new DailyNewsViewModel$Companion$StoreProducer(store), new DailyNewsViewModel$Companion$FactoryProducer(null), null, 8, null)).getValue();
+            return (DailyNewsViewModel) (new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DailyNewsViewModel.class), new DailyNewsViewModel$Companion$StoreProducer(store), new DailyNewsViewModel$Companion$FactoryProducer(null))).getValue();
         }
 
         public Companion(bsob marker) {

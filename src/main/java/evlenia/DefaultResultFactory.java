@@ -2,10 +2,10 @@ package evlenia;
 
 import android.annotation.SuppressLint;
 
-public class DefaultResultFactory extends FrameBase {
+public class DefaultResultFactory extends ResultMapper {
     @SuppressLint("LongLogTag")
     @Override
-    public DownloadResult createResult(ApiResult api) {
+    public DownloadResult mapSuccess(ApiResult api) {
         return new DownloadResult(0, api.getBody());
     }
 }

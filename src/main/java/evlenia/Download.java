@@ -118,6 +118,21 @@ public final class Download {
     public int hits;
     @Nullable
     public CopyOnWriteArrayList<Download> trackers;
+    // Read by TreeNode.NodeFactory.buildNode: the record's name, page, display text and scan flags.
+    public String name;
+    public String pageTitle;
+    public String pageUrl;
+    public String displayText;
+    public String sourceUrl;
+    public String linkTarget;
+    public int scanDepth;
+    public long createdAt;
+    public long extraTime;
+    public boolean tagMode;
+    public boolean errored;
+    public boolean flagged;
+    public boolean ignored;
+    public boolean starred;
 
     public final boolean isDebug() {
         return this.debug;

@@ -46,6 +46,12 @@ public class EventTracker {
     public static EventTracker forName(String tag) { return create(tag); }
     public void log(String name, Bundle bundle) { Analytics.logEvent(name, bundle); }
     public void logEvent(String name, Bundle bundle) { Analytics.logEvent(name, bundle); }
+    /** The visit timed by this tracker (its tag is the visit's start time): answers its length in ms under "duration". */
+    public Bundle sendSync(Bundle bundle) {
+        Bundle result = new Bundle();
+        result.putLong("duration", System.currentTimeMillis() - Long.parseLong(tag));
+        return result;
+    }
     public void log(int code, Bundle bundle) { bundle.putInt("code", code); Analytics.logEvent(tag, bundle); }
     public void send(int code, Bundle bundle) { log(code, bundle); }
 

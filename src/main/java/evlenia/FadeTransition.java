@@ -12,8 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.google.android.material.transition.platform.VisibilityAnimatorProvider;
+
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-public final class FadeTransition implements AnimatorProvider {
+public final class FadeTransition implements VisibilityAnimatorProvider {
 
     public float alpha = 1.0f;
 
@@ -25,7 +27,7 @@ public final class FadeTransition implements AnimatorProvider {
             @Override
             public void onAnimationUpdate(final ValueAnimator animation) {
                 final float animationProgress = (Float) animation.getAnimatedValue();
-                target.setAlpha(TransitionUtils.interpolate(alphaIn, alphaOut,
+                target.setAlpha(TransitionUtils.interpolateFloatUnclamped(alphaIn, alphaOut,
                         startTime, endTime, animationProgress));
             }
         });
@@ -40,7 +42,7 @@ public final class FadeTransition implements AnimatorProvider {
 
     @Nullable
     @Override
-    public Animator onAppear(@NonNull final ViewGroup sceneRoot, @NonNull final View view) {
+    public Animator createAppear(@NonNull final ViewGroup sceneRoot, @NonNull final View view) {
         final float currentAlpha = view.getAlpha() == 0.0f ? 1.0f : view.getAlpha();
 
         return createFadeAnimator(view, currentAlpha, 0.0f, 0.0f, 1.0f, currentAlpha);
@@ -49,7 +51,7 @@ public final class FadeTransition implements AnimatorProvider {
 
     @Nullable
     @Override
-    public Animator onDisappear(@NonNull final ViewGroup sceneRoot, @NonNull final View view) {
+    public Animator createDisappear(@NonNull final ViewGroup sceneRoot, @NonNull final View view) {
         final float currentAlpha = view.getAlpha() == 0.0f ? 1.0f : view.getAlpha();
 
         return createFadeAnimator(view, 0.0f, currentAlpha, 0.0f, alpha, currentAlpha);

@@ -78,18 +78,18 @@ public final class FileScanner3 implements ScanListener2 {
                 AdResult summary = new AdResult();
                 summary.setItems(new ArrayList<>());
                 for (AdResult group2 : groups) {
-                    ScanItem bean = new ScanItem();
+                    TreeNode bean = new TreeNode();
                     bean.setCategory(group2.getCategory());
                     bean.setTotalSize(group2.getTotalSize());
                     bean.setSize(group2.getSelectedSize());
                     bean.setChildren(group2.getItems());
-                    bean.setTitle(group2.getTitle());
+                    bean.setThumbnailUrl(group2.getTitle());
                     bean.setDescription(group2.getDescription());
                     bean.setIcon(group2.getIcon());
-                    bean.setErroue((bean.getSummaryText() == bean.getWeight()));
-                    summary.setTotalSize(summary.getTotalSize() + bean.getWeight());
-                    summary.setSelectedSize(summary.getSelectedSize() + bean.getSummaryText());
-                    ArrayList<ScanItem> list2 = summary.getItems();
+                    bean.setErrored((bean.getSelectedSize() == bean.getTotalSize()));
+                    summary.setTotalSize(summary.getTotalSize() + bean.getTotalSize());
+                    summary.setSelectedSize(summary.getSelectedSize() + bean.getSelectedSize());
+                    ArrayList<TreeNode> list2 = summary.getItems();
                     NullChecks.checkNotNull(list2);
                     list2.add(bean);
                 }
@@ -275,7 +275,7 @@ public final class FileScanner3 implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@NullableValue ArrayList<ScanItem> items, @NonNullValue CleanupCallback cleanCallback) {
+    public void onResults(@NullableValue ArrayList<TreeNode> items, @NonNullValue CleanupCallback cleanCallback) {
     }
 
     @Override

@@ -1,18 +1,23 @@
 package evlenia;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.channels.SendChannel;
+
 @Keep2
 public final class FlowEmitter<T> implements DataFlow<T> {
 
     @NonNullValue
-    public final ValueSink<T> delegate;
+    public final SendChannel<T> delegate;
 
-    public FlowEmitter(@NonNullValue ValueSink<? super T> delegate) {
-        this.delegate = (ValueSink<T>) delegate;
+    public FlowEmitter(@NonNullValue SendChannel<? super T> delegate) {
+        this.delegate = (SendChannel<T>) delegate;
     }
 
     @Override
-    public @NullableValue Object emit(T value, @NonNullValue CoroutineStep<? super VoidResult> $completion) {
+    public @NullableValue Object emit(T value, @NonNullValue Continuation<? super Unit> $completion) {
         Object result = this.delegate.send(value, $completion);
-        return result == CoroutineState.suspendedMarker() ? result : VoidResult.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : VoidResult.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ForecastController implements ScanListener2 {
     public final LoadCallback3 loaderCallback;
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback error) {
+    public void onResults(@Nullable ArrayList<TreeNode> items, @NonNull CleanupCallback error) {
     }
 
     @Override
@@ -73,26 +73,26 @@ public final class ForecastController implements ScanListener2 {
                 AdResult result = (AdResult) response;
                 results.clear();
                 TreeMap map = new TreeMap<>();
-                for (ScanItem item : result.getResults()) {
-                    String name = item.getName();
+                for (TreeNode item : result.getResults()) {
+                    String name = item.getLabel();
                     if (TextUtils.isEmpty(name)) {
                         continue;
                     }
-                    String key = ItemMerger.INSTANCE.buildKey(name, item.getType());
+                    String key = ItemMerger.INSTANCE.buildKey(name, item.getGroupId());
                     AdResult group = (AdResult) map.get(key);
                     if (group == null) {
                         group = new AdResult();
-                        group.setType(item.getType());
+                        group.setType(item.getGroupId());
                         group.setName(name);
                         group.setTitle(name);
                         group.setResults(new ArrayList<>());
                         map.put(key, group);
                     }
                     group.setTotalSize(group.getTotalSize() + item.getTotalSize());
-                    group.setCheckedSize(group.getCheckedSize() + item.getCheckedSize());
+                    group.setCheckedSize(group.getSelectedSize() + item.getSelectedSize());
                     if (item.getChildren() != null) {
                         ArrayList groupItems = group.getResults();
-                        ArrayList<ScanItem> children = item.getChildren();
+                        ArrayList<TreeNode> children = item.getChildren();
                         groupItems.addAll(children);
                     }
                 }

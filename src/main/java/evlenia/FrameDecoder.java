@@ -1,18 +1,20 @@
 package evlenia;
 
+import okio.BufferedSource;
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.zip.CRC32;
 
-public abstract class FrameDecoder extends FrameBase {
+public abstract class FrameDecoder extends ResultMapper {
 
     public abstract boolean isValid(ByteBuffer body);
 
     @Override
-    public DownloadResult decode(ApiResult response) {
+    public DownloadResult mapSuccess(ApiResult response) {
         DownloadResult result = new DownloadResult(-3, response.getStatusCode());
-        BodySource source = response.getBody().source();
+        BufferedSource source = response.getBody().source();
 
         try {
             // frame layout: marker byte 9, payload length, CRC32 of payload, payload
@@ -47,7 +49,7 @@ public abstract class FrameDecoder extends FrameBase {
         XorInflaterInputStream inflaterStream = new XorInflaterInputStream(new ByteArrayInputStream(body), (byte) 0x7F);
         DownloadResult result;
         try {
-            byte[] read = FrameReader.readBytes(inflaterStream);
+            byte[] read = IoUtils.readBytes(inflaterStream);
             if (isValid(ByteBuffer.wrap(read))) {
                 result = new DownloadResult(0, 200);
             } else {

@@ -1,8 +1,11 @@
 package evlenia;
 
+import org.apache.http.message.ParserCursor;
+import org.apache.http.util.CharArrayBuffer;
+
 import java.util.BitSet;
 
-@Concurrency(threading = ImmutabilityMode.IMMUTABLE)
+@ThreadingContract(threading = ImmutabilityMode.IMMUTABLE)
 public class HeaderTokenParser {
 
     public static final char QUOTE = '"';
@@ -21,10 +24,10 @@ public class HeaderTokenParser {
         return bitSet;
     }
 
-    public void skipWhitespace(final ParseSource source, final ParseCursor cursor) {
-        int i  = cursor.position();
-        int count = cursor.position();
-        final int startIndex = cursor.length();
+    public void skipWhitespace(final CharArrayBuffer source, final ParserCursor cursor) {
+        int i  = cursor.getPos();
+        int count = cursor.getPos();
+        final int startIndex = cursor.getUpperBound();
         while (count < startIndex) {
             final char ch = source.charAt(count);
             if (!isWhitespace(ch))
@@ -32,20 +35,20 @@ public class HeaderTokenParser {
             ++i;
             ++count;
         }
-        cursor.setPosition(i);
+        cursor.updatePos(i);
     }
 
     public void parseQuotedString(
-            final ParseSource source,
-            final ParseCursor cursor,
+            final CharArrayBuffer source,
+            final ParserCursor cursor,
             final StringBuilder sb
     ) {
-        if (cursor.isAtEnd()) {
+        if (cursor.atEnd()) {
             return;
         }
-        final int i  = cursor.position();
-        int count = cursor.position();
-        final int startIndex = cursor.length();
+        final int i  = cursor.getPos();
+        int count = cursor.getPos();
+        final int startIndex = cursor.getUpperBound();
         char ch = source.charAt(i);
         if (ch != QUOTE)
             return;
@@ -71,18 +74,18 @@ public class HeaderTokenParser {
             ++index;
             ++offset;
         }
-        cursor.setPosition(index);
+        cursor.updatePos(index);
     }
 
     public String parseToken(
-            final ParseSource source,
-            final ParseCursor cursor,
+            final CharArrayBuffer source,
+            final ParserCursor cursor,
             final BitSet delimiters
     ) {
         final StringBuilder sb = new StringBuilder();
         boolean skippedWhitespace = false;
-        while (!cursor.isAtEnd()) {
-            final char ch = source.charAt(cursor.position());
+        while (!cursor.atEnd()) {
+            final char ch = source.charAt(cursor.getPos());
             if (delimiters != null && delimiters.get(ch)) {
                 break;
             }
@@ -102,14 +105,14 @@ public class HeaderTokenParser {
     }
 
     public String parseValue(
-            final ParseSource source,
-            final ParseCursor cursor,
+            final CharArrayBuffer source,
+            final ParserCursor cursor,
             final BitSet delimiters
     ) {
         final StringBuilder sb = new StringBuilder();
         boolean skippedWhitespace = false;
-        while (!cursor.isAtEnd()) {
-            final char ch = source.charAt(cursor.position());
+        while (!cursor.atEnd()) {
+            final char ch = source.charAt(cursor.getPos());
             if (delimiters != null && delimiters.get(ch)) {
                 break;
             }
@@ -136,14 +139,14 @@ public class HeaderTokenParser {
     }
 
     public void appendUntilSeparator(
-            final ParseSource source,
-            final ParseCursor cursor,
+            final CharArrayBuffer source,
+            final ParserCursor cursor,
             final BitSet delimiters,
             final StringBuilder sb
     ) {
-        int i = cursor.position();
-        int count = cursor.position();
-        final int startIndex = cursor.length();
+        int i = cursor.getPos();
+        int count = cursor.getPos();
+        final int startIndex = cursor.getUpperBound();
         while (count < startIndex) {
             final char ch = source.charAt(count);
             if (delimiters != null && delimiters.get(ch))
@@ -154,18 +157,18 @@ public class HeaderTokenParser {
             sb.append(ch);
             ++count;
         }
-        cursor.setPosition(i);
+        cursor.updatePos(i);
     }
 
     public void appendToken(
-            final ParseSource source,
-            final ParseCursor cursor,
+            final CharArrayBuffer source,
+            final ParserCursor cursor,
             final BitSet delimiters,
             final StringBuilder sb
     ) {
-        int i = cursor.position();
-        int count = cursor.position();
-        final int startIndex = cursor.length();
+        int i = cursor.getPos();
+        int count = cursor.getPos();
+        final int startIndex = cursor.getUpperBound();
         while (count < startIndex) {
             final char ch = source.charAt(count);
             if (delimiters != null && delimiters.get(ch))
@@ -178,7 +181,7 @@ public class HeaderTokenParser {
             sb.append(ch);
             ++count;
         }
-        cursor.setPosition(i);
+        cursor.updatePos(i);
     }
 
     public static boolean isWhitespace(final char ch) {

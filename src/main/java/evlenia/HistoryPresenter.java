@@ -53,29 +53,29 @@ public final class HistoryPresenter implements ScanListener2 {
         HistoryPresenter.this.items.clear();
         ArrayList outList = HistoryPresenter.this.items;
         TreeMap mergedMap = new TreeMap();
-        for (ScanItem currentItem : result.getResults()) {
-          String key = currentItem.getTitle();
+        for (TreeNode currentItem : result.getResults()) {
+          String key = currentItem.getThumbnailUrl();
           if (TextUtils.isEmpty(key)) {
             continue;
           }
           ItemMerger merger = ItemMerger.INSTANCE;
           Intrinsics.checkNotNull(key);
-          String id = merger.buildKey(key, currentItem.getType());
+          String id = merger.buildKey(key, currentItem.getGroupId());
           AdResult existing = (AdResult) mergedMap.get(id);
           if (existing == null) {
             existing = new AdResult();
-            existing.setType(currentItem.getType());
+            existing.setType(currentItem.getGroupId());
             existing.setTitle(key);
             existing.setName(key);
             existing.setResults(new ArrayList());
             mergedMap.put(id, existing);
           }
           existing.setTotalSize(existing.getTotalSize() + currentItem.getTotalSize());
-          existing.setCheckedSize(existing.getCheckedSize() + currentItem.getCheckedSize());
+          existing.setCheckedSize(existing.getSelectedSize() + currentItem.getSelectedSize());
           if (currentItem.getChildren() != null) {
             ArrayList groupChildren = existing.getResults();
             Intrinsics.checkNotNull(groupChildren);
-            ArrayList<ScanItem> currentChildren = currentItem.getChildren();
+            ArrayList<TreeNode> currentChildren = currentItem.getChildren();
             Intrinsics.checkNotNull(currentChildren);
             groupChildren.addAll(currentChildren);
           }
@@ -150,7 +150,7 @@ public final class HistoryPresenter implements ScanListener2 {
   }
 
   @Override
-  public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback failure) {
+  public void onResults(@Nullable ArrayList<TreeNode> items, @NonNull CleanupCallback failure) {
   }
 
   @Override

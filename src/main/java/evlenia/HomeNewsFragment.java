@@ -110,7 +110,7 @@ public final class HomeNewsFragment extends Fragment {
     public DailyNewsViewModel dailyNewsViewModel = null;
 
     @Nullable
-    public NewsAdapter adapter = null;
+    public RocketNewsFragmentAdapter adapter = null;
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
@@ -175,7 +175,7 @@ public final class HomeNewsFragment extends Fragment {
     public final void initView() {
         // Config values below 4 are raised to 4, so ads are never spaced closer than four
         // positions.
-        adInterval = AppConfig.getInstance().getInt("tb_news_ad_display_interval", 4);
+        adInterval = AppConfig.getInstance().getInt2("tb_news_ad_display_interval", 4);
         if (adInterval <= 4) {
             adInterval = 4;
         }
@@ -196,14 +196,14 @@ public final class HomeNewsFragment extends Fragment {
                         NewsLoadingView retryView = currentBinding.loadingView;
                         if (retryView != null)
                         {
-                            retryView.setErrorVisible(true);
+                            retryView.setContentVisible(true);
                         }
                     }
                     loadNews(REFRESH_MODE, false);
                 }
             });
-        NewsAdapter newsAdapter = new NewsAdapter();
-        newsAdapter.setOnItemClickListener(new ItemListAdapter.OnItemClickListener(){
+        RocketNewsFragmentAdapter newsAdapter = new RocketNewsFragmentAdapter();
+        newsAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener(){
             @Override
             public void onItemClick(@NonNull View view, int position) {
                 HomeNewsFragment.this.onItemClick(position);
@@ -222,22 +222,22 @@ public final class HomeNewsFragment extends Fragment {
             if (enableRefreshBinding != null) {
                 SmartRefreshLayout layout = enableRefreshBinding.refreshLayout;
                 if (layout != null)
-                    layout.es(false);
+                    layout.setEnableRefresh(false);
             }
             HomeNewsBinding enableLoadMoreBinding = this.binding;
             if (enableLoadMoreBinding != null)
             {
                 SmartRefreshLayout layout = enableLoadMoreBinding.refreshLayout;
                 if (layout != null)
-                    layout.sbort(true);
+                    layout.setEnableLoadMore(true);
             }
             // Pull-to-refresh reloads page 1 and replaces the list.
-            refreshLayout.tsbuwboo(layout -> {
+            refreshLayout.setOnRefreshListener(layout -> {
                 loadNews(REFRESH_MODE, false);
             });
 
             // Load-more requests pageIndex + 1 and appends the result.
-            refreshLayout.rosewewr(layout -> {
+            refreshLayout.setOnLoadMoreListener(layout -> {
                 loadNews(LOAD_MORE_MODE, true);
             });
         }
@@ -311,7 +311,7 @@ public final class HomeNewsFragment extends Fragment {
                                 public final void run() {
                                     int mode = loadMode;
 
-                                    ItemListAdapter listAdapter;
+                                    BaseListAdapter listAdapter;
                                     switch (mode)
                                     {
                                         case REFRESH_MODE:
@@ -358,14 +358,14 @@ public final class HomeNewsFragment extends Fragment {
                                     {
                                         layout = finishBinding.refreshLayout;
                                         if (layout != null)
-                                            layout.toooo();
+                                            layout.finishRefresh();
                                     }
                                     finishBinding = binding;
                                     if (finishBinding != null)
                                     {
                                         layout = finishBinding.refreshLayout;
                                         if (layout != null)
-                                            layout.orw();
+                                            layout.finishLoadMore();
                                     }
                                 }
                             };
@@ -430,7 +430,7 @@ public final class HomeNewsFragment extends Fragment {
                                             {
                                                 NewsLoadingView loading = stateBinding.loadingView;
                                                 if (loading != null)
-                                                    loading.setEmptyVisible(false);
+                                                    loading.setDateEmptyVisible(false);
                                             }
                                             stateBinding = binding;
                                             if (stateBinding != null)
@@ -448,7 +448,7 @@ public final class HomeNewsFragment extends Fragment {
                                                 loading = stateBinding.loadingView;
 
                                                 if (loading != null)
-                                                    loading.setErrorVisible(false);
+                                                    loading.setContentVisible(false);
                                             }
 
                                             stateBinding = binding;
@@ -469,9 +469,9 @@ public final class HomeNewsFragment extends Fragment {
 
                                                 if (loading != null)
                                                 {
-                                                    loading.setErrorVisible(true);
+                                                    loading.setContentVisible(true);
                                                     loading.setProgressVisible(true);
-                                                    loading.setEmptyVisible(true);
+                                                    loading.setDateEmptyVisible(true);
                                                 }
                                             }
                                             break;
@@ -518,7 +518,7 @@ public final class HomeNewsFragment extends Fragment {
     }
 
     public final void onItemClick(int position) {
-        ItemListAdapter listAdapter = adapter;
+        BaseListAdapter listAdapter = adapter;
         NewsItemBean item = null;
         if (listAdapter != null)
             item = (NewsItemBean) listAdapter.getItem(position);
@@ -564,13 +564,13 @@ public final class HomeNewsFragment extends Fragment {
      * LiveData value, so nothing is inserted if no value is available yet.
      */
     public final void insertMediaCards() {
-        ItemListAdapter countAdapter = adapter;
+        BaseListAdapter countAdapter = adapter;
         int count = countAdapter != null ? countAdapter.getItemCount() : 0;
         if (count <= 0) {
             return;
         }
 
-        ItemListAdapter firstAdapter = adapter;
+        BaseListAdapter firstAdapter = adapter;
         NewsItemBean item = firstAdapter != null ? (NewsItemBean) firstAdapter.getItem(0) : null;
         boolean isDailyNews;
         if (item != null)
@@ -589,7 +589,7 @@ public final class HomeNewsFragment extends Fragment {
         DailyNewsViewModel dailyViewModel = dailyNewsViewModel;
         if (dailyViewModel != null)
         {
-            LiveData<List<MediaNotifyItemBean>> mediaLiveData = dailyViewModel.getMediaItems();
+            LiveData<List<MediaNotifyItemBean>> mediaLiveData = dailyViewModel.getLatest();
             if (mediaLiveData != null)
             {
                 List<MediaNotifyItemBean> mediaItems = mediaLiveData.getValue();
@@ -600,7 +600,7 @@ public final class HomeNewsFragment extends Fragment {
                     {
                         ArrayList<NewsItemBean> newsItems = listViewModel.buildNewsItems(mediaItems);
                         if (newsItems != null) {
-                            ItemListAdapter insertAdapter = adapter;
+                            BaseListAdapter insertAdapter = adapter;
 
                             if (insertAdapter != null) {
                                 if (!newsItems.isEmpty()) {
@@ -646,7 +646,7 @@ public final class HomeNewsFragment extends Fragment {
                                 if (lm != null) {
                                     lm.findViewByPosition(position);
                                 }
-                                NewsAdapter newsAdapter = adapter;
+                                RocketNewsFragmentAdapter newsAdapter = adapter;
                                 Integer type = newsAdapter != null ? newsAdapter.getItemViewType(position) : null;
                                 if ((type != null && type == 2)) {
                                     hasAdItem = true;
@@ -665,7 +665,7 @@ public final class HomeNewsFragment extends Fragment {
                             position = start;
                             if (position <= end) {
                                 while(true) {
-                                    NewsAdapter newsAdapter = adapter;
+                                    RocketNewsFragmentAdapter newsAdapter = adapter;
 
                                     Integer type = newsAdapter != null ? newsAdapter.getItemViewType(position) : null;
                                     // When lastAdPosition is -1 and the scan starts past 0, the
@@ -677,16 +677,16 @@ public final class HomeNewsFragment extends Fragment {
                                         // loop positions therefore refer to the list with the ad
                                         // already in it.
                                         lastAdPosition = position + 1;
-                                        ItemListAdapter itemAdapter = adapter;
+                                        BaseListAdapter itemAdapter = adapter;
                                         NewsItemBean adItem = null;
                                         if (itemAdapter != null)
                                         {
-                                            adItem = new NewsItemBean(null, null, null, null, null, null, null, null, null, null, null, Integer.valueOf(2), 2047, null);
+                                            adItem = new NewsItemBean(null, null, null, null, null, null, null, null, null, null, null, Integer.valueOf(2));
                                             itemAdapter.insertItem(lastAdPosition, adItem);
                                         }
 
                                         // Each inserted placeholder also registers one native ad.
-                                        AdManager.getInstance().addAd(new NativeConfig().build());
+                                        ImageLoadHelper.getInstance().preload(new NativeConfig().trbews());
                                     }
                                     if (position == end) {
                                         break;
@@ -707,7 +707,7 @@ public final class HomeNewsFragment extends Fragment {
      */
     public final void reportExposure(boolean retryOnlyUntilLoadMissFlag) {
         if (!exposureReported) {
-            ItemListAdapter countAdapter = adapter;
+            BaseListAdapter countAdapter = adapter;
             boolean hasItems;
             // An empty list is not reported, and the flag stays clear so a later idle scroll can
             // report it.
@@ -731,7 +731,7 @@ public final class HomeNewsFragment extends Fragment {
                 StringBuilder pageBuilder = new StringBuilder();
                 pageBuilder.append("");
                 pageBuilder.append(pageIndex);
-                EventLogger.logEventWithParams("tab_newscard_show", modeText, pageBuilder.toString());
+                EventLogger.logEvent("tab_newscard_show", modeText, pageBuilder.toString());
                 exposureReported = true;
             }
         }

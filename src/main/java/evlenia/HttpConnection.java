@@ -1,5 +1,12 @@
 package evlenia;
 
+import org.apache.http.HttpClientConnection;
+import org.apache.http.HttpHost;
+import org.apache.http.conn.HttpRoutedConnection;
+import org.apache.http.conn.routing.HttpRoute;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HttpContext;
+
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +18,7 @@ import javax.net.ssl.SSLSession;
  * 接口
  */
 @Deprecated
-public interface HttpConnection extends ClientConnection, RoutedConnection, ManagedConnection, Openable {
+public interface HttpConnection extends HttpClientConnection, HttpRoutedConnection, ManagedConnection, Openable {
     // 设置超时
     void setTimeout(long timeout, TimeUnit timeUnit);
 
@@ -30,19 +37,19 @@ public interface HttpConnection extends ClientConnection, RoutedConnection, Mana
 
     // 获得链路
     @Override
-    ConnectionRoute getRoute();
+    HttpRoute getRoute();
 
     // 发送请求头
-    void sendHeaders(Buffer2 buffer, boolean b, HttpParams2 httpParams) throws IOException;
+    void sendHeaders(HttpHost buffer, boolean b, HttpParams httpParams) throws IOException;
 
     // 发送请求
-    void sendRequest(ConnectionRoute route, AdRequest3 request, HttpParams2 httpParams) throws IOException;
+    void sendRequest(HttpRoute route, HttpContext request, HttpParams httpParams) throws IOException;
 
     // 读取响应头
-    void readResponseHeaders(AdRequest3 response, HttpParams2 httpParams) throws IOException;
+    void readResponseHeaders(HttpContext response, HttpParams httpParams) throws IOException;
 
     // 设置请求完成
-    void finishRequest(boolean b, HttpParams2 httpParams) throws IOException;
+    void finishRequest(boolean b, HttpParams httpParams) throws IOException;
 
     // 关闭
     void close2();

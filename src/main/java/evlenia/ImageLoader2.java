@@ -9,6 +9,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /** Loads list images through Glide: a placeholder id (or -1 for none) and corner radius in px. */
 public final class ImageLoader2 {
+    public static void load(Context context, String url, ImageView view) {
+        load(context, url, view, -1, 0);
+    }
+
     public static void load(Context context, String url, ImageView view, int placeholder, int radius) {
         RequestBuilder<android.graphics.drawable.Drawable> request = Glide.with(context).load(url);
         if (placeholder != -1) {

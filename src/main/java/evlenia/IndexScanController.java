@@ -54,6 +54,6 @@ public final class IndexScanController implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> sdCardIndexPathList, @NonNull CleanupCallback info) {
+    public void onResults(@Nullable ArrayList<TreeNode> sdCardIndexPathList, @NonNull CleanupCallback info) {
     }
 }

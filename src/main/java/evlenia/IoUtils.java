@@ -1,5 +1,6 @@
 package evlenia;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,5 +23,11 @@ public final class IoUtils {
         long total = 0;
         for (int n; (n = input.read(buffer)) != -1; total += n) output.write(buffer, 0, n);
         return total;
+    }
+
+    public static byte[] readBytes(InputStream input) throws IOException {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        copy(input, output);
+        return output.toByteArray();
     }
 }

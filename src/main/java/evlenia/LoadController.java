@@ -32,13 +32,13 @@ public final class LoadController implements ScanListener2 {
    AdResult result = (AdResult) o1;
    final ArrayList<AdResult> groups = LoadController.this.groups;
    groups.clear();
-   ArrayList<ScanItem> allItems = result.getResults();
+   ArrayList<TreeNode> allItems = result.getResults();
    TreeMap<String, AdResult> map = new TreeMap<>();
-   Iterator<ScanItem> it = allItems.iterator();
+   Iterator<TreeNode> it = allItems.iterator();
    while (it.hasNext()) {
-    ScanItem item = it.next();
-    int itemType = item.getType();
-    String itemTitle = item.getTitle();
+    TreeNode item = it.next();
+    int itemType = item.getGroupId();
+    String itemTitle = item.getThumbnailUrl();
     if (TextUtils.isEmpty(itemTitle)) {
        continue;
     }
@@ -53,11 +53,11 @@ public final class LoadController implements ScanListener2 {
      map.put(entryStr, groupInfo);
     }
     groupInfo.setTotalSize(groupInfo.getTotalSize() + item.getTotalSize());
-    groupInfo.setCheckedSize(groupInfo.getCheckedSize() + item.getCheckedSize());
+    groupInfo.setCheckedSize(groupInfo.getSelectedSize() + item.getSelectedSize());
     if (item.getChildren() != null) {
-     ArrayList<ScanItem> items = groupInfo.getResults();
+     ArrayList<TreeNode> items = groupInfo.getResults();
      Checks.checkNotNullPointer(items);
-     ArrayList<ScanItem> children = item.getChildren();
+     ArrayList<TreeNode> children = item.getChildren();
      Checks.checkNotNullPointer(children);
      items.addAll(children);
     }
@@ -153,6 +153,6 @@ public final class LoadController implements ScanListener2 {
  }
 
  @Override
- public void onResults(@Nullable ArrayList<ScanItem> selectedItems, @NonNull CleanupCallback errorType) {
+ public void onResults(@Nullable ArrayList<TreeNode> selectedItems, @NonNull CleanupCallback errorType) {
  }
 }

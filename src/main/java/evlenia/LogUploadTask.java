@@ -28,13 +28,13 @@ public class LogUploadTask implements Runnable {
             return;
         }
         if (StringDecoder.decode(new byte[0], new byte[0]).equals(this.tag)) {
-            Analytics analytics = Analytics.holder.analytics;
+            Analytics analytics = Analytics.holder.instance;
             if (AppUtils.getStoredMode() == 0) {
                 LogEntry entry = new LogEntry(this.tag, this.payload);
                 analytics.eventLogger.log(entry);
             }
         } else if (StringDecoder.decode(new byte[0], new byte[0]).equals(this.tag)) {
-            Analytics analytics = Analytics.holder.analytics;
+            Analytics analytics = Analytics.holder.instance;
             if (AppUtils.getStoredMode() == 0) {
                 LogEntry entry = new LogEntry(this.tag, this.payload);
                 analytics.errorLogger.log(entry);

@@ -108,7 +108,7 @@ public class MainContentLoader {
     }
     public final void loadNews(Context context) {
         if (newsRepository == null) return;
-        newsRepository.fetchNews(context,false, new NewsView() {
+        newsRepository.loadPage(context,false, new NewsView() {
             @Override
             public void onNewsLoaded(NewsBean newsBean) {
                 if(newsBean==null)return;

@@ -1,9 +1,12 @@
 package evlenia;
 
+import org.apache.http.HttpHost;
+import org.apache.http.conn.UnsupportedSchemeException;
+
 /**
  * Maps a buffer to an int value.
  */
 public interface Mapper {
 
-    int apply(Buffer2 buffer) throws MapperException;
+    int apply(HttpHost buffer) throws UnsupportedSchemeException;
 }

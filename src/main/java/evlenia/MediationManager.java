@@ -49,13 +49,13 @@ public final class MediationManager {
             return;
         }
         AdController.getInstance().initContext(context);
-        AdEventReportImpl adEventReportImpl = new AdEventReportImpl();
+        AdEventReport adEventReportImpl = new AdEventReport();
         adEventReportImpl.setEventName(DecoderHolder.decoder.decode(new byte[]{64}, new byte[]{112, 105}));
         StringDecoder decoder = DecoderHolder.decoder;
         adEventReportImpl.setScreenName(decoder.decode(new byte[]{}, new byte[]{}));
-        adEventReportImpl.setInitState(AdEventReportImpl.InitState.INIT_STATE_DOING.value);
+        adEventReportImpl.setInitState(AdEventReport.InitState.INIT_STATE_DOING.value);
         adEventReportImpl.setTimestamp(System.currentTimeMillis());
-        EventReporter.getInstance().reportInitStart(adEventReportImpl);
+        AdEventReporter.getInstance().reportInitState(adEventReportImpl);
         registerAdapters();
         AdController.setUnitIds(list);
         if (initListener != null) {
@@ -79,11 +79,11 @@ public final class MediationManager {
             @Override
             public final void onSuccess() {
                 if (!MediationManager.isInitialized(MediationManager.this)) {
-                    AdStrategyManager.getInstance().load(new StrategyLoadCallback() {
+                    AdStrategyManager.getInstance().loadInitSources(new StrategyLoadCallback() {
                         @Override
                         public final void onError(NamedValue2 adError) {
-                            adEventReportImpl.setInitState(AdEventReportImpl.InitState.INIT_STATE_FAIL.value);
-                            EventReporter.getInstance().reportInitEnd(adEventReportImpl);
+                            adEventReportImpl.setInitState(AdEventReport.InitState.INIT_STATE_FAIL.value);
+                            AdEventReporter.getInstance().reportEnd(adEventReportImpl);
                             if (MediationManager.getListener() != null) {
                                 InitListener listenerNow = MediationManager.getListener();
                                 listenerNow.onFailure(String.format(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-62, 126})
@@ -102,15 +102,15 @@ public final class MediationManager {
                                     AdController.adMap.put(adResponse.getSourceTag(), adResponse);
                                 }
                             }
-                            adEventReportImpl.setInitState(AdEventReportImpl.InitState.INIT_STATE_SUC.value);
-                            EventReporter.getInstance().reportInitEnd(adEventReportImpl);
+                            adEventReportImpl.setInitState(AdEventReport.InitState.INIT_STATE_SUC.value);
+                            AdEventReporter.getInstance().reportEnd(adEventReportImpl);
                             if (MediationManager.getListener() != null) {
                                 MediationManager.getListener().onSuccess();
                             }
                             AdController.getInstance().updateMap(AdController.adMap);
                         }
                     });
-                    AdStrategyManager.getInstance().loadUnits(list);
+                    AdStrategyManager.getInstance().fetchStrategies(list);
                 }
             }
         });

@@ -151,7 +151,7 @@ public final class MergingScanListener implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> arrayList, @NonNull CleanupCallback status) {
+    public void onResults(@Nullable ArrayList<TreeNode> arrayList, @NonNull CleanupCallback status) {
     }
 
     @Override

@@ -27,17 +27,17 @@ public final class NotifyAdapter extends BaseListAdapter<MediaNotifyItemBean> {
          */
         public final void bind(@NeverNull MediaNotifyItemBean itemBean, int i) {
             try {
-                Outcome.Companion companion = Outcome.Companion;
+                Result.ResultCompanion companion = Result.Companion;
                 // Pads single digits to two characters: 7 becomes "07", 12 stays "12".
                 this.binding.indexText.setText(i > 9 ? String.valueOf(i) : "0" + i);
                 ImageLoader2.load(this.binding.coverImage.getContext(), itemBean.getCover(), this.binding.coverImage);
                 this.binding.durationText.setText(itemBean.getDurationText());
                 this.binding.nameText.setText(itemBean.getName());
                 this.binding.descriptionText.setText(itemBean.getDescription());
-                Outcome.constructor_impl(UnitValue.INSTANCE);
+                Result.constructor_impl(UnitValue.INSTANCE);
             } catch (Throwable throwable) {
-                Outcome.Companion companion2 = Outcome.Companion;
-                Outcome.constructor_impl(ResultFailures.createFailure(throwable));
+                Result.ResultCompanion companion2 = Result.Companion;
+                Result.constructor_impl(ResultKt.createFailure(throwable));
             }
         }
 
@@ -59,13 +59,13 @@ public final class NotifyAdapter extends BaseListAdapter<MediaNotifyItemBean> {
 
         public final void bind(@NeverNull MediaNotifyItemBean itemBean, int i) {
             try {
-                Outcome.Companion companion = Outcome.Companion;
-                this.binding.nameText.setText(itemBean.getName());
-                this.binding.descriptionText.setText(itemBean.getDescription());
-                Outcome.constructor_impl(UnitValue.INSTANCE);
+                Result.ResultCompanion companion = Result.Companion;
+                this.binding.tvNewsName.setText(itemBean.getName());
+                this.binding.tvNewsTitle.setText(itemBean.getDescription());
+                Result.constructor_impl(UnitValue.INSTANCE);
             } catch (Throwable throwable) {
-                Outcome.Companion companion2 = Outcome.Companion;
-                Outcome.constructor_impl(ResultFailures.createFailure(throwable));
+                Result.ResultCompanion companion2 = Result.Companion;
+                Result.constructor_impl(ResultKt.createFailure(throwable));
             }
         }
 

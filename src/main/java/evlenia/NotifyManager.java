@@ -530,7 +530,7 @@ public class NotifyManager extends NotifyController {
         if (newsLoader == null) {
             return;
         }
-        newsLoader.loadNextItem(context, false, new NewsView() {
+        newsLoader.loadPage(context, false, new NewsView() {
             @Override
             public void onNewsLoaded(NewsBean entity) {
                 if (entity == null) {

@@ -55,7 +55,7 @@ public final class PageLoader2 implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> node, @NonNull CleanupCallback error) {
+    public void onResults(@Nullable ArrayList<TreeNode> node, @NonNull CleanupCallback error) {
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class PageLoader3 implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> entries, @NonNull CleanupCallback status) {
+    public void onResults(@Nullable ArrayList<TreeNode> entries, @NonNull CleanupCallback status) {
     }
 
     @Override
@@ -153,22 +153,22 @@ public final class PageLoader3 implements ScanListener2 {
 
             Iterator it = result.getResults().iterator();
             while (it.hasNext()) {
-                ScanItem entry = (ScanItem) it.next();
-                String name = entry.getPath();
+                TreeNode entry = (TreeNode) it.next();
+                String name = entry.getDisplayName();
                 if (!TextUtils.isEmpty(name)) {
                     ItemMerger resourceList = ItemMerger.INSTANCE;
-                    String key = resourceList.buildKey(name, entry.getType());
+                    String key = resourceList.buildKey(name, entry.getGroupId());
                     AdResult category = (AdResult) map.get(key);
                     if (category == null) {
                         category = new AdResult();
-                        category.setType(entry.getType());
+                        category.setType(entry.getGroupId());
                         category.setName(name);
                         category.setLabel(name);
                         category.setResults(new ArrayList());
                         map.put(key, category);
                     }
                     category.setTotalSize(category.getTotalSize() + entry.getTotalSize());
-                    category.setCheckedSize(category.getCheckedSize() + entry.getCheckedSize());
+                    category.setCheckedSize(category.getSelectedSize() + entry.getSelectedSize());
                     if (entry.getChildren() != null) {
                         ArrayList items = category.getResults();
                         ArrayList children = entry.getChildren();

@@ -38,7 +38,7 @@ public final class PageLoader5 implements ScanListener2
     public final LoadCallback3 fetchCallback;
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback status)
+    public void onResults(@Nullable ArrayList<TreeNode> items, @NonNull CleanupCallback status)
     {
     }
     @Override
@@ -94,7 +94,7 @@ public final class PageLoader5 implements ScanListener2
             results.clear();
             TreeMap<String, AdResult> grouped = new TreeMap<>();
 
-            for (ScanItem item : result.getResults())
+            for (TreeNode item : result.getResults())
             {
                 String link = item.getLink();
                 // Items with a null or empty link are dropped.
@@ -102,12 +102,12 @@ public final class PageLoader5 implements ScanListener2
                     continue;
                 // Items with the same link and kind share a group. Items with counts 2 and 3 give
                 // one group with count 5.
-                String key = ItemMerger.INSTANCE.buildKey(link, item.getKind());
+                String key = ItemMerger.INSTANCE.buildKey(link, item.getGroupId());
                 AdResult group = grouped.get(key);
                 if (group == null)
                 {
                     group = new AdResult();
-                    group.setKind(item.getKind());
+                    group.setKind(item.getGroupId());
                     group.setLink(link);
                     group.setLabel(link);
                     group.setResults(new ArrayList<>());
@@ -119,9 +119,9 @@ public final class PageLoader5 implements ScanListener2
                 group.setSeenCount(seen);
                 if (item.getChildren() != null)
                 {
-                    ArrayList<ScanItem> dest = group.getResults();
+                    ArrayList<TreeNode> dest = group.getResults();
                     Intrinsics.checkNotNullPointer(dest);
-                    ArrayList<ScanItem> extra = item.getChildren();
+                    ArrayList<TreeNode> extra = item.getChildren();
                     Intrinsics.checkNotNullPointer(extra);
                     // The children's references are appended to the group's own list, in arrival
                     // order.

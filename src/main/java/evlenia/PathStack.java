@@ -2,6 +2,9 @@ package evlenia;
 
 import android.graphics.Path;
 
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.utils.Utils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,18 +12,18 @@ import java.util.List;
  * Collects path segments and applies them to a {@link Path}.
  */
 public class PathStack {
-  public final List<PathSegment> paths = new ArrayList<>();
+  public final List<TrimPathContent> paths = new ArrayList<>();
 
   /**
    * Applies the segments in reverse order of addition.
    */
   public void drawAll(Path destinationPath) {
     for (int i = paths.size() - 1; i >= 0; i--) {
-      PathRenderer.draw(destinationPath, paths.get(i));
+      Utils.applyTrimPathIfNeeded(destinationPath, paths.get(i));
     }
   }
 
-  public void addPath(PathSegment skiaPath) {
+  public void addPath(TrimPathContent skiaPath) {
     paths.add(skiaPath);
   }
 

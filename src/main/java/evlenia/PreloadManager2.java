@@ -118,7 +118,7 @@ public final class PreloadManager2 {
             return (result == CoroutineSingletons.getCoroutineSuspended()) ? result : Unit.INSTANCE;
         }
 
-        final ArrayList<ScanItem> itemsCopy = request.items;
+        final ArrayList<TreeNode> itemsCopy = request.items;
         long total = 0L;
         ThreadsKt.newThread(false, false, null,
             ByteStringDecoder.INSTANCE.decode(new byte[]{}, new byte[]{-68, -58}), 0,
@@ -130,7 +130,7 @@ public final class PreloadManager2 {
             RuleLoader loader2 = new RuleLoader();
             Iterator itemIter = itemsCopy.iterator();
             while (itemIter.hasNext()) {
-                ScanItem w = (ScanItem)itemIter.next();
+                TreeNode w = (TreeNode)itemIter.next();
                 if (this.stopped) break;
                 ArrayList<ScanRule> rules = NodeConverter.INSTANCE.convert(w);
                 if (rules == null || rules.isEmpty()) continue;

@@ -78,10 +78,10 @@ public final class ProbeSession implements ScanListener2 {
                 return VoidResult.INSTANCE;
             }
 
-            Iterator<ScanItem> iterator = Objects.requireNonNull(group.getResults()).iterator();
+            Iterator<TreeNode> iterator = Objects.requireNonNull(group.getResults()).iterator();
             while (iterator.hasNext()) {
-                ScanItem child = iterator.next();
-                if (child.getTotalSize() == 0 && child.getFlags() != 1024) {
+                TreeNode child = iterator.next();
+                if (child.getTotalSize() == 0 && child.getGroupId() != 1024) {
                     iterator.remove();
                 } else {
                     child.setParent(group);
@@ -158,7 +158,7 @@ public final class ProbeSession implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> arrayList, @NonNull CleanupCallback loadFailure) {
+    public void onResults(@Nullable ArrayList<TreeNode> arrayList, @NonNull CleanupCallback loadFailure) {
     }
 
     @Override

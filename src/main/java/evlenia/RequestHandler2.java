@@ -43,7 +43,7 @@ public final class RequestHandler2 implements ScanListener2 {
    }
 
    @Override
-   public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback failure) {
+   public void onResults(@Nullable ArrayList<TreeNode> items, @NonNull CleanupCallback failure) {
    }
 
    public static final class LoadCallback extends LoadCallback3 {
@@ -80,10 +80,10 @@ public final class RequestHandler2 implements ScanListener2 {
 
          if (downloads != null) {
             for (Download download : (Iterable<Download>) downloads) {
-               ScanItem item = ScanItem.FACTORY.create(download);
+               TreeNode item = TreeNode.FACTORY.buildNode(download, null);
                if (item != null) {
                   result.setTotalSize(result.getTotalSize() + item.getTotalSize());
-                  result.setCheckedSize(result.getCheckedSize() + item.getCheckedSize());
+                  result.setCheckedSize(result.getSelectedSize() + item.getSelectedSize());
                   result.getResults().add(item);
                }
             }

@@ -10,7 +10,7 @@ public final class ResultCollector implements PrimaryComponent {
 
     Iterable iterable = input.records;
     int type = input.type;
-    int displayType = ScanItem.FACTORY.displayTypeOf(type);
+    int displayType = TreeNode.FACTORY.displayTypeOf(type);
 
 
     AdResult result = new AdResult();
@@ -19,7 +19,7 @@ public final class ResultCollector implements PrimaryComponent {
     synchronized (Sentinels.LOCK) {
       for (Download t : (Iterable<Download>) iterable) {
         // Records the factory turns into null are skipped and add nothing to either total.
-        ScanItem b = ScanItem.FACTORY.create(t);
+        TreeNode b = TreeNode.FACTORY.buildNode(t, null);
         if (b == null) {
           continue;
         }

@@ -38,16 +38,16 @@ public final class ResultLoader implements ScanListener2 {
         ArrayList<AdResult> merged = this.results;
         TreeMap<String, AdResult> grouped = new TreeMap<>();
 
-        for (ScanItem entry : data.getResults()) {
-            String name = entry.getName();
+        for (TreeNode entry : data.getResults()) {
+            String name = entry.getLabel();
             if (TextUtils.isEmpty(name)) continue;
 
-            String key = ItemMerger.INSTANCE.buildKey(name, entry.getType());
+            String key = ItemMerger.INSTANCE.buildKey(name, entry.getGroupId());
             AdResult existing = grouped.get(key);
 
             if (existing == null) {
                 existing = new AdResult();
-                existing.setType(entry.getType());
+                existing.setType(entry.getGroupId());
                 existing.setTitle(name);
                 existing.setName(name);
                 existing.setResults(new ArrayList<>());
@@ -55,11 +55,11 @@ public final class ResultLoader implements ScanListener2 {
             }
 
             existing.setTotalSize(existing.getTotalSize() + entry.getTotalSize());
-            existing.setCheckedSize(existing.getCheckedSize() + entry.getCheckedSize());
+            existing.setCheckedSize(existing.getSelectedSize() + entry.getSelectedSize());
 
             if (entry.getChildren() != null) {
-                ArrayList<ScanItem> bucket = existing.getResults();
-                ArrayList<ScanItem> urls = entry.getChildren();
+                ArrayList<TreeNode> bucket = existing.getResults();
+                ArrayList<TreeNode> urls = entry.getChildren();
                 bucket.addAll(urls);
             }
         }
@@ -149,7 +149,7 @@ public final class ResultLoader implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> entries, @NonNull CleanupCallback failure) {
+    public void onResults(@Nullable ArrayList<TreeNode> entries, @NonNull CleanupCallback failure) {
     }
 
     @Override

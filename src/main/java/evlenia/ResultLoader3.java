@@ -51,19 +51,19 @@ public final class ResultLoader3 implements ScanListener2 {
             // name-and-type key. Weights add up, summary texts are concatenated and children are
             // appended. Two entries with the same name and type and weights 2 and 3 give one item
             // of weight 5. Results come out in the TreeMap's key order.
-            for (ScanItem entry : adResult.getResults()) {
-                String name = entry.getName();
+            for (TreeNode entry : adResult.getResults()) {
+                String name = entry.getLabel();
                 if (TextUtils.isEmpty(name)) {
                     continue;
                 }
 
                 ItemMerger merger = ItemMerger.INSTANCE;
                 IntrinsicsKt.checkNotNullPointer(name);
-                String key = merger.buildKey(name, entry.getType());
+                String key = merger.buildKey(name, entry.getGroupId());
                 AdResult item = (AdResult) postMap.get(key);
                 if (item == null) {
                     item = new AdResult();
-                    item.setType(entry.getType());
+                    item.setType(entry.getGroupId());
                     item.setName(name);
                     item.setKey(name);
                     item.setResults(new ArrayList<>());
@@ -71,11 +71,11 @@ public final class ResultLoader3 implements ScanListener2 {
                 }
 
                 item.setTotalSize(item.getTotalSize() + entry.getTotalSize());
-                item.setCheckedSize(item.getCheckedSize() + entry.getCheckedSize());
+                item.setCheckedSize(item.getSelectedSize() + entry.getSelectedSize());
                 if (entry.getChildren() != null) {
                     ArrayList children = item.getResults();
                     IntrinsicsKt.checkNotNullPointer(children);
-                    ArrayList<ScanItem> entryChildren = entry.getChildren();
+                    ArrayList<TreeNode> entryChildren = entry.getChildren();
                     IntrinsicsKt.checkNotNullPointer(entryChildren);
                     children.addAll(entryChildren);
                 }
@@ -132,7 +132,7 @@ public final class ResultLoader3 implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> list, @NonNull CleanupCallback failure) {
+    public void onResults(@Nullable ArrayList<TreeNode> list, @NonNull CleanupCallback failure) {
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class ResultLoader4 implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> list, @NonNull CleanupCallback status) {
+    public void onResults(@Nullable ArrayList<TreeNode> list, @NonNull CleanupCallback status) {
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class ResultsCollector implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback status) {
+    public void onResults(@Nullable ArrayList<TreeNode> items, @NonNull CleanupCallback status) {
     }
 
     @Override
@@ -87,30 +87,30 @@ public final class ResultsCollector implements ScanListener2 {
                 ResultsCollector.this.groups.clear();
                 ArrayList<AdResult> groups = ResultsCollector.this.groups;
                 Map<String, AdResult> map = new TreeMap<>();
-                for (ScanItem item : result.getResults()){
-                    final String path = item.getPath();
+                for (TreeNode item : result.getResults()){
+                    final String path = item.getDisplayName();
                     if (TextUtils.isEmpty(path)) {
                         continue;
                     }
                     final ItemMerger modifier = ItemMerger.INSTANCE;
                     IntrinsicsKt.checkNotNullPointer(path);
-                    final String key = modifier.buildKey(path, item.getType());
+                    final String key = modifier.buildKey(path, item.getGroupId());
                     AdResult resultItem = map.get(key);
                     if (resultItem == null) {
                         resultItem = new AdResult();
-                        resultItem.setType(item.getType());
+                        resultItem.setType(item.getGroupId());
                         resultItem.setTitle(path);
                         resultItem.setName(path);
-                        resultItem.setResults(new ArrayList<ScanItem>());
+                        resultItem.setResults(new ArrayList<TreeNode>());
                         map.put(key, resultItem);
                     }
 
                     resultItem.setTotalSize(resultItem.getTotalSize() + item.getTotalSize());
-                    resultItem.setCheckedSize(resultItem.getCheckedSize() + item.getCheckedSize());
+                    resultItem.setCheckedSize(resultItem.getSelectedSize() + item.getSelectedSize());
                     if(item.getChildren() != null){
                         ArrayList items = resultItem.getResults();
                         IntrinsicsKt.checkNotNullPointer(items);
-                        ArrayList<ScanItem> arrayList = item.getChildren();
+                        ArrayList<TreeNode> arrayList = item.getChildren();
                         IntrinsicsKt.checkNotNullPointer(arrayList);
                         items.addAll(arrayList);
                     }

@@ -73,7 +73,7 @@ public final class ResultsController implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> data, @NonNull CleanupCallback message) {
+    public void onResults(@Nullable ArrayList<TreeNode> data, @NonNull CleanupCallback message) {
     }
 
     @Override
@@ -126,16 +126,16 @@ public final class ResultsController implements ScanListener2 {
             Iterator iterator = ((Iterable) result.getResults()).iterator();
 
             while (iterator.hasNext()) {
-                ScanItem childItem = (ScanItem) iterator.next();
-                String name = childItem.getName();
+                TreeNode childItem = (TreeNode) iterator.next();
+                String name = childItem.getLabel();
                 if (!TextUtils.isEmpty(name)) {
                     ItemMerger merger = ItemMerger.INSTANCE;
                     bwobbo.wr(name);
-                    String key = merger.buildKey(name, childItem.getType());
+                    String key = merger.buildKey(name, childItem.getGroupId());
                     AdResult categoryItem = (AdResult) categoryMap.get(key);
                     if (categoryItem == null) {
                         categoryItem = new AdResult();
-                        categoryItem.setType(childItem.getType());
+                        categoryItem.setType(childItem.getGroupId());
                         categoryItem.setName(name);
                         categoryItem.setCategory(name);
                         categoryItem.setResults(new ArrayList());
@@ -143,11 +143,11 @@ public final class ResultsController implements ScanListener2 {
                     }
 
                     categoryItem.setTotalSize(categoryItem.getTotalSize() + childItem.getTotalSize());
-                    categoryItem.setCheckedSize(categoryItem.getCheckedSize() + childItem.getCheckedSize());
+                    categoryItem.setCheckedSize(categoryItem.getSelectedSize() + childItem.getSelectedSize());
                     if (childItem.getChildren() != null) {
                         ArrayList children = categoryItem.getResults();
                         bwobbo.wr(children);
-                        ArrayList<ScanItem> childList = childItem.getChildren();
+                        ArrayList<TreeNode> childList = childItem.getChildren();
                         bwobbo.wr(childList);
                         children.addAll(childList);
                     }

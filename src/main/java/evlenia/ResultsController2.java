@@ -117,11 +117,11 @@ public final class ResultsController2 implements ScanListener2 {
          AdResult result = (AdResult) data;
          ResultsController2.this.groups.clear();
          ArrayList<AdResult> groups = ResultsController2.this.groups;
-         ArrayList<ScanItem> results = result.getResults();
+         ArrayList<TreeNode> results = result.getResults();
          TreeMap merged = new TreeMap();
 
          for (Object element : results) {
-            ScanItem item = (ScanItem) element;
+            TreeNode item = (TreeNode) element;
 
             String category = item.getCategory();
 
@@ -131,13 +131,13 @@ public final class ResultsController2 implements ScanListener2 {
 
             ItemMerger merger = ItemMerger.INSTANCE;
             Intrinsics.checkNotNull(category);
-            String key = merger.buildKey(category, item.getType());
+            String key = merger.buildKey(category, item.getGroupId());
 
             AdResult cat = (AdResult) merged.get(key);
 
             if (cat == null) {
                cat = new AdResult();
-               cat.setType(item.getType());
+               cat.setType(item.getGroupId());
                cat.setName(category);
                cat.setLabel(category);
                cat.setResults(new ArrayList());
@@ -145,7 +145,7 @@ public final class ResultsController2 implements ScanListener2 {
             }
 
             cat.setTotalSize(cat.getTotalSize() + item.getTotalSize());
-            cat.setCheckedSize(cat.getCheckedSize() + item.getCheckedSize());
+            cat.setCheckedSize(cat.getSelectedSize() + item.getSelectedSize());
 
             if (item.getChildren() != null) {
                ArrayList children = cat.getResults();
@@ -170,7 +170,7 @@ public final class ResultsController2 implements ScanListener2 {
    }
 
    @Override
-   public void onResults(@Nullable ArrayList<ScanItem> items, @NonNull CleanupCallback noResults) {
+   public void onResults(@Nullable ArrayList<TreeNode> items, @NonNull CleanupCallback noResults) {
    }
 
    @Override

@@ -48,10 +48,10 @@ public final class ResultsLoader implements ScanListener2 {
           Iterator<Download> iterator = items.iterator();
           while (iterator.hasNext()) {
             Download current = iterator.next();
-            ScanItem item = ScanItem.FACTORY.create(current);
+            TreeNode item = TreeNode.FACTORY.buildNode(current, null);
             if (item != null) {
               result.setTotalSize(result.getTotalSize() + item.getTotalSize());
-              result.setCheckedSize(result.getCheckedSize() + item.getCheckedSize());
+              result.setCheckedSize(result.getSelectedSize() + item.getSelectedSize());
               result.getResults().add(item);
             }
           }
@@ -97,6 +97,6 @@ public final class ResultsLoader implements ScanListener2 {
   }
 
   @Override
-  public void onResults(@Nullable ArrayList<ScanItem> results, @NonNull CleanupCallback status) {
+  public void onResults(@Nullable ArrayList<TreeNode> results, @NonNull CleanupCallback status) {
   }
 }

@@ -43,22 +43,22 @@ public final class ResultsTracker implements ScanListener2
                 ResultsTracker.this.groups.clear();
                 final ArrayList<AdResult> groups = ResultsTracker.this.groups;
                 final TreeMap<String, AdResult> treeMap = new TreeMap<String, AdResult>();
-                for (final ScanItem resultItem : adResult.getResults()) {
-                    final String title = resultItem.getTitle();
+                for (final TreeNode resultItem : adResult.getResults()) {
+                    final String title = resultItem.getThumbnailUrl();
                     if (!TextUtils.isEmpty(title)) {
                         final ItemMerger instance = ItemMerger.INSTANCE;
-                        final String buildKey = instance.buildKey(title, resultItem.getType());
+                        final String buildKey = instance.buildKey(title, resultItem.getGroupId());
                         AdResult resultGroup;
                         if ((resultGroup = treeMap.get(buildKey)) == null) {
                             resultGroup = new AdResult();
-                            resultGroup.setType(resultItem.getType());
+                            resultGroup.setType(resultItem.getGroupId());
                             resultGroup.setTitle(title);
                             resultGroup.setKey(title);
                             resultGroup.setResults(new ArrayList<>());
                             treeMap.put(buildKey, resultGroup);
                         }
                         resultGroup.setTotalSize(resultGroup.getTotalSize() + resultItem.getTotalSize());
-                        resultGroup.setCheckedSize(resultGroup.getCheckedSize() + resultItem.getCheckedSize());
+                        resultGroup.setCheckedSize(resultGroup.getSelectedSize() + resultItem.getSelectedSize());
                         if (resultItem.getChildren() == null) {
                             continue;
                         }
@@ -141,7 +141,7 @@ public final class ResultsTracker implements ScanListener2
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> list, @NonNull CleanupCallback loadFailure) {
+    public void onResults(@Nullable ArrayList<TreeNode> list, @NonNull CleanupCallback loadFailure) {
     }
 
     @Override

@@ -20,22 +20,22 @@ public final class ResultsViewModel extends ViewModel {
    @NotNull
    public static final ResultsViewModel.Companion Companion = new ResultsViewModel.Companion(null);
    @NotNull
-   public final MutableLiveData<ArrayList<ScanItem>> mutableResults = new MutableLiveData<>();
+   public final MutableLiveData<ArrayList<TreeNode>> mutableResults = new MutableLiveData<>();
    @NotNull
-   public final LiveData<ArrayList<ScanItem>> results;
+   public final LiveData<ArrayList<TreeNode>> results;
 
-   public final long sumWeights(List<ScanItem> items) {
+   public final long sumWeights(List<TreeNode> items) {
       long sum = 0L;
 
-      ScanItem item;
-      for(Iterator<ScanItem> iterator = items.iterator(); iterator.hasNext(); sum += item.getTotalSize()) {
+      TreeNode item;
+      for(Iterator<TreeNode> iterator = items.iterator(); iterator.hasNext(); sum += item.getTotalSize()) {
          item = iterator.next();
       }
 
       return sum;
    }
 
-   public final List<ScanItem> extractCompleted(ArrayList<ScanItem> items) {
+   public final List<TreeNode> extractCompleted(ArrayList<TreeNode> items) {
       ArrayList completed = new ArrayList();
       boolean empty = true;
       if (items != null && !items.isEmpty()) {
@@ -45,23 +45,23 @@ public final class ResultsViewModel extends ViewModel {
       if (empty) {
          return ListUtils.empty();
       } else {
-         Iterator<ScanItem> iterator = items.iterator();
+         Iterator<TreeNode> iterator = items.iterator();
 
          while(iterator.hasNext()) {
-            ScanItem item = iterator.next();
-            if (item.isComplete() && item.getCheckedSize() > 0L && item.getCheckedSize() == item.getTotalSize()) {
-               item.setComplete(true);
+            TreeNode item = iterator.next();
+            if (item.isEnabled() && item.getSelectedSize() > 0L && item.getSelectedSize() == item.getTotalSize()) {
+               item.setEnabled(true);
                completed.add(item);
                iterator.remove();
-            } else if (item.getChildren() != null && item.isComplete()) {
-               List<ScanItem> childCompleted = this.extractCompleted(item.getChildren());
+            } else if (item.getChildren() != null && item.isEnabled()) {
+               List<TreeNode> childCompleted = this.extractCompleted(item.getChildren());
                item.setTotalSize(item.getTotalSize() - this.sumWeights(childCompleted));
-               item.setSize(0L);
+               item.setSelectedSize(0L);
                completed.addAll(childCompleted);
                if (item.getChildren() == null) {
                   empty = true;
                } else {
-                  ArrayList<ScanItem> children = item.getChildren();
+                  ArrayList<TreeNode> children = item.getChildren();
                   Intrinsics.checkNotNull(children);
                   empty = children.isEmpty();
                }
@@ -69,7 +69,7 @@ public final class ResultsViewModel extends ViewModel {
                if (empty) {
                   iterator.remove();
                }
-            } else if (item.getChildren() == null && item.isLeaf()) {
+            } else if (item.getChildren() == null && item.hasChildren()) {
                completed.add(item);
                iterator.remove();
             }
@@ -80,7 +80,7 @@ public final class ResultsViewModel extends ViewModel {
    }
 
    @NotNull
-   public final LiveData<ArrayList<ScanItem>> getResults() {
+   public final LiveData<ArrayList<TreeNode>> getResults() {
       return this.results;
    }
 
@@ -140,9 +140,9 @@ public final class ResultsViewModel extends ViewModel {
       BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new RefreshTask(onCleanUpFinish, null), 3, null);
    }
 
-   public final void postResults(@Nullable ArrayList<ScanItem> results) {
-      MutableLiveData<ArrayList<ScanItem>> liveData = this.mutableResults;
-      ArrayList<ScanItem> posted = results;
+   public final void postResults(@Nullable ArrayList<TreeNode> results) {
+      MutableLiveData<ArrayList<TreeNode>> liveData = this.mutableResults;
+      ArrayList<TreeNode> posted = results;
       if (results == null) {
          posted = new ArrayList<>();
       }
@@ -150,8 +150,8 @@ public final class ResultsViewModel extends ViewModel {
       liveData.postValue(posted);
    }
 
-   public final Object loadCompletedItems(Continuation<? super ArrayList<ScanItem>> cont) {
-      final class LoadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<ScanItem>>, Object> {
+   public final Object loadCompletedItems(Continuation<? super ArrayList<TreeNode>> cont) {
+      final class LoadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ArrayList<TreeNode>>, Object> {
          public int label;
 
          public LoadTask(Continuation completion) {
@@ -167,20 +167,20 @@ public final class ResultsViewModel extends ViewModel {
             } else {
                ResultKt.throwOnFailure(originalValue);
                ArrayList completedBundles = new ArrayList();
-               ArrayList<ScanItem> categories = ResultsViewModel.this.mutableResults.getValue();
+               ArrayList<TreeNode> categories = ResultsViewModel.this.mutableResults.getValue();
                if (categories != null) {
                   ResultsViewModel viewModel = ResultsViewModel.this;
-                  Iterator<ScanItem> iterator = categories.iterator();
+                  Iterator<TreeNode> iterator = categories.iterator();
 
                   while(iterator.hasNext()) {
-                     ScanItem category = iterator.next();
-                     if (!category.isComplete() || !(category.getCheckedSize() > 0L) || category.getCheckedSize() != category.getTotalSize()) {
-                        if (category.isComplete()) {
-                           ArrayList<ScanItem> completedItems = category.getChildren();
+                     TreeNode category = iterator.next();
+                     if (!category.isEnabled() || !(category.getSelectedSize() > 0L) || category.getSelectedSize() != category.getTotalSize()) {
+                        if (category.isEnabled()) {
+                           ArrayList<TreeNode> completedItems = category.getChildren();
                            if (completedItems != null) {
-                              List<ScanItem> completed = viewModel.extractCompleted(completedItems);
+                              List<TreeNode> completed = viewModel.extractCompleted(completedItems);
                               category.setTotalSize(category.getTotalSize() - viewModel.sumWeights(completed));
-                              category.setCheckedSize(0L);
+                              category.setSelectedSize(0L);
                               completedBundles.addAll(completed);
                            }
 
@@ -188,7 +188,7 @@ public final class ResultsViewModel extends ViewModel {
                            if (category.getChildren() == null) {
                               empty = true;
                            } else {
-                              ArrayList<ScanItem> remaining = category.getChildren();
+                              ArrayList<TreeNode> remaining = category.getChildren();
                               Intrinsics.checkNotNull(remaining);
                               empty = remaining.isEmpty();
                            }
@@ -198,7 +198,7 @@ public final class ResultsViewModel extends ViewModel {
                            }
                         }
                      } else {
-                        ArrayList<ScanItem> allItems = category.getChildren();
+                        ArrayList<TreeNode> allItems = category.getChildren();
                         if (allItems != null) {
                            completedBundles.addAll(allItems);
                         }
@@ -220,7 +220,7 @@ public final class ResultsViewModel extends ViewModel {
 
          @Override
          @Nullable
-         public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super ArrayList<ScanItem>> completion) {
+         public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super ArrayList<TreeNode>> completion) {
             return ((LoadTask) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
       }

@@ -15,14 +15,14 @@ public final class RocketMediaLoader$CacheFilePathFetcher extends CoroutineImpl 
             @Override
             @Nullable
             public final Object invokeSuspend(@NotNull Object result) {
-                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
 
                 switch (label) {
                     case 0:
                         ResultKt.throwOnFailure(result);
                         try {
-                            File cacheDir = FileUtils.getDir(
-                                    AppContext.INSTANCE,
+                            File cacheDir = FileUtils.getCacheSubdir(
+                                    AppEnvironment.getContext(),
                                     StringDecoder.decode(
                                             new byte[]{},
                                             new byte[]{}
@@ -40,7 +40,7 @@ public final class RocketMediaLoader$CacheFilePathFetcher extends CoroutineImpl 
                                 return null;
                             }
 
-                            return FileUtils.readFile(cacheFile.getPath());
+                            return FileUtils.readFile(cacheFile);
                         } catch (Exception e) {
                             e.printStackTrace();
                             return null;

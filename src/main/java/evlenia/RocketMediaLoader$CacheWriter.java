@@ -17,14 +17,14 @@ public final class RocketMediaLoader$CacheWriter extends CoroutineImpl implement
             @Override
             @Nullable
             public final Object invokeSuspend(@NotNull Object result) {
-                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
 
                 switch (label) {
                     case 0:
                         ResultKt.throwOnFailure(result);
                         try {
-                            File cacheDir = FileUtils.getDir(
-                                    AppContext.INSTANCE,
+                            File cacheDir = FileUtils.getCacheSubdir(
+                                    AppEnvironment.getContext(),
                                     StringDecoder.decode(
                                             new byte[]{},
                                             new byte[]{}
@@ -47,7 +47,7 @@ public final class RocketMediaLoader$CacheWriter extends CoroutineImpl implement
                                 }
                             }
 
-                            FileUtils.writeFile(cacheFile.getPath(), mediaJson);
+                            FileUtils.writeText(cacheFile.getPath(), mediaJson);
                             return Boxing.boxBoolean(true);
                         } catch (Exception e) {
                             return Boxing.boxBoolean(false);

@@ -21,7 +21,7 @@ public final class RocketMediaLoader$PageFetcher extends CoroutineImpl implement
             @Override
             @Nullable
             public final Object invokeSuspend(@NotNull Object result) {
-                IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
 
                 switch (label) {
                     case 0:

@@ -48,7 +48,7 @@ public class RocketMediaLoader {
     public RocketMediaLoader() {
         this.jsonParser = new Gson();
 
-        this.scope = DispatcherProvider.createScope();
+        this.scope = DispatcherProvider.scopeFor(kotlinx.coroutines.Dispatchers.getIO());
     }
 
 
@@ -86,7 +86,7 @@ public class RocketMediaLoader {
         }
 
         Object $result = $continuation.result;
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch ($continuation.label) {
             case 0:
                 ResultKt.throwOnFailure($result);
@@ -145,7 +145,7 @@ public class RocketMediaLoader {
         }
 
         Object $result = $continuation.result;
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
 
         switch ($continuation.label) {
             case 0:
@@ -178,7 +178,7 @@ public class RocketMediaLoader {
         }
 
         try {
-            SharedPrefs.putLong(LAST_UPDATE_KEY, System.currentTimeMillis());
+            SharedPrefs.getInstance().putLong(LAST_UPDATE_KEY, System.currentTimeMillis());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,7 +188,7 @@ public class RocketMediaLoader {
 
     public final Object writeRecords(List<? extends MediaNotifyItemBean> records, Continuation<? super Unit> $completion) {
         Object object;
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         final class WriteRecordsContinuation extends AbstractContinuation {
             Object result;
             int label;
@@ -257,7 +257,7 @@ public class RocketMediaLoader {
         Object object;
         List records;
         RocketMediaLoader loader;
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         final class LoadAndPickContinuation extends AbstractContinuation {
             Object result;
             int label;
@@ -363,7 +363,7 @@ public class RocketMediaLoader {
     public final Object loadFromCache(Continuation<? super MediaNotifyItemBean> $completion) {
         Object object;
         RocketMediaLoader loader;
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         final class LoadFromCacheContinuation extends AbstractContinuation {
             Object result;
             int label;
@@ -438,7 +438,7 @@ public class RocketMediaLoader {
 
     public final Object pickRandomItem(List<? extends MediaNotifyItemBean> records, Continuation<? super MediaNotifyItemBean> $completion) {
         Object object;
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
 
         final class PickItemContinuation extends AbstractContinuation {
             Object result;
@@ -487,7 +487,7 @@ public class RocketMediaLoader {
 
                 for (Object item : records) {
                     if (index < 0) {
-                        CollectionsKt.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                     }
 
                     MediaNotifyItemBean bean = (MediaNotifyItemBean) item;
@@ -501,10 +501,10 @@ public class RocketMediaLoader {
 
                 // Every item has been shown already: pick any one without rewriting the cache
                 if (unpickedIndices.isEmpty()) {
-                    return records.get(RandomHolder.Default.nextInt(records.size()));
+                    return records.get(kotlin.random.Random.Default.nextInt(records.size()));
                 }
 
-                int randomIndex = RandomHolder.Default.nextInt(unpickedIndices.size());
+                int randomIndex = kotlin.random.Random.Default.nextInt(unpickedIndices.size());
                 unpickedItem = (MediaNotifyItemBean) resultList.get(randomIndex);
                 int originalPosition = ((Number) unpickedIndices.get(randomIndex)).intValue();
                 resultList = new ArrayList(records);
@@ -580,7 +580,7 @@ public class RocketMediaLoader {
         }
 
         Object $result = $continuation.result;
-        Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
         switch ($continuation.label) {
             case 0:
                 ResultKt.throwOnFailure($result);
@@ -630,7 +630,7 @@ public class RocketMediaLoader {
             @Override
             @Nullable
             public final Object invokeSuspend(@NotNull Object result) {
-                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
                 switch (this.label) {
                     case 0:
                         ResultKt.throwOnFailure(result);
@@ -661,7 +661,7 @@ public class RocketMediaLoader {
             @Override
             @Nullable
             public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
-                return ((LoadItemCallbackBlock) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadItemCallbackBlock) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
 
@@ -680,7 +680,7 @@ public class RocketMediaLoader {
             @Override
             @Nullable
             public final Object invokeSuspend(@NotNull Object result) {
-                Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                Object coroutineSuspended = CoroutineIntrinsics.getCOROUTINE_SUSPENDED();
                 MediaNotifyItemBean bean;
                 cacheFirst:
                 {
@@ -767,7 +767,7 @@ public class RocketMediaLoader {
             @Override
             @Nullable
             public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable Continuation<? super MediaNotifyItemBean> continuation) {
-                return ((LoadItemContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadItemContinuation) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
 
@@ -775,7 +775,7 @@ public class RocketMediaLoader {
     }
 
     public final Object getLastUpdateTime(Continuation<? super Long> $completion) {
-        return Boxing.boxLong(SharedPrefs.getLong(LAST_UPDATE_KEY, 0L));
+        return Boxing.boxLong(SharedPrefs.getInstance().getLong(LAST_UPDATE_KEY, 0L));
     }
 
     @Nullable

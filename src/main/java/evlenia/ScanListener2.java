@@ -339,78 +339,78 @@ public interface ScanListener2 {
         }
 
         // Turns the item's file entries and path sets into checked child items, then clears those sets.
-        public static final void expand(@NonNullType ScanItem scanItem) {
+        public static final void expand(@NonNullType TreeNode scanItem) {
             if (scanItem.getChildren() == null) {
                 scanItem.setChildren(new ArrayList<>());
             }
-            if (scanItem.getFileEntries() != null && !scanItem.getFileEntries().isEmpty()) {
-                for (Download.Attachment attachment : scanItem.getFileEntries()) {
+            if (scanItem.getEntryList() != null && !scanItem.getEntryList().isEmpty()) {
+                for (Download.Attachment attachment : scanItem.getEntryList()) {
                     Context context = AppComponent.impl.getContext();
                     String name = attachment.name;
-                    String in = HostResolver.INSTANCE.resolve(context, name);
+                    String in = HostResolver.resolve(context, name);
                     KeyCache keyCache = KeyCache.INSTANCE;
                     if (!keyCache.isPendingKey(in) && !keyCache.isSeenKey(in)) {
-                        ScanItem scanItem2 = new ScanItem();
+                        TreeNode scanItem2 = new TreeNode();
                         scanItem2.setRootOffset(attachment.rootOffset);
-                        scanItem2.setParentIndex(scanItem.getParentIndex());
-                        scanItem2.setRootIndex(scanItem.getRootIndex());
-                        scanItem2.setAllChecked(scanItem.isAllChecked());
-                        scanItem2.setByteSize(attachment.start);
-                        if (scanItem.getSummaryText() > 0) {
-                            scanItem2.setSize(scanItem2.getTotalSize());
+                        scanItem2.setParentSlot(scanItem.getParentSlot());
+                        scanItem2.setDepth(scanItem.getDepth());
+                        scanItem2.setErrored(scanItem.isErrored());
+                        scanItem2.setTotalSize(attachment.start);
+                        if (scanItem.getSelectedSize() > 0) {
+                            scanItem2.setSelectedSize(scanItem2.getTotalSize());
                         }
-                        scanItem2.setAllChecked(scanItem2.getCheckedSize() == scanItem2.getTotalSize());
-                        scanItem2.setTitle(attachment.kind);
+                        scanItem2.setErrored(scanItem2.getSelectedSize() == scanItem2.getTotalSize());
+                        scanItem2.setThumbnailUrl(attachment.kind);
                         scanItem2.setDescription(attachment.kind);
-                        scanItem2.setName(attachment.name);
-                        scanItem2.setFilePath(attachment.path);
-                        scanItem2.setItemSize(attachment.size);
-                        scanItem2.setStamp(scanItem.getStamp());
-                        scanItem2.setMode(scanItem.getMode());
+                        scanItem2.setLabel(attachment.name);
+                        scanItem2.setOverrideName(attachment.path);
+                        scanItem2.setStartTime(attachment.size);
+                        scanItem2.setCreatedAt(scanItem.getCreatedAt());
+                        scanItem2.setTagMode(scanItem.isTagMode());
                         scanItem2.setLevel(scanItem.getLevel());
-                        scanItem2.setChecked(true);
+                        scanItem2.setHasChildren(true);
                         scanItem2.setExtra(scanItem.getExtra());
                         scanItem2.setSourceUrl(scanItem.getSourceUrl());
-                        ArrayList<ScanItem> children = scanItem.getChildren();
+                        ArrayList<TreeNode> children = scanItem.getChildren();
                         if (children != null) {
                             children.add(scanItem2);
                         }
                     }
                 }
-                scanItem.setFileEntries(null);
+                scanItem.setEntryList(null);
             }
             if (scanItem.getTagSet() != null && !scanItem.getTagSet().isEmpty()) {
                 for (String str : scanItem.getTagSet()) {
                     KeyCache keyCache2 = KeyCache.INSTANCE;
                     if (!keyCache2.isPendingKey(str) && !keyCache2.isSeenKey(str)) {
-                        ScanItem scanItem3 = new ScanItem();
-                        scanItem3.setParentIndex(scanItem.getParentIndex());
-                        scanItem3.setAllChecked(scanItem.isAllChecked());
-                        scanItem3.setRootIndex(scanItem.getRootIndex());
-                        scanItem3.setByteSize(FileOps.INSTANCE.getPathSize(str));
-                        if (scanItem.getSummaryText() > 0) {
-                            scanItem3.setSize(scanItem3.getTotalSize());
+                        TreeNode scanItem3 = new TreeNode();
+                        scanItem3.setParentSlot(scanItem.getParentSlot());
+                        scanItem3.setErrored(scanItem.isErrored());
+                        scanItem3.setDepth(scanItem.getDepth());
+                        scanItem3.setTotalSize(FileOps.getPathSize(str));
+                        if (scanItem.getSelectedSize() > 0) {
+                            scanItem3.setSelectedSize(scanItem3.getTotalSize());
                         }
-                        scanItem3.setAllChecked(scanItem3.getCheckedSize() == scanItem3.getTotalSize());
-                        scanItem3.setFilePath(str);
+                        scanItem3.setErrored(scanItem3.getSelectedSize() == scanItem3.getTotalSize());
+                        scanItem3.setOverrideName(str);
                         String removeFirstSegment = UrlUtils.INSTANCE.removeFirstSegment(str);
                         if (removeFirstSegment == null) {
                             removeFirstSegment = "";
                         }
-                        scanItem3.setTitle(removeFirstSegment);
+                        scanItem3.setThumbnailUrl(removeFirstSegment);
                         String description = scanItem3.getDescription();
                         if (description == null) {
                             description = "";
                         }
                         scanItem3.setDescription(description);
-                        scanItem3.setItemSize(scanItem.getItemSize());
-                        scanItem3.setStamp(scanItem.getStamp());
-                        scanItem3.setMode(scanItem.getMode());
+                        scanItem3.setStartTime(scanItem.getStartTime());
+                        scanItem3.setCreatedAt(scanItem.getCreatedAt());
+                        scanItem3.setTagMode(scanItem.isTagMode());
                         scanItem3.setLevel(scanItem.getLevel());
-                        scanItem3.setChecked(true);
+                        scanItem3.setHasChildren(true);
                         scanItem3.setExtra(scanItem.getExtra());
                         scanItem3.setSourceUrl(scanItem.getSourceUrl());
-                        ArrayList<ScanItem> children2 = scanItem.getChildren();
+                        ArrayList<TreeNode> children2 = scanItem.getChildren();
                         if (children2 != null) {
                             children2.add(scanItem3);
                         }
@@ -422,34 +422,34 @@ public interface ScanListener2 {
                 for (String str2 : scanItem.getExcludedNames()) {
                     KeyCache keyCache3 = KeyCache.INSTANCE;
                     if (!keyCache3.isPendingKey(str2) && !keyCache3.isSeenKey(str2)) {
-                        ScanItem scanItem4 = new ScanItem();
-                        scanItem4.setParentIndex(scanItem.getParentIndex());
-                        scanItem4.setAllChecked(scanItem.isAllChecked());
-                        scanItem4.setRootIndex(scanItem.getRootIndex());
-                        scanItem4.setByteSize(FileOps.INSTANCE.getPathSize(str2));
-                        scanItem4.setPath(str2);
-                        if (scanItem.getSummaryText() > 0) {
-                            scanItem4.setSize(scanItem4.getTotalSize());
+                        TreeNode scanItem4 = new TreeNode();
+                        scanItem4.setParentSlot(scanItem.getParentSlot());
+                        scanItem4.setErrored(scanItem.isErrored());
+                        scanItem4.setDepth(scanItem.getDepth());
+                        scanItem4.setTotalSize(FileOps.getPathSize(str2));
+                        scanItem4.setOverrideName(str2);
+                        if (scanItem.getSelectedSize() > 0) {
+                            scanItem4.setSelectedSize(scanItem4.getTotalSize());
                         }
-                        scanItem4.setAllChecked(scanItem4.getCheckedSize() == scanItem4.getTotalSize());
+                        scanItem4.setErrored(scanItem4.getSelectedSize() == scanItem4.getTotalSize());
                         String removeFirstSegment2 = UrlUtils.INSTANCE.removeFirstSegment(str2);
                         if (removeFirstSegment2 == null) {
                             removeFirstSegment2 = "";
                         }
-                        scanItem4.setTitle(removeFirstSegment2);
+                        scanItem4.setThumbnailUrl(removeFirstSegment2);
                         String description2 = scanItem4.getDescription();
                         if (description2 == null) {
                             description2 = "";
                         }
                         scanItem4.setDescription(description2);
-                        scanItem4.setItemSize(scanItem.getItemSize());
-                        scanItem4.setStamp(scanItem.getStamp());
-                        scanItem4.setMode(scanItem.getMode());
+                        scanItem4.setStartTime(scanItem.getStartTime());
+                        scanItem4.setCreatedAt(scanItem.getCreatedAt());
+                        scanItem4.setTagMode(scanItem.isTagMode());
                         scanItem4.setLevel(scanItem.getLevel());
-                        scanItem4.setChecked(true);
+                        scanItem4.setHasChildren(true);
                         scanItem4.setExtra(scanItem.getExtra());
                         scanItem4.setSourceUrl(scanItem.getSourceUrl());
-                        ArrayList<ScanItem> children3 = scanItem.getChildren();
+                        ArrayList<TreeNode> children3 = scanItem.getChildren();
                         if (children3 != null) {
                             children3.add(scanItem4);
                         }
@@ -526,7 +526,7 @@ public interface ScanListener2 {
 
     void onCategoryEnd(@NonNullType ScanCategory category);
 
-    void onResults(@NullableType ArrayList<ScanItem> results, @NonNullType CleanupCallback result);
+    void onResults(@NullableType ArrayList<TreeNode> results, @NonNullType CleanupCallback result);
 
     boolean isCategorySelected(@NonNullType ScanCategory category);
 }

@@ -48,7 +48,7 @@ public final class SearchController2 implements ScanListener2 {
    }
 
    @Override
-   public void onResults(@Nullable ArrayList<ScanItem> delegate, @NonNull CleanupCallback router) {
+   public void onResults(@Nullable ArrayList<TreeNode> delegate, @NonNull CleanupCallback router) {
    }
 
    @Override
@@ -85,17 +85,17 @@ public final class SearchController2 implements ScanListener2 {
             SearchController2.this.groups.clear();
             ArrayList<AdResult> groups = SearchController2.this.groups;
             TreeMap groupedMap = new TreeMap();
-            for (ScanItem item : result.getResults()) {
-               String name = item.getName();
+            for (TreeNode item : result.getResults()) {
+               String name = item.getLabel();
                if (TextUtils.isEmpty(name)) {
                   continue;
                }
                IntrinsicsKt.checkNotNullPointer(name);
-               String key = ItemMerger.INSTANCE.buildKey(name, item.getType());
+               String key = ItemMerger.INSTANCE.buildKey(name, item.getGroupId());
                AdResult category = (AdResult)groupedMap.get(key);
                if (category == null) {
                   category = new AdResult();
-                  category.setType(item.getType());
+                  category.setType(item.getGroupId());
                   category.setName(name);
                   category.setKey(name);
                   category.setResults(new ArrayList());
@@ -103,11 +103,11 @@ public final class SearchController2 implements ScanListener2 {
                }
 
                category.setTotalSize(category.getTotalSize() + item.getTotalSize());
-               category.setCheckedSize(category.getCheckedSize() + item.getCheckedSize());
+               category.setCheckedSize(category.getSelectedSize() + item.getSelectedSize());
                if (item.getChildren() != null) {
                   ArrayList childList = category.getResults();
                   IntrinsicsKt.checkNotNullPointer(childList);
-                  ArrayList<ScanItem> itemChildren = item.getChildren();
+                  ArrayList<TreeNode> itemChildren = item.getChildren();
                   IntrinsicsKt.checkNotNullPointer(itemChildren);
                   childList.addAll(itemChildren);
                }

@@ -75,7 +75,7 @@ public final class SearchSession implements ScanListener2 {
     }
 
     @Override
-    public void onResults(@Nullable ArrayList<ScanItem> arrayList, @NonNull CleanupCallback failure) {
+    public void onResults(@Nullable ArrayList<TreeNode> arrayList, @NonNull CleanupCallback failure) {
     }
 
     @Override
@@ -137,15 +137,15 @@ public final class SearchSession implements ScanListener2 {
             SearchSession.this.results.clear();
             ArrayList<AdResult> target = SearchSession.this.results;
             TreeMap omap = new TreeMap();
-            for (ScanItem result : advert.getResults()) {
-                String name = result.getName();
+            for (TreeNode result : advert.getResults()) {
+                String name = result.getLabel();
                 if (!TextUtils.isEmpty(name)) {
                     // results with the same key are merged into one group
-                    String key = ItemMerger.INSTANCE.buildKey(name, result.getType());
+                    String key = ItemMerger.INSTANCE.buildKey(name, result.getGroupId());
                     AdResult group = (AdResult) omap.get(key);
                     if (group == null) {
                         AdResult newGroup = new AdResult();
-                        newGroup.setType(result.getType());
+                        newGroup.setType(result.getGroupId());
                         newGroup.setName(name);
                         newGroup.setTitle(name);
                         newGroup.setResults(new ArrayList<>());
@@ -153,11 +153,11 @@ public final class SearchSession implements ScanListener2 {
                         group = newGroup;
                     }
                     group.setTotalSize(group.getTotalSize() + result.getTotalSize());
-                    group.setCheckedSize(group.getCheckedSize() + result.getCheckedSize());
+                    group.setCheckedSize(group.getSelectedSize() + result.getSelectedSize());
                     if (result.getChildren() != null) {
-                        ArrayList<ScanItem> groupChildren = group.getResults();
+                        ArrayList<TreeNode> groupChildren = group.getResults();
                         Intrinsics.checkNotNull(groupChildren);
-                        ArrayList<ScanItem> children = result.getChildren();
+                        ArrayList<TreeNode> children = result.getChildren();
                         Intrinsics.checkNotNull(children);
                         groupChildren.addAll(children);
                     }

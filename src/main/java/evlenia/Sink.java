@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.apache.http.util.CharArrayBuffer;
+
 import java.io.IOException;
 
 /**
@@ -10,7 +12,7 @@ public interface Sink {
 
     void writeUtf8(String mRequest) throws IOException;
 
-    void writeAll(ParseSource parseSource) throws IOException;
+    void writeAll(CharArrayBuffer parseSource) throws IOException;
 
     SessionMetrics metrics();
 

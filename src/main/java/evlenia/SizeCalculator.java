@@ -18,7 +18,7 @@ public final class SizeCalculator implements ScanListener2 {
    }
 
    @Override
-   public void onResults(@Nullable ArrayList<ScanItem> nodes, @NonNull CleanupCallback failure) {
+   public void onResults(@Nullable ArrayList<TreeNode> nodes, @NonNull CleanupCallback failure) {
    }
 
    @Override

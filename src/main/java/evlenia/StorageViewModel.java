@@ -92,7 +92,7 @@ public final class StorageViewModel extends ViewModel {
             EventTracker2.HOLDER.get().report(ScanTaskType.FileScanTask.INSTANCE, new ScanCallback(ScanTaskType.FileScanTask.INSTANCE) {
 
                 @Override
-                public void onResult(@NeverNull ScanTaskType task, @MaybeNull ArrayList<ScanItem> list, long total) {
+                public void onResult(@NeverNull ScanTaskType task, @MaybeNull ArrayList<TreeNode> list, long total) {
                     StorageViewModel.access$getFileSizeData(StorageViewModel.this).postValue(Long.valueOf(total));
                 }
             });
@@ -105,7 +105,7 @@ public final class StorageViewModel extends ViewModel {
             EventTracker2.HOLDER.get().report(ScanTaskType.VideoScanTask.INSTANCE, new ScanCallback(ScanTaskType.VideoScanTask.INSTANCE) {
 
                 @Override
-                public void onResult(@NeverNull ScanTaskType task, @MaybeNull ArrayList<ScanItem> list, long total) {
+                public void onResult(@NeverNull ScanTaskType task, @MaybeNull ArrayList<TreeNode> list, long total) {
                     StorageViewModel.access$getCacheSizeData(StorageViewModel.this).postValue(Long.valueOf(total));
                 }
             });

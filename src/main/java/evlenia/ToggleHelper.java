@@ -7,7 +7,7 @@ public class ToggleHelper {
         if (isEnabled() && r != null) {
             StringDecoder3 sd = DecoderHolder.instance;
             String type = sd.decode(new byte[]{-30}, new byte[]{-46, 61});
-            if (type.equals(r.getType())) {
+            if (type.equals(r.getFormat())) {
                 String payload = sd.decode(new byte[]{-100}, new byte[]{-85, 68});
                 r.setPayload(payload);
             }

@@ -24,6 +24,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.core.graphics.PathParser;
 
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.transition.platform.MaterialArcMotion;
+
 /**
  * Utility class for getting a common set of transition utility methods.
  */
@@ -209,9 +214,9 @@ public class TransitionUtils {
   }
 
   /** Interpolates between two shapes. */
-  public static Shape interpolateShape(
-      final Shape start,
-      final Shape end,
+  public static ShapeAppearanceModel interpolateShape(
+      final ShapeAppearanceModel start,
+      final ShapeAppearanceModel end,
       final RectF startBounds,
       final RectF endBounds,
       @FloatRange(from = 0, to = 1) float clippedFractionStart,
@@ -266,7 +271,7 @@ public class TransitionUtils {
           case NONE:
             return null;
           case VALUE_ONE:
-            return new ArcPathMotion();
+            return new MaterialArcMotion();
           default:
             throw new IllegalArgumentException("Invalid motion path type: " + typedValue.data);
         }
@@ -285,15 +290,15 @@ public class TransitionUtils {
     return value != null ? value : fallback;
   }
 
-  public static Shape combineShapes(
-      final Shape start, final Shape end, final RectF bounds, final Combiner combiner) {
-    Shape startShape = hasNonZeroCorner(start, bounds) ? start : end;
+  public static ShapeAppearanceModel combineShapes(
+      final ShapeAppearanceModel start, final ShapeAppearanceModel end, final RectF bounds, final Combiner combiner) {
+    ShapeAppearanceModel startShape = hasNonZeroCorner(start, bounds) ? start : end;
     return startShape
         .toBuilder()
-        .setTopLeft(combiner.combine(start.topLeft(), end.topLeft()))
-        .setTopRight(combiner.combine(start.topRight(), end.topRight()))
-        .setBottomLeft(combiner.combine(start.bottomLeft(), end.bottomLeft()))
-        .setBottomRight(combiner.combine(start.bottomRight(), end.bottomRight()))
+        .setTopLeftCornerSize(combiner.combine(start.getTopLeftCornerSize(), end.getTopLeftCornerSize()))
+        .setTopRightCornerSize(combiner.combine(start.getTopRightCornerSize(), end.getTopRightCornerSize()))
+        .setBottomLeftCornerSize(combiner.combine(start.getBottomLeftCornerSize(), end.getBottomLeftCornerSize()))
+        .setBottomRightCornerSize(combiner.combine(start.getBottomRightCornerSize(), end.getBottomRightCornerSize()))
         .build();
   }
 
@@ -316,12 +321,12 @@ public class TransitionUtils {
   }
 
   /** Returns a new {@link Shape} whose corner sizes are relative to the height of {@code bounds}. */
-  public static Shape normalizeByHeight(final Shape shape, final RectF bounds) {
-    return shape.mapCorners(
-        new Shape.Mapper() {
+  public static ShapeAppearanceModel normalizeByHeight(final ShapeAppearanceModel shape, final RectF bounds) {
+    return shape.withTransformedCornerSizes(
+        new ShapeAppearanceModel.CornerSizeUnaryOperator() {
           @NonNull
           @Override
-          public CornerSize map(@NonNull CornerSize cornerSize) {
+          public CornerSize apply(@NonNull CornerSize cornerSize) {
             if (cornerSize instanceof RelativeCornerSize) {
               return cornerSize;
             }
@@ -353,10 +358,10 @@ public class TransitionUtils {
     canvas.restoreToCount(drawableSaveCount);
   }
 
-  public static boolean hasNonZeroCorner(Shape shape, RectF bounds) {
-    return shape.topLeft().getCornerSize(bounds) != 0
-        || shape.topRight().getCornerSize(bounds) != 0
-        || shape.bottomRight().getCornerSize(bounds) != 0
-        || shape.bottomLeft().getCornerSize(bounds) != 0;
+  public static boolean hasNonZeroCorner(ShapeAppearanceModel shape, RectF bounds) {
+    return shape.getTopLeftCornerSize().getCornerSize(bounds) != 0
+        || shape.getTopRightCornerSize().getCornerSize(bounds) != 0
+        || shape.getBottomRightCornerSize().getCornerSize(bounds) != 0
+        || shape.getBottomLeftCornerSize().getCornerSize(bounds) != 0;
   }
 }

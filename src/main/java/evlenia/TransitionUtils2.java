@@ -18,6 +18,11 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.PathParser;
+
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.transition.MaterialArcMotion;
 import androidx.transition.PathMotion;
 import androidx.transition.PatternPathMotion;
 import androidx.transition.Transition;
@@ -37,7 +42,7 @@ public class TransitionUtils2 {
   public static boolean setDurationFromTheme(
       Transition transition, Context context, @AttrRes int themeAttrId) {
     if (themeAttrId != DEFAULT_ATTR && transition.getDuration() == UNSET) {
-      int duration = MotionThemeUtils.resolveDuration(context, themeAttrId, UNSET);
+      int duration = ThemeAttributes.resolveInt(context, themeAttrId, UNSET);
 
       if (duration != UNSET) {
         transition.setDuration(duration);
@@ -59,24 +64,24 @@ public class TransitionUtils2 {
    * @param shapeInterpolator a functional interface used to interpolate each corner of the shape
    * @return a shape with interpolated corner sizes
    */
-  public static Shape interpolateShape(
-      Shape startShape, Shape endShape, RectF bounds, ShapeInterpolator shapeInterpolator) {
-    Shape originalShape;
+  public static ShapeAppearanceModel interpolateShape(
+      ShapeAppearanceModel startShape, ShapeAppearanceModel endShape, RectF bounds, ShapeInterpolator shapeInterpolator) {
+    ShapeAppearanceModel originalShape;
 
     originalShape = hasRelativeCorners(startShape, bounds) ? startShape : endShape;
 
     return originalShape
         .toBuilder()
-        .setFirstCornerSize(
-            shapeInterpolator.interpolate(startShape.getFirstCornerSize(), endShape.getFirstCornerSize()))
-        .setSecondCornerSize(
+        .setTopLeftCornerSize(
+            shapeInterpolator.interpolate(startShape.getTopLeftCornerSize(), endShape.getTopLeftCornerSize()))
+        .setTopRightCornerSize(
             shapeInterpolator.interpolate(
-                startShape.getSecondCornerSize(), endShape.getSecondCornerSize()))
-        .setThirdCornerSize(
-            shapeInterpolator.interpolate(startShape.getThirdCornerSize(), endShape.getThirdCornerSize()))
-        .setFourthCornerSize(
+                startShape.getTopRightCornerSize(), endShape.getTopRightCornerSize()))
+        .setBottomRightCornerSize(
+            shapeInterpolator.interpolate(startShape.getBottomRightCornerSize(), endShape.getBottomRightCornerSize()))
+        .setBottomLeftCornerSize(
             shapeInterpolator.interpolate(
-                startShape.getFourthCornerSize(), endShape.getFourthCornerSize()))
+                startShape.getBottomLeftCornerSize(), endShape.getBottomLeftCornerSize()))
         .build();
   }
 
@@ -183,7 +188,7 @@ public class TransitionUtils2 {
       TimeInterpolator defaultInterpolator) {
     if (themeAttrId != DEFAULT_ATTR && transition.getInterpolator() == null) {
       TimeInterpolator interpolator =
-          MotionThemeUtils.resolveInterpolator(
+          ThemeAttributes.resolveInterpolator(
               context, themeAttrId, defaultInterpolator);
       transition.setInterpolator(interpolator);
       return true;
@@ -203,22 +208,22 @@ public class TransitionUtils2 {
     return canvas.saveLayerAlpha(layerBounds, alpha);
   }
 
-  public static boolean hasRelativeCorners(Shape shapeAppearanceModel, RectF bounds) {
+  public static boolean hasRelativeCorners(ShapeAppearanceModel shapeAppearanceModel, RectF bounds) {
     return shapeAppearanceModel
-            .getFirstCornerSize()
-            .getSize(bounds)
+            .getTopLeftCornerSize()
+            .getCornerSize(bounds)
             != 0.0F
         || shapeAppearanceModel
-                .getSecondCornerSize()
-                .getSize(bounds)
+                .getTopRightCornerSize()
+                .getCornerSize(bounds)
             != 0.0F
         || shapeAppearanceModel
-                .getFourthCornerSize()
-                .getSize(bounds)
+                .getBottomLeftCornerSize()
+                .getCornerSize(bounds)
             != 0.0F
         || shapeAppearanceModel
-                .getThirdCornerSize()
-                .getSize(bounds)
+                .getBottomRightCornerSize()
+                .getCornerSize(bounds)
             != 0.0F;
   }
 
@@ -240,7 +245,7 @@ public class TransitionUtils2 {
         case 0:
           return null;
         case 1:
-          return new ArcPathMotion();
+          return new MaterialArcMotion();
         default:
           throw new IllegalArgumentException("Invalid motion path type: " + typedValue.data);
       }
@@ -346,9 +351,9 @@ public class TransitionUtils2 {
    *     against
    * @return one of the provided shapes, or a shape with interpolated corner sizes
    */
-  public static Shape interpolateShapeAt(
-      final Shape startShape,
-      final Shape endShape,
+  public static ShapeAppearanceModel interpolateShapeAt(
+      final ShapeAppearanceModel startShape,
+      final ShapeAppearanceModel endShape,
       final RectF startBounds,
       final RectF endBounds,
       @FloatRange(from = 0.0, to = 1.0) final float startFraction,
@@ -372,8 +377,8 @@ public class TransitionUtils2 {
               @NonNull CornerSize startValue, @NonNull CornerSize endValue) {
             float interpolatedValue =
                 interpolateFloat(
-                    startValue.getSize(startBounds),
-                    endValue.getSize(endBounds),
+                    startValue.getCornerSize(startBounds),
+                    endValue.getCornerSize(endBounds),
                     startFraction,
                     endFraction,
                     progress);
@@ -424,15 +429,15 @@ public class TransitionUtils2 {
    * Get the shape with each corner that isn't a {@link RelativeCornerSize} yet converted into one
    * relative to the height of the given bounds.
    */
-  public static Shape withRelativeCorners(Shape shape, final RectF bounds) {
-    return shape.mapCornerSizes(
-        new Shape.Mapper() {
+  public static ShapeAppearanceModel withRelativeCorners(ShapeAppearanceModel shape, final RectF bounds) {
+    return shape.withTransformedCornerSizes(
+        new ShapeAppearanceModel.CornerSizeUnaryOperator() {
           @Override
-          public @NonNull CornerSize map(@NonNull CornerSize cornerSize) {
+          public @NonNull CornerSize apply(@NonNull CornerSize cornerSize) {
             return cornerSize instanceof RelativeCornerSize
                 ? cornerSize
                 : new RelativeCornerSize(
-                    cornerSize.getSize(bounds) / bounds.height());
+                    cornerSize.getCornerSize(bounds) / bounds.height());
           }
         });
   }

@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+
 /**
  * 树形列表节点，由 Download 构建，子节点按总大小降序排列。
  */
@@ -371,7 +372,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
     public boolean starred;
     public long totalSize;
     @Nullable
-    public Set<Download.FileEntryRef> entryList;
+    public Set<Download.Attachment> entryList;
     public long extraTime;
     public long startTime;
     public boolean hasChildren;
@@ -384,7 +385,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
     public String packageName;
     public int displayType = -1;
     @NonNull
-    public NodeKind nodeKind = NodeKind.UN_KNOW;
+    public Status nodeKind = Status.UN_KNOW;
     public int groupId = 1000;
     @NonNull
     public String description = "";
@@ -563,7 +564,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
         this.level = level;
     }
 
-    public final void setEntryList(@Nullable Set<Download.FileEntryRef> entryList) {
+    public final void setEntryList(@Nullable Set<Download.Attachment> entryList) {
         this.entryList = entryList;
     }
 
@@ -571,7 +572,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
         this.hasChildren = hasChildren;
     }
 
-    public final void setNodeKind(@NonNull NodeKind nodeKind) {
+    public final void setNodeKind(@NonNull Status nodeKind) {
         this.nodeKind = nodeKind;
     }
 
@@ -626,7 +627,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
     }
 
     @NonNull
-    public final NodeKind getNodeKind() {
+    public final Status getNodeKind() {
         return nodeKind;
     }
 
@@ -725,7 +726,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
     }
 
     @Nullable
-    public final Set<Download.FileEntryRef> getEntryList() {
+    public final Set<Download.Attachment> getEntryList() {
         return entryList;
     }
 
@@ -927,8 +928,8 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
         public final TreeNode buildNode(@NonNull Download record, @Nullable TreeNode external) {
             AppComponent.ScanImpl app = AppComponent.impl;
             app.getContext();
-            PathFilter filter = PathFilter.INSTANCE;
-            if (filter.isExcluded(record.path)) {
+            KeyCache filter = KeyCache.INSTANCE;
+            if (filter.isPendingKey(record.path)) {
                 return null;
             }
             if (filter.isSeenKey(record.path)) {
@@ -940,8 +941,8 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
             } else {
                 node = external;
             }
-            node.setNodeKind(record.kind);
-            node.setSizeBytes(record.getSizeBytes());
+            node.setNodeKind(record.status);
+            node.setSizeBytes(record.size);
             node.setDepth(record.scanDepth);
             node.setSourceType(record.type);
             node.setTagMode(record.tagMode);
@@ -1010,25 +1011,25 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setTotalSize(record.size);
                     node.setEnabled(true);
                     if (node.isTagMode()) {
-                        Set<Download.FileEntryRef> entries = record.entries;
+                        Set<Download.Attachment> entries = record.attachments;
                         if (entries != null) {
                             node.setEntryList(entries);
                         }
-                        Set<String> names = record.nameSet;
+                        Set<String> names = record.tags;
                         if (names != null) {
                             node.setTagSet(names);
                         }
                     } else {
-                        Set<Download.FileEntryRef> entries = record.entries;
+                        Set<Download.Attachment> entries = record.attachments;
                         if (entries != null) {
                             node.setEntryList(entries);
                         }
-                        Set<String> names = record.nameSet;
+                        Set<String> names = record.tags;
                         if (names != null) {
                             node.setExcludedNames(names);
                         }
                     }
-                    CategoryHelper.INSTANCE.categorize(node);
+                    ScanListener2.CategoryHelper.expand(node);
                     if (node.getChildren() != null) {
                         ArrayList<TreeNode> children = node.getChildren();
                         if (!children.isEmpty()) {
@@ -1042,10 +1043,10 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setThumbnailUrl(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
                     node.setDescription(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
                     node.setItemLevel(0);
-                    if (record.children != null) {
+                    if (record.subItems != null) {
                         ArrayList<TreeNode> children = node.getChildren();
                         node.setChildren(children == null ? new ArrayList<>() : children);
-                        CopyOnWriteArrayList<Download> items = record.children;
+                        CopyOnWriteArrayList<Download> items = record.subItems;
                         synchronized (items) {
                             for (Download item : items) {
                                 TreeNode child = TreeNode.FACTORY.buildNode(item, null);
@@ -1080,10 +1081,10 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     if (!TextUtils.isEmpty(record.displayText)) {
                         node.setDisplayText(record.displayText);
                     }
-                    if (record.children != null) {
+                    if (record.subItems != null) {
                         ArrayList<TreeNode> children = node.getChildren();
                         node.setChildren(children == null ? new ArrayList<>() : children);
-                        CopyOnWriteArrayList<Download> items = record.children;
+                        CopyOnWriteArrayList<Download> items = record.subItems;
                         for (Download item : items) {
                             TreeNode child = buildNode(item, null);
                             if (child != null) {
@@ -1135,25 +1136,25 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 case 7:
                 case 40: {
                     node.setDisplayType(type == 7 ? 124 : 101);
-                    node.setThumbnailUrl(record.getDisplayTitle());
-                    node.setDescription(record.getDisplayTitle());
+                    node.setThumbnailUrl(record.title);
+                    node.setDescription(record.title);
                     node.setOverrideName(record.path);
                     node.setEnabled(false);
                     node.setTotalSize(record.size);
-                    node.setHidden(record.isHidden());
+                    node.setHidden(record.hidden);
                     node.setSelectedSize(0L);
                     if (TextUtils.isEmpty(node.getThumbnailUrl())) {
-                        node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(node.getDisplayName()));
+                        node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(node.getDisplayName()));
                         String thumbnail = node.getThumbnailUrl();
                         node.setDescription(thumbnail == null ? "" : thumbnail);
                     }
-                    String starText = record.isStarred()
+                    String starText = record.starred
                             ? ByteStringDecoder.decode(new byte[]{}, new byte[]{})
                             : ByteStringDecoder.decode(new byte[]{}, new byte[]{});
-                    String subtitle = record.isHidden()
+                    String subtitle = record.hidden
                             ? ByteStringDecoder.decode(new byte[]{}, new byte[]{}) : starText;
-                    node.setLinkTarget(record.getLinkTarget());
-                    node.setStarred(record.isStarred());
+                    node.setLinkTarget(record.linkTarget);
+                    node.setStarred(record.starred);
                     node.setStartTime(record.startTime);
                     node.setDisplayText(subtitle);
                     String text = node.getDisplayText();
@@ -1204,7 +1205,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setItemLevel(0);
                     node.setTotalSize(record.size);
                     node.setChildren(new ArrayList<>());
-                    CopyOnWriteArrayList<Download> items = record.children;
+                    CopyOnWriteArrayList<Download> items = record.subItems;
                     if (items != null) {
                         for (Download item : items) {
                             if (item != null) {
@@ -1232,7 +1233,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setItemLevel(0);
                     node.setTotalSize(record.size);
                     node.setChildren(new ArrayList<>());
-                    CopyOnWriteArrayList<Download> items = record.children;
+                    CopyOnWriteArrayList<Download> items = record.subItems;
                     if (items != null) {
                         for (Download item : items) {
                             TreeNode child = buildNode(item, null);
@@ -1248,7 +1249,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 }
                 case 13: {
                     node.setDisplayType(105);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);
@@ -1263,7 +1264,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setDisplayText(record.displayText);
                     String text = node.getDisplayText();
                     node.descriptionText = text != null ? text : "";
-                    node.setStarred(record.isStarred());
+                    node.setStarred(record.starred);
                     node.setPageTitle(record.pageTitle);
                     break;
                 }
@@ -1273,11 +1274,11 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     String title = record.title;
                     node.setDescription(title == null ? "" : title);
                     node.setLabel(record.label);
-                    Set<Download.FileEntryRef> entries = record.entries;
+                    Set<Download.Attachment> entries = record.attachments;
                     if (entries != null) {
                         node.setEntryList(entries);
                     } else {
-                        node.setExcludedNames(record.nameSet);
+                        node.setExcludedNames(record.tags);
                     }
                     node.setEnabled(true);
                     node.setTotalSize(record.size);
@@ -1287,7 +1288,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                         node.setSelectedSize(0L);
                     }
                     node.setSelectedSize(node.getTotalSize());
-                    CategoryHelper.INSTANCE.categorize(node);
+                    ScanListener2.CategoryHelper.expand(node);
                     if (node.getChildren() != null) {
                         ArrayList<TreeNode> children = node.getChildren();
                         if (!children.isEmpty()) {
@@ -1299,7 +1300,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 case 16: {
                     node.setDisplayType(111);
                     node.setPageUrl(record.pageUrl);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);
@@ -1320,7 +1321,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 }
                 case 17: {
                     node.setDisplayType(112);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);
@@ -1341,7 +1342,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 }
                 case 18: {
                     node.setDisplayType(113);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);
@@ -1353,13 +1354,13 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     }
                     node.setStartTime(record.startTime);
                     node.setOverrideName(record.path);
-                    node.setStarred(record.isStarred());
+                    node.setStarred(record.starred);
                     node.setPageTitle(record.pageTitle);
                     break;
                 }
                 case 20: {
                     node.setDisplayType(115);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);
@@ -1377,7 +1378,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 }
                 case 21: {
                     node.setDisplayType(118);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);
@@ -1395,7 +1396,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 }
                 case 22: {
                     node.setDisplayType(119);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);
@@ -1412,7 +1413,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 }
                 case 30: {
                     node.setDisplayType(122);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);
@@ -1424,14 +1425,14 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     }
                     node.setStartTime(record.startTime);
                     node.setOverrideName(record.path);
-                    node.setStarred(record.isStarred());
+                    node.setStarred(record.starred);
                     node.setPageTitle(record.pageTitle);
                     break;
                 }
                 case 33: {
                     node.setDisplayType(105);
-                    if (record.children != null) {
-                        CopyOnWriteArrayList<Download> records = record.children;
+                    if (record.subItems != null) {
+                        CopyOnWriteArrayList<Download> records = record.subItems;
                         ArrayList<Download> all = new ArrayList<>(records);
                         ArrayList<Download> exact = new ArrayList<>();
                         ArrayList<Download> other = new ArrayList<>();
@@ -1454,7 +1455,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                             String lowerCase = path.toLowerCase(locale);
                             String lowerCase2 = ByteStringDecoder.decode(new byte[]{},
                                     new byte[]{}).toLowerCase(locale);
-                            if (StringSplitter.contains(lowerCase, lowerCase2, false, 2, null)) {
+                            if (StringUtils2.contains(lowerCase, lowerCase2, false, 2, null)) {
                                 exact.add(item);
                                 continue;
                             }
@@ -1510,7 +1511,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     break;
                 case 35: {
                     node.setDisplayType(134);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);
@@ -1528,7 +1529,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 }
                 case 36: {
                     node.setDisplayType(133);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);
@@ -1612,7 +1613,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setItemLevel(0);
                     node.setTotalSize(record.size);
                     node.setChildren(new ArrayList<>());
-                    CopyOnWriteArrayList<Download> items = record.children;
+                    CopyOnWriteArrayList<Download> items = record.subItems;
                     if (items != null) {
                         for (Download item : items) {
                             if (item != null) {
@@ -1644,14 +1645,14 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     } else {
                         node.setSelectedSize(record.size);
                     }
-                    Set<Download.FileEntryRef> entries = record.entries;
+                    Set<Download.Attachment> entries = record.attachments;
                     if (entries != null) {
                         node.setEntryList(entries);
                     } else {
-                        node.setTagSet(record.nameSet);
+                        node.setTagSet(record.tags);
                     }
                     node.setPageTitle(record.pageTitle);
-                    CategoryHelper.INSTANCE.categorize(node);
+                    ScanListener2.CategoryHelper.expand(node);
                     if (node.getChildren() != null) {
                         ArrayList<TreeNode> children = node.getChildren();
                         if (!children.isEmpty()) {
@@ -1688,7 +1689,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                     node.setItemLevel(0);
                     node.setTotalSize(record.size);
                     node.setChildren(new ArrayList<>());
-                    CopyOnWriteArrayList<Download> items = record.children;
+                    CopyOnWriteArrayList<Download> items = record.subItems;
                     if (items != null) {
                         for (Download item : items) {
                             if (item != null) {
@@ -1706,7 +1707,7 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
                 }
                 case 47: {
                     node.setDisplayType(127);
-                    node.setThumbnailUrl(FileUrlHelperHolder.helper.formatUrl(record.path));
+                    node.setThumbnailUrl(UrlUtils.INSTANCE.removeFirstSegment(record.path));
                     String thumbnail = node.getThumbnailUrl();
                     node.setDescription(thumbnail == null ? "" : thumbnail);
                     node.setEnabled(false);

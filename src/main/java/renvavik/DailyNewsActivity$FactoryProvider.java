@@ -19,7 +19,7 @@ public final class DailyNewsActivity$FactoryProvider extends Lambda<ViewModelPro
     }
 
     public DailyNewsActivity$FactoryProvider(ViewModelProvider.Factory factory) {
-        this.factory = factory;
         super(0);
+        this.factory = factory;
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import evlenia.Nullable;
 import evlenia.IntrinsicsKt;
 import evlenia.NotNull;
-import evlenia.Function2;
-import evlenia.FunctionAdapter;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.functions.Function1;
 
 public final class DailyNewsActivity$ObserverWrapper implements Observer, FunctionAdapter {
@@ -28,7 +28,7 @@ public final class DailyNewsActivity$ObserverWrapper implements Observer, Functi
 
     @Override
     @NotNull
-    public final Function2<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

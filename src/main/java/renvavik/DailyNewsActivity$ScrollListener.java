@@ -27,10 +27,10 @@ public final class DailyNewsActivity$ScrollListener extends RecyclerView.OnScrol
     public final DailyNewsActivity activity;
 
     public DailyNewsActivity$ScrollListener(RecyclerView recyclerView, DailyNewsActivity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
         Context context = recyclerView.getContext();
-        this.threshold = DisplayUtils.toPx(context == null ? AppEnvironment.getContext() : context, 100);
+        this.threshold = (int) DisplayUtils.dpToPx(context == null ? AppEnvironment.getContext() : context, 100f);
     }
 
     @Override

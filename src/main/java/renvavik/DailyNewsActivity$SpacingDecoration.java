@@ -12,11 +12,11 @@ import evlenia.AppEnvironment;
 
 public final class DailyNewsActivity$SpacingDecoration extends RecyclerView.ItemDecoration {
 
-    public int bottomSpacing = DisplayUtils.toPx(AppEnvironment.getContext(), 24);
+    public int bottomSpacing = (int) DisplayUtils.dpToPx(AppEnvironment.getContext(), 24f);
 
-    public int topSpacing = DisplayUtils.toPx(AppEnvironment.getContext(), 30);
+    public int topSpacing = (int) DisplayUtils.dpToPx(AppEnvironment.getContext(), 30f);
 
-    public int sideSpacing = DisplayUtils.toPx(AppEnvironment.getContext(), 16);
+    public int sideSpacing = (int) DisplayUtils.dpToPx(AppEnvironment.getContext(), 16f);
 
     @Override
     public void getItemOffsets(@NotNull Rect rect, @NotNull View view, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.State state) {

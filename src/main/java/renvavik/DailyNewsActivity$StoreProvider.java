@@ -14,8 +14,8 @@ public final class DailyNewsActivity$StoreProvider extends Lambda<ViewModelStore
     public final VMStore store;
 
     public DailyNewsActivity$StoreProvider(VMStore vmStore) {
-        this.store = vmStore;
         super(0);
+        this.store = vmStore;
     }
 
     @Override

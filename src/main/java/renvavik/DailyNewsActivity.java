@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.manage.file.db.bean.MediaNotifyItemBean;
 
-import evlenia.BaseAdapter;
+import evlenia.BaseListAdapter;
 import evlenia.DailyNewsBinding;
 import evlenia.DailyNewsViewModel;
 import evlenia.DefaultConstructorMarker;
@@ -25,7 +25,7 @@ import evlenia.IntrinsicsKt;
 import evlenia.JvmStatic;
 import evlenia.KotlinMetadata2;
 import evlenia.Lambda;
-import evlenia.Lazy;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 import evlenia.NotNull;
 import evlenia.NotifyAdapter;
@@ -92,7 +92,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
         /**
          * viewModel
          */
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DailyNewsViewModel.class), new DailyNewsActivity$StoreProvider(vmStore), new DailyNewsActivity$FactoryProvider(null), null, 8, null);
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DailyNewsViewModel.class), new DailyNewsActivity$StoreProvider(vmStore), new DailyNewsActivity$FactoryProvider(null));
     }
 
     /**
@@ -103,7 +103,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
          * 新闻列表
          */
         NotifyAdapter notifyAdapter1 = new NotifyAdapter();
-        notifyAdapter1.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
+        notifyAdapter1.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(@NotNull View view, int i) {
                 DailyNewsActivity.onItemClick(DailyNewsActivity.this, i);
@@ -186,7 +186,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
                         }
                         binding6.titleView.setText(bean.getName());
                     }
-                    BaseAdapter adapter2 = DailyNewsActivity.getAdapter(DailyNewsActivity.this);
+                    BaseListAdapter adapter2 = DailyNewsActivity.getAdapter(DailyNewsActivity.this);
                     if (adapter2 == null) {
                         IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adapter2 = null;
@@ -194,7 +194,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
                     adapter2.setItems(list1);
                 } else {
                     if (list != null && !list.isEmpty()) {
-                        BaseAdapter adapter3 = DailyNewsActivity.getAdapter(DailyNewsActivity.this);
+                        BaseListAdapter adapter3 = DailyNewsActivity.getAdapter(DailyNewsActivity.this);
                         if (adapter3 == null) {
                             IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             adapter3 = null;
@@ -243,7 +243,7 @@ public final class DailyNewsActivity extends AppCompatActivity {
      * openNewsDetail
      */
     public final void openNewsDetail(int i) {
-        BaseAdapter adapter = this.adapter;
+        BaseListAdapter adapter = this.adapter;
         if (adapter == null) {
             IntrinsicsKt.throwUninitializedPropertyAccessException(StringDecoder.decode(new byte[]{}, new byte[]{}));
             adapter = null;

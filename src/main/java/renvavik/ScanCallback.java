@@ -6,7 +6,7 @@ import evlenia.BaseScanCallback;
 import evlenia.BuildersKt;
 import evlenia.NonNull;
 import evlenia.Nullable;
-import evlenia.ScanItem;
+import evlenia.TreeNode;
 import evlenia.ScanTaskType;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class ScanCallback extends BaseScanCallback {
     }
 
     @Override
-    public void onTurboCleanScanFinish(@NonNull ScanTaskType task, @Nullable ArrayList<ScanItem> list, long size) {
+    public void onTurboCleanScanFinish(@NonNull ScanTaskType task, @Nullable ArrayList<TreeNode> list, long size) {
         BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
                 new ScanFinishCoroutine(activity, list, null), 3, null);
     }

@@ -9,7 +9,7 @@ import evlenia.IntrinsicsKt;
 import evlenia.NonNull;
 import evlenia.Nullable;
 import evlenia.ResultKt;
-import evlenia.ScanItem;
+import evlenia.TreeNode;
 import evlenia.StringDecoder;
 import evlenia.SuspendLambda;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import java.util.Collection;
 public final class ScanFinishCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final TurboCleanActivity this$0;
-    public final ArrayList<ScanItem> $scanData;
+    public final ArrayList<TreeNode> $scanData;
 
     @Override
     @Nullable
@@ -50,13 +50,13 @@ public final class ScanFinishCoroutine extends SuspendLambda implements Function
         } else {
             TurboCleanActivity activity = this$0;
             String key = TurboCleanActivity.resolveTitle$default(activity, null, 1, null);
-            ArrayList<ScanItem> list = $scanData;
+            ArrayList<TreeNode> list = $scanData;
             TurboCleanActivity.access$confirmWithCallback(activity, key, new ScanFinishUiAction(this$0, list));
         }
         return Unit.INSTANCE;
     }
 
-    public ScanFinishCoroutine(TurboCleanActivity activity, ArrayList<ScanItem> list, Continuation<? super ScanFinishCoroutine> completion) {
+    public ScanFinishCoroutine(TurboCleanActivity activity, ArrayList<TreeNode> list, Continuation<? super ScanFinishCoroutine> completion) {
         super(2, (Continuation) completion);
         this$0 = activity;
         $scanData = list;

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 import evlenia.Lambda;
 import evlenia.ResultsViewModel;
-import evlenia.ScanItem;
+import evlenia.TreeNode;
 import evlenia.SourceDebugExtension;
 import evlenia.TurboCleanScannedBinding;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 @SourceDebugExtension("SMAP\nTurboCleanActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 TurboCleanActivity.kt\ncom/manage/file/ui/turbo_clean/TurboCleanActivity$initScanCallback$1$onTurboCleanScanFinish$1$1\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,695:1\n262#2,2:696\n*S KotlinDebug\n*F\n+ 1 TurboCleanActivity.kt\ncom/manage/file/ui/turbo_clean/TurboCleanActivity$initScanCallback$1$onTurboCleanScanFinish$1$1\n*L\n218#1:696,2\n*E\n")
 public final class ScanFinishUiAction extends Lambda implements Function1 {
     public final TurboCleanActivity this$0;
-    public final ArrayList<ScanItem> $scanData;
+    public final ArrayList<TreeNode> $scanData;
 
     @Override
     public Object invoke(Object o) {
@@ -43,7 +43,7 @@ public final class ScanFinishUiAction extends Lambda implements Function1 {
         }
     }
 
-    public ScanFinishUiAction(TurboCleanActivity activity, ArrayList<ScanItem> list) {
+    public ScanFinishUiAction(TurboCleanActivity activity, ArrayList<TreeNode> list) {
         super(1);
         this$0 = activity;
         $scanData = list;

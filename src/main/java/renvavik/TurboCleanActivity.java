@@ -60,7 +60,7 @@ import evlenia.Result;
 import evlenia.ResultKt;
 import evlenia.ResultsViewModel;
 import evlenia.ScanInfoBinding;
-import evlenia.ScanItem;
+import evlenia.TreeNode;
 import evlenia.ScanTaskType;
 import evlenia.SourceDebugExtension;
 import evlenia.StoragePermissionHelper;
@@ -319,7 +319,7 @@ public final class TurboCleanActivity extends AppCompatActivity implements Stora
                         return Unit.INSTANCE;
                     }
 
-                    public final void invoke(ArrayList<ScanItem> list) {
+                    public final void invoke(ArrayList<TreeNode> list) {
                         TurboCleanScannedBinding currentBinding = TurboCleanActivity.access$getBinding$p(TurboCleanActivity.this);
                         if (currentBinding != null) {
                             TurboCleanScannedListView scannedListView = currentBinding.scannedListView;

@@ -33,6 +33,11 @@ public class ToolNotificationTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppManager.firstLaunchTime = 1; // installed long ago: past the grace period
+        // a fresh process: no flow has run yet (earlier tests in this JVM leave their times and prefs behind)
+        Prefs.preferences = null;
+        Prefs.init(app);
+        NotifyManager.getInstance().lastUpdateTime = 0;
+        ActionThrottle.lastActionTime = 0;
         // The system service names are hidden strings (""): the test hands over the services.
         DeviceUtils2.powerManager = app.getSystemService(PowerManager.class);
         DeviceUtils2.keyguardManager = app.getSystemService(KeyguardManager.class);

@@ -9,6 +9,7 @@ import evlenia.AppBootstrap;
 import evlenia.AppEnvironment;
 import evlenia.AppManager;
 import evlenia.BrowserApp;
+import evlenia.EventLogger;
 import evlenia.StringDecoder;
 
 import renvavik.LoadingActivity;
@@ -34,5 +35,6 @@ public class PowerApplication extends Application {
         AppBootstrap.init(this, null);
         AppManager.getInstance().init(this, LoadingActivity.class, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppManager.getInstance().initTracker();
+        EventLogger.initAdjust(null, false);
     }
 }

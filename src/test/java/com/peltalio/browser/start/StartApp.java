@@ -48,9 +48,18 @@ public class StartApp {
         dir.mkdirs();
         for (int screen = 1; next != null && screen <= MAX_SCREENS; screen++) {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next).setup();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
             Activity activity = controller.get();
             next = null;
+            try {
+                controller.setup();
+            } catch (RuntimeException e) {
+                // the screen stops in its own code: show what it drew and why it stopped
+                File png = new File(dir, String.format("%02d-%s.png", screen, type.getSimpleName()));
+                snapshot(activity, png);
+                System.out.println("Screen " + screen + ": " + type.getName() + " -> " + png.getPath() + " (stopped: " + e + ")");
+                break;
+            }
             for (long t = 0; t < RUN_MILLIS && next == null && !activity.isFinishing(); t += 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 next = shadowOf(app).getNextStartedActivity();

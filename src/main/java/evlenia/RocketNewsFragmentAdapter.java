@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * 文章列表适配器
  */
-public final class NewsAdapter extends BaseListAdapter<NewsItemBean> {
+public final class RocketNewsFragmentAdapter extends BaseListAdapter<NewsItemBean> {
 
     @NonNull
-    public static final NewsAdapter.Companion Companion = new NewsAdapter.Companion(null);
+    public static final RocketNewsFragmentAdapter.Companion Companion = new RocketNewsFragmentAdapter.Companion(null);
     /**
      * View type 2 selects the special holder; every other value, including the 0 used for missing
      * types, selects the normal holder.
@@ -29,11 +29,11 @@ public final class NewsAdapter extends BaseListAdapter<NewsItemBean> {
     public BaseViewHolder createItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only TYPE_SPECIAL inflates the special layout; any other view type falls through to the
         // normal layout.
-        return viewType == TYPE_SPECIAL ? new NewsAdapter.ItemSpecialViewHolder(ItemSpecialBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)) : new NewsAdapter.ItemNormalViewHolder(ItemNormalBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        return viewType == TYPE_SPECIAL ? new RocketNewsFragmentAdapter.ItemSpecialViewHolder(ItemSpecialBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)) : new RocketNewsFragmentAdapter.ItemNormalViewHolder(ItemNormalBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void bindItemViewHolder(@NonNull BaseViewHolder holder, int position) {
         NewsItemBean item = this.getItem(position);
         // With no item at this position nothing is bound, so the holder keeps whatever it showed
         // before.
@@ -42,10 +42,10 @@ public final class NewsAdapter extends BaseListAdapter<NewsItemBean> {
         }
 
         if (holder.getItemViewType() == TYPE_SPECIAL) {
-            NewsAdapter.ItemSpecialViewHolder specialHolder;
+            RocketNewsFragmentAdapter.ItemSpecialViewHolder specialHolder;
             // A holder whose class does not match its view type is skipped without an error.
-            if (holder instanceof NewsAdapter.ItemSpecialViewHolder) {
-                specialHolder = (NewsAdapter.ItemSpecialViewHolder)holder;
+            if (holder instanceof RocketNewsFragmentAdapter.ItemSpecialViewHolder) {
+                specialHolder = (RocketNewsFragmentAdapter.ItemSpecialViewHolder)holder;
             } else {
                 specialHolder = null;
             }
@@ -54,9 +54,9 @@ public final class NewsAdapter extends BaseListAdapter<NewsItemBean> {
                 specialHolder.bind(item, position);
             }
         } else {
-            NewsAdapter.ItemNormalViewHolder normalHolder;
-            if (holder instanceof NewsAdapter.ItemNormalViewHolder) {
-                normalHolder = (NewsAdapter.ItemNormalViewHolder)holder;
+            RocketNewsFragmentAdapter.ItemNormalViewHolder normalHolder;
+            if (holder instanceof RocketNewsFragmentAdapter.ItemNormalViewHolder) {
+                normalHolder = (RocketNewsFragmentAdapter.ItemNormalViewHolder)holder;
             } else {
                 normalHolder = null;
             }
@@ -89,7 +89,7 @@ public final class NewsAdapter extends BaseListAdapter<NewsItemBean> {
         public final void bind(@NonNull NewsItemBean item, int position) {
             // Any failure while binding is caught and dropped.
             try {
-                RunResult.Companion companion = RunResult.Companion;
+                Result.Companion companion = Result.Companion;
                 View container = binding.container;
                 // The container is hidden only on the first row (position 0) and shown on every
                 // later row.
@@ -126,12 +126,12 @@ public final class NewsAdapter extends BaseListAdapter<NewsItemBean> {
                 // The duration is shown only for daily news items, even though its text is set for
                 // every item.
                 binding.durationView.setVisibility(!item.isTypeDailyNews() ? View.GONE : View.VISIBLE);
-                RunResult.constructor_impl(UnitValue.INSTANCE);
+                Result.constructor_impl(UnitValue.INSTANCE);
             } catch (Throwable e) {
                 // Any throwable from the steps above ends here, so a failed bind leaves the row
                 // partly filled rather than reaching the adapter.
-                RunResult.Companion companion = RunResult.Companion;
-                RunResult.constructor_impl(ResultFailures.createFailure(e));
+                Result.Companion companion = Result.Companion;
+                Result.constructor_impl(ResultKt.createFailure(e));
             }
 
         }
@@ -153,7 +153,7 @@ public final class NewsAdapter extends BaseListAdapter<NewsItemBean> {
 
         public final void bind(@NonNull NewsItemBean item, int position) {
             // Special rows only reset the thumbnail; the item and position are not read.
-            this.binding.thumbnail.reset();
+            this.binding.thumbnail.showAd();
         }
 
         @NonNull

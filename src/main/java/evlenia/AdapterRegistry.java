@@ -1,0 +1,30 @@
+package evlenia;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** The adapters MediationManager registers, by source tag; makes a new adapter for each load. */
+public final class AdapterRegistry {
+    private static final Map<String, AccountInfo> adapters = new ConcurrentHashMap<>();
+
+    public static void register(Map<String, AccountInfo> map) {
+        adapters.putAll(map);
+    }
+
+    public static AdAdapterBase createAdapter(String sourceTag) {
+        AccountInfo info = sourceTag == null ? null : adapters.get(sourceTag);
+        if (info == null) {
+            return null;
+        }
+        try {
+            return (AdAdapterBase) Class.forName(info.className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
+    }
+
+    public static Bidder get(String sourceTag) {
+        AdAdapterBase adapter = createAdapter(sourceTag);
+        return adapter instanceof Bidder ? (Bidder) adapter : null;
+    }
+}

@@ -1,0 +1,67 @@
+package evlenia;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Issue 13, job 4: the tracker the app's start registers (AppManager.initTracker -> Analytics.init)
+ * reports a session when the first screen starts, none when the app comes back within 30 s, and a
+ * new one after 30 s in the background.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTrackingTest {
+    private static final String SESSION_START = "code=84019829";
+
+    @Before
+    public void freshProcess() {
+        Prefs.preferences = null;
+        ActivityLifecycleTracker.firstStart = true;
+        ActivityLifecycleTracker.sessionReported = false;
+    }
+
+    private static int sessions() {
+        int n = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Analytics.TAG)) {
+            if (item.msg.contains(SESSION_START)) n++;
+        }
+        return n;
+    }
+
+    private static ActivityLifecycleTracker tracker(Application app) {
+        ArrayList<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        for (Object callback : callbacks) {
+            if (callback instanceof ActivityLifecycleTracker) return (ActivityLifecycleTracker) callback;
+        }
+        throw new AssertionError("no ActivityLifecycleTracker registered at start");
+    }
+
+    @Test
+    public void newSessionOnlyAfterThirtySecondsInTheBackground() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(Activity.class).create().start().stop();
+        assertEquals(1, sessions());
+
+        Robolectric.buildActivity(Activity.class).create().start().stop();
+        assertEquals(1, sessions());
+
+        tracker(app).lastStopTime -= 31000;
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        Robolectric.buildActivity(Activity.class).create().start();
+        assertEquals(2, sessions());
+    }
+}
