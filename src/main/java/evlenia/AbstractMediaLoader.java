@@ -37,17 +37,17 @@ public abstract class AbstractMediaLoader implements MediaSource {
         if (mediaType != MediaType.EMPTY_FILE && mediaType != MediaType.IMAGE && isDirectoryPath(songUri)) {
             return null;
         }
-        int index = cursor.getColumnIndex(ByteStrings.decoder.decode(new byte[]{}, new byte[]{}));
+        int index = cursor.getColumnIndex(ByteStrings.codec.decode(new byte[]{}, new byte[]{}));
         if (index >= 0) {
             size = cursor.getLong(index);
         }
         if (!isWithinSizeLimit(size, adFormat)) return null;
 
-        int nameIndex = cursor.getColumnIndex(ByteStrings.decoder.decode(new byte[]{}, new byte[]{}));
+        int nameIndex = cursor.getColumnIndex(ByteStrings.codec.decode(new byte[]{}, new byte[]{}));
         if (nameIndex >= 0) {
             cursor.getString(nameIndex);
         }
-        int modifiedIndex = cursor.getColumnIndex(ByteStrings.decoder.decode(new byte[]{}, new byte[]{}));
+        int modifiedIndex = cursor.getColumnIndex(ByteStrings.codec.decode(new byte[]{}, new byte[]{}));
         if (modifiedIndex >= 0) {
             dateModified = cursor.getLong(modifiedIndex);
         }
@@ -57,17 +57,17 @@ public abstract class AbstractMediaLoader implements MediaSource {
         }
         Download cacheRecord = buildFromCursor(context, cursor, songUri);
         if (cacheRecord != null) {
-            RequestInfo volume = null;
+            CacheKey2 volume = null;
             if (context != null) {
-                if (DatabaseProvider.selectedVolume == null) {
-                    ArrayList<RequestInfo> volumes = (ArrayList<RequestInfo>) DatabaseProvider.finder.getAllVolumes(context.getApplicationContext());
-                    for (RequestInfo p : volumes) {
+                if (StorageVolumes.selectedVolume == null) {
+                    ArrayList<CacheKey2> volumes = (ArrayList<CacheKey2>) StorageVolumes.finder.getAllVolumes(context.getApplicationContext());
+                    for (CacheKey2 p : volumes) {
                         if (p.version == 1 || volumes.size() == 1) {
-                            DatabaseProvider.selectedVolume = p;
+                            StorageVolumes.selectedVolume = p;
                         }
                     }
                 }
-                volume = DatabaseProvider.selectedVolume;
+                volume = StorageVolumes.selectedVolume;
             }
             String s = volume != null ? volume.name : null;
             if (s == null) {
@@ -109,17 +109,17 @@ public abstract class AbstractMediaLoader implements MediaSource {
 
         Download cacheRecord = buildFromFile(context, file);
         if (cacheRecord != null) {
-            RequestInfo volume = null;
+            CacheKey2 volume = null;
             if (context != null) {
-                if (DatabaseProvider.selectedVolume == null) {
-                    ArrayList<RequestInfo> volumes = (ArrayList<RequestInfo>) DatabaseProvider.finder.getAllVolumes(context.getApplicationContext());
-                    for (RequestInfo p : volumes) {
+                if (StorageVolumes.selectedVolume == null) {
+                    ArrayList<CacheKey2> volumes = (ArrayList<CacheKey2>) StorageVolumes.finder.getAllVolumes(context.getApplicationContext());
+                    for (CacheKey2 p : volumes) {
                         if (p.version == 1 || volumes.size() == 1) {
-                            DatabaseProvider.selectedVolume = p;
+                            StorageVolumes.selectedVolume = p;
                         }
                     }
                 }
-                volume = DatabaseProvider.selectedVolume;
+                volume = StorageVolumes.selectedVolume;
             }
             String s = volume != null ? volume.name : null;
             if (s == null) {
@@ -199,17 +199,17 @@ public abstract class AbstractMediaLoader implements MediaSource {
 
         Download cacheRecord = buildFromLink(context, mediaRequest, size, dateModified);
         if (cacheRecord != null) {
-            RequestInfo volume = null;
+            CacheKey2 volume = null;
             if (context != null) {
-                if (DatabaseProvider.selectedVolume == null) {
-                    ArrayList<RequestInfo> volumes = (ArrayList<RequestInfo>) DatabaseProvider.finder.getAllVolumes(context.getApplicationContext());
-                    for (RequestInfo p : volumes) {
+                if (StorageVolumes.selectedVolume == null) {
+                    ArrayList<CacheKey2> volumes = (ArrayList<CacheKey2>) StorageVolumes.finder.getAllVolumes(context.getApplicationContext());
+                    for (CacheKey2 p : volumes) {
                         if (p.version == 1 || volumes.size() == 1) {
-                            DatabaseProvider.selectedVolume = p;
+                            StorageVolumes.selectedVolume = p;
                         }
                     }
                 }
-                volume = DatabaseProvider.selectedVolume;
+                volume = StorageVolumes.selectedVolume;
             }
             String s = volume != null ? volume.name : null;
             if (s == null) {
@@ -288,23 +288,23 @@ public abstract class AbstractMediaLoader implements MediaSource {
         }
         String normalized = cacheRecord.text.toLowerCase(Locale.US);
         int length = cacheRecord.title.length();
-        boolean matchesFirstPrefix = ContentTypes.regionMatches(normalized, ByteStrings.decoder.decode(new byte[]{}, new byte[]{}), length, true);
+        boolean matchesFirstPrefix = ContentTypes.regionMatches(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), length, true);
         if (matchesFirstPrefix && cacheRecord.retryCount == 30 || cacheRecord.retryCount == 13) {
-            cacheRecord.description = ByteStrings.decoder.decode(new byte[]{}, new byte[]{});
+            cacheRecord.description = ByteStrings.codec.decode(new byte[]{}, new byte[]{});
             return;
         }
         if (cacheRecord.mediaType == MediaType.VIDEO || cacheRecord.mediaType == MediaType.IMAGE) {
             int x = -1;
             if (matchesFirstPrefix) {
                 x = length + 5;
-            } else if (ContentTypes.regionMatches(normalized, ByteStrings.decoder.decode(new byte[]{}, new byte[]{}), length, true)) {
+            } else if (ContentTypes.regionMatches(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), length, true)) {
                 x = length + 9;
             }
             if (x > 0) {
-                if (ContentTypes.regionStartsWith(normalized, ByteStrings.decoder.decode(new byte[]{}, new byte[]{}), x, false, 4, null)) {
-                    cacheRecord.description = getMediaType() == MediaType.IMAGE ? ByteStrings.decoder.decode(new byte[]{}, new byte[]{}) : ByteStrings.decoder.decode(new byte[]{}, new byte[]{});
+                if (ContentTypes.regionStartsWith(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), x, false, 4, null)) {
+                    cacheRecord.description = getMediaType() == MediaType.IMAGE ? ByteStrings.codec.decode(new byte[]{}, new byte[]{}) : ByteStrings.codec.decode(new byte[]{}, new byte[]{});
                 } else {
-                    cacheRecord.description = ContentTypes.regionStartsWith(normalized, ByteStrings.decoder.decode(new byte[]{}, new byte[]{}), x, false, 4, null) ? ByteStrings.decoder.decode(new byte[]{}, new byte[]{}) : (resolved = UrlKeyer.LabelResolver.lookupLabel(normalized)) != null ? resolved : "";
+                    cacheRecord.description = ContentTypes.regionStartsWith(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), x, false, 4, null) ? ByteStrings.codec.decode(new byte[]{}, new byte[]{}) : (resolved = UrlKeyer.LabelResolver.lookupLabel(normalized)) != null ? resolved : "";
                 }
                 return;
             }
@@ -343,8 +343,8 @@ public abstract class AbstractMediaLoader implements MediaSource {
         }
 
         if (cacheRecord.mediaType == MediaType.AUDIO &&
-                bwobbo.rootbrorw(ByteStrings.decoder.decode(new byte[]{}, new byte[]{}), cacheRecord.description)) {
-            cacheRecord.description = ByteStrings.decoder.decode(new byte[]{}, new byte[]{});
+                bwobbo.rootbrorw(ByteStrings.codec.decode(new byte[]{}, new byte[]{}), cacheRecord.description)) {
+            cacheRecord.description = ByteStrings.codec.decode(new byte[]{}, new byte[]{});
         }
     }
 }

@@ -55,7 +55,7 @@ public class AccountCleaner {
      */
     public static String getAccountName(Context context) {
         String str = context.getApplicationInfo().packageName;
-        StringCodec stringCodec = StringCodec.decoder;
+        StringDecoder3 stringCodec = StringCodec.decoder;
         return str + stringCodec.decode(new byte[]{-106, 58, -52, 47}, new byte[]{-72, 91});
     }
 }

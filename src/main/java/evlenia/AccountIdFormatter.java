@@ -6,7 +6,7 @@ public final class AccountIdFormatter {
     public static final String getText(@NeverNull DataRecord $this$text) {
         // only records with a single visit expose this value
         if ($this$text.getVisits() != 1) return null;
-        return $this$text.getBodyText();
+        return $this$text.getDescriptionText();
     }
 
     @MaybeNull

@@ -2,6 +2,7 @@ package evlenia;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * Waits for a prefetched ad of one unit: reports "200" as soon as the ad cache holds it, "408" when
@@ -27,14 +28,14 @@ public class AdCheckTask {
     }
 
     public void start() {
-        deadline = System.currentTimeMillis() + timeoutMs;
+        deadline = SystemClock.uptimeMillis() + timeoutMs;
         handler.post(this::check);
     }
 
     public void check() {
         if (PrefetchManager2.getInstance().hasCachedEntry(unitId)) {
             callback.onResult("200", "ok");
-        } else if (System.currentTimeMillis() >= deadline) {
+        } else if (SystemClock.uptimeMillis() >= deadline) {
             callback.onResult("408", "timeout");
         } else {
             handler.postDelayed(this::check, CHECK_INTERVAL_MS);

@@ -136,7 +136,7 @@ public class AdConfigProcessor {
             return;
         }
         try {
-            String json = StreamUtil.readString(result.getBody().byteStream());
+            String json = AdStrategyService.readStream(result.getBody().byteStream());
             JSONObject root = new JSONObject(json);
             int code = root.optInt(StringDecoder.decode(new byte[]{
                 (byte) 207,

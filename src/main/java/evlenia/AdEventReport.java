@@ -57,6 +57,13 @@ public final class AdEventReport {
     public void setAppKey(String appKey) { this.appKey = appKey; }
     public void setBidInfo(String bidInfo) { this.bidInfo = bidInfo; }
     public void setBidExtra(String bidExtra) { this.bidExtra = bidExtra; }
+    public void setRitToken(String ritToken) { this.placement = ritToken; }
+    public void setConfigTag(String configTag) { this.configVersion = configTag; }
+    // Under the names a network starter's init report (AdInitializer) sets them.
+    public void setReportType(String reportType) { this.source = reportType; }
+    public void setReportName(String reportName) { this.networkName = reportName; }
+    public void setAppId(String appId) { this.appKey = appId; }
+    public void setState(String state) { this.endState = state; }
 
     public String getUnitId() { return unitId; }
     public void setUnitId(String unitId) { this.unitId = unitId; }

@@ -13,10 +13,10 @@ public abstract class AdInitializer {
      * maps, not through their own fields.
      */
     public static final String HIDDEN_TEXT = StringDecoder.decode(new byte[]{-11, 75, -60, 75, -59, 0, -1, 64, -33, 90, -8, 75, -62, 89, -39, 92, -35}, new byte[]{-74, 46});
-    public InitReport report;
+    public AdEventReport report;
     public volatile boolean pending = false;
     public volatile boolean succeeded = false;
-    public volatile SourceModel item;
+    public volatile AdResponse item;
     public final Object lock = new Object();
     public final List<Listener> listeners = Collections.synchronizedList(new ArrayList<>());
 
@@ -34,9 +34,11 @@ public abstract class AdInitializer {
 
     public abstract String getKey();
 
-    public abstract void load(Context context, SourceModel adInModel);
+    public abstract void initialize(Context context, AdResponse adInModel);
 
-    public abstract String getReportType();
+    public String getReportType() {
+        return "";
+    }
 
     /**
      * The registry entry is written too, so later start calls on other instances with this key
@@ -44,7 +46,7 @@ public abstract class AdInitializer {
      */
     public void setSucceeded(boolean value) {
         this.succeeded = value;
-        InitRegistry.succeededStates.put(getKey(), value);
+        MediationController.succeededStates.put(getKey(), value);
     }
 
     public String getDefaultMessage() {
@@ -60,21 +62,39 @@ public abstract class AdInitializer {
      * call last created.
      */
     public final void sendReport() {
-        this.report = new InitReport();
+        this.report = new AdEventReport();
         this.report.setStartTime(System.currentTimeMillis());
         this.report.setSourceId(getSourceId());
         this.report.setReportType(getReportType());
-        SourceModel adInModel = this.item;
+        AdResponse adInModel = this.item;
         // The app id is set only when a model is already stored.
         if (adInModel != null) {
             this.report.setAppId(adInModel.getSourceAppId());
         }
         this.report.setReportName(getReportName());
-        ReportManager.getInstance().reportLoad(this.report);
+        AdEventReporter.getInstance().reportLoad(this.report);
     }
 
     public String getExtra() {
         return "";
+    }
+
+    // The network's names as its adapters read them: the SDK version, and the name and id of the
+    // init source it was started with.
+    public String getVersion() {
+        return "";
+    }
+
+    public String getAdapterVersion() {
+        return getVersion();
+    }
+
+    public String getNetworkName() {
+        return item != null ? item.getSourceName() : getReportName();
+    }
+
+    public String getNetworkId() {
+        return getSourceId();
     }
 
     /**
@@ -82,7 +102,7 @@ public abstract class AdInitializer {
      * does nothing.
      */
     public void onBeforeStart(final ResultCallback callback) {
-        InitRegistry.getDispatcher().post(new Runnable() {
+        MediationController.getDispatcher().post(new Runnable() {
             @Override
             public void run() {
                 AdInitializer.this.executeAsync(callback);
@@ -95,17 +115,17 @@ public abstract class AdInitializer {
 
     public void setPending(boolean value) {
         this.pending = value;
-        InitRegistry.pendingStates.put(getKey(), value);
+        MediationController.pendingStates.put(getKey(), value);
     }
 
-    public void start(Context context, SourceModel adInModel, Listener listener) {
+    public void start(Context context, AdResponse adInModel, Listener listener) {
         // Registry values take precedence over this instance's fields, so a result recorded under
         // the same key is picked up here.
-        if (InitRegistry.succeededStates.containsKey(getKey())) {
-            this.succeeded = InitRegistry.succeededStates.get(getKey()).booleanValue();
+        if (MediationController.succeededStates.containsKey(getKey())) {
+            this.succeeded = MediationController.succeededStates.get(getKey()).booleanValue();
         }
-        if (InitRegistry.pendingStates.containsKey(getKey())) {
-            this.pending = InitRegistry.pendingStates.get(getKey()).booleanValue();
+        if (MediationController.pendingStates.containsKey(getKey())) {
+            this.pending = MediationController.pendingStates.get(getKey()).booleanValue();
         }
         // A null model keeps the previously stored item.
         if (adInModel != null) {
@@ -115,7 +135,7 @@ public abstract class AdInitializer {
             // Already initialized: notify right away; otherwise queue the listener and load once.
             if (checkAvailable(context) || this.succeeded) {
                 this.succeeded = true;
-                InitRegistry.succeededStates.put(getKey(), true);
+                MediationController.succeededStates.put(getKey(), true);
                 if (listener != null) {
                     listener.onSuccess();
                 }
@@ -124,17 +144,17 @@ public abstract class AdInitializer {
                 this.listeners.add(listener);
             } else {
                 this.pending = true;
-                InitRegistry.pendingStates.put(getKey(), true);
+                MediationController.pendingStates.put(getKey(), true);
                 this.listeners.add(listener);
                 sendReport();
-                load(context, adInModel);
+                initialize(context, adInModel);
             }
         }
     }
 
     public void startWith(Listener listener) {
-        Context context = InitRegistry.getContext();
-        Map<String, SourceModel> map = InitRegistry.sourceModels;
+        Context context = MediationController.getContext();
+        Map<String, AdResponse> map = MediationController.adMap;
         String key = getKey();
         start(context, map.get(key), listener);
     }
@@ -143,16 +163,16 @@ public abstract class AdInitializer {
      * Requires sendReport to have run first, because report is created there.
      */
     public final void reportResult(boolean success) {
-        this.report.setState((success ? ((InitReport.InitState) null).INIT_STATE_SUC : ((InitReport.InitState) null).INIT_STATE_FAIL).value);
-        ReportManager.getInstance().reportNavigate(this.report);
+        this.report.setState((success ? ((AdEventReport.InitState) null).INIT_STATE_SUC : ((AdEventReport.InitState) null).INIT_STATE_FAIL).value);
+        AdEventReporter.getInstance().reportNavigate(this.report);
     }
 
     public String getSourceId() {
-        SourceModel adInModel = this.item;
+        AdResponse adInModel = this.item;
         // Falls back to the registry model for this key, and returns an empty string when neither
         // model exists.
         if (adInModel == null) {
-            return InitRegistry.sourceModels.get(getKey()) == null ? "" : InitRegistry.sourceModels.get(getKey()).getSourceId();
+            return MediationController.adMap.get(getKey()) == null ? "" : MediationController.adMap.get(getKey()).getSourceId();
         }
         return adInModel.getSourceId();
     }

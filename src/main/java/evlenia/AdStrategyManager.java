@@ -1,524 +1,229 @@
 package evlenia;
 
-import android.content.Context;
-import android.os.Build;
-import android.os.storage.StorageManager;
+import android.annotation.SuppressLint;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+@SuppressLint({"LongLogTag"})
+public class AdStrategyManager {
+   public static final String logTag;
+   public static final boolean debugEnabled = false;
+   public static AdStrategyManager instance;
+   public static AdStrategyBase strategyBase;
+   public static final Map<String, AdPositionConfig> unitStrategyMap;
+   // These are request strings in flight, and fetchUnit skips any that are already listed.
+   public static final List<String> pendingList;
 
-public class AdStrategyManager extends AdStrategyBase {
-    public final int maxRetries = 5;
-    public static final String primaryConfigFile;
-    public static final String secondaryConfigFile;
-    public static final String tertiaryConfigFile;
-    public static String rootDirectory;
-    public static AdStrategyManager instance;
+   static {
+      byte[] tagBytes = {-45, -67, -30, -67, -29, -10, -47, -68, -61, -84, -30, -71, -28, -67, -9, -95, -35, -71, -2, -71,
+            -9, -67, -30};
+      logTag = StringDecoder.INSTANCE.decode(tagBytes, new byte[]{-112, -40});
+      unitStrategyMap = new ConcurrentHashMap<>();
+      pendingList = new ArrayList<>();
+   }
 
-    static {
-        StringDecoder3 decoder = DecoderHolder.decoder;
-        primaryConfigFile = decoder.decode(new byte[]{}, new byte[]{});
-        secondaryConfigFile = decoder.decode(new byte[]{}, new byte[]{});
-        tertiaryConfigFile = decoder.decode(new byte[]{}, new byte[]{});
-        rootDirectory = decoder.decode(new byte[]{}, new byte[]{});
-    }
+   public AdStrategyManager() {
+      // Each construction replaces the shared strategyBase.
+      strategyBase = StrategyBaseFactory.get();
+   }
 
-    public AdStrategyManager() {
-    }
+   // New entries overwrite existing ones for the same unit. The merged map is persisted unless the
+   // secondary flag is set.
+   public static void updateStrategyMap(Map<String, AdPositionConfig> placementMap) {
+      Map<String, AdPositionConfig> strategies = unitStrategyMap;
+      strategies.putAll(placementMap);
+      StrategyCache cache = new StrategyCache();
+      cache.setUnitAdStrategyMap(strategies);
+      if (!DeviceInfoProvider2.getInstance().isSecondaryFlagSet()) {
+         Prefs.saveObject(cache);
+      }
 
-    public static String readStream(InputStream stream) throws IOException {
-        if (stream == null) {
-            return "";
-        }
-        StringBuilder builder = new StringBuilder();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
-        while (reader.ready()) {
-            builder.append(reader.readLine());
-        }
-        try {
-            reader.close();
-        } catch (IOException ignored) {}
-        try {
-            stream.close();
-        } catch (IOException ignored) {}
-        return builder.toString();
-    }
+   }
 
-    // Looks up the storage volumes via reflection and returns the named file on the matching volume.
-    public static File getPrimaryStorageFile(Context context, String name) {
-        StringDecoder3 decoder = DecoderHolder.decoder;
-        StorageManager manager = (StorageManager) ContextHelper.getSystemService(context,
-                decoder.decode(new byte[]{}, new byte[]{}));
-        try {
-            Method volumesMethod = StorageManager.class
-                    .getMethod(decoder.decode(new byte[]{}, new byte[]{}), null);
-            Method pathQueryMethod = StorageManager.class
-                    .getMethod(decoder.decode(new byte[]{}, new byte[]{}), String.class);
-            Object[] volumes = (Object[]) volumesMethod.invoke(manager, null);
-            Object firstVolume = volumes[0];
-            int newApi;
-            if (Build.VERSION.SDK_INT > 29) {
-                newApi = 1;
-            } else {
-                newApi = 0;
+   public static AdStrategyManager getInstance() {
+      if (instance == null) {
+         synchronized(AdStrategyManager.class) {
+            if (instance == null) {
+               instance = new AdStrategyManager();
             }
-            Class volumeClass;
-            String pathMethodName;
-            if (newApi != 0) {
-                volumeClass = firstVolume.getClass();
-                pathMethodName = decoder.decode(new byte[]{},
-                        new byte[]{});
-            } else {
-                volumeClass = firstVolume.getClass();
-                pathMethodName = decoder.decode(new byte[]{}, new byte[]{});
-            }
-            Method pathMethod = volumeClass.getMethod(pathMethodName, null);
-            for (int index = 0; index < volumes.length; index++) {
-                Object volume = volumes[index];
-                String path;
-                if (newApi != 0) {
-                    path = ((File) pathMethod.invoke(volume, null)).getPath();
-                } else {
-                    path = (String) pathMethod.invoke(volume, null);
-                }
-                if (DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-70, 41})
-                        .equals(pathQueryMethod.invoke(manager, path))) {
-                    return new File(path, name);
-                }
-            }
-        } catch (Exception ignored) {}
-        return null;
-    }
+         }
+      }
 
-    public static AdStrategyManager getInstance() {
-        if (instance == null) {
-            synchronized (AdStrategyManager.class) {
-                if (instance == null) {
-                    instance = new AdStrategyManager();
-                }
-            }
-        }
-        return instance;
-    }
+      return instance;
+   }
 
-    @Override
-    public void loadInitSources(LoadCallback2 callback) {
-        InitSourcesResponse cached = (InitSourcesResponse) Prefs.getObject(InitSourcesResponse.class);
-        if (cached != null && cached.isValid()) {
-            callback.onSuccess(cached.getInitSources());
-            return;
-        }
-        if (DeviceInfoProvider2.getInstance().isSecondaryFlagSet()) {
-            try {
-                List<AdResponse> list = this.fetchInitSources(AppHolder.getConfig().getAppKey());
-                if (list != null && !list.isEmpty()) {
-                    callback.onSuccess(list);
-                } else {
-                    String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-53, -11});
-                    callback.onError(AdErrorFactory.lookup(message));
-                }
-            } catch (StrategyException e) {
-                callback.onError(e.transToStrategyAdError());
-            }
-            return;
-        }
-        this.loadInitSourcesWithRetry(0, callback);
-    }
+   // A StrategyException is ignored, and a null or empty result leaves the map unchanged.
+   public static void loadLocal(String request) {
+      try {
+         Map<String, AdPositionConfig> map = strategyBase.fetchAdStrategyMap(MediationController.getConfig().getProviderName(), request);
+         if (map != null && !map.isEmpty()) {
+            updateStrategyMap(map);
+         }
+      } catch (StrategyRequestError e) {
+      }
 
-    public final void loadInitSourcesWithRetry(final int currentRetry, @NonNull final LoadCallback2 callback) {
-        String randomId = DeviceInfoProvider2.getInstance().generateRandomId();
-        String action = DecoderHolder.decoder.decode(new byte[]{-122}, new byte[]{-80, -77});
-        ServerRequest request = new ServerRequest(randomId, action);
-        InitSourceParser parser = new InitSourceParser();
-        new HttpTaskRunner<>(request, parser).execute(new AbstractListener() {
+   }
+   
+   // A null or empty list does nothing. A valid cache is merged first, and units with a valid
+   // cached strategy are not requested again. Without a valid cache every unit is requested.
+   public void fetchStrategies(List<String> unitIds) {
+      if (unitIds != null && unitIds.size() > 0) {
+         ArrayList allStrategies = new ArrayList<>();
+         StrategyCache cache = (StrategyCache) Prefs.getObject(StrategyCache.class);
+         if (cache != null && cache.isValid()) {
+            Map<String, AdPositionConfig> overridden = cache.getUnitAdStrategyMap();
+            updateStrategyMap(overridden);
+
+            for (String unitId : unitIds) {
+               if (overridden.containsKey(unitId) && overridden.get(unitId) != null
+                     && overridden.get(unitId).isValid()) {
+                  continue;
+               }
+
+               allStrategies.add(unitId);
+            }
+         } else {
+            allStrategies.addAll(unitIds);
+         }
+
+         if (allStrategies.size() > 0) {
+            // Unit ids are requested in batches of up to 10, each followed by a separator.
+            int estimatedRequests = (allStrategies.size() - 1) / 10 + 1;
+            // For example, 23 ids give (23 - 1) / 10 + 1 = 3 batches of 10, 10 and 3.
+            StringBuffer[] unitIdBuffers = new StringBuffer[estimatedRequests];
+
+            for (int batchIndex = 0; batchIndex < estimatedRequests; ++batchIndex) {
+               unitIdBuffers[batchIndex] = new StringBuffer();
+
+               for (int unitIndex = 0; unitIndex < 10; unitIndex++) {
+                  StringBuffer buffer = unitIdBuffers[batchIndex];
+                  int index = batchIndex * 10 + unitIndex;
+                  buffer.append((String) allStrategies.get(index));
+                  buffer = unitIdBuffers[batchIndex];
+
+                  byte[] separatorBytes = {-5};
+                  String separator = StringDecoder.INSTANCE.decode(separatorBytes, new byte[]{-41, -76});
+
+                  buffer.append(separator);
+                  // Stopping after the last id lets the final batch be short without indexing past
+                  // the list.
+                  if (index + 1 >= allStrategies.size()) {
+                     break;
+                  }
+               }
+
+               // With the secondary flag set, the first batch is resolved locally and the method
+               // returns.
+               if (DeviceInfoProvider2.getInstance().isSecondaryFlagSet()) {
+                  loadLocal(unitIdBuffers[batchIndex].toString());
+                  return;
+               } else {
+                  fetchUnit(unitIdBuffers[batchIndex].toString());
+               }
+            }
+         }
+      }
+
+   }
+
+
+   // A cached strategy is delivered at once, and a background refresh follows if it is no longer
+   // valid. On a cache miss the result is merged and then delivered if present and non-empty, with
+   // an error code otherwise. A refresh is scheduled after either outcome.
+   public void loadStrategy(String appKey, final String unitId, final Responder deliveryCallback) {
+      Map<String, AdPositionConfig> strategies = unitStrategyMap;
+      if (strategies.containsKey(unitId) && strategies.get(unitId) != null) {
+         AdPositionConfig unitStrategy = strategies.get(unitId);
+         deliveryCallback.onResponse(strategies.get(unitId));
+
+         if (!unitStrategy.isValid()) {
+            this.scheduleFetch(unitId);
+         }
+      } else {
+         ConfigRegistry loadingCallback = new ConfigRegistry() {
             @Override
-            public void onSuccess(List<AdResponse> list) {
-                callback.onSuccess(list);
-            }
+            public void registerAll(Map<String, AdPositionConfig> map) {
+               AdStrategyManager.mergeStrategies(map);
+               if (map.containsKey(unitId) && map.get(unitId) != null && !map.get(unitId).isEmpty()) {
+                  deliveryCallback.onResponse(map.get(unitId));
+               } else {
+                  byte[] errorBytes = {-83, -38, -82, -34, -84};
+                  String errorCode = StringDecoder.INSTANCE.decode(errorBytes, new byte[]{-100, -22});
+                  deliveryCallback.onRequest(ErrorFactory.create(errorCode));
+               }
 
-            @Override
-            public void onMessage(NamedValue2 error) {
-                int next = currentRetry;
-                if (5 - next > 0) {
-                    AdStrategyManager manager = AdStrategyManager.this;
-                    next++;
-                    AdStrategyManager.retryInitSources(manager, next, callback);
-                } else {
-                    callback.onError(error);
-                }
-            }
-        });
-    }
-
-    @Override
-    public List<AdResponse> fetchInitSources(String appKey) throws StrategyException {
-        InitSourcesResponse response;
-        int status;
-        if (DeviceInfoProvider2.getInstance().isSecondaryFlagSet()) {
-            InitSourceParser parser = new InitSourceParser();
-            StringDecoder3 decoder = DecoderHolder.decoder;
-            ResponseWrapper wrapper = parser.parseJson(
-                    this.readConfigFile(decoder.decode(new byte[]{-34}, new byte[]{-24, 121})),
-                    decoder.decode(new byte[]{8, 113}, new byte[]{37, 64}));
-            response = (InitSourcesResponse) wrapper.data;
-            status = wrapper.status;
-        } else {
-            String action = DecoderHolder.decoder.decode(new byte[]{-20}, new byte[]{});
-            ResponseWrapper wrapper = (ResponseWrapper) HttpExecutor.executeRequest(
-                    new ServerRequest(appKey, action), new InitSourceParser());
-            status = wrapper.status;
-            response = (InitSourcesResponse) wrapper.data;
-        }
-        if (status != 0) {
-            if (status == -1) {
-                String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-103, -43});
-                throw new StrategyException(message);
-            }
-            if (status == -2) {
-                String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{30, 45});
-                throw new StrategyException(message);
-            }
-            if (response != null) {
-                throw response.getAdStrategyRequestError();
-            }
-            String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});
-            throw new StrategyException(message);
-        }
-        if (response.isError()) {
-            String code = "" + response.getCode();
-            String msg = response.getMsg();
-            throw new StrategyException(code, msg);
-        }
-        return response.getInitSources();
-    }
-
-    @Override
-    public void loadAdStrategy(String appKey, String unitId, @NonNull ConfigRegistry registry) {
-        if (DeviceInfoProvider2.getInstance().isSecondaryFlagSet()) {
-            try {
-                Map<String, AdPositionConfig> map = this.fetchAdStrategyMap(appKey, unitId);
-                if (map != null && !map.isEmpty()) {
-                    registry.registerAll(map);
-                } else {
-                    String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-24, -10});
-                    registry.setCallback(AdErrorFactory.lookup(message));
-                }
-            } catch (StrategyException e) {
-                registry.setCallback(e.transToStrategyAdError());
-            }
-        } else {
-            String action = DecoderHolder.decoder.decode(new byte[]{25}, new byte[]{});
-            ServerRequest request = new ServerRequest(appKey, action, unitId);
-            AdStrategyResponseParser parser = new AdStrategyResponseParser(unitId);
-            new HttpTaskRunner<>(request, parser).execute(new ResultHandler(unitId, false) {
-                @Override
-                public void onErrorReceived(NamedValue2 error) {
-                    registry.setCallback(error);
-                }
-
-                @Override
-                public void onSuccess(AdStrategyResponse response) {
-                    registry.registerAll(response.getUnitAdStrategyMap());
-                }
-            });
-        }
-    }
-
-    public final Map<String, AdPositionConfig> fetchUnitAdStrategyMap(String appKey, String unitId) throws StrategyException {
-        AdStrategyResponse response;
-        int status;
-        if (DeviceInfoProvider2.getInstance().isSecondaryFlagSet()) {
-            AdStrategyResponseParser parser = new AdStrategyResponseParser(unitId);
-            ArrayList<String> unitIds = StringUtils.splitList(unitId);
-            StringDecoder3 decoder = DecoderHolder.decoder;
-            ResponseWrapper wrapper = parser.parseJsonResponse(unitIds,
-                    this.readConfigFile(decoder.decode(new byte[]{-45}, new byte[]{})),
-                    decoder.decode(new byte[]{-18, 110}, new byte[]{-61, 95}));
-            response = (AdStrategyResponse) wrapper.data;
-            status = wrapper.status;
-        } else {
-            String action = DecoderHolder.decoder.decode(new byte[]{-28}, new byte[]{});
-            ResponseWrapper wrapper = (ResponseWrapper) HttpExecutor.executeRequest(
-                    new ServerRequest(appKey, action, unitId), new AdStrategyResponseParser(unitId));
-            response = (AdStrategyResponse) wrapper.data;
-            status = wrapper.status;
-        }
-        if (status != 0) {
-            if (status == -1) {
-                String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});
-                throw new StrategyException(message);
-            }
-            if (status == -2) {
-                String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});
-                throw new StrategyException(message);
-            }
-            if (response != null) {
-                throw response.getAdStrategyRequestError();
-            }
-            String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{79, 115});
-            throw new StrategyException(message);
-        }
-        return response.getUnitAdStrategyMap();
-    }
-
-    @Nullable
-    public final AdPositionConfig findPositionConfig(String pid, String unitId) throws StrategyException {
-        Map<String, AdPositionConfig> map = this.fetchUnitAdStrategyMap(pid, unitId);
-        if (map != null && map.containsKey(unitId)) {
-            return map.get(unitId);
-        }
-        return null;
-    }
-
-    @Override
-    public void loadUnitAdStrategy(String unitId, final ConfigRegistry registry) {
-        String randomId = DeviceInfoProvider2.getInstance().generateRandomId();
-        String action = DecoderHolder.decoder.decode(new byte[]{-12}, new byte[]{-63, -39});
-        ServerRequest request = new ServerRequest(randomId, action, unitId);
-        AdStrategyResponseParser parser = new AdStrategyResponseParser(unitId);
-
-        new HttpTaskRunner<>(request, parser).execute(new ResultHandler(unitId, true) {
-            @Override
-            public void onErrorReceived(NamedValue2 error) {
-                registry.setCallback(error);
+               AdStrategyManager.this.scheduleFetch(unitId);
             }
 
             @Override
-            public void onSuccess(AdStrategyResponse response) {
-                registry.registerAll(response.getUnitAdStrategyMap());
+            public void setCallback(NamedValue2 error) {
+               deliveryCallback.onRequest(error);
+               AdStrategyManager.this.scheduleFetch(unitId);
             }
-        });
-    }
+         };
+         strategyBase.loadAdStrategy(appKey, unitId, loadingCallback);
+      }
 
-    @Override
-    public List<BiddingItem> fetchBiddingResult(String pid, String placement, String unitId, ArrayList<AdInfo2> adInfos) throws StrategyException {
-        BiddingResponse response;
-        int status;
-        if (DeviceInfoProvider2.getInstance().isSecondaryFlagSet()) {
-            new BiddingParser();
-            StringDecoder3 decoder = DecoderHolder.decoder;
-            ResponseWrapper wrapper = BiddingParser.parse(
-                    this.readConfigFile(decoder.decode(new byte[]{-98}, new byte[]{-87, -63})),
-                    decoder.decode(new byte[]{}, new byte[]{}));
-            response = (BiddingResponse) wrapper.data;
-            status = wrapper.status;
-        } else {
-            String action = DecoderHolder.decoder.decode(new byte[]{112}, new byte[]{});
-            ResponseWrapper wrapper = (ResponseWrapper) HttpExecutor.executeRequest(
-                    new ServerRequest(pid, action, unitId), new BiddingParser());
-            response = (BiddingResponse) wrapper.data;
-            status = wrapper.status;
-        }
-        if (status != 0) {
-            if (status == -1) {
-                String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-47, 94});
-                throw new StrategyException(message);
-            }
-            if (status == -2) {
-                String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-117, 93});
-                throw new StrategyException(message);
-            }
-            if (response != null) {
-                throw response.getAdStrategyRequestError();
-            }
-            String message = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{});
-            throw new StrategyException(message);
-        }
-        if (response.isError()) {
-            String code = "" + response.getCode();
-            String msg = response.getMsg();
-            throw new StrategyException(code, msg);
-        }
-        return response.getBiddingResult();
-    }
+   }
 
-    @Override
-    public void requestBidding(String pid, String placement, String unitId, ArrayList<AdInfo2> adInfos, @NonNull final AdStrategyCallback callback) {
-        String randomId = DeviceInfoProvider2.getInstance().generateRandomId();
-        String action = DecoderHolder.decoder.decode(new byte[]{-58}, new byte[]{});
-        ServerRequest request = new ServerRequest(randomId, action, unitId, placement, adInfos);
-        BiddingParser parser = new BiddingParser();
-
-        new HttpTaskRunner<>(request, parser).execute(new BiddingRequestCallback(placement, unitId) {
+   // The same request string is never in flight twice. It is removed on success or failure, so a
+   // later call can retry.
+   public final void fetchUnit(final String unitId) {
+      List<String> pending = pendingList;
+      if (!pending.contains(unitId)) {
+         pending.add(unitId);
+         strategyBase.loadUnitAdStrategy(unitId, new ConfigRegistry() {
             @Override
-            public void onError(NamedValue2 error) {
-                callback.onError(error);
+            public void registerAll(Map<String, AdPositionConfig> map) {
+               AdStrategyManager.getPendingList().remove(unitId);
+               AdStrategyManager.mergeStrategies(map);
             }
 
             @Override
-            public void onSuccess(List<BiddingItem> items) {
-                callback.onSuccess(items);
+            public void setCallback(NamedValue2 error) {
+               AdStrategyManager.getPendingList().remove(unitId);
             }
-        });
-    }
+         });
+      }
 
-    public void reportBid(BiddingItem item) {
-        if (item != null) {
-            JSONObject bidJson = new JSONObject();
-            String key = "";
+   }
 
-            try {
-                key = item.getUnit().toText();
-                StringDecoder3 decoder = DecoderHolder.decoder;
-                bidJson.put(decoder.decode(new byte[]{}, new byte[]{107, -101}), item.getPrice());
-                bidJson.put(decoder.decode(new byte[]{}, new byte[]{}), item.getBidId());
-                bidJson.put(decoder.decode(new byte[]{}, new byte[]{}), item.getToken());
-                bidJson.put(decoder.decode(new byte[]{}, new byte[]{}),
-                        item.getUnit().getKind());
-                this.uploadBidRecord(0, key, bidJson);
-            } catch (JSONException | NullPointerException e) {
-                StringDecoder3 decoder = DecoderHolder.decoder;
-                this.reportBidError(key, bidJson, decoder.decode(new byte[]{}, new byte[]{}),
-                        decoder.decode(new byte[]{}, new byte[]{}));
-                e.printStackTrace();
-            }
-        }
-    }
+   public static List getPendingList() {
+      return pendingList;
+   }
 
-    @Override
-    public void uploadBidRecord(final int retryCount, final String key, final JSONObject
-            bidJson) {
-        String action = DecoderHolder.decoder.decode(new byte[]{-104}, new byte[]{-96, 7});
-        BidRecordRequest request = new BidRecordRequest(action, key, bidJson);
-        BidRecordParser parser = new BidRecordParser();
-        new HttpTaskRunner<>(request, parser).execute(new Listener() {
-            @Override
-            public void onResult(ResponseWrapper response) {
-                AdStrategyManager manager = AdStrategyManager.this;
-                StringDecoder3 decoder = DecoderHolder.decoder;
-                AdStrategyManager.reportBidNotice(manager, key, bidJson, decoder.decode(new byte[]{}, new byte[]{}),
-                        decoder.decode(new byte[]{}, new byte[]{}));
+   public static void mergeStrategies(Map strategies) {
+      updateStrategyMap(strategies);
+   }
+
+   public void sendRequest(String name, String detailInfo, String unit, ArrayList<AdInfo2> adInfoList, AdStrategyCallback loader) {
+      strategyBase.requestBidding(name, detailInfo, unit, adInfoList, loader);
+   }
+
+   public void loadInitSources(StrategyLoadCallback callback) {
+      strategyBase.loadInitSources(callback);
+   }
+
+   // On the thread pool, this refetches the cached units plus this one, which is added only if
+   // absent.
+   public void scheduleFetch(final String unitId) {
+      ExecutorHolder.getExecutor().execute(new Runnable() {
+         @Override
+         public void run() {
+            ArrayList<String> units = new ArrayList<>();
+            if (MediationController.getCachedUnits() != null && !MediationController.getCachedUnits().isEmpty()) {
+               units.addAll(MediationController.getCachedUnits());
             }
 
-            @Override
-            public void onFailure(int code, Throwable error) {
-                int next = retryCount;
-                if (5 - next > 0) {
-                    AdStrategyManager manager = AdStrategyManager.this;
-                    next++;
-                    manager.uploadBidRecord(next, key, bidJson);
-                } else {
-                    AdStrategyManager manager = AdStrategyManager.this;
-                    String codeText = "" + code;
-                    AdStrategyManager.reportBidNotice(manager, key, bidJson, codeText,
-                            DecoderHolder.decoder.decode(new byte[]{}, new byte[]{}));
-                }
+            if (!units.contains(unitId)) {
+               units.add(unitId);
             }
-        });
-    }
+            AdStrategyManager.this.fetchStrategies(units);
+         }
+      });
+   }
 
-    public final void reportBidError(String key, JSONObject bidJson, String resultCode, String resultMessage) {
-        AdEventReport report = new AdEventReport();
-        report.setTimestamp(System.currentTimeMillis());
-        report.setEventType(AdEventReport.ConfigType.AD_CONFIG_TYPE_BIDDING_NOTICE.value);
-        report.setAppKey(AppHolder.getConfig().getAppKey());
-        StringDecoder3 decoder = DecoderHolder.decoder;
-        report.setBidInfo(bidJson.optString(decoder.decode(new byte[]{}, new byte[]{})));
-        report.setBidExtra(bidJson.optString(decoder.decode(new byte[]{}, new byte[]{})));
-        report.setUnitKey(key);
-        report.setResultCode(resultCode);
-        report.setResultMessage(resultMessage);
-        report.setTriggerType(AdEventReport.TriggerType.AD_TRIGGER_TYPE_LOAD.value);
-        EventTracker.getInstance().track(report);
-    }
-
-    public final String readConfigFile(String name) {
-        // Maps the requested config id to the matching config file name.
-        int index = 0;
-        switch (name.hashCode()) {
-            case 53:
-                {
-                    if (name.equals(DecoderHolder.decoder.decode(new byte[]{-117}, new byte[]{-66, 86}))) {
-                        break;
-                    }
-                    index = -1;
-                    break;
-                }
-            case 54:
-                {
-                    if (name.equals(DecoderHolder.decoder.decode(new byte[]{-122}, new byte[]{-80, 33}))) {
-                        index = 1;
-                        break;
-                    }
-                    index = -1;
-                    break;
-                }
-            case 55:
-                {
-                    if (name.equals(DecoderHolder.decoder.decode(new byte[]{-16}, new byte[]{-57, -32}))) {
-                        index = 2;
-                        break;
-                    }
-                    index = -1;
-                    break;
-                }
-            default:
-                index = -1;
-                break;
-        }
-        String content = null;
-        String fileName;
-        if (index != 0) {
-            if (index != 1) {
-                if (index != 2) {
-                    fileName = null;
-                } else {
-                    fileName = tertiaryConfigFile;
-                }
-            } else {
-                fileName = secondaryConfigFile;
-            }
-        } else {
-            fileName = primaryConfigFile;
-        }
-        InputStream stream = null;
-        try {
-            File file = getPrimaryStorageFile(AppEnvironment.getContext(), fileName);
-            if (file != null) {
-                stream = new FileInputStream(file);
-            }
-        } catch (FileNotFoundException ignored) {}
-        if (stream == null) {
-            try {
-                stream = AppEnvironment.getContext().getAssets().open(fileName);
-            } catch (IOException ignored) {}
-        }
-        try {
-            content = readStream(stream);
-        } catch (IOException ignored) {}
-        return content;
-    }
-
-    public static void retryInitSources(AdStrategyManager manager, int retry, LoadCallback2 callback) {
-        manager.loadInitSourcesWithRetry(retry, callback);
-    }
-
-    public static void reportBidNotice(AdStrategyManager manager, String key, JSONObject bidJson, String resultCode, String resultMessage) {
-        manager.reportBidError(key, bidJson, resultCode, resultMessage);
-    }
-
-    @Override
-    public AdPositionConfig getPositionConfig(String pid, String unitId) throws StrategyException {
-        return this.findPositionConfig(pid, unitId);
-    }
-
-    @Override
-    public Map<String, AdPositionConfig> fetchAdStrategyMap(String appKey, String unitId) throws StrategyException {
-        return this.fetchUnitAdStrategyMap(appKey, unitId);
-    }
 }

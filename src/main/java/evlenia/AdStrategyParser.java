@@ -10,14 +10,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint("LongLogTag")
-public class AdStrategyParser extends BaseParser<AdStrategyResult> {
+public class AdStrategyParser extends BaseParser<BiddingResponse> {
     public static final String TAG2 = DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-11, -5});
 
     public static final boolean DEBUG_ENABLED = false;
 
 
-    public ParseResult<AdStrategyResult> parseJson(String response, String mediaType) {
-        AdStrategyResult result = new AdStrategyResult();
+    public ParseResult<BiddingResponse> parseJson(String response, String mediaType) {
+        BiddingResponse result = new BiddingResponse();
         if (TextUtils.isEmpty(response)) {
             result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-122, 48})));
             return new ParseResult<>(result);
@@ -58,7 +58,7 @@ public class AdStrategyParser extends BaseParser<AdStrategyResult> {
     }
 
     @Override
-    public ParseResult<AdStrategyResult> parseResponse(ApiResult response) {
+    public ParseResult<BiddingResponse> parseResponse(ApiResult response) {
         byte[] bytes = null;
         try {
             bytes = response.body().bytes();
@@ -68,17 +68,17 @@ public class AdStrategyParser extends BaseParser<AdStrategyResult> {
         return parseBytes(bytes, DecoderHolder.decoder.decode(new byte[]{102}, new byte[]{}));
     }
 
-    public ParseResult<AdStrategyResult> parseBytes(byte[] bytes, String mediaType) {
-        AdStrategyResult result = new AdStrategyResult();
+    public ParseResult<BiddingResponse> parseBytes(byte[] bytes, String mediaType) {
+        BiddingResponse result = new BiddingResponse();
         if (bytes == null || bytes.length == 0) {
             result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-42, 91})));
             return new ParseResult<>(result);
         }
 
-        BidResponse response = null;
+        ProtoResponse response = null;
         try {
-            EncodedPayload2 converter = new EncodedPayload2(bytes, BidResponse.class);
-            response = (BidResponse) converter.readValue((byte) 0x50);
+            EncodedPayload2 converter = new EncodedPayload2(bytes, ProtoResponse.class);
+            response = (ProtoResponse) converter.readValue((byte) 0x50);
         } catch (IOException e) {
             result.setAdStrategyRequestError(new StrategyRequestError(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{})));
             return new ParseResult<>(result);

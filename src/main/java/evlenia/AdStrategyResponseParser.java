@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * 策略解析类
  */
 @SuppressLint("LongLogTag")
-public class AdStrategyResponseParser extends ResponseParser<AdStrategyResponse> {
+public class AdStrategyResponseParser extends BaseParser<StrategyCache> {
 
    public static final boolean DEBUG2 = false;
 
@@ -21,8 +21,8 @@ public class AdStrategyResponseParser extends ResponseParser<AdStrategyResponse>
     /**
      * 解析二进制数据
      */
-    public ParseResult<AdStrategyResponse> parseBytes(List<String> items, byte[] bytes,String unitId) {
-        AdStrategyResponse adStrategyResponse = new AdStrategyResponse();
+    public ParseResult<StrategyCache> parseBytes(List<String> items, byte[] bytes,String unitId) {
+        StrategyCache adStrategyResponse = new StrategyCache();
         if (bytes != null && bytes.length != 0) {
             //解析proto
             ProtoResponse protoResponse;
@@ -30,11 +30,11 @@ public class AdStrategyResponseParser extends ResponseParser<AdStrategyResponse>
                 EncodedPayload2 parser = new EncodedPayload2(bytes, ProtoResponse.class);
                 protoResponse = (ProtoResponse) parser.readValue((byte) 80);
                 if (protoResponse == null) {
-                    adStrategyResponse.setAdStrategyRequestError(new AdStrategyError(ParserStrings.decoder.decode(new byte[]{}, new byte[]{-15, 63})));
+                    adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError(ParserStrings.decoder.decode(new byte[]{}, new byte[]{-15, 63})));
                     return new ParseResult<>(adStrategyResponse);
                 }
             } catch (IOException e) {
-                adStrategyResponse.setAdStrategyRequestError(new AdStrategyError(ParserStrings.decoder.decode(new byte[]{}, new byte[]{})));
+                adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError(ParserStrings.decoder.decode(new byte[]{}, new byte[]{})));
                 return new ParseResult<>(adStrategyResponse);
             }
 
@@ -43,14 +43,14 @@ public class AdStrategyResponseParser extends ResponseParser<AdStrategyResponse>
             adStrategyResponse.setMsg(protoResponse.getMsg());
             adStrategyResponse.setLogId(protoResponse.getLogId());
             if (code != 0) {
-                adStrategyResponse.setAdStrategyRequestError(new AdStrategyError("" + code));
+                adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError("" + code));
                 return new ParseResult<>(adStrategyResponse);
             }
 
 
             String data = protoResponse.getData().getJson();
             if (data == null) {
-                adStrategyResponse.setAdStrategyRequestError(new AdStrategyError(ParserStrings.decoder.decode(new byte[]{}, new byte[]{})));
+                adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError(ParserStrings.decoder.decode(new byte[]{}, new byte[]{})));
                 return new ParseResult<>(adStrategyResponse);
             }
 
@@ -58,30 +58,30 @@ public class AdStrategyResponseParser extends ResponseParser<AdStrategyResponse>
             try {
                 JSONObject dataObj = new JSONObject(data);
 
-                AdConfigParser.getInstance().parseStrategies(items, unitId, adStrategyResponse, dataObj);
+                AdConfigParser.getInstance().parseUnitStrategies(items, unitId, adStrategyResponse, dataObj);
 
             } catch (JSONException e) {
-                adStrategyResponse.setAdStrategyRequestError(new AdStrategyError(ParserStrings.decoder.decode(new byte[]{}, new byte[]{87, 99})));
+                adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError(ParserStrings.decoder.decode(new byte[]{}, new byte[]{87, 99})));
                 return new ParseResult<>(adStrategyResponse);
             }
 
-            adStrategyResponse.setAdStrategyRequestError(new AdStrategyError(ParserStrings.decoder.decode(new byte[]{-46}, new byte[]{-30, 68})));
+            adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError(ParserStrings.decoder.decode(new byte[]{-46}, new byte[]{-30, 68})));
             return new ParseResult<>(adStrategyResponse);
         }
 
 
-        adStrategyResponse.setAdStrategyRequestError(new AdStrategyError(ParserStrings.decoder.decode(new byte[]{}, new byte[]{-58, -48})));
+        adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError(ParserStrings.decoder.decode(new byte[]{}, new byte[]{-58, -48})));
         return new ParseResult<>(adStrategyResponse);
     }
 
     /**
      * 解析json数据
      */
-    public ParseResult<AdStrategyResponse> parseJsonResponse(List<String> items, String data, String matchedId) {
-        AdStrategyResponse adStrategyResponse = new AdStrategyResponse();
+    public ParseResult<StrategyCache> parseJsonResponse(List<String> items, String data, String matchedId) {
+        StrategyCache adStrategyResponse = new StrategyCache();
         if (TextUtils.isEmpty(data)) {
             String error = ParserStrings.decoder.decode(new byte[]{}, new byte[]{35, 127});
-            adStrategyResponse.setAdStrategyRequestError(new AdStrategyError(error));
+            adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError(error));
             return new ParseResult<>(adStrategyResponse);
         }
 
@@ -91,7 +91,7 @@ public class AdStrategyResponseParser extends ResponseParser<AdStrategyResponse>
             jsonObject = new JSONObject(data);
         } catch (JSONException e) {
             String error = ParserStrings.decoder.decode(new byte[]{}, new byte[]{45, 69});
-            adStrategyResponse.setAdStrategyRequestError(new AdStrategyError(error));
+            adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError(error));
             return new ParseResult<>(adStrategyResponse);
         }
 
@@ -103,23 +103,23 @@ public class AdStrategyResponseParser extends ResponseParser<AdStrategyResponse>
         adStrategyResponse.setMsg(msg);
         adStrategyResponse.setLogId(logId);
         if (code != 0) {
-            adStrategyResponse.setAdStrategyRequestError(new AdStrategyError("" + code));
+            adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError("" + code));
             return new ParseResult<>(adStrategyResponse);
         }
 
         try {
             JSONObject dataObj = jsonObject.optJSONObject(ParserStrings.decoder.decode(new byte[]{}, new byte[]{}));
-            AdConfigParser.getInstance().parseStrategies(items, matchedId, adStrategyResponse, dataObj);
+            AdConfigParser.getInstance().parseUnitStrategies(items, matchedId, adStrategyResponse, dataObj);
 
         } catch (JSONException e) {
             String error = ParserStrings.decoder.decode(new byte[]{}, new byte[]{});
-            adStrategyResponse.setAdStrategyRequestError(new AdStrategyError(error));
+            adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError(error));
             return new ParseResult<>(adStrategyResponse);
         }
 
 
         String error = ParserStrings.decoder.decode(new byte[]{}, new byte[]{});
-        adStrategyResponse.setAdStrategyRequestError(new AdStrategyError(error));
+        adStrategyResponse.setAdStrategyRequestError(new StrategyRequestError(error));
         return new ParseResult<>(adStrategyResponse);
     }
 
@@ -131,7 +131,7 @@ public class AdStrategyResponseParser extends ResponseParser<AdStrategyResponse>
     }
 
     @Override
-    public ParseResult<AdStrategyResponse> parseResponse(ApiResult result) {
+    public ParseResult<StrategyCache> parseResponse(ApiResult result) {
         byte[] bytes = null;
         try {
             bytes = result.getBody().bytes();

@@ -4,20 +4,20 @@ public final class AdUnitConfig extends AdConfigBase {
 
     @Override
     @NotNullable
-    public String getAdUnitId() {
+    public String getPrimaryId() {
         return StringDecoder3.decode(new byte[]{},new byte[]{});
     }
 
     @Override
     @NotNullable
-    public String getLabel() {
+    public String getSecondaryId() {
         return StringDecoder3.decode(new byte[]{},new byte[]{});
     }
 
     @Override
     @NotNullable
-    public AdFormat getPrimaryType() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getPrimaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
@@ -27,25 +27,25 @@ public final class AdUnitConfig extends AdConfigBase {
 
     @Override
     @NotNullable
-    public AdFormat getDisplayType() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getSecondaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @NotNullable
-    public String getDescription() {
+    public String getTertiaryId() {
         return StringDecoder3.decode(new byte[]{},new byte[]{});
     }
 
     @Override
     @NotNullable
-    public String getPlacement() {
+    public String getExtraId() {
         return StringDecoder3.decode(new byte[]{},new byte[]{});
     }
 
     @Override
     @NotNullable
-    public AdFormat getAdType() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getTertiaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 }

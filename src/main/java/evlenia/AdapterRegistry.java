@@ -23,6 +23,20 @@ public final class AdapterRegistry {
         }
     }
 
+    /** The network starter registered under a source tag (its class's getInstance()). */
+    public static AdInitializer getNetwork(String sourceTag) {
+        AccountInfo info = sourceTag == null ? null : adapters.get(sourceTag);
+        if (info == null) {
+            return null;
+        }
+        try {
+            Object network = Class.forName(info.className).getMethod("getInstance").invoke(null);
+            return network instanceof AdInitializer ? (AdInitializer) network : null;
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     public static Bidder get(String sourceTag) {
         AdAdapterBase adapter = createAdapter(sourceTag);
         return adapter instanceof Bidder ? (Bidder) adapter : null;

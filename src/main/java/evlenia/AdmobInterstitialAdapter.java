@@ -3,7 +3,6 @@ package evlenia;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -17,222 +16,173 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import java.util.List;
 import java.util.Map;
 
+/**
+ * Admob全面広告
+ */
 @SuppressLint("LongLogTag")
-public final class AdmobInterstitialAdapter extends PresenterAdapter {
-    public static final String TAG = "Luna.AdmobInterstitialAdapter";
+public class AdmobInterstitialAdapter extends InterstitialAdBase {
+    public static final String CONSTANT_TEXT = StringCodec3.decode(new byte[]{}, new byte[]{});
 
-    public InterstitialAd interstitialAd;
-    public volatile String responseId;
-    public volatile String creativeId;
-    public boolean loaded;
-    public String unitId;
-
-    private void loadAd(Activity activity, AdRequest request, InterstitialAdLoadCallback callback, Context context) {
-        AdStateStore.getInstance().loadTimes.put(unitId, System.currentTimeMillis());
-        if (activity != null) {
-            InterstitialAd.load(activity, unitId, request, callback);
-            markRequested();
-        } else {
-            InterstitialAd.load(context, unitId, request, callback);
-            markRequested();
-        }
-    }
+    /**
+     * 全面広告インスタンス
+     */
+    private volatile InterstitialAd mInterstitialAd;
 
     @Override
-    public void load(Map<String, Object> payload) {
-        unitId = (String) payload.get("unit_id");
-        if (TextUtils.isEmpty(unitId)) {
-            if (reporter != null) {
-                reporter.onReport("3003", "admob mediation unitId is empty.");
+    public void loadNetworkAd(Map<String, Object> params) {
+        if (TextUtils.isEmpty(mPlacementId)) {
+            if (mLoadListener != null) {
+                mLoadListener.onProperty(StringCodec3.decode(new byte[]{}, new byte[]{}), StringCodec3.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-
-        AdStateStore.getInstance().refresh();
-
-        if (AdStateStore.getInstance().loadTimes.get(unitId) != null) {
-            long playTime = System.currentTimeMillis() - AdStateStore.getInstance().loadTimes.get(unitId);
-            // A request for this unit is still within its cache window.
-            if (playTime > 0 && playTime < AdConfig4.getInstance().getCacheTtl()) {
-                if (AdConfig4.getInstance().isRetryEnabled()) {
-                    BrowserApp.getInstance().postDelayed(() -> requestAd(), AdConfig4.getInstance().getCacheTtl() - playTime);
-                }
-                return;
-            }
-        }
-
-        requestAd();
-    }
-
-    @Override
-    public String getResponseId() {
-        if (interstitialAd == null) {
-            return null;
-        }
-
-        if (TextUtils.isEmpty(responseId)) {
-            responseId = ResponseInfoHelper.getInstance().getResponseId(interstitialAd.getResponseInfo());
-        }
-
-        return responseId;
-    }
-
-    @Override
-    public void release() {
-        if (interstitialAd != null) {
-            interstitialAd.setFullScreenContentCallback(null);
-            interstitialAd.setOnPaidEventListener(null);
-            interstitialAd = null;
-        }
-    }
-
-    public final void requestAd() {
-        Activity activity = BrowserApp.getInstance().getActivity();
-        Context context = activity == null ? BrowserApp.getContext() : activity;
-        if (context == null) {
-            if (reporter != null) {
-                reporter.onReport("2005", "context is null");
-            }
-            return;
-        }
-
-        AdRequest.Builder builder = new AdRequest.Builder();
-        builder.setHttpTimeoutMillis(NetworkConfig.getInstance().getTimeoutMillis());
-
-        if (extras != null && extras.containsKey("CONTENT_URL") && !TextUtils.isEmpty((CharSequence) extras.get("CONTENT_URL"))) {
-            builder.setContentUrl((String) extras.get("CONTENT_URL"));
-        }
-        if (extras != null && extras.containsKey("MULTI_CONTENT_URL") && extras.get("MULTI_CONTENT_URL") != null && extras.get("MULTI_CONTENT_URL") instanceof List) {
-            builder.setNeighboringContentUrls((List<String>) extras.get("MULTI_CONTENT_URL"));
-        }
-
-        AdRequest request = builder.build();
-
-        InterstitialAdLoadCallback callback = new InterstitialAdLoadCallback() {
+        // ネットワーク側の初期化を要求する（結果は使用しない）
+        AdNetworkInfo.getInstance().startWith(new AdInitializer.Listener() {
             @Override
-            public void onAdFailedToLoad(@NonNull LoadAdError error) {
-                AdStateStore.getInstance().loadTimes.put(unitId, 0L);
-                onLoadFailed(error.getCode(), error.getMessage());
-                if (reporter != null) {
-                    reporter.onReport("" + error.getCode(), error.getMessage());
-                }
+            public void onSuccess() {
             }
 
             @Override
-            public void onAdLoaded(@NonNull InterstitialAd ad) {
-                AdStateStore.getInstance().loadTimes.put(unitId, 0L);
-                interstitialAd = ad;
-
-                try {
-                    getPresenter().setAdapterName(ResponseInfoHelper.getInstance().getAdapterName(ad.getResponseInfo()));
-                    getPresenter().setAdapterVersion(ResponseInfoHelper.getInstance().getAdapterVersion(ad.getResponseInfo()));
-                    onLoadSucceeded(200, "fill", getResponseId(), getCreativeId());
-                } catch (Exception e) {
-                }
-
-                interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
-                    @Override
-                    public void onPaidEvent(@NonNull AdValue adValue) {
-                        ResponseInfoHelper.getInstance().reportPaidEvent(
-                            getPresenter(), interstitialAd.getResponseInfo(), adValue, interstitialAd.getAdUnitId());
-                    }
-                });
-
-                loaded = true;
-                if (reporter != null) {
-                    reporter.onError(null);
-                }
+            public void onFailure(String description) {
             }
-        };
-
-        final Context applicationContext = context.getApplicationContext();
-
-        BrowserApp.getInstance().post(() -> loadAd(activity, request, callback, applicationContext));
+        });
+        startLoadAd();
     }
 
     @Override
-    public String getCreativeId() {
-        if (interstitialAd == null) {
-            return null;
-        }
-
-        if (TextUtils.isEmpty(creativeId)) {
-            creativeId = ResponseInfoHelper.getInstance().getCreativeId(unitId, interstitialAd.getResponseInfo());
-        }
-
-        return creativeId;
+    public boolean isAdReady() {
+        return mInterstitialAd != null;
     }
 
     @Override
     public void show(Activity activity) {
-        if (interstitialAd == null || activity == null) {
-            if (presenter != null) {
-                presenter.onShowError(ErrorFactory.create("4003"));
+
+        if (mInterstitialAd != null && activity != null) {
+            FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    // 全面広告が閉じられたことを通知
+                    if (mCustomInterstitialEventListener != null) {
+                        mCustomInterstitialEventListener.onAdCollapsed();
+                    }
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
+                    if (mCustomInterstitialEventListener != null) {
+                        mCustomInterstitialEventListener.onAdError(ErrorFactory.create(StringCodec3.decode(new byte[]{}, new byte[]{}), adError.getCode() + "", adError.getMessage()));
+                    }
+                }
+
+                @Override
+                public void onAdImpression() {
+                    if (mCustomInterstitialEventListener != null) {
+                        mCustomInterstitialEventListener.onImpression();
+                    }
+                }
+
+                @Override
+                public void onAdClicked() {
+                    super.onAdClicked();
+                    if (mCustomInterstitialEventListener != null) {
+                        mCustomInterstitialEventListener.onAdClicked();
+                    }
+                }
+            };
+            mInterstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
+            mInterstitialAd.show(activity);
+
+        } else {
+            if (mCustomInterstitialEventListener != null) {
+                mCustomInterstitialEventListener.onAdError(ErrorFactory.create(StringCodec3.decode(new byte[]{}, new byte[]{})));
+            }
+        }
+    }
+
+    @Override
+    public void destroy() {
+        if (mInterstitialAd != null) {
+            mInterstitialAd.setFullScreenContentCallback(null);
+            mInterstitialAd.setOnPaidEventListener(null);
+            mInterstitialAd = null;
+        }
+
+    }
+
+    @Override
+    public String getAdapterVersion() {
+        return AdNetworkInfo.getInstance().getVersion();
+    }
+
+    @Override
+    public String getNetworkName() {
+        return AdNetworkInfo.getInstance().getNetworkName();
+    }
+
+    @Override
+    public String getNetworkTag() {
+        return AdNetworkInfo.getInstance().getKey();
+    }
+
+    @Override
+    public String getNetworkId() {
+        return AdNetworkInfo.getInstance().getNetworkId();
+    }
+
+    @Override
+    public String getAdapterTag() {
+        return StringCodec3.decode(new byte[]{}, new byte[]{});
+    }
+
+    /**
+     * 広告ロードを開始する
+     */
+    public final void startLoadAd() {
+        // アプリのコンテキストを取得して、出力可能かを判定する
+        Context context = BrowserApp.getInstance().getActivity();
+        if (null == context) {
+            context = BrowserApp.getContext();
+        }
+        if (null == context) {
+            if (null != mLoadListener) {
+                mLoadListener.onProperty(StringCodec3.decode(new byte[]{}, new byte[]{}), StringCodec3.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAdLoadCallback interstitialAdLoadCallback = new InterstitialAdLoadCallback() {
 
-        loaded = false;
-        FullScreenContentCallback callback = new FullScreenContentCallback() {
             @Override
-            public void onAdClicked() {
-                super.onAdClicked();
-                if (presenter != null) {
-                    presenter.onClick();
+            public void onAdFailedToLoad(@NonNull LoadAdError loaderror) {
+                if (mLoadListener != null) {
+                    mLoadListener.onProperty(loaderror.getCode() + "", loaderror.getMessage());
                 }
             }
 
             @Override
-            public void onAdDismissedFullScreenContent() {
-                if (presenter != null) {
-                    presenter.onDismiss();
-                }
-            }
-
-            @Override
-            public void onAdFailedToShowFullScreenContent(@NonNull AdError error) {
-                super.onAdFailedToShowFullScreenContent(error);
-                if (presenter != null) {
-                    presenter.onShowError(ErrorFactory.create("4003", "" + error.getCode(), error.getMessage()));
-                }
-            }
-
-            @Override
-            public void onAdImpression() {
-                new Handler().postDelayed(new Runnable() {
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                mInterstitialAd = interstitialAd;
+                mInterstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
-                    public void run() {
-                        if (presenter != null) {
-                            presenter.onImpression();
-                        }
+                    public void onPaidEvent(@NonNull AdValue adValue) {
                     }
-                }, 500);
+                });
+                if (mLoadListener != null) {
+                    mLoadListener.onVisit(null);
+                }
             }
         };
-        interstitialAd.setFullScreenContentCallback(callback);
-        interstitialAd.show(activity);
+        context = context.getApplicationContext();
+        Context finalContext = context;
+        BrowserApp.getInstance().postToMain(() -> loadInterstitial(finalContext, adRequest, interstitialAdLoadCallback));
     }
 
-    @Override
-    public String getSdkVersion() {
-        return AdStateStore.getInstance().getSdkVersion();
-    }
 
-    @Override
-    public String getNetworkVersion() {
-        return AdStateStore.getInstance().getNetworkVersion();
-    }
+    private void loadInterstitial(@NonNull final Context context, @NonNull final AdRequest adRequest, @NonNull final InterstitialAdLoadCallback interstitialAdLoadCallback) {
+        InterstitialAd.load(context, mPlacementId, adRequest, interstitialAdLoadCallback);
 
-    @Override
-    public String getUnitId() {
-        return unitId;
-    }
-
-    @Override
-    public boolean isReady() {
-        return loaded && interstitialAd != null;
     }
 }

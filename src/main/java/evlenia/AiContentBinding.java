@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.component.gpt.ui.AiContentScrollView;
+import com.peltalio.browser.R;
 
 public final class AiContentBinding implements ViewBinding {
     @NonNull
@@ -115,7 +116,7 @@ public final class AiContentBinding implements ViewBinding {
 
     @NonNull
     public static AiContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AiResources.layout.rurt, parent, false);
+        View root = inflater.inflate(R.layout.rurt, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -127,139 +128,139 @@ public final class AiContentBinding implements ViewBinding {
 
         int id;
         missingId: {
-            id = AiResources.id.bbo;
+            id = R.id.bbo;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = AiResources.id.sbrr;
+            id = R.id.sbrr;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = AiResources.id.btroobuor;
+            id = R.id.btroobuor;
             ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerLayout == null) {
                 break missingId;
             }
 
-            id = AiResources.id.rorrro;
+            id = R.id.rorrro;
             ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = AiResources.id.roos;
+            id = R.id.roos;
             ConstraintLayout inputLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (inputLayout == null) {
                 break missingId;
             }
 
-            id = AiResources.id.wsbeer;
+            id = R.id.wsbeer;
             ConstraintLayout shareLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (shareLayout == null) {
                 break missingId;
             }
 
-            id = AiResources.id.oour;
+            id = R.id.oour;
             ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (actionLayout == null) {
                 break missingId;
             }
 
-            id = AiResources.id.boerbowo;
+            id = R.id.boerbowo;
             ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerIcon == null) {
                 break missingId;
             }
 
-            id = AiResources.id.rttbr;
+            id = R.id.rttbr;
             ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcon == null) {
                 break missingId;
             }
 
-            id = AiResources.id.srtoborwb;
+            id = R.id.srtoborwb;
             ImageView copyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (copyIcon == null) {
                 break missingId;
             }
 
-            id = AiResources.id.wbtbbwbur;
+            id = R.id.wbtbbwbur;
             ImageView refreshIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (refreshIcon == null) {
                 break missingId;
             }
 
-            id = AiResources.id.srrrss;
+            id = R.id.srrrss;
             ImageView saveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (saveIcon == null) {
                 break missingId;
             }
 
-            id = AiResources.id.sre;
+            id = R.id.sre;
             ImageView menuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
 
-            id = AiResources.id.ssbowre;
+            id = R.id.ssbowre;
             ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
-            id = AiResources.id.rroobrb;
+            id = R.id.rroobrb;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = AiResources.id.ubssubb;
+            id = R.id.ubssubb;
             LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation == null) {
                 break missingId;
             }
 
-            id = AiResources.id.trbr;
+            id = R.id.trbr;
             AiContentScrollView contentScroll = (AiContentScrollView) ViewBindings.findChildViewById(rootView, id);
             if (contentScroll == null) {
                 break missingId;
             }
 
-            id = AiResources.id.roswr;
+            id = R.id.roswr;
             ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = AiResources.id.roobob;
+            id = R.id.roobob;
             TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
-            id = AiResources.id.bweooobor;
+            id = R.id.bweooobor;
             TextView answerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (answerText == null) {
                 break missingId;
             }
 
-            id = AiResources.id.suoorouu;
+            id = R.id.suoorouu;
             TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = AiResources.id.rrurrswb;
+            id = R.id.rrurrswb;
             TextView sourceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sourceText == null) {
                 break missingId;
             }
 
-            id = AiResources.id.sobrro;
+            id = R.id.sobrro;
             TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;

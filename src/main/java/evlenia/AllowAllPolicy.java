@@ -23,12 +23,12 @@ public class AllowAllPolicy implements SecurityPolicy {
     }
 
     @Override
-    public boolean isLogged() {
+    public boolean isAvailable() {
         return true;
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isSupported() {
         return true;
     }
 
@@ -43,7 +43,7 @@ public class AllowAllPolicy implements SecurityPolicy {
     }
 
     @Override
-    public boolean isTrusted() {
+    public boolean isPermitted() {
         return true;
     }
 
@@ -53,7 +53,7 @@ public class AllowAllPolicy implements SecurityPolicy {
     }
 
     @Override
-    public boolean isLocal() {
+    public boolean isAccessible() {
         return true;
     }
 }

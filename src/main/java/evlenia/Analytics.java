@@ -19,6 +19,11 @@ public class Analytics {
     public final BrowsingTimer timer = new BrowsingTimer();
     public final Hub hub = new Hub();
     public int flags;
+    /** Set once init has run: the heartbeat report (AnalyticsScheduler) runs only then. */
+    public boolean enabled;
+    /** Fill the heartbeat report's extra values; none is registered in this copy. */
+    public final java.util.List<ReportParams.Provider> providers = new java.util.ArrayList<>();
+    public AnalyticsScheduler scheduler;
 
     public static final class Holder {
         public final Analytics instance = Analytics.instance;
@@ -35,6 +40,9 @@ public class Analytics {
     public void init(Application app) {
         application = app;
         app.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+        enabled = true;
+        scheduler = AnalyticsScheduler.create();
+        scheduler.scheduleReport();
     }
 
     /** The app's foreground (2097152) / background (2048) state, set by ActivityLifecycleTracker. */

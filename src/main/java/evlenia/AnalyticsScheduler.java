@@ -27,13 +27,13 @@ public class AnalyticsScheduler {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 if (msg == null) return;
-                if (!Analytics.instance.delegate.enabled) return;
+                if (!Analytics.instance.enabled) return;
                 if (MSG_1 == msg.what) {
                     Bundle bundle = msg.getData();
                     if (bundle != null && AppUtils.getStoredMode() == 0) {
                         Context app = AppEnvironment.getContext();
                         if (NetworkUtils.isOnline(app)) {
-                            SharedPreferences preferences = PreferenceStore3.getPreferences();
+                            SharedPreferences preferences = PreferenceStore3.getNamedPrefs();
                             int counter = preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                             int launchs = preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
                             long lastTime = preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
@@ -86,7 +86,7 @@ public class AnalyticsScheduler {
                                     String os = StringDecoder.decode(new byte[]{}, new byte[]{});
                                     bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), os);
                                 }
-                                Analytics analytics = Analytics.instance.delegate;
+                                Analytics analytics = Analytics.instance;
                                 Bundle extra = new Bundle();
                                 for (ReportParams.Provider provider : analytics.providers) {
                                     if (provider == null) {

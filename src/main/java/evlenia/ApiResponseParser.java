@@ -1,30 +1,61 @@
 package evlenia;
 
-import android.annotation.SuppressLint;
+import android.app.Application;
 
-import java.io.IOException;
+import org.json.JSONObject;
 
-@SuppressLint("LongLogTag")
-public class ApiResponseParser extends BaseResponseParser<Object> {
-    public static final boolean DEBUG = false;
-    public static final String TAG = PayloadDecoder.DecoderHolder.decode(new byte[]{}, 
-            new byte[]{});
+public abstract class ApiResponseParser<T> implements ResponseParser<T> {
+    @Nullable
+    public Application app;
+    public int errorCode;
+    @NotNull
+    public String message;
 
-    public static ParseResult<Object> buildResult(
-            byte[] result, String contentType) {
-        return new ParseResult<>(new Object());
+    @Nullable
+    public JSONObject json;
+
+    @Nullable
+    public final JSONObject getJson() {
+        return this.json;
+    }
+
+    @Nullable
+    public abstract T parseBody(@Nullable String str) throws ErrorCodeException;
+
+    public final void setJson(@Nullable JSONObject jSONObject) {
+        this.json = jSONObject;
     }
 
     @Override
-    public ParseResult<Object> parseResponse(ApiResult result) {
-        byte[] bytes = null;
-        try {
-            bytes = result.getBody().bytes();
-        } catch (IOException e) {
-            // an unreadable body is passed on as null
+    @Nullable
+    public T parse(boolean z, @Nullable String str) throws ErrorCodeException {
+        boolean z2 = str == null || str.length() == 0;
+        if (z2) {
+            throw new ErrorCodeException(-4115, StringCodec.decode(new byte[]{}, new byte[]{}));
         }
+        try {
+            JSONObject jSONObject2 = new JSONObject(str);
+            setJson(jSONObject2);
+            this.errorCode = jSONObject2.optInt(StringCodec.decode(new byte[]{}, new byte[]{}), -4112);
+            this.message = jSONObject2.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
+            int i = this.errorCode;
+            if (!(i == 0 || i == -4112)) {
+                NetworkCallbacks.ErrorReporter errorReporter2 = AppEnvironment.INSTANCE.getErrorReporter();
+                if (errorReporter2 != null) {
+                    errorReporter2.report(this.app, this.errorCode, this.message);
+                }
+                throw new ErrorCodeException(this.errorCode, this.message);
+            }
+        } catch (Exception e2) {
+            String newString = StringCodec.decode(new byte[]{}, new byte[]{});
+            throw new ErrorCodeException(-4115, KtIntrinsics.stringPlus(newString, e2.getMessage()));
+        }
+        return parseBody(str);
+    }
 
-        return buildResult(bytes, PayloadDecoder.DecoderHolder.decode(new byte[]{62}, 
-                new byte[]{13, 34}));
+    public ApiResponseParser() {
+        ContextProvider contextProvider = AppEnvironment.INSTANCE.getContextProvider();
+        this.app = contextProvider == null ? null : contextProvider.getContext();
+        this.message = "";
     }
 }

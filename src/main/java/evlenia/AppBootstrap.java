@@ -216,6 +216,7 @@ public final class AppBootstrap {
         );
 
         ScreenStateMonitor.getInstance().context = appContext.getApplicationContext();
+        ScreenStateMonitor.getInstance().startMonitoring();
 
         DataInitializer.init(appContext);
 

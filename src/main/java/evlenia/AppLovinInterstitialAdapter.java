@@ -51,11 +51,11 @@ public class AppLovinInterstitialAdapter extends InterstitialAdBase {
         if (serviceExtras != null && serviceExtras.containsKey(ByteStrings2.decode(new byte[]{}, new byte[]{}))) {
             Object stringObj = serviceExtras.get(ByteStrings2.decode(new byte[]{}, new byte[]{}));
             if (stringObj != null) {
-                bidPayload = (BidPayload) stringObj;
+                bidPayload = (BiddingResult) stringObj;
             }
         }
 
-        AppLovinInitManager.getInstance().init(new InitManager.Listener() {
+        AppLovinInitManager.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
             }
@@ -75,14 +75,14 @@ public class AppLovinInterstitialAdapter extends InterstitialAdBase {
                     @Override
                     public void adDisplayed(AppLovinAd appLovinAd) {
                         if (mCustomInterstitialEventListener != null) {
-                            mCustomInterstitialEventListener.onAdDisplayed();
+                            mCustomInterstitialEventListener.onImpression();
                         }
                     }
 
                     @Override
                     public void adHidden(AppLovinAd appLovinAd) {
                         if (mCustomInterstitialEventListener != null) {
-                            mCustomInterstitialEventListener.onAdHidden();
+                            mCustomInterstitialEventListener.onAdCollapsed();
                         }
                     }
                 });
@@ -98,28 +98,28 @@ public class AppLovinInterstitialAdapter extends InterstitialAdBase {
                     @Override
                     public void videoPlaybackBegan(AppLovinAd appLovinAd) {
                         if (mCustomInterstitialEventListener != null) {
-                            mCustomInterstitialEventListener.onVideoPlaybackBegan();
+                            mCustomInterstitialEventListener.onAdExpanded();
                         }
                     }
 
                     @Override
                     public void videoPlaybackEnded(AppLovinAd appLovinAd, double sec, boolean fullyWatched) {
                         if (mCustomInterstitialEventListener != null) {
-                            mCustomInterstitialEventListener.onVideoPlaybackEnded();
+                            mCustomInterstitialEventListener.onAdComplete();
                         }
                     }
                 });
                 interstitialAd.showAndRender(mCurrentAd);
             }
         } else if (mCustomInterstitialEventListener != null) {
-            mCustomInterstitialEventListener.onAdShowFailed(AdErrors.lookup(ByteStrings2.decode(new byte[]{}, new byte[]{})));
+            mCustomInterstitialEventListener.onAdError(ErrorFactory.create(ByteStrings2.decode(new byte[]{}, new byte[]{})));
         }
     }
 
     public final void startLoadAd() {
-        Context context = ContextProvider.getInstance().getCurrentContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            context = ContextProvider.getAppContext();
+            context = BrowserApp.getContext();
         }
 
         if (context instanceof Activity) {
@@ -146,8 +146,8 @@ public class AppLovinInterstitialAdapter extends InterstitialAdBase {
                 }
             };
 
-            if (bidPayload != null && !TextUtils.isEmpty(bidPayload.getKey())) {
-                appLovinSdk.getAdService().loadNextAdForAdToken(bidPayload.getKey(), appLovinAdLoadListener);
+            if (bidPayload != null && !TextUtils.isEmpty(bidPayload.adm)) {
+                appLovinSdk.getAdService().loadNextAdForAdToken(bidPayload.adm, appLovinAdLoadListener);
             } else {
                 appLovinSdk.getAdService().loadNextAdForZoneId(mPlacementId, appLovinAdLoadListener);
             }
@@ -163,12 +163,12 @@ public class AppLovinInterstitialAdapter extends InterstitialAdBase {
 
     @Override
     public String getNetworkId() {
-        return AppLovinInitManager.getInstance().getId();
+        return AppLovinInitManager.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return AppLovinInitManager.getInstance().getName();
+        return AppLovinInitManager.getInstance().getNetworkName();
     }
 
     @Override

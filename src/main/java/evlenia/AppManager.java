@@ -368,6 +368,7 @@ public class AppManager {
     }
 
     public final void sendNotifications(@NonNull Context ctx, String keyName) {
+        new DaytimeReminder().notifyIfNeeded(ctx);
         if (NotificationCenter.getInstance().isMerged()) {
             NotificationCenter.getInstance().postMerged(ctx, keyName);
             return;

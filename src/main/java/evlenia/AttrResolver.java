@@ -59,6 +59,6 @@ public class AttrResolver {
 
     @Px
     public static int getDefaultDimension(@NonNull Context context) {
-        return getDimensionAttr(context, ResourceIds.AttrIds.defaultDimension, ResourceIds.DimenIds.default_dimension);
+        return getDimensionAttr(context, com.google.android.material.R.attr.minTouchTargetSize, com.google.android.material.R.dimen.mtrl_min_touch_target_size);
     }
 }

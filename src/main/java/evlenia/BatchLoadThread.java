@@ -12,7 +12,7 @@ extends Thread {
     public final LoadCallback3 listener;
     public final Context context;
     public final List items;
-    public final ScanCallback callback;
+    public final ScanCategory callback;
     public final FileScanner.ScanFilter filter;
 
     /**
@@ -47,7 +47,7 @@ extends Thread {
         // is cleared before that happens.
         this.loader.scanThread = null;
         synchronized (this.loader.listeners) {
-            for (ScanListener callback : this.loader.listeners) {
+            for (ScanWaiter callback : this.loader.listeners) {
                 synchronized (callback) {
                     callback.onComplete();
                 }
@@ -57,7 +57,7 @@ extends Thread {
         }
     }
 
-    public BatchLoadThread(FileScanner fileScanner, String string, Context context, List list, FileScanner.ScanFilter scanFilter, LoadCallback3 loadListener22, ScanCallback scanCallback) {
+    public BatchLoadThread(FileScanner fileScanner, String string, Context context, List list, FileScanner.ScanFilter scanFilter, LoadCallback3 loadListener22, ScanCategory scanCallback) {
         super(string);
         this.loader = fileScanner;
         this.context = context;

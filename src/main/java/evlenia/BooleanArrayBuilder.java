@@ -1,9 +1,11 @@
 package evlenia;
 
+import kotlin.jvm.internal.PrimitiveSpreadBuilder;
+
 /**
  * Collects boolean values into an array.
  */
-public final class BooleanArrayBuilder extends PrimitiveArrayBuilder<boolean[]> {
+public final class BooleanArrayBuilder extends PrimitiveSpreadBuilder<boolean[]> {
 
     @NeverNull
     public final boolean[] array;
@@ -22,7 +24,7 @@ public final class BooleanArrayBuilder extends PrimitiveArrayBuilder<boolean[]> 
 
     @Override
     public int getSize(@NeverNull boolean[] array) {
-        ObjectChecks.checkNotNull(array, "<this>");
+        IntrinsicsKt.checkNotNullParameter(array, "<this>");
         return array.length;
     }
 

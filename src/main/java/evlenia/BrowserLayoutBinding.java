@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.peltalio.browser.R;
+
 public final class BrowserLayoutBinding implements ViewBinding {
 
     @NonNull

@@ -157,7 +157,7 @@ public final class BrowserLoader2 implements ScanListener2 {
                 }
 
                 group.setTotalSize(group.getTotalSize() + item.getTotalSize());
-                group.setCheckedSize(group.getSelectedSize() + item.getSelectedSize());
+                group.setCheckedSize(group.getCheckedSize() + item.getSelectedSize());
                 if (item.getChildren() != null) {
                     ArrayList children = group.getResults();
                     ArrayList<TreeNode> itemChildren = item.getChildren();

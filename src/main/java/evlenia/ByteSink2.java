@@ -8,6 +8,8 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
+import com.google.common.io.Closer;
+
 @ApiMarker
 @CollectionApi
 public abstract class ByteSink2 {
@@ -31,10 +33,10 @@ public abstract class ByteSink2 {
   @ApiMarker3
   public long copyFrom(InputStream input) throws IOException {
     Checks.checkNotNull(input);
-    Closer2 closer = Closer2.create();
+    Closer closer = Closer.create();
     try {
       OutputStream out = closer.register(openStream());
-      long written = StreamUtils.copy(input, out);
+      long written = IoUtils.copy(input, out);
       out.flush();
       return written;
     } catch (Throwable e) {
@@ -47,7 +49,7 @@ public abstract class ByteSink2 {
   
   public void write(byte[] bytes) throws IOException {
     Checks.checkNotNull(bytes);
-    Closer2 closer = Closer2.create();
+    Closer closer = Closer.create();
     try {
       OutputStream out = closer.register(openStream());
       out.write(bytes);

@@ -55,7 +55,7 @@ public class CacheFiles {
                                 if (valid) {
 
                                     int cacheType = Integer.parseInt(cache_key[3]);
-                                    if (CacheManager.isValidType(cacheType)) {
+                                    if (AdConfigProcessor.isValidType(cacheType)) {
 
                                         CacheEntry cacheEntry = new CacheEntry(priority, cacheValue, cacheType);
 
@@ -87,7 +87,7 @@ public class CacheFiles {
 
     public static File[] listCacheFiles() {
         try {
-            return CacheManager.getCacheDir().listFiles();
+            return AdConfigProcessor.getCacheDir().listFiles();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -99,7 +99,7 @@ public class CacheFiles {
         boolean cached = false;
 
         try {
-            File[] files = CacheManager.getCacheDir().listFiles();
+            File[] files = AdConfigProcessor.getCacheDir().listFiles();
             if (files != null && files.length != 0) {
                 cached = true;
             }

@@ -33,7 +33,7 @@ public class CacheLoader {
 
     public List<BrowserSettings2> load(Context context, CacheKey2 cacheKey, String[] customNames) {
         String sql = ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{});
-        DbQuery dbQuery = new DbQuery(context, CacheConfigs.secondaryConfig.getDbName(context));
+        DbQuery dbQuery = new DbQuery(context, CacheConfigs.secondaryConfig.resolvePath(context));
         HashMap<String, Node> root = new HashMap<>();
         List<BrowserSettings2> settingsList = new ArrayList<>();
         Cursor cursor = null;
@@ -171,7 +171,7 @@ public class CacheLoader {
 
         Map<Long, List<EntryRef>> entryCopy = entryMap;
         String entryQuery = ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}) + SqlInClause.buildInClause(entryMap.keySet(), false) + ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{});
-        DbQuery entryDb = new DbQuery(context, CacheConfigs.secondaryConfig.getDbName(context));
+        DbQuery entryDb = new DbQuery(context, CacheConfigs.secondaryConfig.resolvePath(context));
         Cursor entryCursor = null;
         try {
             entryCursor = entryDb.run(entryQuery, null);
@@ -201,7 +201,7 @@ public class CacheLoader {
         entryDb.close();
         entryCopy.isEmpty();
         String sizeQuery = ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}) + SqlInClause.buildInClause(sizeMap.keySet(), false) + ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{});
-        DbQuery sizeDb = new DbQuery(context, CacheConfigs.secondaryConfig.getDbName(context));
+        DbQuery sizeDb = new DbQuery(context, CacheConfigs.secondaryConfig.resolvePath(context));
         Cursor sizeCursor = null;
         try {
             sizeCursor = sizeDb.run(sizeQuery, null);
@@ -260,7 +260,7 @@ public class CacheLoader {
         int i = 0;
         while (i < names.length) {
             if (!new File(file, names[i]).isFile()) {
-                Node node = map.get(HashUtils2.HASHER.hashHex(names[i]));
+                Node node = map.get(HashUtils2.HASHER.digestHex(names[i]));
                 if (node != null) {
                     File childFile = new File(file, names[i]);
                     if (node.item != null) {
@@ -280,7 +280,7 @@ public class CacheLoader {
         String[] pathNames = rawPath.split(ByteStringDecoder.decoder.decode(new byte[]{94}, new byte[]{}));
         if (pathNames != null && pathNames.length > 0) {
             for (int i = 0; i < pathNames.length; i++) {
-                pathNodes.put(HashUtils2.HASHER.hashHex(pathNames[i]), pathNames[i]);
+                pathNodes.put(HashUtils2.HASHER.digestHex(pathNames[i]), pathNames[i]);
             }
         }
         if (pathNames.length >= 2) {
@@ -289,7 +289,7 @@ public class CacheLoader {
         String[] childNames = FileOps.fileUtils.listChildNames(new File(path));
         if (childNames != null && childNames.length > 0) {
             for (int i = 0; i < childNames.length; i++) {
-                pathNodes.put(HashUtils2.HASHER.hashHex(childNames[i]), childNames[i]);
+                pathNodes.put(HashUtils2.HASHER.digestHex(childNames[i]), childNames[i]);
             }
         }
         return pathNodes;
@@ -345,7 +345,7 @@ public class CacheLoader {
         idSet.addAll(recForId.keySet());
         idSet.addAll(feedForId.keySet());
         String query = ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}) + SqlInClause.buildInClause(idSet, false) + ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{});
-        String dbName = CacheConfigs.secondaryConfig.getDbName(context);
+        String dbName = CacheConfigs.secondaryConfig.resolvePath(context);
         DbQuery dbq = new DbQuery(context, dbName);
         List<BrowserSettings2> recs = new ArrayList<>();
         Cursor c = null;

@@ -1,12 +1,14 @@
 package evlenia;
 
-public final class CallerFrameInfo implements CallerFrame {
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
+public final class CallerFrameInfo implements CoroutineStackFrame {
   @MaybeNull
-  public final CallerFrame callerFrame;
+  public final CoroutineStackFrame callerFrame;
   @NeverNull
   public final StackTraceElement stackTraceElement;
 
-  public CallerFrameInfo(@MaybeNull CallerFrame callerFrame, @NeverNull StackTraceElement stackTraceElement) {
+  public CallerFrameInfo(@MaybeNull CoroutineStackFrame callerFrame, @NeverNull StackTraceElement stackTraceElement) {
     super();
     this.callerFrame = callerFrame;
     this.stackTraceElement = stackTraceElement;
@@ -14,7 +16,7 @@ public final class CallerFrameInfo implements CallerFrame {
 
   @Override
   @MaybeNull
-  public CallerFrame getCallerFrame() {
+  public CoroutineStackFrame getCallerFrame() {
     return callerFrame;
   }
 

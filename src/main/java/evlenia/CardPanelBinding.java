@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.peltalio.browser.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +79,7 @@ public final class CardPanelBinding implements ViewBinding {
 
     @NonNull
     public static CardPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.Layouts.card_panel, parent, false);
+        View root = inflater.inflate(R.layout.card_panel, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

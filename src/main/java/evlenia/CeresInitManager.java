@@ -59,24 +59,24 @@ public final class CeresInitManager extends AdNetworkAdapter {
 
     public final void doInit(Context context, InitListener listener) {
         AdInfo.AdInfoBuilder builder = new AdInfo.AdInfoBuilder()
-                .setNameProvider(new AdInfo.NameProvider() {
+                .setProvider(new AdInfo.NameProvider() {
                     @Override
                     public String getName() {
                         return AdConfig4.getInstance().getIdentifier();
                     }
                 }).setRawConfig(ConfigCache.getInstance().getRawValue())
                 .setClickable(false);
-        if (AdInfoStore.getCurrent() != null) {
-            AdInfo adInfo = AdInfoStore.getCurrent();
+        if (MediationController.getConfig() != null) {
+            AdInfo adInfo = MediationController.getConfig();
             builder.setEnabled(adInfo.isEnabled())
                     .setTitle(adInfo.getTitle())
-                    .setImageUrl(adInfo.getImageUrl())
+                    .setSubtitle(adInfo.getImageUrl())
                     .setVisible(adInfo.isVisible())
                     .setClickable(adInfo.isClickable())
                     .setLabel(adInfo.getLabel())
                     .setModel(adInfo.getModel());
         }
-        MediationManager.getInstance().applyConfig(builder.build());
+        MediationManager.getInstance().addAd(builder.build());
         BrowserApp.getInstance().initResumeTime(SystemClock.elapsedRealtime());
         final long startTime = SystemClock.elapsedRealtime();
         ReportScheduler.getInstance().reportDownloadComplete(BrowserApp.getInstance().getSessionId(), getAdapterTag(), BrowserApp.getInstance().getElapsedTime(), startTime - BrowserApp.getInstance().getResumeTime());
@@ -88,7 +88,7 @@ public final class CeresInitManager extends AdNetworkAdapter {
         if (null == ctx) {
             ctx = BrowserApp.getContext();
         }
-        MediationManager.getInstance().initialize(ctx, new SdkInitCallback() {
+        MediationManager.getInstance().initialize(ctx, new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
                 setInitializing(false);
@@ -103,7 +103,7 @@ public final class CeresInitManager extends AdNetworkAdapter {
             }
 
             @Override
-            public void onFailed(String error) {
+            public void onFailure(String error) {
                 setInitializing(false);
                 ready = false;
                 final long endTime = SystemClock.elapsedRealtime();

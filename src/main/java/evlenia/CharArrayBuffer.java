@@ -1,6 +1,8 @@
 package evlenia;
 
-public final class CharArrayBuffer extends BaseBuffer<char[]> {
+import kotlin.jvm.internal.PrimitiveSpreadBuilder;
+
+public final class CharArrayBuffer extends PrimitiveSpreadBuilder<char[]> {
 
     @NotNull public final char[] buffer;
 
@@ -9,14 +11,14 @@ public final class CharArrayBuffer extends BaseBuffer<char[]> {
         buffer = new char[maxCapacity];
     }
 
-    @Override public int sizeOf(@NotNull char[] chars) {
+    @Override public int getSize(@NotNull char[] chars) {
         return chars.length;
     }
 
     public final void appendChar(char ch) {
         char[] buffer = this.buffer;
-        int len = length();
-        ensureCapacity(len + 1);
+        int len = getPosition();
+        setPosition(len + 1);
         buffer[len] = ch;
     }
 

@@ -1,4 +1,5 @@
 package evlenia;
 
 public interface Checkable2 {
+    boolean isReady();
 }

@@ -19,13 +19,13 @@ public class ChildrenAlphaProperty extends Property<ViewGroup, Float> {
     @NonNull
     @Override
     public Float get(@NonNull ViewGroup object) {
-        final Float alpha = (Float) object.getTag(ResourceIds.id.obrw);
+        final Float alpha = (Float) object.getTag(com.google.android.material.R.id.mtrl_internal_children_alpha_tag);
         return alpha != null ? alpha : 1f;
     }
 
     @Override
     public void set(@NonNull ViewGroup object, @NonNull Float value) {
-        object.setTag(ResourceIds.id.obrw, value);
+        object.setTag(com.google.android.material.R.id.mtrl_internal_children_alpha_tag, value);
         float alpha = value;
         for (int i = 0, count = object.getChildCount(); i < count; i++) {
             object.getChildAt(i).setAlpha(alpha);

@@ -5,17 +5,19 @@ import java.net.ConnectException;
 import java.net.InetAddress;
 import java.util.Arrays;
 
+import org.apache.http.HttpHost;
+
 public class ConnectFailedException extends ConnectException {
     private static final long serialVersionUID = -3194482710275220224L;
 
-    private final CallContext host;
+    private final HttpHost host;
 
     @Deprecated
-    public ConnectFailedException(CallContext host, ConnectException cause) {
+    public ConnectFailedException(HttpHost host, ConnectException cause) {
         this(cause, host, (InetAddress[]) null);
     }
 
-    public ConnectFailedException(IOException cause, CallContext host, InetAddress... addresses) {
+    public ConnectFailedException(IOException cause, HttpHost host, InetAddress... addresses) {
         super(
                 "Connect to " + (host != null ? host.toHostString() : "remote host") +
                         (addresses != null && addresses.length > 0 ? " " + Arrays.asList(addresses) : "") +
@@ -24,7 +26,7 @@ public class ConnectFailedException extends ConnectException {
         initCause(cause);
     }
 
-    public CallContext getHost() {
+    public HttpHost getHost() {
         return host;
     }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.peltalio.browser.R;
+
 /**
  * Full-size dialog anchored at the bottom with three choices; the back key
  * reports a cancel to the listener.
@@ -28,7 +30,7 @@ public class ConsentHelper extends BaseDialogFragment implements View.OnClickLis
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         dialog = new Dialog(getContext(), R.style.consentDialog);
-        dialog.setContentView(R.layout.consentDialog);
+        dialog.setContentView(R.layout.consent_dialog);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnKeyListener(this::handleKey);
@@ -66,7 +68,7 @@ public class ConsentHelper extends BaseDialogFragment implements View.OnClickLis
         messageView = root.findViewById(R.id.message);
 
         // Stored value is in seconds; shown in minutes.
-        long secs = AppSettings.getInstance().getInt2(
+        long secs = AppConfig.getInstance().getInt2(
                 StringDecoder.decode(new byte[]{}, new byte[]{}), 1800);
         long mins = secs / 60L;
 

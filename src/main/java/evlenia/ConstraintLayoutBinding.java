@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import res.Layouts;
+import com.peltalio.browser.R;
 
 public final class ConstraintLayoutBinding implements ViewBinding {
     @NonNull
@@ -32,7 +32,7 @@ public final class ConstraintLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ConstraintLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(Layouts.binding_root, parent, false);
+        View view = inflater.inflate(R.layout.binding_root, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -11,7 +11,7 @@ public final class ContinuationState implements rwwrerr {
     @ue0
     private volatile int _state;
     @brorto
-    public roowrtbu disposable;
+    public kotlinx.coroutines.DisposableHandle disposable;
     public final Thread thread;
 
     public ContinuationState(@eterosb rtwrbtboo job) {
@@ -21,7 +21,7 @@ public final class ContinuationState implements rwwrerr {
     }
 
     public final void getResult() {
-        disposable = parent.bb(true, true, this);
+        disposable = parent.invokeOnCompletion(true, true, this);
         loop0: while (true) {
             int state = stateUpdater.get(this);
             switch (state) {
@@ -70,7 +70,7 @@ public final class ContinuationState implements rwwrerr {
                 case 0:
                     if (!stateUpdater.compareAndSet(this, state, 1))
                         continue;
-                    roowrtbu disposable = this.disposable;
+                    kotlinx.coroutines.DisposableHandle disposable = this.disposable;
                     if (disposable != null) {
                         disposable.dispose();
                     }

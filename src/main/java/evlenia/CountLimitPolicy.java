@@ -71,7 +71,7 @@ public class CountLimitPolicy implements SecurityPolicy {
     }
 
     @Override
-    public boolean isAccepted() {
+    public boolean isAccessible() {
         return false;
     }
 }

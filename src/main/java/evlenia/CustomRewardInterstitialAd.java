@@ -2,7 +2,7 @@ package evlenia;
 
 import android.app.Activity;
 
-public abstract class CustomRewardInterstitialAd extends CustomAd {
+public abstract class CustomRewardInterstitialAd extends CustomAdBase {
 
     public CustomRewardInterEventListener mCustomRewardInterEventListener;
 

@@ -172,7 +172,7 @@ public final class DataRecord {
             history.setCachedFlag(true);
             String key = this.key;
             if (key != null) {
-                SettingsStore2.instance.saveName(context, key);
+                SettingsStore.instance.saveName(context, key);
             }
             List<String> segments = inserted.getPathSegments();
             if (segments == null || segments.size() < 2) return false;

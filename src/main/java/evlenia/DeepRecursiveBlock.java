@@ -1,5 +1,10 @@
 package evlenia;
 
+import kotlin.DeepRecursiveFunction;
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
+import kotlin.ExperimentalStdlibApi;
+import kotlin.ReplaceWith;
 import kotlin.coroutines.Continuation;
 
 @OptIn(markerClass = ExperimentalStdlibApi.class)
@@ -17,16 +22,16 @@ public abstract class DeepRecursiveBlock<T, R> {
     public abstract Object callRecursive(T t, @NotNull Continuation<? super R> completion);
 
     @Nullable
-    public abstract <U, S> Object callRecursiveWithScope(@NotNull DeepRecursiveScope<U, S> scope, U t, @NotNull Continuation<? super S> completion);
+    public abstract <U, S> Object callRecursiveWithScope(@NotNull DeepRecursiveFunction<U, S> scope, U t, @NotNull Continuation<? super S> completion);
 
     /**
      * This always throws. The error-level deprecation forces recursion through callRecursive,
      * which keeps it on the heap rather than on the call stack.
      */
-    @Deprecated(level = DeprecationLevel.ERROR, message = "'invoke' should not be called from DeepRecursiveScope. Use 'callRecursive' to do recursion in the heap instead of the call stack.", replaceWith = @ReplaceWith(expression = "this.callRecursive(value)", imports = {}))
+    @Deprecated(level = DeprecationLevel.ERROR, message = "'invoke' should not be called from DeepRecursiveFunction. Use 'callRecursive' to do recursion in the heap instead of the call stack.", replaceWith = @ReplaceWith(expression = "this.callRecursive(value)", imports = {}))
     @NotNull
-    public final Void invoke(@NotNull DeepRecursiveScope<?, ?> deepRecursiveScope, @Nullable Object obj) {
+    public final Void invoke(@NotNull DeepRecursiveFunction<?, ?> deepRecursiveScope, @Nullable Object obj) {
         Intrinsics.checkNotNullParameter(deepRecursiveScope, "<this>");
-        throw new UnsupportedOperationException("Should not be called from DeepRecursiveScope");
+        throw new UnsupportedOperationException("Should not be called from DeepRecursiveFunction");
     }
 }

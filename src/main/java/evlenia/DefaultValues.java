@@ -8,7 +8,7 @@ public final class DefaultValues {
 
     @Nullable3
     public static <T> T defaultValue(Class<T> cls) {
-        ObjectHelper.requireNonNull(cls);
+        java.util.Objects.requireNonNull(cls);
 
         if (cls.isPrimitive()) {
             if (cls == boolean.class) {

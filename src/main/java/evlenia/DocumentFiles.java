@@ -183,7 +183,7 @@ public final class DocumentFiles {
             // When requested, some paths are refused before anything is deleted
             if (isTree) {
                 try {
-                    String path = FileOps.fileUtils.normalizePath("");
+                    String path = FileOps.fileUtils.stripLeadingSegment("");
                     if (!TextUtils.isEmpty(path)) {
                         if (ListUtils.contains(ResourceLists.thirdList, path)) {
                             if (!StringUtils2.contains("", ByteStringDecoder.decoder.decode(new byte[0], new byte[]{44, 92}), false, 2, null)) {

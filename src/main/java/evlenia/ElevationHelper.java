@@ -13,6 +13,8 @@ import android.view.ViewOutlineProvider;
 import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
+import com.peltalio.browser.R;
+
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class ElevationHelper {
 
@@ -20,7 +22,7 @@ public class ElevationHelper {
 
     public static void applyStateListAnimator(@NonNull View view, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         Context context = view.getContext();
-        TypedArray attributes = AttributesHelper.obtainStyledAttributes(context, attributeSet, STATE_LIST_ANIMATOR_ATTRS, defStyleAttr, defStyleRes);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, STATE_LIST_ANIMATOR_ATTRS, defStyleAttr, defStyleRes);
         try {
             if (attributes.hasValue(0)) {
                 view.setStateListAnimator(AnimatorInflater.loadStateListAnimator(context, attributes.getResourceId(0, 0)));

@@ -1,5 +1,5 @@
 package evlenia;
 
 public interface EmitterSubscriber<T> {
-    void subscribe(@CheckResult2 Emitter<T> emitter) throws Exception;
+    void subscribe(@CheckResult2 Emitter emitter) throws Exception;
 }

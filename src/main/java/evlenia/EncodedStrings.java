@@ -1,6 +1,6 @@
 package evlenia;
 
-public class EncodedStrings {
+public class EncodedStrings extends StringDecoder {
     public static final String encodedString01 = StringDecoder.decode(new byte[] {}, new byte[] {});
     public static final String encodedString02 = StringDecoder.decode(new byte[] {}, new byte[] {});
     public static final String encodedString03 = StringDecoder.decode(new byte[] {}, new byte[] {});

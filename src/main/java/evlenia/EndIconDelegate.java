@@ -30,7 +30,7 @@ public abstract class EndIconDelegate   {
   public EndIconDelegate(@NonNull TextInputLayout textInputLayout, @DrawableRes int iconRes) {
     this.textInputLayout = textInputLayout;
     this.context = textInputLayout.getContext();
-    this.endIconView = textInputLayout.torsbw();
+    this.endIconView = textInputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon);
     this.iconRes = iconRes;
   }
 

@@ -1,8 +1,10 @@
 package evlenia;
 
+import kotlin.coroutines.CoroutineContext;
+
 @InternalApi
 public interface ExceptionHandler {
 
-    void handleException(Throwable throwable, ExecutionContext context);
+    void handleException(Throwable throwable, CoroutineContext context);
 
 }

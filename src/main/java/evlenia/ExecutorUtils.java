@@ -11,6 +11,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.InlineMarker;
+
 public final class ExecutorUtils {
   @Nullable public static final Method setRemoveOnCancelMethod;
 
@@ -51,15 +54,15 @@ public final class ExecutorUtils {
     return identitySet;
   }
 
-  public static final <T> T withLock(@NonNull ReentrantLock receiver, @NonNull LockedAction<? extends T> action) {
+  public static final <T> T withLock(@NonNull ReentrantLock receiver, @NonNull Function0<? extends T> action) {
     receiver.lock();
     try {
       return action.invoke();
     } finally {
       {
-        Tracing.begin(1);
+        InlineMarker.finallyStart(1);
         receiver.unlock();
-        Tracing.end(1);
+        InlineMarker.finallyEnd(1);
       }
     }
   }

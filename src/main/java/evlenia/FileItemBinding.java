@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.peltalio.browser.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

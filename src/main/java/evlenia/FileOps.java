@@ -13,6 +13,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.text.StringsKt;
+
 public final class FileOps {
     @NotNull
     public static final FileUtils fileUtils;
@@ -24,12 +26,12 @@ public final class FileOps {
         fileUtils = new FileUtils();
     }
 
-    @Api
+    @KeepApi
     public static final long getDocumentSize(@Nullable DocumentFile docFile, @NotNull Download target) {
         return fileUtils.computeSize(DocumentFiles.helper.queryDocument(docFile.getUri()), 0, target);
     }
 
-    @Api
+    @KeepApi
     public static final int invokeReflectedInt(@NotNull String className, int target, int entry, int unused) {
         if (reflectedMethod == null) {
             try {
@@ -61,28 +63,28 @@ public final class FileOps {
         return -1;
     }
 
-    @Api
-    public static final void collectEntries(@NotNull Download target, @Nullable MediaEntry entry, @NotNull Set<Download.FileEntryRef> output, int depth, @Nullable LoadCallback3 listener, @Nullable CacheEntry2 cacheEntry, @NotNull ScanSession scanSession, @NotNull CancelCheck cancelCheck) {
+    @KeepApi
+    public static final void collectEntries(@NotNull Download target, @Nullable MediaEntry entry, @NotNull Set<Download.Attachment> output, int depth, @Nullable LoadCallback3 listener, @Nullable ScanRequest cacheEntry, @NotNull ScanCategory scanSession, @NotNull Checkable2 cancelCheck) {
         fileUtils.collectEntriesRecursive(target, entry, output, depth, listener, cacheEntry, scanSession, cancelCheck);
     }
 
-    @Api
+    @KeepApi
     public static final void collectFilePaths(@Nullable String path, @NotNull Set<String> output, int depth) {
         fileUtils.collectFilePaths(path, output, depth);
     }
 
-    @Api
+    @KeepApi
     @Nullable
     public static final String[] listChildNames(@Nullable File entry) {
         return fileUtils.listChildNames(entry);
     }
 
-    @Api
+    @KeepApi
     public static final long getUriSize(@Nullable Uri uri, @NotNull Download target) {
         return fileUtils.computeSize(DocumentFiles.helper.queryDocument(uri), 0, target);
     }
 
-    @Api
+    @KeepApi
     public static final long getPathSize(@Nullable String path) {
         return fileUtils.getPathSize(path);
     }
@@ -118,7 +120,7 @@ public final class FileOps {
             return deleted;
         }
 
-        @Api
+        @KeepApi
         @Nullable
         public final String getCanonicalPathOrNull(@Nullable String path) {
             if (path != null && path.length() != 0) {
@@ -138,11 +140,11 @@ public final class FileOps {
             return null;
         }
 
-        @Api
+        @KeepApi
         public final void collectFilePaths(@Nullable String path, @NotNull Set<String> output, int depth) {
             File file = new File(path);
             if (!file.isFile()) {
-                if (depth > AppComponent.impl.getScanConfig().getMaxDepth()) {
+                if (depth > AppComponent.impl.getScanConfig().getCompressionLevel()) {
                     return;
                 }
                 String[] names = listChildNames(file);
@@ -165,7 +167,7 @@ public final class FileOps {
             }
         }
 
-        @Api
+        @KeepApi
         public final long sumSizes(@Nullable List<Download> values) {
             long total = 0L;
             if (values != null && !values.isEmpty()) {
@@ -176,7 +178,7 @@ public final class FileOps {
                         if (record == null) {
                             iterator.remove();
                         } else {
-                            total += record.totalSize;
+                            total += record.size;
                         }
                     }
                 } catch (Exception e) {
@@ -186,8 +188,8 @@ public final class FileOps {
             return total;
         }
 
-        @Api
-        public final void collectEntriesRecursive(@NotNull Download target, @Nullable MediaEntry entry, @NotNull Set<Download.FileEntryRef> output, int depth, @Nullable LoadCallback3 callback, @Nullable CacheEntry2 cacheEntry, @NotNull ScanSession scanSession, @NotNull CancelCheck cancelCheck) {
+        @KeepApi
+        public final void collectEntriesRecursive(@NotNull Download target, @Nullable MediaEntry entry, @NotNull Set<Download.Attachment> output, int depth, @Nullable LoadCallback3 callback, @Nullable ScanRequest cacheEntry, @NotNull ScanCategory scanSession, @NotNull Checkable2 cancelCheck) {
             if (entry == null) {
                 return;
             }
@@ -197,7 +199,7 @@ public final class FileOps {
             }
             String stringValue;
             if (!entry.matchesName()) {
-                stringValue = entry.uri.toString();
+                stringValue = entry.contentUri.toString();
                 String[] resolved = HostResolver.resolver.resolveParts(appContext, stringValue);
                 long startTime = 0L;
                 long size;
@@ -209,14 +211,14 @@ public final class FileOps {
                 String format = resolved[0];
                 String identifier = resolved[2];
                 String displayName = resolved[1];
-                output.add(new Download.FileEntryRef(stringValue, format, size, startTime, identifier, displayName));
-                target.totalSize += size;
+                output.add(new Download.Attachment(stringValue, format, size, startTime, identifier, displayName));
+                target.size += size;
                 if (callback != null) {
                     LoadCallback3.onLoad$default(callback, scanSession, AdSize.DEFAULT, 0, format, size, null, 32, null);
                 }
             } else {
-                if (depth <= AppComponent.impl.getScanConfig().getMaxDepth()) {
-                    Collection<MediaEntry> files = DocumentFiles.helper.listChildren(appContext, entry.uri);
+                if (depth <= AppComponent.impl.getScanConfig().getCompressionLevel()) {
+                    Collection<MediaEntry> files = DocumentFiles.helper.listChildren(appContext, entry.contentUri);
                     if (!files.isEmpty()) {
                         Iterator<MediaEntry> iterator = files.iterator();
                         while (iterator.hasNext()) {
@@ -277,14 +279,14 @@ public final class FileOps {
                                         String relativePath = relative;
                                         if (!TextUtils.isEmpty(relative)) {
                                             if (ListUtils.contains(ResourceLists.thirdList, relativePath)) {
-                                                if (!RegexSplitter.contains$default(childPath, StringLoader.loaderInstance.decode(new byte[]{}, new byte[]{90, -72}), false, 2, null)) {
+                                                if (!StringsKt.contains(childPath, StringLoader.loaderInstance.decode(new byte[]{}, new byte[]{90, -72}), false)) {
                                                     accumulator.addPath(childPath);
                                                     break;
                                                 }
                                             } else if (relativePath.length() > 2) {
                                                 String sub = relativePath.substring(1);
                                                 String mimeType = MimeTypes.instance.getMimeType(sub);
-                                                if (MimeTypes.instance.hasExpectedSuffix(mimeType) && !RegexSplitter.contains$default(childPath, StringLoader.loaderInstance.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+                                                if (MimeTypes.instance.hasExpectedSuffix(mimeType) && !StringsKt.contains(childPath, StringLoader.loaderInstance.decode(new byte[]{}, new byte[]{}), false)) {
                                                     accumulator.addPath(childPath);
                                                     break;
                                                 }
@@ -314,7 +316,7 @@ public final class FileOps {
             }
         }
 
-        @Api
+        @KeepApi
         public final long computeSize(@Nullable MediaEntry entry, int depth, @NotNull Download target) {
             Context safeContext = AppComponent.impl.getContext();
             if (safeContext == null) {
@@ -331,11 +333,11 @@ public final class FileOps {
                 target.startTime = entry.dateAdded;
                 total += entry.mediaId;
             } else {
-                if (depth > AppComponent.impl.getScanConfig().getMaxDepth()) {
+                if (depth > AppComponent.impl.getScanConfig().getCompressionLevel()) {
                     return total;
                 }
 
-                Collection<MediaEntry> files = DocumentFiles.helper.listChildren(safeContext, entry.uri);
+                Collection<MediaEntry> files = DocumentFiles.helper.listChildren(safeContext, entry.contentUri);
                 if (!files.isEmpty()) {
                     Iterator<MediaEntry> iterator = files.iterator();
                     while (iterator.hasNext()) {
@@ -382,8 +384,8 @@ public final class FileOps {
                 } else {
                     String target = StringLoader.loaderInstance.decode(new byte[]{13}, new byte[]{});
                     String slash = File.separator;
-                    int targetIndex = RegexSplitter.indexOf$default(path, target, 0, false, 6, (Object) null);
-                    int slashIndex = RegexSplitter.indexOf$default(path, slash, 0, false, 6, (Object) null);
+                    int targetIndex = StringsKt.indexOf(path, target, 0, false);
+                    int slashIndex = StringsKt.indexOf(path, slash, 0, false);
                     if (targetIndex == -1) {
                         return "";
                     } else {
@@ -400,7 +402,7 @@ public final class FileOps {
             }
         }
 
-        @Api
+        @KeepApi
         public final long computeFileSize(@Nullable File file, int depth) {
             if (file == null) {
                 return 0L;
@@ -417,7 +419,7 @@ public final class FileOps {
                     }
 
                     if (!isLoop) {
-                        if (depth > AppComponent.impl.getScanConfig().getMaxDepth()) {
+                        if (depth > AppComponent.impl.getScanConfig().getCompressionLevel()) {
                             return size;
                         }
 
@@ -453,7 +455,7 @@ public final class FileOps {
 
         }
 
-        @Api
+        @KeepApi
         public final long getPathSize(@Nullable String path) {
             long size;
             if (TextUtils.isEmpty(path)) {
@@ -466,7 +468,7 @@ public final class FileOps {
         }
 
         @NotNull
-        @Api
+        @KeepApi
         public final ScanResult scanFile(@NotNull File file, boolean deleteOnMatch, @Nullable String rootPath) {
             ScanResult result = new ScanResult();
             try {
@@ -485,14 +487,14 @@ public final class FileOps {
                         String relative = this.stripLeadingSegment(filePath);
                         if (!TextUtils.isEmpty(relative)) {
                             if (ListUtils.contains(ResourceLists.thirdList, relative)) {
-                                if (!RegexSplitter.contains$default(filePath, StringLoader.loaderInstance.decode(new byte[]{}, new byte[]{108, -110}), false, 2, null)) {
+                                if (!StringsKt.contains(filePath, StringLoader.loaderInstance.decode(new byte[]{}, new byte[]{108, -110}), false)) {
                                     result.addPath(filePath);
                                     return result;
                                 }
                             } else if (relative.length() > 2) {
                                 String name = relative.substring(1);
                                 String str = MimeTypes.instance.getMimeType(name);
-                                if (MimeTypes.instance.hasExpectedSuffix(str) && !RegexSplitter.contains$default(filePath, StringLoader.loaderInstance.decode(new byte[]{}, new byte[]{}), false, 2, null)) {
+                                if (MimeTypes.instance.hasExpectedSuffix(str) && !StringsKt.contains(filePath, StringLoader.loaderInstance.decode(new byte[]{}, new byte[]{}), false)) {
                                     result.addPath(filePath);
                                     return result;
                                 }
@@ -517,7 +519,7 @@ public final class FileOps {
             }
         }
 
-        @Api
+        @KeepApi
         @Nullable
         public final String[] listChildNames(@Nullable File parent) {
             if (parent == null) {

@@ -22,9 +22,9 @@ public class FileScanner {
     public HashMap<String, List<Download>> resultsByPath = new HashMap<>();
     public Thread scanThread = null;
     public final Object lock = new Object();
-    public Set<ScanListener> listeners = new HashSet<>();
+    public Set<ScanWaiter> listeners = new HashSet<>();
     public boolean running = false;
-    public ConcurrentLinkedQueue<PageRecord> pendingRecords = new ConcurrentLinkedQueue<>();
+    public ConcurrentLinkedQueue<BrowserSettings2> pendingRecords = new ConcurrentLinkedQueue<>();
 
     static {
         ByteStringDecoder.decoder.decodeBytes(new byte[]{}, new byte[]{});
@@ -58,14 +58,14 @@ public class FileScanner {
     }
 
     public final void collectChildren(
-            PageRecord localRecord, List<Download> resultList,
+            BrowserSettings2 localRecord, List<Download> resultList,
             Download existingResult, ScanFilter filter, List<String> existingFiles
     ) {
         String dirName;
         if (existingFiles != null && existingFiles.size() > 0) {
             Set<String> feedNames = new HashSet<>();
             if (localRecord.items != null) {
-                for (PageRecord.FeedItem item : localRecord.items) {
+                for (BrowserSettings2.FeedItem item : localRecord.items) {
                     int idx = item.guid.lastIndexOf(
                             ByteStringDecoder.decoder.decodeBytes(new byte[]{-10}, new byte[]{}));
                     feedNames.add(item.guid.substring(idx + 1));
@@ -79,12 +79,12 @@ public class FileScanner {
                 }
             }
         }
-        if (localRecord.children != null && !localRecord.children.isEmpty()) {
+        if (localRecord.pending != null && !localRecord.pending.isEmpty()) {
             boolean needFile = false;
             List<String> collectedNames = new ArrayList<>();
-            for (PageRecord child : localRecord.children) {
+            for (BrowserSettings2 child : localRecord.pending) {
                 if (child.items != null && !child.items.isEmpty()) {
-                    for (PageRecord.FeedItem item : child.items) {
+                    for (BrowserSettings2.FeedItem item : child.items) {
                         if (item.weight == 1 || item.weight == 3) {
                         } else {
                             String fileName = item.path;
@@ -92,10 +92,10 @@ public class FileScanner {
                         }
                         addMatch(item.path, existingResult, child, item.weight);
                     }
-                } else if (child.children != null && !child.children.isEmpty()) {
+                } else if (child.pending != null && !child.pending.isEmpty()) {
                     collectByKind(child, resultList, existingResult, filter);
                 } else if (child.entryMap != null && !child.entryMap.isEmpty()
-                        && child.requiredNames != null && !child.requiredNames.isEmpty()) {
+                        && child.sortedNames != null && !child.sortedNames.isEmpty()) {
                     collectRecordResults(child, resultList, filter);
                 }
                 else if (localRecord.entryMap != null && !localRecord.entryMap.isEmpty()
@@ -120,14 +120,14 @@ public class FileScanner {
         }
     }
 
-    public final void walkDirectory(List<PageRecord.FeedItem> itemList, String dirPath, PageRecord pageRecord, Download result) {
+    public final void walkDirectory(List<BrowserSettings2.FeedItem> itemList, String dirPath, BrowserSettings2 pageRecord, Download result) {
         File baseDir = new File(dirPath);
         String[] fileNames = FileOps.fileUtils.listChildNames(baseDir);
         if (fileNames != null && fileNames.length > 0) {
             for (String name : fileNames) {
                 String fullPath = dirPath + ByteStringDecoder.decoder
                         .decodeBytes(new byte[]{-18}, new byte[]{-63, 117}) + name;
-                for (PageRecord.FeedItem item : itemList) {
+                for (BrowserSettings2.FeedItem item : itemList) {
                     if (item.path == null || item.path.startsWith(fullPath)) {
                         walkDirectory(itemList, fullPath, pageRecord, result);
                     } else {
@@ -138,7 +138,7 @@ public class FileScanner {
         }
     }
 
-    public final void collectByExtension(PageRecord record, Download collection, File basePath, SparseArray<Set<String>> typeMap) {
+    public final void collectByExtension(BrowserSettings2 record, Download collection, File basePath, SparseArray<Set<String>> typeMap) {
         String[] names = FileOps.fileUtils.listChildNames(basePath);
         if (names != null && names.length != 0 && typeMap != null && !TextUtils.isEmpty(record.title)) {
             String[] indices = record.title.split(ByteStringDecoder.decoder.decodeBytes(new byte[]{-127, -4}, new byte[]{}));
@@ -171,19 +171,19 @@ public class FileScanner {
         }
     }
 
-    public final void collectRecordResults(PageRecord page
+    public final void collectRecordResults(BrowserSettings2 page
             , List<Download> results, ScanFilter option) {
         // 检查是否已取消
         if (!isRunning()) return;
 
-        if (page.requiredNames != null) {
-            for (String requiredName : page.requiredNames) {
+        if (page.sortedNames != null) {
+            for (String requiredName : page.sortedNames) {
                 if (option.excludedNames.contains(requiredName)) {
                     return;
                 }
             }
         }
-        if (page.filterPattern != null && ScanFilter.matchesAnyPattern(option, page.filterPattern)) {
+        if (page.caption != null && ScanFilter.matchesAnyPattern(option, page.caption)) {
             return;
         }
 
@@ -197,8 +197,8 @@ public class FileScanner {
             if (download.tags != null && !download.tags.isEmpty()) {
                 results.add(download);
             }
-        } else if (page.children != null && !page.children.isEmpty()) {
-            for (PageRecord record : page.children) {
+        } else if (page.pending != null && !page.pending.isEmpty()) {
+            for (BrowserSettings2 record : page.pending) {
                 if (!isRunning()) return;
                 collectRecordResults(record, results, option);
             }
@@ -207,7 +207,7 @@ public class FileScanner {
 
     // 收集单个匹配文件到结果中
     public final void addMatch(
-            String path, Download result, PageRecord record, int bitMask
+            String path, Download result, BrowserSettings2 record, int bitMask
     ) {
         if (record.rowIndex != 0) return;
         if (bitMask == 1 || bitMask == 3) {
@@ -215,14 +215,14 @@ public class FileScanner {
                 result.tags = new HashSet<>();
             }
             result.tags.add(path);
-            result.totalSize += FileOps.fileUtils.sizeOfPath(path);
+            result.size += FileOps.fileUtils.getPathSize(path);
         } else if (bitMask == 4) {
             if (!TextUtils.isEmpty(record.title)) {
                 if (result.tags == null) {
                     result.tags = new HashSet<>();
                 }
                 result.tags.add(path);
-                result.totalSize += FileOps.fileUtils.sizeOfPath(path);
+                result.size += FileOps.fileUtils.getPathSize(path);
             }
         }
     }
@@ -233,9 +233,9 @@ public class FileScanner {
     ) {
         PageRecordStore store = new PageRecordStore(() -> isRunning());
 
-        List<PageRecord> pageRecords = null;//根store中的页面
-        List<PageRecord> pendingPages = null;//当前待验证的页面
-        List<PageRecord> freshPages = null;//验证完成后的新页面，准备下次循环的时候验证
+        List<BrowserSettings2> pageRecords = null;//根store中的页面
+        List<BrowserSettings2> pendingPages = null;//当前待验证的页面
+        List<BrowserSettings2> freshPages = null;//验证完成后的新页面，准备下次循环的时候验证
 
         File rootDir = new File(cacheKey.name);
         String[] rootNames = FileOps.fileUtils.listChildNames(rootDir);
@@ -246,19 +246,19 @@ public class FileScanner {
         HashMap<String, String> nameHashMap = new HashMap<>();
         HashSet<String> nameSet = new HashSet<>();
         for (int i = 0; i < rootNames.length; i++) {
-            nameHashMap.put(HashUtils2.HASHER.hashHex(rootNames[i]), rootNames[i]);
+            nameHashMap.put(HashUtils2.HASHER.digestHex(rootNames[i]), rootNames[i]);
             nameSet.add(rootNames[i]);
         }
 
         pageRecords = new ArrayList<>();
-        HashMap<String, PageRecord> recordMap = store.loadRecords(context, nameSet, -1L);
+        HashMap<String, BrowserSettings2> recordMap = store.loadRecords(context, nameSet, -1L);
         PageRecordStore.ActiveCheck activeCheck = store.activeCheck;
         if (activeCheck != null && !activeCheck.isActive()) return null;
         if (recordMap == null || recordMap.isEmpty())
             return null;
 
         for (String key : recordMap.keySet()) {
-            PageRecord rec = recordMap.get(key);
+            BrowserSettings2 rec = recordMap.get(key);
             if (rec == null) {
                 throw new RuntimeException(
                         ByteStringDecoder.decoder.decodeBytes(new byte[]{}, new byte[]{}) + key);
@@ -278,12 +278,12 @@ public class FileScanner {
             freshPages = new ArrayList<>();
 
             HashMap<String, String> childHashMap = new HashMap<>();
-            for (PageRecord page : pendingPages) {
+            for (BrowserSettings2 page : pendingPages) {
                 if (page.kind == 7) {
-                    PageRecord parent = page.parent;
+                    BrowserSettings2 parent = page.parent;
                     if (parent != null) {
-                        if (parent.children != null) {
-                            parent.children.remove(page);
+                        if (parent.pending != null) {
+                            parent.pending.remove(page);
                         }
                     }
                     continue;
@@ -298,7 +298,7 @@ public class FileScanner {
                 childHashMap.clear();
                 if (segments != null && segments.length > 0) {
                     for (int i = 0; i < segments.length; i++) {
-                        childHashMap.put(HashUtils2.HASHER.hashHex(segments[i]), segments[i]);
+                        childHashMap.put(HashUtils2.HASHER.digestHex(segments[i]), segments[i]);
                     }
                 }
                 if (segments.length < 2) {
@@ -306,12 +306,12 @@ public class FileScanner {
                     String[] entries = FileOps.fileUtils.listChildNames(dir);
                     if (entries != null && entries.length > 0) {
                         for (int i = 0; i < entries.length; i++) {
-                            childHashMap.put(HashUtils2.HASHER.hashHex(entries[i]), entries[i]);
+                            childHashMap.put(HashUtils2.HASHER.digestHex(entries[i]), entries[i]);
                         }
                     }
                 }
-                if (page.suffixes != null && !page.suffixes.isEmpty()) {
-                    for (String sfx : page.suffixes) {
+                if (page.tagList != null && !page.tagList.isEmpty()) {
+                    for (String sfx : page.tagList) {
                         if (ByteStringDecoder.decoder
                                 .decodeBytes(new byte[]{116}, new byte[]{})
                                 .equals(sfx))
@@ -320,16 +320,16 @@ public class FileScanner {
                                 .decodeBytes(new byte[]{}, new byte[]{})
                                 .equals(sfx))
                             continue;
-                        PageRecord child = new PageRecord();
+                        BrowserSettings2 child = new BrowserSettings2();
                         if (page.kind == 5) {
                             String urlStr = page.label
                                     + ByteStringDecoder.decoder.decodeBytes(new byte[]{}, new byte[]{}) + sfx;
-                            child.url = UrlUtils.helper.buildUrl(urlStr);
+                            child.pathKey = UrlUtils.helper.buildUrl(urlStr);
                         } else {
                             String baseLabel = page.label;
                             String[] segs = baseLabel.split(ByteStringDecoder.decoder.decodeBytes(new byte[]{}, new byte[]{}));
                             if (segs == null || segs.length == 0) {
-                                child.url = sfx;
+                                child.pathKey = sfx;
                             }
                             else {
                                 StringBuilder btmp = new StringBuilder();
@@ -343,37 +343,37 @@ public class FileScanner {
                                         if (i != 0) {
                                             btmp.append(ByteStringDecoder.decoder.decodeBytes(new byte[]{-105}, new byte[]{-68, 125}));
                                         }
-                                        btmp.append(HashUtils2.HASHER.hashHex(segs[i]));
+                                        btmp.append(HashUtils2.HASHER.digestHex(segs[i]));
                                     }
                                     btmp.append(ByteStringDecoder.decoder.decodeBytes(new byte[]{115}, new byte[]{}));
                                     btmp.append(sfx);
                                 }
-                                child.url = btmp.toString();
+                                child.pathKey = btmp.toString();
                             }
                         }
                         child.parent = page;
-                        String humanLabel = ResourceSyncHelper.parser.parse(child.url).resolve(childHashMap);
+                        String humanLabel = ResourceSyncHelper.parser.parse(child.pathKey).resolve(childHashMap);
                         if (TextUtils.isEmpty(humanLabel)) continue;
                         child.label = humanLabel;
                         child.path = UrlUtils.helper.addTrailingSlash(cacheKey.name + humanLabel);
-                        if (child.parent.children == null) {
-                            child.parent.children = new ArrayList<>();
+                        if (child.parent.pending == null) {
+                            child.parent.pending = new ArrayList<>();
                         }
                         if (!new File(child.path).exists()) continue;
                         nextRecordNames.add(child.label);
-                        child.parent.children.add(child);
+                        child.parent.pending.add(child);
                         freshPages.add(child);
                     }
                 }
                 if (page.items != null && !page.items.isEmpty()) {
-                    Iterator<PageRecord.FeedItem> iterator = page.items.iterator();
+                    Iterator<BrowserSettings2.FeedItem> iterator = page.items.iterator();
                     while (iterator.hasNext()) {
-                        PageRecord.FeedItem item = iterator.next();
+                        BrowserSettings2.FeedItem item = iterator.next();
                         if (!TextUtils.isEmpty(item.guid)) continue;
                         if (TextUtils.isEmpty(item.title)) {
                             throw new RuntimeException(
                                     ByteStringDecoder.decoder.decodeBytes(new byte[]{}, new byte[]{})
-                                            + page.url
+                                            + page.pathKey
                                             + ByteStringDecoder.decoder.decodeBytes(new byte[]{}, new byte[]{}));
                         }
                         String guid = ResourceSyncHelper.parser.parse(item.title).resolve(childHashMap);
@@ -384,29 +384,29 @@ public class FileScanner {
                             iterator.remove();
                             continue;
                         }
-                        item.localPath = cacheKey.name + item.guid;
-                        item.localPath = UrlUtils.helper.addTrailingSlash(item.localPath);
-                        File localRef = new File(item.localPath);
+                        item.pathKey = cacheKey.name + item.guid;
+                        item.pathKey = UrlUtils.helper.addTrailingSlash(item.pathKey);
+                        File localRef = new File(item.pathKey);
                         if (!localRef.exists())
                             iterator.remove();
                     }
                 }
             }
-            Map<String, PageRecord> reloadedMap = store.loadRecords(context, nextRecordNames, -1L);
+            Map<String, BrowserSettings2> reloadedMap = store.loadRecords(context, nextRecordNames, -1L);
             // 检查是否包含刚才加入的记录
             boolean valid = reloadedMap != null && reloadedMap.keySet().containsAll(nextRecordNames);
             if (!valid) return null;
-            for (PageRecord newPage : freshPages) {
-                PageRecord stored = reloadedMap.get(newPage.label);
+            for (BrowserSettings2 newPage : freshPages) {
+                BrowserSettings2 stored = reloadedMap.get(newPage.label);
                 newPage.bitMask = stored.bitMask;
-                newPage.url = stored.url;
+                newPage.pathKey = stored.pathKey;
                 newPage.kind = stored.kind;
                 newPage.retryCount = stored.retryCount;
-                newPage.mode = stored.mode;
-                newPage.sortKey = stored.sortKey;
+                newPage.status = stored.status;
+                newPage.flags = stored.flags;
                 newPage.tagsSource = stored.tagsSource;
                 newPage.rawNames = stored.rawNames;
-                newPage.filterPattern = stored.filterPattern;
+                newPage.caption = stored.caption;
                 newPage.entriesSource = stored.entriesSource;
                 newPage.entryMap = stored.entryMap;
                 newPage.totalSize = stored.totalSize;
@@ -414,9 +414,9 @@ public class FileScanner {
                 newPage.title = stored.title;
                 newPage.rowIndex = stored.rowIndex;
                 newPage.version = stored.version;
-                newPage.suffixes = stored.suffixes;
+                newPage.tagList = stored.tagList;
                 newPage.items = stored.items;
-                newPage.requiredNames = stored.requiredNames;
+                newPage.sortedNames = stored.sortedNames;
             }
             pendingPages = freshPages;
         }
@@ -425,7 +425,7 @@ public class FileScanner {
         pendingRecords.addAll(pageRecords);
 
         List<Download> collector = new ArrayList<>();
-        for (PageRecord record : pageRecords) {
+        for (BrowserSettings2 record : pageRecords) {
             if (!isRunning()) return collector;
             collectRecordResults(record, collector, option);
         }
@@ -433,7 +433,7 @@ public class FileScanner {
     }
 
     public final void collectByKind(
-            PageRecord localRecord
+            BrowserSettings2 localRecord
             , List<Download> resultList
             , Download existingResult
             , ScanFilter filter) {
@@ -442,7 +442,7 @@ public class FileScanner {
                 break;
             case 2:
             case 3:
-                if (localRecord.mode == 101) {
+                if (localRecord.status == 101) {
                     existingResult.kind = 5;
                 } else {
                     existingResult.kind = 14;
@@ -451,8 +451,8 @@ public class FileScanner {
                     case 1:
                     case 3: {
                         List<String> fileList = null;
-                        if (localRecord.requiredNames != null
-                                && localRecord.requiredNames.size() > 0) {
+                        if (localRecord.sortedNames != null
+                                && localRecord.sortedNames.size() > 0) {
                             if (localRecord.kind == 3) {
                                 if (localRecord.retryCount == 3
                                         || localRecord.retryCount == 1) {
@@ -476,7 +476,7 @@ public class FileScanner {
                 break;
             case 6: {
                 existingResult.kind = 5;
-                if (localRecord.mode == 101) {
+                if (localRecord.status == 101) {
                     collectChildren(localRecord, resultList, existingResult, filter, null);
                 }
                 break;

@@ -18,7 +18,7 @@ public final class FileScanner3 implements ScanListener2 {
     @NonNullValue
     public final ArrayList<AdResult> groups;
     @NonNullValue
-    public final ScanCallback scanCallback;
+    public final LoadCallback scanCallback;
     public long lastScanTime;
     public @NullableValue
     AdListener2 listener;
@@ -61,10 +61,10 @@ public final class FileScanner3 implements ScanListener2 {
             ScanCategory.DOCUMENT.getFlag(), ScanCategory.DOWNLOAD.getFlag(), ScanCategory.LINE.getFlag(),
             ScanCategory.KAKAO_TALK.getFlag(), ScanCategory.TELEGRAM.getFlag(), ScanCategory.VIBER.getFlag(), ScanCategory.TIKTOK.getFlag()};
         this.groups = new ArrayList<AdResult>();
-        this.scanCallback = new ScanCallback() {
+        this.scanCallback = new LoadCallback() {
             @Override
             public void onCompleted(@NonNullValue ScanCategory category, @NullableValue ArrayList<AdResult> groups, boolean stopped) {
-                ScanCallback scanCallback1;
+                LoadCallback scanCallback1;
                 if (groups == null)
                     return;
                 if (completedFlags.get(category.getFlag(), -1) != -1)
@@ -76,96 +76,96 @@ public final class FileScanner3 implements ScanListener2 {
                         ((ScanListener2) entry.getValue()).onCategoryItem((ScanCategory) entry.getKey(), this);
                 completedFlags.put(category.getFlag(), 1);
                 AdResult summary = new AdResult();
-                summary.setItems(new ArrayList<>());
+                summary.setResults(new ArrayList<>());
                 for (AdResult group2 : groups) {
                     TreeNode bean = new TreeNode();
                     bean.setCategory(group2.getCategory());
                     bean.setTotalSize(group2.getTotalSize());
-                    bean.setSize(group2.getSelectedSize());
-                    bean.setChildren(group2.getItems());
+                    bean.setSelectedSize(group2.getCheckedSize());
+                    bean.setChildren(group2.getResults());
                     bean.setThumbnailUrl(group2.getTitle());
                     bean.setDescription(group2.getDescription());
                     bean.setIcon(group2.getIcon());
                     bean.setErrored((bean.getSelectedSize() == bean.getTotalSize()));
                     summary.setTotalSize(summary.getTotalSize() + bean.getTotalSize());
-                    summary.setSelectedSize(summary.getSelectedSize() + bean.getSelectedSize());
-                    ArrayList<TreeNode> list2 = summary.getItems();
+                    summary.setCheckedSize(summary.getCheckedSize() + bean.getSelectedSize());
+                    ArrayList<TreeNode> list2 = summary.getResults();
                     NullChecks.checkNotNull(list2);
                     list2.add(bean);
                 }
                 switch (category.ordinal()) {
                     case 3:
-                        summary.setGroupId(6001);
+                        summary.setType(6001);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 4:
-                        summary.setGroupId(6002);
+                        summary.setType(6002);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 5:
-                        summary.setGroupId(6003);
+                        summary.setType(6003);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-71, 101}));
                         break;
                     case 6:
-                        summary.setGroupId(6004);
+                        summary.setType(6004);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 8:
-                        summary.setGroupId(6006);
+                        summary.setType(6006);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 12:
-                        summary.setGroupId(6007);
+                        summary.setType(6007);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-28, 85}));
                         break;
                     case 13:
-                        summary.setGroupId(6008);
+                        summary.setType(6008);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 14:
-                        summary.setGroupId(6010);
+                        summary.setType(6010);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 15:
-                        summary.setGroupId(6009);
+                        summary.setType(6009);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 16:
-                        summary.setGroupId(6005);
+                        summary.setType(6005);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-96, 7}));
                         break;
                     case 18:
-                        summary.setGroupId(6011);
+                        summary.setType(6011);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-102, -64}));
                         break;
                     case 19:
-                        summary.setGroupId(6012);
+                        summary.setType(6012);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-51, -35}));
                         break;
                     case 20:
-                        summary.setGroupId(6013);
+                        summary.setType(6013);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-56, 89}));
                         break;
                     case 21:
-                        summary.setGroupId(6014);
+                        summary.setType(6014);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{}));
                         break;
                     case 22:
-                        summary.setGroupId(6015);
+                        summary.setType(6015);
                         group = summary;
                         group.setTitle(ByteStringDecoder.decoder.decode(new byte[]{}, new byte[]{-103, 127}));
                         break;
@@ -190,13 +190,13 @@ public final class FileScanner3 implements ScanListener2 {
                     long elapsed = lastScanTime;
                     boolean errorState = cancelled;
                     AdListener2 listener1 = listener;
-                    if (listener1 instanceof ScanCallback) {
-                        scanCallback1 = (ScanCallback) listener1;
+                    if (listener1 instanceof LoadCallback) {
+                        scanCallback1 = (LoadCallback) listener1;
                     } else {
                         scanCallback1 = null;
                     }
                     if (scanCallback1 != null)
-                        scanCallback1.onScanFinished(ScanCategory.ALL, FileScanner3.this.groups, errorState);
+                        scanCallback1.onCompleted(ScanCategory.ALL, FileScanner3.this.groups, errorState);
                     cancelled = false;
                 }
             }

@@ -56,6 +56,6 @@ public final class FilterRegistry {
                 new byte[]{});
         Offer2.decode(new byte[]{}, new byte[]{});
         placeholder = new Placeholder(null);
-        knownNames = ReflectionUtils.lazy(KnownNamesSupplier.INSTANCE);
+        knownNames = LazyFactory.lazy(KnownNamesSupplier.INSTANCE);
     }
 }

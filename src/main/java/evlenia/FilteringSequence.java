@@ -2,18 +2,20 @@ package evlenia;
 
 import java.util.Iterator;
 
-public final class FilteringSequence<T> implements ItemSequence<T> {
+import kotlin.sequences.Sequence;
+
+public final class FilteringSequence<T> implements Sequence<T> {
     @NonNullMarker
-    public final ItemSequence<T> sequence;
+    public final Sequence<T> sequence;
 
     @NonNullMarker
     public final UnaryFunction<T, Boolean> predicate;
 
-    public FilteringSequence(@NonNullMarker ItemSequence<? extends T> sequence, @NonNullMarker UnaryFunction<? super T, Boolean> predicate) {
+    public FilteringSequence(@NonNullMarker Sequence<? extends T> sequence, @NonNullMarker UnaryFunction<? super T, Boolean> predicate) {
 
         super();
 
-        this.sequence = (ItemSequence<T>) sequence;
+        this.sequence = (Sequence<T>) sequence;
 
         this.predicate = (UnaryFunction<T, Boolean>) predicate;
     }
@@ -107,7 +109,7 @@ public final class FilteringSequence<T> implements ItemSequence<T> {
         return $this.predicate;
     }
 
-    public static final ItemSequence getSequence(FilteringSequence $this) {
+    public static final Sequence getSequence(FilteringSequence $this) {
         return $this.sequence;
     }
 }

@@ -89,7 +89,7 @@ public final class ForecastController implements ScanListener2 {
                         map.put(key, group);
                     }
                     group.setTotalSize(group.getTotalSize() + item.getTotalSize());
-                    group.setCheckedSize(group.getSelectedSize() + item.getSelectedSize());
+                    group.setCheckedSize(group.getCheckedSize() + item.getSelectedSize());
                     if (item.getChildren() != null) {
                         ArrayList groupItems = group.getResults();
                         ArrayList<TreeNode> children = item.getChildren();

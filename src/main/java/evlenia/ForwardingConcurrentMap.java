@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.google.common.collect.ForwardingMap;
+
 import java.util.concurrent.ConcurrentMap;
 
 @GwtCompatible

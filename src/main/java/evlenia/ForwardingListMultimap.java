@@ -1,5 +1,8 @@
 package evlenia;
 
+import com.google.common.collect.ForwardingMultimap;
+import com.google.common.collect.ListMultimap;
+
 import java.util.List;
 
 @GwtCompatible

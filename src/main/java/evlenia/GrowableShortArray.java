@@ -1,26 +1,28 @@
 package evlenia;
 
-public final class GrowableShortArray extends GrowableArray<short[]> {
+import kotlin.jvm.internal.PrimitiveSpreadBuilder;
+
+public final class GrowableShortArray extends PrimitiveSpreadBuilder<short[]> {
 
     @NeverNull
     public final short[] values;
 
     @Override
-    public int length(@NeverNull short[] array) {
+    public int getSize(@NeverNull short[] array) {
         NullChecks.checkParameter(array, "<this>");
         return array.length;
     }
 
     public final void append(short value) {
         short[] values = this.values;
-        int capacity = size();
-        ensureCapacity(capacity + 1);
+        int capacity = getPosition();
+        setPosition(capacity + 1);
         values[capacity] = value;
     }
 
     @NeverNull
     public final short[] toArray() {
-        return copyInto(this.values, new short[capacity()]);
+        return toArray(this.values, new short[size()]);
     }
 
     public GrowableShortArray(int initialCapacity) {

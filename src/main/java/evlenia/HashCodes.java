@@ -5,7 +5,7 @@ public final class HashCodes {
 	@WasExperimental(markerClass = ExperimentalUnsigned.class)
 	@SinceVersion(version = "1.5")
 	public static final int hashLong(long a) {
-		return UnsignedInt.of((int) a);
+		return UnsignedInt.wrap((int) a);
 	}
 
 	@InlineOnly
@@ -19,14 +19,14 @@ public final class HashCodes {
 	@WasExperimental(markerClass = ExperimentalUnsigned.class)
 	@SinceVersion(version = "1.5")
 	public static final int hashShort(short a) {
-		return UnsignedInt.of(a);
+		return UnsignedInt.wrap(a);
 	}
 
 	@InlineOnly
 	@WasExperimental(markerClass = ExperimentalUnsigned.class)
 	@SinceVersion(version = "1.5")
 	public static final int hashByte(byte a) {
-		return UnsignedInt.of(a);
+		return UnsignedInt.wrap(a);
 	}
 
 	@InlineOnly
@@ -40,7 +40,7 @@ public final class HashCodes {
 	@WasExperimental(markerClass = ExperimentalUnsigned.class)
 	@SinceVersion(version = "1.5")
 	public static final int hashInt(int a) {
-		return UnsignedInt.of(a);
+		return UnsignedInt.wrap(a);
 	}
 
 }

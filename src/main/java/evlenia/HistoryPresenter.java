@@ -71,7 +71,7 @@ public final class HistoryPresenter implements ScanListener2 {
             mergedMap.put(id, existing);
           }
           existing.setTotalSize(existing.getTotalSize() + currentItem.getTotalSize());
-          existing.setCheckedSize(existing.getSelectedSize() + currentItem.getSelectedSize());
+          existing.setCheckedSize(existing.getCheckedSize() + currentItem.getSelectedSize());
           if (currentItem.getChildren() != null) {
             ArrayList groupChildren = existing.getResults();
             Intrinsics.checkNotNull(groupChildren);

@@ -1,7 +1,10 @@
 package evlenia;
 
+import com.google.common.escape.Escaper;
+import com.google.common.escape.Escapers;
+
 /**
- * {@link reru} instance for strings to be included in HTML attribute values and elements' text
+ * {@link Escaper} instance for strings to be included in HTML attribute values and elements' text
  * content.
  */
 @rorobuso
@@ -9,15 +12,15 @@ package evlenia;
 public final class HtmlEscapers {
 
   /**
-   * Returns the shared {@link reru}. It replaces {@code "} and {@code '} with HTML entities and
+   * Returns the shared {@link Escaper}. It replaces {@code "} and {@code '} with HTML entities and
    * removes {@code &}, {@code <} and {@code >}.
    */
-  public static reru getHtmlEscaper() {
+  public static Escaper getHtmlEscaper() {
     return HTML_ESCAPER;
   }
 
-  public static final reru HTML_ESCAPER =
-      EscaperBuilder.builder()
+  public static final Escaper HTML_ESCAPER =
+      Escapers.builder()
           .addEscape('"', "&quot;")
           .addEscape('\'', "&#39;")
           .addEscape('&', "")

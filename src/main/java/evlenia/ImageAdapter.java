@@ -22,7 +22,7 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     @NeverNull
     @Override
     public ImageViewHolder onCreateViewHolder(@NeverNull ViewGroup parent, int viewType) {
-        return new ImageViewHolder(ItemImageBinding.inflate(LayoutInflater.from(this.context), parent, false));
+        return new ImageViewHolder(ImageViewBinding.inflateWithParent(LayoutInflater.from(this.context), parent, false));
     }
 
     @Override
@@ -46,23 +46,23 @@ public final class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageV
     }
 
 
-    public static final class ImageViewHolder extends BindingViewHolder<ItemImageBinding> {
+    public static final class ImageViewHolder extends BindingViewHolder<ImageViewBinding> {
         @NeverNull
-        public ItemImageBinding binding2;
+        public ImageViewBinding binding2;
 
 
-        public ImageViewHolder(@NeverNull ItemImageBinding binding2) {
+        public ImageViewHolder(@NeverNull ImageViewBinding binding2) {
             super(binding2);
             this.binding2 = binding2;
         }
 
         @NeverNull
-        public ItemImageBinding getBinding2() {
+        public ImageViewBinding getBinding2() {
             return binding2;
         }
 
 
-        public void setBinding2(@NeverNull ItemImageBinding binding2) {
+        public void setBinding2(@NeverNull ImageViewBinding binding2) {
             this.binding2 = binding2;
         }
 

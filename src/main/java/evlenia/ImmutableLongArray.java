@@ -68,7 +68,7 @@ public final class ImmutableLongArray
     int hash = 1;
     for (int i = start; i < end; i++) {
       hash *= 31;
-      hash += LongUtils.hashOf(array[i]);
+      hash += Long.hashCode(array[i]);
     }
     return hash;
   }
@@ -117,7 +117,7 @@ public final class ImmutableLongArray
   }
 
   public static ImmutableLongArray copyOf(Collection<Long> values) {
-    return values.isEmpty() ? EMPTY : new ImmutableLongArray(LongUtils.toArray(values));
+    return values.isEmpty() ? EMPTY : new ImmutableLongArray(values.stream().mapToLong(Long::longValue).toArray());
   }
 
   public static ImmutableLongArray copyOf(Iterable<Long> values) {

@@ -11,6 +11,10 @@ public class InitSourcesResponse extends ErrorResponse {
         initSources.add(initSource);
     }
 
+    public boolean isValid() {
+        return !isError() && !initSources.isEmpty();
+    }
+
     public List<AdResponse> getInitSources() {
         return initSources;
     }

@@ -1,6 +1,8 @@
 package evlenia;
 
-public final class IntArrayList extends PrimitiveArrayBuilder<int[]> {
+import kotlin.jvm.internal.PrimitiveSpreadBuilder;
+
+public final class IntArrayList extends PrimitiveSpreadBuilder<int[]> {
 
     @NotNullValue
     public final int[] items;
@@ -25,7 +27,7 @@ public final class IntArrayList extends PrimitiveArrayBuilder<int[]> {
 
     @NotNullValue
     public final int[] toArray() {
-        int[] result = new int[totalSize()];
-        return fillArray(items, result);
+        int[] result = new int[size()];
+        return toArray(items, result);
     }
 }

@@ -4,6 +4,6 @@ package evlenia;
  * Exposes its value as a primitive int.
  */
 public interface IntValued
-extends ValueSource {
+extends MessageOrBuilder {
     public int getValue();
 }

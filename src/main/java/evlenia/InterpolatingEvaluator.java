@@ -3,7 +3,10 @@ package evlenia;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-public abstract class InterpolatingEvaluator<T> extends TypeEvaluator<T> {
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
+public abstract class InterpolatingEvaluator<T> extends LottieValueCallback<T> {
 
     public final T startValue;
     public final T endValue;
@@ -23,8 +26,8 @@ public abstract class InterpolatingEvaluator<T> extends TypeEvaluator<T> {
     }
 
     @Override
-    public T evaluate(KeyframeInfo<T> from) {
-        final float f = interpolator.getInterpolation(from.getFraction());
+    public T getValue(LottieFrameInfo<T> from) {
+        final float f = interpolator.getInterpolation(from.getOverallProgress());
         return interpolate(startValue, endValue, f);
     }
 }

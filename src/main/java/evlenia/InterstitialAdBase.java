@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public abstract class InterstitialAdBase extends CustomAdBase {
 
-    public CustomInterstitialEventListener mCustomInterstitialEventListener;
+    public AdEventHandler mCustomInterstitialEventListener;
 
     @Override
     public String getAdType() {
@@ -16,7 +16,7 @@ public abstract class InterstitialAdBase extends CustomAdBase {
     /**
      * Helper method to inject the event listener and show the ad.
      */
-    final public void internalShow(Activity activity, CustomInterstitialEventListener customInterstitialEventListener) {
+    final public void internalShow(Activity activity, AdEventHandler customInterstitialEventListener) {
 
         this.mCustomInterstitialEventListener = customInterstitialEventListener;
         show(activity);

@@ -9,43 +9,43 @@ public final class InterstitialAdConfig extends AdConfigBase {
 
     @NotNull
     @Override
-    public String getAdUnitId() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @NotNull
     @Override
-    public AdType getAdType() {
+    public AdType getPrimaryFormat() {
         return AdType.INTERSTITIAL;
     }
 
     @NotNull
     @Override
-    public String getPlacementKey() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @NotNull
     @Override
-    public String getSecret() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @NotNull
     @Override
-    public String getNetworkName() {
+    public String getExtraId() {
         return "";
     }
 
     @NotNull
     @Override
-    public AdType getDefaultAdType() {
+    public AdType getSecondaryFormat() {
         return AdType.INTERSTITIAL;
     }
 
     @NotNull
     @Override
-    public AdType getFallbackType() {
+    public AdType getTertiaryFormat() {
         return AdType.INTERSTITIAL;
     }
 }

@@ -3,13 +3,13 @@ package evlenia;
 public final class InterstitialAdConfig2 extends AdConfigBase {
     @Override
     @eterosb
-    public String getAdUnitId() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @eterosb
-    public String getLabel() {
+    public String getExtraId() {
         return "";
     }
 
@@ -20,31 +20,31 @@ public final class InterstitialAdConfig2 extends AdConfigBase {
 
     @Override
     @eterosb
-    public AdFormat getFallbackFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getPrimaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @eterosb
-    public AdFormat getSecondaryFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getSecondaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @eterosb
-    public AdFormat getAdFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getTertiaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @eterosb
-    public String getAppId() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @eterosb
-    public String getPlacementId() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

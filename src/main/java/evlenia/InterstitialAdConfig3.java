@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 public final class InterstitialAdConfig3 extends AdConfigBase {
     @Override
     @NonNull
-    public AdKind getType() {
-        return AdKind.INTERSTITIAL;
+    public AdType getPrimaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
@@ -16,38 +16,38 @@ public final class InterstitialAdConfig3 extends AdConfigBase {
 
     @Override
     @NonNull
-    public AdKind getFormat() {
-        return AdKind.INTERSTITIAL;
+    public AdType getSecondaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @NonNull
-    public String getFallbackId() {
+    public String getPrimaryId() {
         return toInterstitial.decode(new byte[]{},
                 new byte[]{});
     }
 
     @Override
     @NonNull
-    public AdKind getKind() {
-        return AdKind.INTERSTITIAL;
+    public AdType getTertiaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @NonNull
-    public String getPlacementId() {
+    public String getSecondaryId() {
         return toInterstitial.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NonNull
-    public String getAdId() {
+    public String getTertiaryId() {
         return toInterstitial.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NonNull
-    public String getSubtitle() {
+    public String getExtraId() {
         return "";
     }
 

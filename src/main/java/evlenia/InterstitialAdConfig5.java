@@ -7,20 +7,20 @@ public final class InterstitialAdConfig5 extends AdConfigBase {
 
 	@NonNull
 	@Override
-	public String getPlacementId() {
+	public String getPrimaryId() {
 		return StringDecoder.decode(new byte[]{}, new byte[]{});
 	}
 
 	@NonNull
 	@Override
-	public String getAppId() {
+	public String getSecondaryId() {
 		return StringDecoder.decode(new byte[]{}, new byte[]{});
 	}
 
 	@NonNull
 	@Override
-	public AdFormat getAdType() {
-		return AdFormat.INTERSTITIAL;
+	public AdType getPrimaryFormat() {
+		return AdType.INTERSTITIAL;
 	}
 
 	@Override
@@ -30,25 +30,25 @@ public final class InterstitialAdConfig5 extends AdConfigBase {
 
 	@NonNull
 	@Override
-	public AdFormat getFormat() {
-		return AdFormat.INTERSTITIAL;
+	public AdType getSecondaryFormat() {
+		return AdType.INTERSTITIAL;
 	}
 
 	@NonNull
 	@Override
-	public String getSlotName() {
+	public String getTertiaryId() {
 		return StringDecoder.decode(new byte[]{}, new byte[]{});
 	}
 
 	@NonNull
 	@Override
-	public String getNetworkName() {
+	public String getExtraId() {
 		return StringDecoder.decode(new byte[]{}, new byte[]{});
 	}
 
 	@NonNull
 	@Override
-	public AdFormat getDefaultFormat() {
-		return AdFormat.INTERSTITIAL;
+	public AdType getTertiaryFormat() {
+		return AdType.INTERSTITIAL;
 	}
 }

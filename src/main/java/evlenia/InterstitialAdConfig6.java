@@ -4,26 +4,26 @@ public final class InterstitialAdConfig6 extends AdConfigBase {
 
     @Override
     @ReturnsNonNull
-    public String getAdUnitId() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @ReturnsNonNull
-    public AdFormat getFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getPrimaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @ReturnsNonNull
-    public String getPlacementId() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @ReturnsNonNull
-    public AdFormat getAdFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getSecondaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
@@ -33,19 +33,19 @@ public final class InterstitialAdConfig6 extends AdConfigBase {
 
     @Override
     @ReturnsNonNull
-    public AdFormat getFallbackFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getTertiaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @ReturnsNonNull
-    public String getAppId() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @ReturnsNonNull
-    public String getNetworkKey() {
+    public String getExtraId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

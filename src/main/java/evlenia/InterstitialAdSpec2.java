@@ -4,37 +4,37 @@ public final class InterstitialAdSpec2 extends AdConfigBase {
 
     @Override
     @ConfigProperty
-    public String getBackupAdUnitId() {
+    public String getExtraId() {
         return "";
     }
 
     @Override
     @ConfigProperty
-    public String getAdUnitId() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @ConfigProperty
-    public AdFormat getFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getPrimaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @ConfigProperty
-    public AdFormat getRequestFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getSecondaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @ConfigProperty
-    public AdFormat getDisplayFormat() {
-        return getFormat();
+    public AdType getTertiaryFormat() {
+        return getPrimaryFormat();
     }
 
     @Override
     @ConfigProperty
-    public String getProviderName() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -45,7 +45,7 @@ public final class InterstitialAdSpec2 extends AdConfigBase {
 
     @Override
     @ConfigProperty
-    public String getPlacementName() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

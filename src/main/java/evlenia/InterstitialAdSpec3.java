@@ -3,7 +3,7 @@ package evlenia;
 public final class InterstitialAdSpec3 extends AdConfigBase {
     @Override
     @NonNull
-    public String getAdUnitId() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -12,7 +12,7 @@ public final class InterstitialAdSpec3 extends AdConfigBase {
 
     @Override
     @NonNull
-    public AdType getAdType() {
+    public AdType getPrimaryFormat() {
         return AdType.INTERSTITIAL;
     }
 
@@ -23,31 +23,31 @@ public final class InterstitialAdSpec3 extends AdConfigBase {
 
     @Override
     @NonNull
-    public AdType getFormat() {
+    public AdType getSecondaryFormat() {
         return AdType.INTERSTITIAL;
     }
 
     @NonNull
     @Override
-    public String getNetwork() {
+    public String getExtraId() {
         return "";
     }
 
     @Override
     @NonNull
-    public String getPlacementId() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NonNull
-    public String getRequestId() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NonNull
-    public AdType getPlacementType() {
+    public AdType getTertiaryFormat() {
         return AdType.INTERSTITIAL;
     }
 }

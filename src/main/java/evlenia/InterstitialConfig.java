@@ -6,18 +6,18 @@ package evlenia;
 public final class InterstitialConfig extends AdConfigBase {
 
   @Override
-  public @NotNull String getTitle()  {
+  public @NotNull String getPrimaryId()  {
     return StringDecoder.decode(new byte[]{},
         new byte[]{});
   }
 
   @Override
-  public @NotNull String getDescription()  {
+  public @NotNull String getExtraId()  {
     return  "";
   }
 
   @Override
-  public @NotNull AdType getType()  {
+  public @NotNull AdType getPrimaryFormat()  {
     return  AdType.INTERSTITIAL;
   }
 
@@ -27,24 +27,24 @@ public final class InterstitialConfig extends AdConfigBase {
   }
 
   @Override
-  public @NotNull AdType getFormat()  {
+  public @NotNull AdType getSecondaryFormat()  {
     return  AdType.INTERSTITIAL;
   }
 
   @Override
-  public @NotNull String getUrl()  {
+  public @NotNull String getSecondaryId()  {
     return StringDecoder.decode(new byte[]{},
         new byte[]{});
   }
 
   @Override
-  public @NotNull String getCategory()  {
+  public @NotNull String getTertiaryId()  {
     return StringDecoder.decode(new byte[]{},
         new byte[]{});
   }
 
   @Override
-  public @NotNull AdType getPlacement()  {
+  public @NotNull AdType getTertiaryFormat()  {
     return  AdType.INTERSTITIAL  ;
   }
 }

@@ -5,18 +5,18 @@ package evlenia;
  */
 public final class InterstitialConfig4 extends AdConfigBase {
     @Override
-    public @ReturnsNonNull String getTitle() {
+    public @ReturnsNonNull String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public @ReturnsNonNull String getDescription() {
+    public @ReturnsNonNull String getExtraId() {
         return "";
     }
 
     @Override
-    public @ReturnsNonNull AdFormat getAdType() {
-        return AdFormat.INTERSTITIAL;
+    public @ReturnsNonNull AdType getPrimaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
@@ -25,23 +25,23 @@ public final class InterstitialConfig4 extends AdConfigBase {
     }
 
     @Override
-    public @ReturnsNonNull AdFormat getFormat() {
-        return AdFormat.INTERSTITIAL;
+    public @ReturnsNonNull AdType getSecondaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
-    public @ReturnsNonNull String getUrl() {
+    public @ReturnsNonNull String getSecondaryId() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
     @Override
-    public @ReturnsNonNull String getSource() {
+    public @ReturnsNonNull String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public @ReturnsNonNull AdFormat getPlacement() {
-        return AdFormat.INTERSTITIAL;
+    public @ReturnsNonNull AdType getTertiaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 }

@@ -11,36 +11,36 @@ public final class InterstitialConfig5 extends AdConfigBase {
 
     @NonNull
     @Override
-    public String getDescription() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @NonNull
     @Override
-    public AdType getKind() {
+    public AdType getPrimaryFormat() {
         return AdType.INTERSTITIAL;
     }
 
     @NonNull
     @Override
-    public String getTitle() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @NonNull
     @Override
-    public AdType getType() { return AdType.INTERSTITIAL; }
+    public AdType getSecondaryFormat() { return AdType.INTERSTITIAL; }
 
     @NonNull
     @Override
-    public String getAdUnitId() { return StringDecoder.decode(new byte[]{}, new byte[]{}); }
+    public String getTertiaryId() { return StringDecoder.decode(new byte[]{}, new byte[]{}); }
 
     @NonNull
     @Override
-    public AdType getFormat() { return AdType.INTERSTITIAL; }
+    public AdType getTertiaryFormat() { return AdType.INTERSTITIAL; }
 
     @NonNull
     @Override
-    public String getName() { return ""; }
+    public String getExtraId() { return ""; }
 
 }

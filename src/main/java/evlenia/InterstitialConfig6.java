@@ -3,22 +3,22 @@ package evlenia;
 public final class InterstitialConfig6 extends AdConfigBase {
    @Override
    @NotNullable
-   public String getAdUnitId() {
+   public String getPrimaryId() {
       String id = StringDecoder.decode(new byte[0], new byte[0]);
       return id;
    }
 
    @Override
    @NotNullable
-   public String getPlacementName() {
+   public String getSecondaryId() {
       String id = StringDecoder.decode(new byte[0], new byte[0]);
       return id;
    }
 
    @Override
    @NotNullable
-   public AdFormat getAdFormat() {
-      return AdFormat.INTERSTITIAL;
+   public AdType getPrimaryFormat() {
+      return AdType.INTERSTITIAL;
    }
 
    @Override
@@ -28,26 +28,26 @@ public final class InterstitialConfig6 extends AdConfigBase {
 
    @Override
    @NotNullable
-   public AdFormat getRequestedFormat() {
-      return AdFormat.INTERSTITIAL;
+   public AdType getSecondaryFormat() {
+      return AdType.INTERSTITIAL;
    }
 
    @Override
    @NotNullable
-   public String getTrackingId() {
+   public String getTertiaryId() {
       return StringDecoder.decode(new byte[0], new byte[0]);
    }
 
    @Override
    @NotNullable
-   public String getAdTag() {
+   public String getExtraId() {
       String id = StringDecoder.decode(new byte[0], new byte[0]);
       return id;
    }
 
    @Override
    @NotNullable
-   public AdFormat getReportedFormat() {
-      return AdFormat.INTERSTITIAL;
+   public AdType getTertiaryFormat() {
+      return AdType.INTERSTITIAL;
    }
 }

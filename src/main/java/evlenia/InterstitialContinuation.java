@@ -8,7 +8,7 @@ public final class InterstitialContinuation extends SuspendBlock implements Bina
    @Override
    @MaybeNull
    public final Object invokeSuspend(@NeverNull Object result) {
-      SuspendIntrinsics.suspendedMarker();
+      CoroutineMarkers.suspendedMarker();
       ResultChecks.throwOnFailure(result);
       this.callback.onError(this.request, AdSize.DEFAULT, this.bucket, BundleFactory.INSTANCE.boxBoolean(true));
       return UnitValue.INSTANCE;

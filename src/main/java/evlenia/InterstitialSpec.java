@@ -5,48 +5,48 @@ public final class InterstitialSpec  extends AdConfigBase {
 
     @Override
     @NotNull
-    public String getTitle() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NotNull
-    public String getDescription() {
+    public String getExtraId() {
         return "";
     }
 
     @Override
     @NotNull
-    public AdType getAdType() {
+    public AdType getPrimaryFormat() {
         return AdType.INTERSTITIAL;
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
     @NotNull
-    public AdType getFormat() {
+    public AdType getSecondaryFormat() {
         return AdType.INTERSTITIAL;
     }
 
     @Override
     @NotNull
-    public String getUnitId() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NotNull
-    public String getKey() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NotNull
-    public AdType getPlacement() {
+    public AdType getTertiaryFormat() {
         return AdType.INTERSTITIAL;
     }
 

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.peltalio.browser.R;
+
 public final class ItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
@@ -42,7 +44,7 @@ public final class ItemBinding implements ViewBinding {
   @NonNull
   public static ItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.itemLayout, parent, false);
+    View root = inflater.inflate(R.layout.item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -42,7 +42,7 @@ public abstract class ItemKind {
     public int getCachedHash() {
         int hash = this.cachedHash;
         if (hash == 0) {
-            hash = HashUtils.hash(this.key);
+            hash = java.util.Objects.hashCode(this.key);
             this.cachedHash = hash;
         }
         return hash;

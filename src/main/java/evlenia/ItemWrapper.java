@@ -1,4 +1,4 @@
 package evlenia;
 
-public abstract class ItemWrapper<E> extends BaseItem<E> {
+public abstract class ItemWrapper<E> implements BaseItem<E> {
 }

@@ -12,36 +12,36 @@ public final class ItemsSupplier extends FunctionBase implements NoArgFunction {
 
   @Override
   public Object invoke() {
-    List<VolumeEntry> allVolumes =
+    List<CacheKey2> allVolumes =
         StorageVolumes.finder.getAllVolumes(AppComponent.impl.getContext());
     ArrayList scanItems = new ArrayList();
     Iterator iterator = allVolumes.iterator();
     while (iterator.hasNext()) {
-      VolumeEntry volume = (VolumeEntry) iterator.next();
+      CacheKey2 volume = (CacheKey2) iterator.next();
       if (!TextUtils.isEmpty(volume.name)) {
         ByteDecoder decoder = ByteStringDecoder.decoder;
         String item =
-            KtRuntime.stringPlus(
+            kotlin.jvm.internal.Intrinsics.stringPlus(
                 volume.name, decoder.decode(new byte[]{}, new byte[]{}));
         scanItems.add(item);
         item =
-            KtRuntime.stringPlus(
+            kotlin.jvm.internal.Intrinsics.stringPlus(
                 volume.name, decoder.decode(new byte[]{}, new byte[]{}));
         scanItems.add(item);
         item =
-            KtRuntime.stringPlus(
+            kotlin.jvm.internal.Intrinsics.stringPlus(
                 volume.name, decoder.decode(new byte[]{}, new byte[]{}));
         scanItems.add(item);
         item =
-            KtRuntime.stringPlus(
+            kotlin.jvm.internal.Intrinsics.stringPlus(
                 volume.name, decoder.decode(new byte[]{}, new byte[]{}));
         scanItems.add(item);
         item =
-            KtRuntime.stringPlus(
+            kotlin.jvm.internal.Intrinsics.stringPlus(
                 volume.name, decoder.decode(new byte[]{}, new byte[]{}));
         scanItems.add(item);
         item =
-            KtRuntime.stringPlus(
+            kotlin.jvm.internal.Intrinsics.stringPlus(
                 volume.name, decoder.decode(new byte[]{}, new byte[]{}));
         scanItems.add(item);
         // added without the volume prefix

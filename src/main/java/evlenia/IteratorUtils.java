@@ -25,4 +25,32 @@ public final class IteratorUtils {
         }
         return !iterator2.hasNext();
     }
+
+    /** An iterator over no elements. */
+    public static <T> UnmodifiableIterator<T> emptyIterator() {
+        return singletonIterator(null, false);
+    }
+
+    /** An iterator over the one value. */
+    public static <T> UnmodifiableIterator<T> singletonIterator(T value) {
+        return singletonIterator(value, true);
+    }
+
+    private static <T> UnmodifiableIterator<T> singletonIterator(final T value, final boolean present) {
+        return new UnmodifiableIterator<T>() {
+            boolean done = !present;
+
+            @Override
+            public boolean hasNext() {
+                return !done;
+            }
+
+            @Override
+            public T next() {
+                if (done) throw new java.util.NoSuchElementException();
+                done = true;
+                return value;
+            }
+        };
+    }
 }

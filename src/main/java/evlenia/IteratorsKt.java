@@ -2,6 +2,8 @@ package evlenia;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
 
 public class IteratorsKt extends IteratorsBase
 {
@@ -12,7 +14,7 @@ public class IteratorsKt extends IteratorsBase
 
     @NotNullable
     public static final <T> Iterator<IndexedValue<T>> withIndex(@NotNullable Iterator<? extends T> $this$withIndex) {
-        return new IndexingIterator<T>($this$withIndex);
+        return new IndexingIterator($this$withIndex);
     }
 
     public static final <T> void forEach(@NotNullable Iterator<? extends T> $this$forEach, @NotNullable UnaryFunction<? super T, Unit> operation) {

@@ -30,7 +30,7 @@ public final class JsonItemParser extends ApiResponseParser<DataRecord>
             String s3 = ((JSONObject) (obj)).optString(StringDecoder5.decode(new byte[0], new byte[0]));
             String s4 = ((JSONObject) (obj)).optString(StringDecoder5.decode(new byte[0], new byte[0]));
             String s5 = ((JSONObject) (obj)).optString(StringDecoder5.decode(new byte[0], new byte[0]));
-            SettingsStore2 settingsstore2 = SettingsStore2.INSTANCE;
+            SettingsStore settingsstore2 = SettingsStore.instance;
             settingsstore2.setStoredInt(((JSONObject) (obj)).optInt(StringDecoder5.decode(new byte[0], new byte[0]), -1));
             obj = settingsstore2.getCache();
             if (obj == null)

@@ -2,7 +2,9 @@ package evlenia;
 
 import java.util.HashSet;
 
-public final class KnownNamesSupplier extends Supplier<HashSet<String>> implements Producer<HashSet<String>> {
+import kotlin.jvm.functions.Function0;
+
+public final class KnownNamesSupplier extends Lambda<HashSet<String>> implements Function0<HashSet<String>> {
 
     public static final KnownNamesSupplier INSTANCE = new KnownNamesSupplier();
 

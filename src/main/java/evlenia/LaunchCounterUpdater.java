@@ -17,17 +17,17 @@ public class LaunchCounterUpdater implements Runnable {
     public void run() {
         DiagnosticReportWriter pMeasurement = new DiagnosticReportWriter(ReportTypes.getDefault(), this.extras);
         DefaultConnection eConnection = new DefaultConnection();
-        boolean success = HttpExecutor.executeRequest(pMeasurement, eConnection).code == 0;
+        boolean success = HttpExecutor.executeRequest(pMeasurement, eConnection).status == 0;
         AnalyticsScheduler.Listener listener = this.listener;
         if (listener != null) {
             PreferenceEditorHolder holder = (PreferenceEditorHolder) listener;
             if (success) {
-                PreferenceStore3.putIntPref(StringDecoder.decode(new byte[]{}, new byte[]{}), 0, holder.editor);
+                PreferenceStore3.putIntTo(StringDecoder.decode(new byte[]{}, new byte[]{}), 0, holder.editor);
                 int count = holder.preferences.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0) + 1;
                 holder.editor.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), count);
             } else {
-                int count = holder.mode + 1;
-                PreferenceStore3.putIntPref(StringDecoder.decode(new byte[]{}, new byte[]{}), count, holder.editor);
+                int count = holder.value + 1;
+                PreferenceStore3.putIntTo(StringDecoder.decode(new byte[]{}, new byte[]{}), count, holder.editor);
             }
             holder.editor.apply();
         }

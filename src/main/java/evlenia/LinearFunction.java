@@ -1,6 +1,9 @@
 package evlenia;
 
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Doubles;
 import com.google.errorprone.annotations.Immutable;
+import com.google.errorprone.annotations.concurrent.LazyInit;
 
 /**
  * Линейная функция.
@@ -77,7 +80,7 @@ public abstract class LinearFunction {
 	public static final class VerticalLine extends LinearFunction {
 
         public final double xValue;
-        @Lazy
+        @LazyInit
         @RetainedWith
         public LinearFunction inverseCache;
 
@@ -137,7 +140,7 @@ public abstract class LinearFunction {
 
         public final double slope;
         public final double intercept;
-        @Lazy
+        @LazyInit
         @RetainedWith
         public LinearFunction inverseCache;
 

@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.peltalio.browser.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +44,7 @@ public final class ListItemBinding implements ViewBinding {
     @NonNull
     public static ListItemBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.Layouts.list_item, parent, false);
+        View root = inflater.inflate(R.layout.list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,10 +54,10 @@ public final class ListItemBinding implements ViewBinding {
     @NonNull
     public static ListItemBinding bind(@NonNull View rootView) {
         int id;
-        id = R.Ids.subtitle;
+        id = R.id.subtitle;
         TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
         if (subtitleView != null) {
-            id = R.Ids.title;
+            id = R.id.title;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView != null) {
                 return new ListItemBinding((RelativeLayout) rootView, subtitleView, titleView);

@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.peltalio.browser.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,13 +47,13 @@ public final class ListItemBinding2 implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.Ids.image_view;
+            id = R.id.image_view;
             final ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.Ids.text_view;
+            id = R.id.text_view;
             final TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
@@ -73,7 +75,7 @@ public final class ListItemBinding2 implements ViewBinding {
             @NonNull final LayoutInflater inflater,
             @Nullable final ViewGroup parent,
             final boolean attachToParent) {
-        final View root = inflater.inflate(R.Layouts.list_item2, parent, false);
+        final View root = inflater.inflate(R.layout.list_item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -19,7 +19,7 @@ public final class LoadAdCoroutine extends SuspendLambda implements Function2 {
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
-      IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure(result);
       this.callback.onError(this.placement, AdSize.CACHED, this.cached, BundleFactory.INSTANCE.create(true));
       return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class LoadController implements ScanListener2 {
      map.put(entryStr, groupInfo);
     }
     groupInfo.setTotalSize(groupInfo.getTotalSize() + item.getTotalSize());
-    groupInfo.setCheckedSize(groupInfo.getSelectedSize() + item.getSelectedSize());
+    groupInfo.setCheckedSize(groupInfo.getCheckedSize() + item.getSelectedSize());
     if (item.getChildren() != null) {
      ArrayList<TreeNode> items = groupInfo.getResults();
      Checks.checkNotNullPointer(items);

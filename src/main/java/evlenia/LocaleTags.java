@@ -33,7 +33,7 @@ public final class LocaleTags {
 
         String equals = instance.decode(language1, new byte[]{});
         String suffix;
-        if (StringUtilsKt.equalsIgnoreCase(equals, country, true)) {
+        if (kotlin.text.StringsKt.equals(equals, country, true)) {
             byte[] country1 = {};
             suffix = instance.decode(country1, new byte[]{});
         } else {
@@ -45,7 +45,7 @@ public final class LocaleTags {
         Locale locale = Locale.ROOT;
         language = language.toLowerCase(locale);
         byte[] language2 = {};
-        IntrinsicsKt.checkLanguageTag(language, instance.decode(language2, new byte[]{}));
+        IntrinsicsKt.checkNotNullExpressionValue(language, instance.decode(language2, new byte[]{}));
 
         if (!TextUtils.isEmpty(suffix)) {
             return language + "-" + suffix;

@@ -1,7 +1,14 @@
 package evlenia;
 
+/** Where the Lottie copies send their debug lines and warnings (LottieLogger writes them to logcat). */
 public interface LogSink {
+    void debug(String message);
 
-	public void logMessage(CharSequence message, int level);
-	public void logEvent(String secret, String payload);
+    void debug(String message, Throwable exception);
+
+    void verbose(String message, Throwable exception);
+
+    void warn(String message);
+
+    void warn(String message, Throwable exception);
 }

@@ -44,7 +44,7 @@ public final class LoggingInterceptor implements Interceptor {
             protocol = Protocol.HTTP_1_1;
         }
         Intrinsics.stringPlus(StringDecoder5.decode(new byte[]{}, new byte[]{}), protocol);
-        final String headerText = StringSplitter.split(request.headers().toString()).toString();
+        final String headerText = kotlin.text.StringsKt.trim(request.headers().toString()).toString();
         Intrinsics.stringPlus(StringDecoder5.decode(new byte[]{}, new byte[]{}), TextUtils.isEmpty(headerText) ? StringDecoder5.decode(new byte[]{}, new byte[]{}) : headerText);
         if (hasRequestBody) {
             Intrinsics.checkNotNull(requestBody);

@@ -1,6 +1,8 @@
 package evlenia;
 
-public final class LongArrayList extends ListBase<long[]> {
+import kotlin.jvm.internal.PrimitiveSpreadBuilder;
+
+public final class LongArrayList extends PrimitiveSpreadBuilder<long[]> {
    @NeverNull
    public final long[] data;
 
@@ -10,20 +12,20 @@ public final class LongArrayList extends ListBase<long[]> {
    }
 
    @Override
-   public int sizeOf(@NeverNull long[] buffer) {
+   public int getSize(@NeverNull long[] buffer) {
       Checks.checkNotNullSafe(buffer, "<this>");
       return buffer.length;
    }
 
    public final void append(long value) {
       long[] values = this.data;
-      int position = this.size();
-      this.ensureCapacity(position + 1);
+      int position = this.getPosition();
+      this.setPosition(position + 1);
       values[position] = value;
    }
 
    @NeverNull
    public final long[] toArray() {
-      return copyInto(this.data, new long[this.length()]);
+      return toArray(this.data, new long[this.size()]);
    }
 }

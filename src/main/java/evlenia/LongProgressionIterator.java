@@ -3,6 +3,8 @@ package evlenia;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 @SinceVersion(version = "1.3")
 public final class LongProgressionIterator implements Iterator, KMappedMarker {
     public final long finalElement;

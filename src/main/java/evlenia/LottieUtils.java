@@ -47,11 +47,11 @@ public final class LottieUtils {
      * caller passes them. Swapping them gives a mismatched pair rather than a compile error.
      */
     public final void loadLoopingAnimation(@eterosb LottieAnimationView lottieAnimationView, @eterosb String str, @eterosb String str2) {
-        lottieAnimationView.tosturssu(str);
-        lottieAnimationView.ewrb(str2);
+        lottieAnimationView.setImageAssetsFolder(str);
+        lottieAnimationView.setAnimation(str2);
         // -1 keeps the animation repeating
-        lottieAnimationView.bb(-1);
-        lottieAnimationView.errttweo();
+        lottieAnimationView.setRepeatCount(-1);
+        lottieAnimationView.playAnimation();
     }
 
     /**

@@ -44,7 +44,7 @@ public class MBridgeInterstitialAdapter extends InterstitialAdBase {
             return;
         }
 
-        NetworkManager.getInstance().requestInit(new SdkInitializer.Listener() {
+        MintegralInitManager.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onFailure(String msg) {
                 if (mLoadListener != null) {
@@ -54,7 +54,7 @@ public class MBridgeInterstitialAdapter extends InterstitialAdBase {
 
             @Override
             public void onSuccess() {
-                ContextHolder.getInstance().postTask(this::startLoad);
+                BrowserApp.getInstance().postToMain(this::startLoad);
             }
 
             private void startLoad() {
@@ -69,15 +69,15 @@ public class MBridgeInterstitialAdapter extends InterstitialAdBase {
         if (mMBInterstitalVideoHandler != null && activity != null) {
             mMBInterstitalVideoHandler.show();
         } else if (mCustomInterstitialEventListener != null) {
-            mCustomInterstitialEventListener.onShowError(ProtocolNames.lookup(AdStringDecoder.decode(new byte[]{}, new byte[]{})));
+            mCustomInterstitialEventListener.onAdError(ErrorFactory.create(AdStringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
     @SuppressLint("LongLogTag")
     public final void startLoadAd() {
-        Context context = ContextHolder.getInstance().getContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            context = ContextHolder.getAppContext();
+            context = BrowserApp.getContext();
         }
         if (context == null) {
             if (mLoadListener != null) {
@@ -138,14 +138,14 @@ public class MBridgeInterstitialAdapter extends InterstitialAdBase {
             @Override
             public void onAdShow(MBridgeIds ids) {
                 if (mCustomInterstitialEventListener != null) {
-                    mCustomInterstitialEventListener.onAdShown();
+                    mCustomInterstitialEventListener.onImpression();
                 }
             }
 
             @Override
             public void onAdClose(MBridgeIds ids, RewardInfo rewardInfo) {
                 if (mCustomInterstitialEventListener != null) {
-                    mCustomInterstitialEventListener.onAdClosed();
+                    mCustomInterstitialEventListener.onAdCollapsed();
                 }
             }
 
@@ -174,13 +174,13 @@ public class MBridgeInterstitialAdapter extends InterstitialAdBase {
             @Override
             public void onShowFail(MBridgeIds ids, String msg) {
                 if (mCustomInterstitialEventListener != null) {
-                    mCustomInterstitialEventListener.onShowError(ProtocolNames.resolve(AdStringDecoder.decode(new byte[]{}, new byte[]{}), AdStringDecoder.decode(new byte[]{}, new byte[]{}), msg));
+                    mCustomInterstitialEventListener.onAdError(ErrorFactory.create(AdStringDecoder.decode(new byte[]{}, new byte[]{}), AdStringDecoder.decode(new byte[]{}, new byte[]{}), msg));
                 }
             }
 
         });
 
-        ContextHolder.getInstance().postTask(this::preload);
+        BrowserApp.getInstance().postToMain(this::preload);
     }
 
     @Override
@@ -190,22 +190,22 @@ public class MBridgeInterstitialAdapter extends InterstitialAdBase {
 
     @Override
     public String getAdapterVersion() {
-        return NetworkManager.getInstance().getSdkVersion();
+        return MintegralInitManager.getInstance().getVersion();
     }
 
     @Override
     public String getNetworkId() {
-        return NetworkManager.getInstance().getNetworkId();
+        return MintegralInitManager.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return NetworkManager.getInstance().getNetworkName();
+        return MintegralInitManager.getInstance().getNetworkName();
     }
 
     @Override
     public String getNetworkTag() {
-        return NetworkManager.getInstance().getNetworkTag();
+        return MintegralInitManager.getInstance().getKey();
     }
 
     @Override

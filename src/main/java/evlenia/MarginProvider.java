@@ -7,7 +7,7 @@ public final class MarginProvider extends FunctionBase<Integer> implements NoArg
   @Override
   @NotNullable
   public final Integer invoke() {
-    return DisplayUnits.toPx(AppEnvironment.getContext(), 25);
+    return DensityUtils.dpToPx(25);
   }
 
   public MarginProvider() {

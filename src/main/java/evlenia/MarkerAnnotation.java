@@ -9,7 +9,8 @@ import java.lang.annotation.Target;
 @AppliesTo({})
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@Target({})
+@Target(java.lang.annotation.ElementType.ANNOTATION_TYPE)
 public @interface MarkerAnnotation {
+    Class<?>[] value() default {};
 
 }

@@ -1,20 +1,22 @@
 package evlenia;
 
+import kotlin.ranges.IntRange;
+
 public final class MatchGroup {
 
     @NotNullMarker
     public final String value;
     @NotNullMarker
-    public final TextRange range;
+    public final IntRange range;
 
-    public MatchGroup(@NotNullMarker String value, @NotNullMarker TextRange range) {
+    public MatchGroup(@NotNullMarker String value, @NotNullMarker IntRange range) {
         IntrinsicsKt.checkNotNullSafe(value, "value");
         IntrinsicsKt.checkNotNullSafe(range, "range");
         this.value = value;
         this.range = range;
     }
 
-    public static MatchGroup copy$default(MatchGroup test, String value, TextRange range, int number, Object other) {
+    public static MatchGroup copy$default(MatchGroup test, String value, IntRange range, int number, Object other) {
         if ((number & 1) != 0) {
             value = test.value;
         }
@@ -50,12 +52,12 @@ public final class MatchGroup {
     }
 
     @NotNullMarker
-    public final TextRange getRange() {
+    public final IntRange getRange() {
         return this.range;
     }
 
     @NotNullMarker
-    public final MatchGroup copy(@NotNullMarker String value, @NotNullMarker TextRange range) {
+    public final MatchGroup copy(@NotNullMarker String value, @NotNullMarker IntRange range) {
         IntrinsicsKt.checkNotNullSafe(value, "value");
         IntrinsicsKt.checkNotNullSafe(range, "range");
         return new MatchGroup(value, range);
@@ -72,7 +74,7 @@ public final class MatchGroup {
     }
 
     @NotNullMarker
-    public final TextRange component2() {
+    public final IntRange component2() {
         return this.range;
     }
 

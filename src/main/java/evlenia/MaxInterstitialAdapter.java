@@ -11,6 +11,7 @@ import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
+import java.util.List;
 import java.util.Map;
 
 @SuppressLint("LongLogTag")
@@ -50,13 +51,13 @@ public class MaxInterstitialAdapter extends InterstitialAdBase {
             }
             return;
         }
-        AdapterInfo.getInstance().addListener(new AdapterInitializer.Listener() {
+        MaxInitManager.getInstance().initialize(BrowserApp.getContext(), new AdNetworkAdapter.InitListener() {
             @Override
             public void onSuccess() {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onFailed(String msg) {
             }
         });
         startLoadAd();
@@ -70,16 +71,17 @@ public class MaxInterstitialAdapter extends InterstitialAdBase {
             }
         } else {
             if (null != mCustomInterstitialEventListener) {
-                mCustomInterstitialEventListener.onError(ProtocolNames.lookup(CryptoFacade.computeKey(new byte[]{}, new byte[]{})));
+                mCustomInterstitialEventListener.onAdError(ErrorFactory.create(CryptoFacade.computeKey(new byte[]{}, new byte[]{})));
             }
         }
     }
 
     public final void startLoadAd() {
-        Context mainActivity = ActivityTracker.getInstance().getCurrentActivity();
+        Context mainActivity = BrowserApp.getInstance().getActivity();
 
         if (mainActivity == null) {
-            mainActivity = ActivityTracker.getInstance().getTopActivity();
+            List<Activity> stack = ActivityStack.getInstance().activities;
+            mainActivity = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         }
 
         if (!(mainActivity instanceof Activity)) {
@@ -95,7 +97,7 @@ public class MaxInterstitialAdapter extends InterstitialAdBase {
             public void onAdClicked(MaxAd ad) {
                 mMaxAd = ad;
                 if (null != mCustomInterstitialEventListener) {
-                    mCustomInterstitialEventListener.onClick();
+                    mCustomInterstitialEventListener.onAdClicked();
                 }
             }
 
@@ -106,7 +108,7 @@ public class MaxInterstitialAdapter extends InterstitialAdBase {
                 }
                 if (mCustomInterstitialEventListener != null) {
                     NamedValue2 adError = ErrorFactory.create(String.valueOf(error.getCode()), "", error.getMessage());
-                    mCustomInterstitialEventListener.onError(adError);
+                    mCustomInterstitialEventListener.onAdError(adError);
                 }
 
             }
@@ -127,7 +129,7 @@ public class MaxInterstitialAdapter extends InterstitialAdBase {
                 }
 
                 if (null != mCustomInterstitialEventListener) {
-                    mCustomInterstitialEventListener.onDismiss();
+                    mCustomInterstitialEventListener.onAdCollapsed();
                 }
             }
 
@@ -152,7 +154,7 @@ public class MaxInterstitialAdapter extends InterstitialAdBase {
             }
         };
         final Context mAdContext = mainActivity;
-        ActivityTracker.getInstance().runOnUiThread(() -> loadAdWithListeners(mAdContext, listener, revenueListener));
+        BrowserApp.getInstance().postToMain(() -> loadAdWithListeners(mAdContext, listener, revenueListener));
     }
 
     @Override
@@ -162,17 +164,17 @@ public class MaxInterstitialAdapter extends InterstitialAdBase {
 
     @Override
     public String getNetworkTag() {
-        return AdapterInfo.getInstance().getNetworkTag();
+        return MaxInitManager.getInstance().getNetworkTag();
     }
 
     @Override
     public String getNetworkId() {
-        return AdapterInfo.getInstance().getNetworkId();
+        return MaxInitManager.getInstance().getNetworkId();
     }
 
     @Override
     public String getAdapterVersion() {
-        return AdapterInfo.getInstance().getVersion();
+        return MaxInitManager.getInstance().getAdapterVersion();
     }
 
     @Override

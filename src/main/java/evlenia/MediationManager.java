@@ -26,7 +26,7 @@ public final class MediationManager {
     public static final boolean DEBUG = false;
     public final long createTime = System.currentTimeMillis();
     public volatile boolean initialized;
-    public static InitListener listener;
+    public static AdInitializer.Listener listener;
     public static volatile MediationManager instance;
 
     public static MediationManager getInstance() {
@@ -44,11 +44,11 @@ public final class MediationManager {
         return DecoderHolder.decoder.decode(new byte[]{}, new byte[]{7, 98});
     }
 
-    public final synchronized void initialize(Context context, InitListener initListener, List<String> list) {
+    public final synchronized void initialize(Context context, AdInitializer.Listener initListener, List<String> list) {
         if (this.initialized) {
             return;
         }
-        AdController.getInstance().initContext(context);
+        MediationController.getInstance().initContext(context);
         AdEventReport adEventReportImpl = new AdEventReport();
         adEventReportImpl.setEventName(DecoderHolder.decoder.decode(new byte[]{64}, new byte[]{112, 105}));
         StringDecoder decoder = DecoderHolder.decoder;
@@ -57,18 +57,18 @@ public final class MediationManager {
         adEventReportImpl.setTimestamp(System.currentTimeMillis());
         AdEventReporter.getInstance().reportInitState(adEventReportImpl);
         registerAdapters();
-        AdController.setUnitIds(list);
+        MediationController.setUnitIds(list);
         if (initListener != null) {
             listener = initListener;
         }
         if (context == null) {
-            InitListener currentListener = listener;
+            AdInitializer.Listener currentListener = listener;
             if (currentListener != null) {
                 currentListener.onFailure(decoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AdController.getInstance().start(context, new AdLoader.Listener() {
+        MediationController.getInstance().start(context, new AdInitializer.Listener() {
             @Override
             public final void onFailure(String str) {
                 if (MediationManager.getListener() != null) {
@@ -85,7 +85,7 @@ public final class MediationManager {
                             adEventReportImpl.setInitState(AdEventReport.InitState.INIT_STATE_FAIL.value);
                             AdEventReporter.getInstance().reportEnd(adEventReportImpl);
                             if (MediationManager.getListener() != null) {
-                                InitListener listenerNow = MediationManager.getListener();
+                                AdInitializer.Listener listenerNow = MediationManager.getListener();
                                 listenerNow.onFailure(String.format(DecoderHolder.decoder.decode(new byte[]{}, new byte[]{-62, 126})
                                         + adError.getValue()));
                             }
@@ -97,9 +97,9 @@ public final class MediationManager {
                             for (AdResponse adResponse : list) {
                                 // responses of this ad type always replace an existing entry for their source
                                 if (DecoderHolder.decoder.decode(new byte[]{92}, new byte[]{}).equals(adResponse.getAdType())) {
-                                    AdController.adMap.put(adResponse.getSourceTag(), adResponse);
-                                } else if (!AdController.adMap.containsKey(adResponse.getSourceTag())) {
-                                    AdController.adMap.put(adResponse.getSourceTag(), adResponse);
+                                    MediationController.adMap.put(adResponse.getSourceTag(), adResponse);
+                                } else if (!MediationController.adMap.containsKey(adResponse.getSourceTag())) {
+                                    MediationController.adMap.put(adResponse.getSourceTag(), adResponse);
                                 }
                             }
                             adEventReportImpl.setInitState(AdEventReport.InitState.INIT_STATE_SUC.value);
@@ -107,7 +107,7 @@ public final class MediationManager {
                             if (MediationManager.getListener() != null) {
                                 MediationManager.getListener().onSuccess();
                             }
-                            AdController.getInstance().updateMap(AdController.adMap);
+                            MediationController.getInstance().updateMap(MediationController.adMap);
                         }
                     });
                     AdStrategyManager.getInstance().fetchStrategies(list);
@@ -216,7 +216,7 @@ public final class MediationManager {
     public MediationManager() {
     }
 
-    public static InitListener getListener() {
+    public static AdInitializer.Listener getListener() {
         return listener;
     }
 
@@ -234,7 +234,7 @@ public final class MediationManager {
     }
 
     public final void addAd(AdInfo adInfo) {
-        AdController.addAd(adInfo);
+        MediationController.addAd(adInfo);
     }
 
     public final void init(Application application, String... strArr) {
@@ -242,6 +242,6 @@ public final class MediationManager {
     }
 
     public final void setDebugMode(boolean z) {
-        AdController.getInstance().setDebug(z);
+        MediationController.getInstance().setDebug(z);
     }
 }

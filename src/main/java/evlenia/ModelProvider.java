@@ -5,7 +5,7 @@ package evlenia;
  */
 public interface ModelProvider {
     @NotNullValue
-    PrimaryModel getPrimaryModel();
+    Labeled getPrimaryModel();
 
     @NotNullValue
     LabeledItem getSecondaryModel();

@@ -16,5 +16,5 @@ public @interface ModifierConstraint {
     @Deprecated
     Modifier[] value() default {};
 
-    ModifierKind[] modifier() default {};
+    com.google.errorprone.annotations.Modifier[] modifier() default {};
 }

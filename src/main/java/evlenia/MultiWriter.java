@@ -3,7 +3,9 @@ package evlenia;
 import java.io.Writer;
 import java.util.Collection;
 
-public class MultiWriter extends WriterGroup {
+import org.apache.commons.io.output.ProxyCollectionWriter;
+
+public class MultiWriter extends ProxyCollectionWriter {
 
   /**
    * Invoke super's constructor

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.peltalio.browser.R;
 
 public final class NewsRowBinding implements ViewBinding {
     @NonNull

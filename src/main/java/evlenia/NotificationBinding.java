@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.peltalio.browser.R;
+
 public final class NotificationBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;

@@ -2,7 +2,10 @@ package evlenia;
 
 import java.io.OutputStream;
 
-public class NullSafeOutputStream extends BaseOutputStream {
+import org.apache.commons.io.output.ClosedOutputStream;
+import org.apache.commons.io.output.ProxyOutputStream;
+
+public class NullSafeOutputStream extends ProxyOutputStream {
     @Deprecated
     public NullSafeOutputStream(OutputStream out) {
         super(out);
@@ -14,7 +17,7 @@ public class NullSafeOutputStream extends BaseOutputStream {
 
     @Override
     public void close() {
-        out = NullStream.INSTANCE;
+        out = ClosedOutputStream.INSTANCE;
     }
 
 }

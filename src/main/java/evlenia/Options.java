@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import java.util.Set;
 
 public class Options {
-    static { ByteStringDecoder.StringDecoderSupport.decode(new byte[] {}, new byte[] {(byte) 52, (byte) 125}); }
+    static { ByteStringDecoder.decode(new byte[] {}, new byte[] {(byte) 52, (byte) 125}); }
 
     public boolean enabled;
 

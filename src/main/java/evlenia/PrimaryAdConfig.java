@@ -28,20 +28,20 @@ public final class PrimaryAdConfig extends AdConfigBase {
 
     @NeverNull
     @Override
-    public AdFormat getPrimaryFormat() {
-        return AdFormat.NATIVE;
+    public AdType getPrimaryFormat() {
+        return AdType.NATIVE;
     }
 
     @NeverNull
     @Override
-    public AdFormat getSecondaryFormat() {
-        return AdFormat.NATIVE;
+    public AdType getSecondaryFormat() {
+        return AdType.NATIVE;
     }
 
     @NeverNull
     @Override
-    public AdFormat getTertiaryFormat() {
-        return AdFormat.NATIVE;
+    public AdType getTertiaryFormat() {
+        return AdType.NATIVE;
     }
 
     @Override

@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @TypeQualifier(PriorityValidator.class)
 public @interface PriorityAnnotation {
-    Priority value() default Priority.one;
+    QualifierLevel value() default QualifierLevel.one;
 }

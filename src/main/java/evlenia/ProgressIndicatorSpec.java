@@ -5,6 +5,10 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.peltalio.browser.R;
 import androidx.annotation.AttrRes;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
@@ -30,13 +34,13 @@ public abstract class ProgressIndicatorSpec {
     int defaultIndicatorSize = context.getResources().getDimensionPixelSize(
         R.dimen.indicator_default_size);
 
-    TypedArray a = ThemeAttributes.obtainStyledAttributes(
+    TypedArray a = ThemeEnforcement.obtainStyledAttributes(
         context, attrs, R.styleable.ProgressIndicator, defStyleAttr, defStyleRes);
 
-    indicatorSize = ResourceUtils.getDimensionPixelSize(
+    indicatorSize = MaterialResources.getDimensionPixelSize(
         context, a, R.styleable.ProgressIndicator_indicatorSize, defaultIndicatorSize);
 
-    trackThickness = Math.min(ResourceUtils.getDimensionPixelSize(
+    trackThickness = Math.min(MaterialResources.getDimensionPixelSize(
         context, a, R.styleable.ProgressIndicator_trackThickness, 0), indicatorSize / 2);
 
     showAnimationBehavior = a.getInt(R.styleable.ProgressIndicator_showAnimationBehavior, 0);
@@ -57,7 +61,7 @@ public abstract class ProgressIndicatorSpec {
       // If there is no value for the indicatorColor app:attr, fall back to the primary color theme
       // attribute. If this attr is not set in the theme, use a default value.
       indicatorColors = new int[] {
-          ThemeColors.resolve(context, R.attr.colorPrimary, -1)
+          MaterialColors.getColor(context, R.attr.colorPrimary, -1)
       };
       return;
     }
@@ -91,7 +95,7 @@ public abstract class ProgressIndicatorSpec {
         context.getTheme().obtainStyledAttributes(new int[] {android.R.attr.disabledAlpha});
     float trackColorAlpha = disabledA.getFloat(/* index= */ 0, 0.2f);
     disabledA.recycle();
-    trackColor = ThemeColors.withAlpha(indicatorColor, (int) (255f * trackColorAlpha));
+    trackColor = MaterialColors.compositeARGBWithAlpha(indicatorColor, (int) (255f * trackColorAlpha));
   }
 
   public boolean isShowAnimationEnabled() {

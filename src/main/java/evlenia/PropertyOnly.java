@@ -4,7 +4,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@AllowedTargets(allowedTargets = AnnotationTargetKind.PROPERTY)
+@AllowedTargets(allowedTargets = TargetKind.PROPERTY)
 @RetentionLevel(RetentionKind.SOURCE)
 @Target({
 })

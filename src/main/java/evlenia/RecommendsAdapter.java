@@ -33,7 +33,7 @@ public class RecommendsAdapter extends RecyclerView.Adapter<RecommendsAdapter.Re
     @Override
     public void onBindViewHolder(@NonNull RecommendsViewHolder holder, int position) {
 
-        ImageLoader2.load(holder.itemView.getContext(), recommends.get(position).getImage(), holder.image, R.drawable.n8);
+        ImageLoader2.load(holder.itemView.getContext(), recommends.get(position).getImage(), holder.image, R.drawable.n8, 0);
         holder.title.setText(recommends.get(position).getName());
     }
 

@@ -13,6 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.peltalio.browser.R;
+
 public final class RelativeContentBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;

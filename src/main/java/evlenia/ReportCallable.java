@@ -24,7 +24,7 @@ public class ReportCallable
                 str
         );
 
-        EventLogger4.client().logBundle(67301493, bundle);
+        EventLogger4.getClient().log(67301493, bundle);
         return null;
     }
 

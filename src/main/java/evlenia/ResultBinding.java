@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.peltalio.browser.R;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.manage.file.widget.BaseTitle;
 

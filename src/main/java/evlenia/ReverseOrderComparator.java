@@ -9,7 +9,7 @@ public final class ReverseOrderComparator implements Comparator {
   @Override
   @NeverNull
   public final Comparator<Comparable<Object>> reversed() {
-    return (Comparator<Comparable<Object>>) (Comparator) NaturalOrderComparator.INSTANCE;
+    return (Comparator<Comparable<Object>>) (Comparator) Comparator.naturalOrder();
   }
 
   public int compare(@NeverNull Comparable<Object> a, @NeverNull Comparable<Object> b) {

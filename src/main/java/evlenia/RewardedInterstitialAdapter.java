@@ -20,7 +20,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import java.util.Map;
 
 @SuppressLint("LongLogTag")
-public class RewardedInterstitialAdapter extends CustomEventAdapter {
+public class RewardedInterstitialAdapter extends CustomRewardInterstitialAd {
     public static final String TAG = StringCodec3.decode(new byte[]{}, new byte[]{});
 
     private volatile RewardedInterstitialAd mRewardedInterstitialAd;
@@ -29,7 +29,7 @@ public class RewardedInterstitialAdapter extends CustomEventAdapter {
     public void show(Activity activity) {
         if (mRewardedInterstitialAd == null || activity == null) {
             if (mCustomRewardInterEventListener != null) {
-                mCustomRewardInterEventListener.onAdFailedToShow(StringCodec3.decode(new byte[]{}, new byte[]{}), ProtocolRegistry.lookup(StringCodec3.decode(new byte[]{}, new byte[]{})).getValue());
+                mCustomRewardInterEventListener.onAdError(ErrorFactory.create(StringCodec3.decode(new byte[]{}, new byte[]{}), "", ErrorFactory.create(StringCodec3.decode(new byte[]{}, new byte[]{})).getValue()));
             }
         } else {
             mRewardedInterstitialAd.show(activity, this::onReward);
@@ -59,7 +59,7 @@ public class RewardedInterstitialAdapter extends CustomEventAdapter {
                 mLoadListener.onProperty(StringCodec3.decode(new byte[]{}, new byte[]{}), StringCodec3.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            AdNetworkInfo.instance().init(new Task.Listener() {
+            AdNetworkInfo.getInstance().startWith(new AdInitializer.Listener() {
                 @Override
                 public void onSuccess() {
 
@@ -85,9 +85,9 @@ public class RewardedInterstitialAdapter extends CustomEventAdapter {
         } catch (Exception e) {
             return;
         }
-        Context context = ContextHolder.instance().getContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            context = ContextHolder.getApplicationContext();
+            context = BrowserApp.getContext();
         }
         if (context == null) {
             if (mLoadListener != null) {
@@ -99,7 +99,7 @@ public class RewardedInterstitialAdapter extends CustomEventAdapter {
         AdRequest adRequest = new AdRequest.Builder().build();
         try {
             Context finalContext = context.getApplicationContext();
-            ContextHolder.instance().post(() -> loadAd(finalContext, adRequest));
+            BrowserApp.getInstance().postToMain(() -> loadAd(finalContext, adRequest));
         } catch (Throwable tr) {
             if (mLoadListener != null) {
                 mLoadListener.onProperty(StringCodec3.decode(new byte[]{}, new byte[]{}), tr.getMessage());
@@ -129,14 +129,14 @@ public class RewardedInterstitialAdapter extends CustomEventAdapter {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         if (mCustomRewardInterEventListener != null) {
-                            mCustomRewardInterEventListener.onAdDismissed();
+                            mCustomRewardInterEventListener.onAdCollapsed();
                         }
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         if (mCustomRewardInterEventListener != null) {
-                            mCustomRewardInterEventListener.onAdFailedToShow(String.valueOf(adError.getCode()), adError.getMessage());
+                            mCustomRewardInterEventListener.onAdError(ErrorFactory.create(String.valueOf(adError.getCode()), "", adError.getMessage()));
                         }
                     }
 
@@ -147,7 +147,7 @@ public class RewardedInterstitialAdapter extends CustomEventAdapter {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         if (mCustomRewardInterEventListener != null) {
-                            mCustomRewardInterEventListener.onAdShowed();
+                            mCustomRewardInterEventListener.onImpression();
                         }
                     }
 
@@ -173,21 +173,21 @@ public class RewardedInterstitialAdapter extends CustomEventAdapter {
 
     @Override
     public String getAdapterVersion() {
-        return AdNetworkInfo.instance().getVersion();
+        return AdNetworkInfo.getInstance().getVersion();
     }
 
     @Override
     public String getNetworkId() {
-        return AdNetworkInfo.instance().getId();
+        return AdNetworkInfo.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return AdNetworkInfo.instance().getName();
+        return AdNetworkInfo.getInstance().getNetworkName();
     }
 
     @Override
     public String getNetworkTag() {
-        return AdNetworkInfo.instance().getTag();
+        return AdNetworkInfo.getInstance().getKey();
     }
 }

@@ -37,7 +37,7 @@ public final class RocketCleanFragment extends Fragment {
     @NotNull
     public static final Companion Companion = new Companion(null);
     @Nullable
-    public RocketCleanBinding binding;
+    public FilesBinding binding;
     @Nullable
     public StorageViewModel viewModel;
 
@@ -87,7 +87,7 @@ public final class RocketCleanFragment extends Fragment {
         DeepCleanBinding deepCleanBinding;
         TextView titleText;
         View clickView;
-        if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null) {
+        if (this.binding != null && (junkScanBinding = this.binding.cleanViewJunkScan) != null) {
             titleText = junkScanBinding.titleText;
         } else {
             titleText = null;
@@ -96,7 +96,7 @@ public final class RocketCleanFragment extends Fragment {
         if (textView != null) {
             textView.setText(AppEnvironment.getContext().getString(R.string.fd));
         }
-        if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null) {
+        if (this.binding != null && (junkScanBinding = this.binding.cleanViewJunkScan) != null) {
             titleText = junkScanBinding.subtitleText;
         } else {
             titleText = null;
@@ -106,7 +106,7 @@ public final class RocketCleanFragment extends Fragment {
             textView2.setText(AppEnvironment.getContext().getString(R.string.tq));
         }
         if (!StoragePermissionHelper.hasAllFilesAccess(AppEnvironment.getContext())) {
-            if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null) {
+            if (this.binding != null && (junkScanBinding = this.binding.cleanViewJunkScan) != null) {
                 titleText = junkScanBinding.cacheSizeText;
             } else {
                 titleText = null;
@@ -115,7 +115,7 @@ public final class RocketCleanFragment extends Fragment {
             if (textView3 != null) {
                 textView3.setText(AppEnvironment.getContext().getString(R.string.u2));
             }
-            if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null) {
+            if (this.binding != null && (junkScanBinding = this.binding.cleanViewJunkScan) != null) {
                 titleText = junkScanBinding.fileSizeText;
             } else {
                 titleText = null;
@@ -125,34 +125,34 @@ public final class RocketCleanFragment extends Fragment {
                 textView4.setText(AppEnvironment.getContext().getString(R.string.u2));
             }
         }
-        if (this.binding != null && (deepCleanBinding = this.binding.deepClean) != null && (clickView = deepCleanBinding.tikTokView) != null) {
+        if (this.binding != null && (deepCleanBinding = this.binding.cleanViewDeepClean) != null && (clickView = deepCleanBinding.tikTokView) != null) {
             clickView.setOnClickListener(new RocketCleanFragment$TikTokClickListener(clickView, 800L, this));
         }
-        if (this.binding != null && (deepCleanBinding = this.binding.deepClean) != null && (clickView = deepCleanBinding.telegramView) != null) {
+        if (this.binding != null && (deepCleanBinding = this.binding.cleanViewDeepClean) != null && (clickView = deepCleanBinding.telegramView) != null) {
             clickView.setOnClickListener(new RocketCleanFragment$TelegramClickListener(clickView, 800L, this));
         }
-        if (this.binding != null && (deepCleanBinding = this.binding.deepClean) != null && (clickView = deepCleanBinding.usageView) != null) {
+        if (this.binding != null && (deepCleanBinding = this.binding.cleanViewDeepClean) != null && (clickView = deepCleanBinding.usageView) != null) {
             clickView.setOnClickListener(new RocketCleanFragment$UsageClickListener(clickView, 800L, this));
         }
-        if (this.binding != null && (deepCleanBinding = this.binding.deepClean) != null && (clickView = deepCleanBinding.facebookView) != null) {
+        if (this.binding != null && (deepCleanBinding = this.binding.cleanViewDeepClean) != null && (clickView = deepCleanBinding.facebookView) != null) {
             clickView.setOnClickListener(new RocketCleanFragment$FacebookClickListener(clickView, 800L, this));
         }
-        if (this.binding != null && (deepCleanBinding = this.binding.deepClean) != null && (clickView = deepCleanBinding.deepCleanView) != null) {
+        if (this.binding != null && (deepCleanBinding = this.binding.cleanViewDeepClean) != null && (clickView = deepCleanBinding.deepCleanView) != null) {
             clickView.setOnClickListener(new RocketCleanFragment$DeepCleanClickListener(clickView, 800L, this));
         }
-        if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null && (clickView = junkScanBinding.speedView) != null) {
+        if (this.binding != null && (junkScanBinding = this.binding.cleanViewJunkScan) != null && (clickView = junkScanBinding.speedView) != null) {
             clickView.setOnClickListener(new RocketCleanFragment$SpeedClickListener(clickView, 800L, this));
         }
-        if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null && (clickView = junkScanBinding.pageThreeView) != null) {
+        if (this.binding != null && (junkScanBinding = this.binding.cleanViewJunkScan) != null && (clickView = junkScanBinding.pageThreeView) != null) {
             clickView.setOnClickListener(new RocketCleanFragment$PageThreeClickListener(clickView, 800L, this));
         }
-        if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null && (clickView = junkScanBinding.clearDataView) != null) {
+        if (this.binding != null && (junkScanBinding = this.binding.cleanViewJunkScan) != null && (clickView = junkScanBinding.clearDataView) != null) {
             clickView.setOnClickListener(new RocketCleanFragment$IntentClickListener(clickView, 800L, this));
         }
-        if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null && (clickView = junkScanBinding.scanView) != null) {
+        if (this.binding != null && (junkScanBinding = this.binding.cleanViewJunkScan) != null && (clickView = junkScanBinding.scanView) != null) {
             clickView.setOnClickListener(new RocketCleanFragment$ScanClickListener(clickView, 800L, this));
         }
-        if (this.binding != null && (junkScanBinding = this.binding.junkScan) != null && (clickView = junkScanBinding.toolView) != null) {
+        if (this.binding != null && (junkScanBinding = this.binding.cleanViewJunkScan) != null && (clickView = junkScanBinding.toolView) != null) {
             clickView.setOnClickListener(new RocketCleanFragment$ToolClickListener(clickView, 800L, this));
         }
     }
@@ -160,7 +160,7 @@ public final class RocketCleanFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        RocketCleanBinding rocketCleanBinding = RocketCleanBinding.inflate(getLayoutInflater());
+        FilesBinding rocketCleanBinding = FilesBinding.inflate(getLayoutInflater());
         this.binding = rocketCleanBinding;
         return rocketCleanBinding != null ? rocketCleanBinding.getRoot() : null;
     }
@@ -209,9 +209,9 @@ public final class RocketCleanFragment extends Fragment {
                         TextView textView;
                         String formatted = ByteFormatter.format(l);
                         String fileSize = AppEnvironment.getContext().getString(R.string.fm, formatted);
-                        RocketCleanBinding rocketCleanBinding = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
+                        FilesBinding rocketCleanBinding = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
                         if (rocketCleanBinding != null) {
-                            JunkScanBinding junkScanBinding = rocketCleanBinding.junkScan;
+                            JunkScanBinding junkScanBinding = rocketCleanBinding.cleanViewJunkScan;
                             if (junkScanBinding != null) {
                                 textView = junkScanBinding.fileSizeText;
                             } else {
@@ -251,9 +251,9 @@ public final class RocketCleanFragment extends Fragment {
                         TextView textView;
                         String formatted = ByteFormatter.format(l);
                         String cacheSize = AppEnvironment.getContext().getString(R.string.fm, formatted);
-                        RocketCleanBinding rocketCleanBinding = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
+                        FilesBinding rocketCleanBinding = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
                         if (rocketCleanBinding != null) {
-                            JunkScanBinding junkScanBinding = rocketCleanBinding.junkScan;
+                            JunkScanBinding junkScanBinding = rocketCleanBinding.cleanViewJunkScan;
                             if (junkScanBinding != null) {
                                 textView = junkScanBinding.cacheSizeText;
                             } else {
@@ -292,10 +292,10 @@ public final class RocketCleanFragment extends Fragment {
                     public final void invoke(TurboPhoneStorage turboPhoneStorage) {
                         TextView textView;
                         TextView textView2;
-                        RocketCleanBinding rocketCleanBinding = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
+                        FilesBinding rocketCleanBinding = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
                         ProgressBar progressBar = null;
                         if (rocketCleanBinding != null) {
-                            DeepCleanBinding deepCleanBinding = rocketCleanBinding.deepClean;
+                            DeepCleanBinding deepCleanBinding = rocketCleanBinding.cleanViewDeepClean;
                             if (deepCleanBinding != null) {
                                 textView = deepCleanBinding.usedStorageText;
                             } else {
@@ -307,9 +307,9 @@ public final class RocketCleanFragment extends Fragment {
                         if (textView != null) {
                             textView.setText(turboPhoneStorage.getUsedStorageGB());
                         }
-                        RocketCleanBinding rocketCleanBinding2 = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
+                        FilesBinding rocketCleanBinding2 = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
                         if (rocketCleanBinding2 != null) {
-                            DeepCleanBinding deepCleanBinding2 = rocketCleanBinding2.deepClean;
+                            DeepCleanBinding deepCleanBinding2 = rocketCleanBinding2.cleanViewDeepClean;
                             if (deepCleanBinding2 != null) {
                                 textView2 = deepCleanBinding2.totalStorageText;
                             } else {
@@ -321,9 +321,9 @@ public final class RocketCleanFragment extends Fragment {
                         if (textView2 != null) {
                             textView2.setText(turboPhoneStorage.getTotalStorageGB());
                         }
-                        RocketCleanBinding rocketCleanBinding3 = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
+                        FilesBinding rocketCleanBinding3 = RocketCleanFragment.access$getBinding$p(RocketCleanFragment.this);
                         if (rocketCleanBinding3 != null) {
-                            DeepCleanBinding deepCleanBinding3 = rocketCleanBinding3.deepClean;
+                            DeepCleanBinding deepCleanBinding3 = rocketCleanBinding3.cleanViewDeepClean;
                             if (deepCleanBinding3 != null) {
                                 progressBar = deepCleanBinding3.storageProgress;
                             }
@@ -354,9 +354,9 @@ public final class RocketCleanFragment extends Fragment {
         if (storageViewModel3 != null) {
             storageViewModel3.loadCacheSize();
         }
-        RocketCleanBinding rocketCleanBinding = this.binding;
+        FilesBinding rocketCleanBinding = this.binding;
         if (rocketCleanBinding != null) {
-            JunkScanBinding junkScanBinding = rocketCleanBinding.junkScan;
+            JunkScanBinding junkScanBinding = rocketCleanBinding.cleanViewJunkScan;
             if (junkScanBinding != null) {
                 TurboJunkCleanView turboJunkCleanView = junkScanBinding.junkCleanView;
                 if (turboJunkCleanView != null) {
@@ -365,9 +365,9 @@ public final class RocketCleanFragment extends Fragment {
             }
         }
         TextView textView = null;
-        RocketCleanBinding rocketCleanBinding2 = this.binding;
+        FilesBinding rocketCleanBinding2 = this.binding;
         if (rocketCleanBinding2 != null) {
-            JunkScanBinding junkScanBinding2 = rocketCleanBinding2.junkScan;
+            JunkScanBinding junkScanBinding2 = rocketCleanBinding2.cleanViewJunkScan;
             if (junkScanBinding2 != null) {
                 textView = junkScanBinding2.percentText;
             }
@@ -378,7 +378,7 @@ public final class RocketCleanFragment extends Fragment {
         }
     }
 
-    public static final RocketCleanBinding access$getBinding$p(RocketCleanFragment fragment) {
+    public static final FilesBinding access$getBinding$p(RocketCleanFragment fragment) {
         return fragment.binding;
     }
 

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.manage.file.widget.BaseTitle;
+import com.peltalio.browser.R;
 import com.manage.file.widget.RocketWifiSpeedView;
 
 public final class RocketSpeedBinding implements ViewBinding {

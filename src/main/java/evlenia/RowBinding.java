@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.peltalio.browser.R;
+
 public final class RowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;

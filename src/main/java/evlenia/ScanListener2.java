@@ -351,7 +351,7 @@ public interface ScanListener2 {
                     KeyCache keyCache = KeyCache.INSTANCE;
                     if (!keyCache.isPendingKey(in) && !keyCache.isSeenKey(in)) {
                         TreeNode scanItem2 = new TreeNode();
-                        scanItem2.setRootOffset(attachment.rootOffset);
+                        scanItem2.setExtraTime(attachment.createdAt);
                         scanItem2.setParentSlot(scanItem.getParentSlot());
                         scanItem2.setDepth(scanItem.getDepth());
                         scanItem2.setErrored(scanItem.isErrored());
@@ -476,13 +476,13 @@ public interface ScanListener2 {
             return null;
         }
 
-        public static final long totalSize(@NullableType ArrayList<SizedEntry> arrayList) {
+        public static final long totalSize(@NullableType ArrayList<TreeNode> arrayList) {
             if (arrayList == null) {
                 return 0L;
             }
             long total = 0;
-            for (SizedEntry data : arrayList) {
-                total += data.getSize();
+            for (TreeNode data : arrayList) {
+                total += data.getTotalSize();
             }
             return total;
         }
@@ -504,14 +504,14 @@ public interface ScanListener2 {
         @NonNullType
         public static final Download toCacheRecord(@NonNullType RecordEntity record) {
             Download download = new Download();
-            download.visible = record.visible;
+            download.active = record.visible;
             download.valid = record.enabled;
-            download.text = record.text;
+            download.text = record.label;
             download.ready = record.active;
-            download.size = record.size;
-            download.retryCount = record.retryCount;
+            download.size = record.expiresAt;
+            download.retryCount = record.sortOrder;
             download.startTime = record.createdAt;
-            download.description = record.description;
+            download.description = record.str;
             return download;
         }
     }

@@ -34,7 +34,7 @@ public final class ScanTask
   {
     List<String> packageNames = PackageUtils.getInstalledPackageNames(context);
     List<CacheKey2> volumes = StorageVolumes.finder.getAllVolumes(context);
-    ScanListener listener = new ScanListener();
+    ScanWaiter listener = new ScanWaiter();
     FileScanner scanner = ScanController.scanState;
     Context scanContext = context;
     ForwardingCallback callback = forwarder;
@@ -44,9 +44,9 @@ public final class ScanTask
     if ((packageNames != null) && (!packageNames.isEmpty()))
     {
       scanner.running = true;
-      synchronized (scanner.scanners)
+      synchronized (scanner.listeners)
       {
-        scanner.scanners.add(listener);
+        scanner.listeners.add(listener);
       }
       FileScanner.ScanFilter filter = new FileScanner.ScanFilter();
       filter.namePatterns = packageNames;
@@ -56,14 +56,14 @@ public final class ScanTask
         if (TextUtils.isEmpty(name)) {
           continue;
         }
-        long hash = HashUtils.HASHER.longHash(name);
+        long hash = HashUtils2.HASHER.digestToLong(name);
         if (hash == 0L) {
           continue;
         }
         filter.excludedNames.add(String.valueOf(hash));
       }
       filter.typeExtensions = ResourceSyncHelper.loadCategorySets(scanContext);
-      scanner.foundRecords.clear();
+      scanner.pendingRecords.clear();
       Object lock = scanner.lock;
       synchronized (lock)
       {
@@ -101,7 +101,7 @@ public final class ScanTask
         }
         ResourceSyncHelper resourceHelper = new ResourceSyncHelper();
         File volumeDir = new File(volume.name);
-        FileHelper.Companion fileHelper = FileHelper.Companion;
+        FileOps.FileUtils fileHelper = FileOps.fileUtils;
         String[] childNames = fileHelper.listChildNames(volumeDir);
         if (!scanner.running) {
           break;
@@ -123,7 +123,7 @@ public final class ScanTask
           for (int i = 0; i < names.length; i++)
           {
             if (names[i] != null) {
-              nameMap.put(HashUtils.HASHER.hash(names[i]), names[i]);
+              nameMap.put(HashUtils2.HASHER.digestHex(names[i]), names[i]);
             }
           }
           records = resourceHelper.loadRecords(scanContext, volume, nameMap);
@@ -135,30 +135,30 @@ public final class ScanTask
         if (entries == null) {
           entries = new ArrayList<>();
         }
-        scanner.foundRecords.addAll(entries);
+        scanner.pendingRecords.addAll(entries);
         for (BrowserSettings2 entry : entries)
         {
           if (!scanner.running) {
             break;
           }
-          scanner.addMatches(entry, resourceMatches, filter);
+          scanner.collectRecordResults(entry, resourceMatches, filter);
         }
         if (!scanner.running) {
           break;
         }
         List<BrowserSettings2> cachedFiles = PathSearchUtils.loadCachedFiles(scanContext, volume, packageNames, childNames);
-        scanner.foundRecords.addAll(cachedFiles);
+        scanner.pendingRecords.addAll(cachedFiles);
         for (BrowserSettings2 entry : cachedFiles)
         {
           if (!scanner.running) {
             break;
           }
-          scanner.addMatches(entry, packageMatches, filter);
+          scanner.collectRecordResults(entry, packageMatches, filter);
         }
         if (!scanner.running) {
           break;
         }
-        List<BrowserSettings2> cacheEntries = cacheLoader.findEntries(scanContext, volume, childNames);
+        List<BrowserSettings2> cacheEntries = cacheLoader.load(scanContext, volume, childNames);
         if ((cacheEntries != null) && (!cacheEntries.isEmpty()))
         {
           for (BrowserSettings2 entry : cacheEntries)
@@ -166,7 +166,7 @@ public final class ScanTask
             if (!scanner.running) {
               break;
             }
-            scanner.addMatches(entry, cacheMatches, filter);
+            scanner.collectRecordResults(entry, cacheMatches, filter);
           }
         }
         if (!scanner.running) {
@@ -230,13 +230,13 @@ public final class ScanTask
         }
         if ((knownPathEntries != null) && (!knownPathEntries.isEmpty()))
         {
-          scanner.foundRecords.addAll(knownPathEntries);
+          scanner.pendingRecords.addAll(knownPathEntries);
           for (BrowserSettings2 entry : knownPathEntries)
           {
             if (!scanner.running) {
               break;
             }
-            scanner.addMatches(entry, knownPathMatches, filter);
+            scanner.collectRecordResults(entry, knownPathMatches, filter);
           }
         }
       }
@@ -294,7 +294,7 @@ public final class ScanTask
       for (String key : (Set<String>)extraFiles.keySet())
       {
         File file = (File)extraFiles.get(key);
-        long fileSize = FileHelper.Companion.computeFileSize(file, 0);
+        long fileSize = FileOps.fileUtils.computeFileSize(file, 0);
         if (fileSize > 0L)
         {
           Download download = new Download();
@@ -324,15 +324,15 @@ public final class ScanTask
     }
     BucketGroup labelGroup = new BucketGroup(108);
     labelGroup.listeners.addAll(groupedResults);
-    FileHelper.Companion fileHelper = FileHelper.Companion;
+    FileOps.FileUtils fileHelper = FileOps.fileUtils;
     labelGroup.totalSize = fileHelper.sumSizes(labelGroup.listeners);
     SystemClock.elapsedRealtime();
-    forwarder.onResult(request, AdSize.PRIMARY, labelGroup, null);
+    forwarder.onError(request, AdSize.PRIMARY, labelGroup, null);
     BucketGroup fileGroup = new BucketGroup(107);
     fileGroup.listeners.addAll(fileResults);
     fileGroup.totalSize = fileHelper.sumSizes(fileGroup.listeners);
     SystemClock.elapsedRealtime();
-    forwarder.onResult(request, AdSize.SECONDARY, fileGroup, null);
+    forwarder.onError(request, AdSize.SECONDARY, fileGroup, null);
     return UnitValue.INSTANCE;
   }
 }

@@ -3,8 +3,9 @@ package evlenia;
 import java.io.Serializable;
 
 /**
- * A clean task of TurboCleanActivity: deep clean 30, fast 31, junk 32, video 33, and the per-app
- * ones (SocialApp: 26 to 29). The task id is the type TaskDetailActivity shows.
+ * A clean task of TurboCleanActivity: deep clean 30, fast 31, junk 32, video 33, photo 34, and the per-app
+ * ones (SocialApp: 26 to 29). The task id is the type TaskDetailActivity shows; the platform is the
+ * engine category it scans.
  */
 public abstract class ScanTaskType implements Serializable {
     public final String label;
@@ -33,7 +34,7 @@ public abstract class ScanTaskType implements Serializable {
         public static final DeepCleanScanTask INSTANCE = new DeepCleanScanTask();
 
         public DeepCleanScanTask() {
-            super("", 30, null, null);
+            super("", 30, ScanCategory.DEEP_CLEAN, null);
         }
 
         private Object readResolve() {
@@ -45,7 +46,7 @@ public abstract class ScanTaskType implements Serializable {
         public static final FastScanTask INSTANCE = new FastScanTask();
 
         public FastScanTask() {
-            super("", 31, null, null);
+            super("", 31, ScanCategory.FAST_SCAN, null);
         }
 
         private Object readResolve() {
@@ -57,7 +58,7 @@ public abstract class ScanTaskType implements Serializable {
         public static final JunkScanTask INSTANCE = new JunkScanTask();
 
         public JunkScanTask() {
-            super("", 32, null, null);
+            super("", 32, ScanCategory.RESIDUAL, null);
         }
 
         private Object readResolve() {
@@ -69,7 +70,20 @@ public abstract class ScanTaskType implements Serializable {
         public static final VideoScanTask INSTANCE = new VideoScanTask();
 
         public VideoScanTask() {
-            super("", 33, null, null);
+            super("", 33, ScanCategory.VIDEO, null);
+        }
+
+        private Object readResolve() {
+            return INSTANCE;
+        }
+    }
+
+    // The dashboard's photo tile
+    public static final class PhotoScanTask extends ScanTaskType {
+        public static final PhotoScanTask INSTANCE = new PhotoScanTask();
+
+        public PhotoScanTask() {
+            super("", 34, ScanCategory.IMAGE, null);
         }
 
         private Object readResolve() {
@@ -82,7 +96,7 @@ public abstract class ScanTaskType implements Serializable {
         public static final FileScanTask INSTANCE = new FileScanTask();
 
         public FileScanTask() {
-            super("", 0, null, null);
+            super("", 0, ScanCategory.ALL, null);
         }
 
         private Object readResolve() {

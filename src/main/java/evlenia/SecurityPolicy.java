@@ -1,7 +1,7 @@
 package evlenia;
 
 public interface SecurityPolicy {
-    boolean isSigned();
+    boolean isAllowed();
 
     boolean isEncrypted();
 
@@ -9,17 +9,17 @@ public interface SecurityPolicy {
 
     boolean isEnabled();
 
-    boolean isLocked();
+    boolean isAvailable();
 
-    boolean isRooted();
+    boolean isSupported();
 
     boolean isCacheable();
 
     boolean isReady();
 
-    boolean isValid();
+    boolean isPermitted();
 
     boolean isVerified();
 
-    boolean isTrusted();
+    boolean isAccessible();
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 @SuppressLint({"LongLogTag"})
 public class ServerRequest extends BaseRequest {
-    public static final String TAG = RequestCipher.DECODER.decode(new byte[0], new byte[]{-98, -70});
+    public static final String TAG = RequestCipher.decode(new byte[0], new byte[]{-98, -70});
     public static final boolean DEBUG = false;
     public final String name;
     public final String path;
@@ -37,7 +37,7 @@ public class ServerRequest extends BaseRequest {
     public ServerRequest(String name, String path) {
         this.name = name;
         this.path = path;
-        this.token = StringUtils.join(RequestCipher.decode(new byte[]{118}, new byte[]{}), this.token);
+        this.token = RequestCipher.decode(new byte[]{118}, new byte[]{}) + this.token;
     }
 
     public ServerRequest(String name, String path, String body, String rawToken, List<AdInfo2> infos) {
@@ -46,7 +46,7 @@ public class ServerRequest extends BaseRequest {
         this.path = path;
         this.body = body;
         this.infos = infos;
-        this.token = StringUtils.join(RequestCipher.decode(new byte[]{-71}, new byte[]{-107, -46}), rawToken);
+        this.token = RequestCipher.decode(new byte[]{-71}, new byte[]{-107, -46}) + rawToken;
     }
 
     @Override // evlenia.BaseRequest

@@ -67,9 +67,9 @@ public final class SettingsAccess {
                 context.getPackageName()));
         intent.addFlags(268435456);
         context.startActivity(intent);
-        Outcome.constructor_impl(UnitValue.INSTANCE);
+        Result.constructor_impl(UnitValue.INSTANCE);
       } catch (Throwable catch1) {
-        Outcome.constructor_impl(ErrorUtils.createFailure(catch1));
+        Result.constructor_impl(ErrorUtils.createFailure(catch1));
       }
     }
 

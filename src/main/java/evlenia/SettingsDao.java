@@ -41,17 +41,17 @@ public final class SettingsDao implements Snapshot {
         stmt.bindLong(2, _tmp);
         final int _tmp_1 = value.flagged ? 1 : 0;
         stmt.bindLong(3, _tmp_1);
-        if (value.key == null) {
+        if (value.label == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.key);
+          stmt.bindString(4, value.label);
         }
         final int _tmp_2 = value.enabled ? 1 : 0;
         stmt.bindLong(5, _tmp_2);
-        stmt.bindLong(6, value.accessTime);
-        stmt.bindLong(7, value.count);
+        stmt.bindLong(6, value.sizeBytes);
+        stmt.bindLong(7, value.level);
         stmt.bindLong(8, value.timestamp);
-        stmt.bindLong(9, value.priority);
+        stmt.bindLong(9, value.hits);
       }
     };
     this.recordEntityInsertAdapter = new EntityInsertionAdapter<RecordEntity>(__db) {
@@ -68,21 +68,21 @@ public final class SettingsDao implements Snapshot {
         stmt.bindLong(2, _tmp);
         final int _tmp_1 = value.enabled ? 1 : 0;
         stmt.bindLong(3, _tmp_1);
-        if (value.key == null) {
+        if (value.label == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.key);
+          stmt.bindString(4, value.label);
         }
         final int _tmp_2 = value.active ? 1 : 0;
         stmt.bindLong(5, _tmp_2);
-        stmt.bindLong(6, value.accessTime);
-        stmt.bindLong(7, value.count);
+        stmt.bindLong(6, value.expiresAt);
+        stmt.bindLong(7, value.sortOrder);
         stmt.bindLong(8, value.createdAt);
-        stmt.bindLong(9, value.priority);
-        if (value.extra == null) {
+        stmt.bindLong(9, value.count);
+        if (value.str == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.extra);
+          stmt.bindString(10, value.str);
         }
       }
     };
@@ -198,17 +198,17 @@ public final class SettingsDao implements Snapshot {
         _tmp_1 = _cursor.getInt(_cursorIndexOfFlagged);
         _item.flagged = _tmp_1 != 0;
         if (_cursor.isNull(_cursorIndexOfKey)) {
-          _item.key = null;
+          _item.label = null;
         } else {
-          _item.key = _cursor.getString(_cursorIndexOfKey);
+          _item.label = _cursor.getString(_cursorIndexOfKey);
         }
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfEnabled);
         _item.enabled = _tmp_2 != 0;
-        _item.accessTime = _cursor.getLong(_cursorIndexOfAccessTime);
-        _item.count = _cursor.getInt(_cursorIndexOfCount);
+        _item.sizeBytes = _cursor.getLong(_cursorIndexOfAccessTime);
+        _item.level = _cursor.getInt(_cursorIndexOfCount);
         _item.timestamp = _cursor.getLong(_cursorIndexOfTimestamp);
-        _item.priority = _cursor.getInt(_cursorIndexOfPriority);
+        _item.hits = _cursor.getInt(_cursorIndexOfPriority);
         _result.add(_item);
       }
       return _result;
@@ -260,21 +260,21 @@ public final class SettingsDao implements Snapshot {
         _tmp_1 = _cursor.getInt(_cursorIndexOfEnabled);
         _item.enabled = _tmp_1 != 0;
         if (_cursor.isNull(_cursorIndexOfKey)) {
-          _item.key = null;
+          _item.label = null;
         } else {
-          _item.key = _cursor.getString(_cursorIndexOfKey);
+          _item.label = _cursor.getString(_cursorIndexOfKey);
         }
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfActive);
         _item.active = _tmp_2 != 0;
-        _item.accessTime = _cursor.getLong(_cursorIndexOfAccessTime);
-        _item.count = _cursor.getInt(_cursorIndexOfCount);
+        _item.expiresAt = _cursor.getLong(_cursorIndexOfAccessTime);
+        _item.sortOrder = _cursor.getInt(_cursorIndexOfCount);
         _item.createdAt = _cursor.getLong(_cursorIndexOfCreatedAt);
-        _item.priority = _cursor.getInt(_cursorIndexOfPriority);
+        _item.count = _cursor.getInt(_cursorIndexOfPriority);
         if (_cursor.isNull(_cursorIndexOfExtra)) {
-          _item.extra = null;
+          _item.str = null;
         } else {
-          _item.extra = _cursor.getString(_cursorIndexOfExtra);
+          _item.str = _cursor.getString(_cursorIndexOfExtra);
         }
         _result.add(_item);
       }

@@ -27,7 +27,7 @@ public class SignatureVerifier {
                 Signature[] signatures = context.getPackageManager().getPackageInfo(packageName, 64).signatures;
                 if (signatures != null && signatures.length > 0) {
                     for (Signature signature : signatures) {
-                        String hex = HexEncoder.toHex(signature.toByteArray());
+                        String hex = HashUtils.toHexString(signature.toByteArray());
                         for (String allowed : allowedSignatures) {
                             if (allowed.equals(hex)) {
                                 return true;
@@ -55,7 +55,7 @@ public class SignatureVerifier {
                 Signature[] signatures = packageManager.getPackageInfo(packageName, 64).signatures;
                 if (signatures != null && signatures.length > 0) {
                     for (Signature signature : signatures) {
-                        String hex = HexEncoder.toHex(signature.toByteArray());
+                        String hex = HashUtils.toHexString(signature.toByteArray());
                         for (String allowed : allowedSignatures) {
                             if (allowed.equals(hex)) {
                                 return;

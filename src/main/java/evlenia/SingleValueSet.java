@@ -14,9 +14,9 @@ public final class SingleValueSet<E> extends AbstractSet<E> {
     }
 
     @Override
-    public ReadOnlyIterator<E> iterator() {
+    public UnmodifiableIterator<E> iterator() {
         E value = getValue();
-        return (value == null) ? FixedSet.<E>of().iterator() : IteratorHelpers.single(value);
+        return (value == null) ? IteratorUtils.<E>emptyIterator() : IteratorUtils.singletonIterator(value);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class SortedComparators {
       // The unchecked cast is needed because a set without a comparator is assumed to hold
       // elements that are mutually comparable.
       @SuppressWarnings("unchecked")
-      Comparator<? super E> naturalOrdering = Orderings.natural();
+      Comparator<? super E> naturalOrdering = (Comparator) Comparator.naturalOrder();
       return naturalOrdering;
     } else {
       return comparator;

@@ -24,7 +24,7 @@ public class StatusRecord {
     @Override
     public String toString() {
         HashMap<String, String> info = new LinkedHashMap<>();
-        ByteCodec codec = ByteStringDecoder.decoder;
+        StringDecoder3 codec = ByteStringDecoder.decoder;
         info.put(codec.decode(new byte[]{}, new byte[]{}), String.valueOf(this.title));
         info.put(codec.decode(new byte[]{}, new byte[]{}), String.valueOf(this.itemCount));
         info.put(codec.decode(new byte[]{}, new byte[]{}), String.valueOf(this.pageIndex));

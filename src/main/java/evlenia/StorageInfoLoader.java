@@ -32,7 +32,7 @@ public final class StorageInfoLoader extends SuspendBlock implements Callable2<T
                 TurboPhoneStorage storage = new TurboPhoneStorage();
                 storage.setUsedStorageGB(StorageStats2.INSTANCE.usedSpaceText());
                 storage.setTotalStorageGB(StorageStats2.INSTANCE.totalSpaceText());
-                storage.setUsedPercentage(StorageStats2.INSTANCE.getUsedPercentage());
+                storage.setUsedPercentage(StorageStats2.INSTANCE.usedPercent());
                 return storage;
             default:
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));

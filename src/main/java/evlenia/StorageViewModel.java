@@ -9,6 +9,8 @@ import com.manage.file.db.bean.TurboPhoneStorage;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class StorageViewModel extends ViewModel {
     @NeverNull
     public MutableLiveData<TurboPhoneStorage> storageData;
@@ -64,7 +66,7 @@ public final class StorageViewModel extends ViewModel {
                 switch (this.label) {
                     case 0:
                         ResultChecks.throwIfFailure(obj);
-                        TaskDispatcher ioDispatcher = DispatcherPool.io();
+                        CoroutineDispatcher ioDispatcher = CoroutineDispatchers.io();
                         StorageInfoLoader storageInfoLoader = new StorageInfoLoader(null);
                         this.label = 1;
                         obj = CoroutineBuilders.switchContext(ioDispatcher, storageInfoLoader, this);
@@ -87,9 +89,9 @@ public final class StorageViewModel extends ViewModel {
     }
 
     public final void loadFileSize() {
-        if (AccessCheck.isAllowed(AppEnvironment.getContext())) {
+        if (StoragePermissionHelper.checkAllFilesAccess(AppEnvironment.getContext())) {
             EventTracker2.HOLDER.get().remove(ScanTaskType.FileScanTask.INSTANCE);
-            EventTracker2.HOLDER.get().report(ScanTaskType.FileScanTask.INSTANCE, new ScanCallback(ScanTaskType.FileScanTask.INSTANCE) {
+            EventTracker2.HOLDER.get().report(ScanTaskType.FileScanTask.INSTANCE, new BaseScanCallback(ScanTaskType.FileScanTask.INSTANCE) {
 
                 @Override
                 public void onResult(@NeverNull ScanTaskType task, @MaybeNull ArrayList<TreeNode> list, long total) {
@@ -100,9 +102,9 @@ public final class StorageViewModel extends ViewModel {
     }
 
     public final void loadCacheSize() {
-        if (AccessCheck.isAllowed(AppEnvironment.getContext())) {
+        if (StoragePermissionHelper.checkAllFilesAccess(AppEnvironment.getContext())) {
             EventTracker2.HOLDER.get().remove(ScanTaskType.VideoScanTask.INSTANCE);
-            EventTracker2.HOLDER.get().report(ScanTaskType.VideoScanTask.INSTANCE, new ScanCallback(ScanTaskType.VideoScanTask.INSTANCE) {
+            EventTracker2.HOLDER.get().report(ScanTaskType.VideoScanTask.INSTANCE, new BaseScanCallback(ScanTaskType.VideoScanTask.INSTANCE) {
 
                 @Override
                 public void onResult(@NeverNull ScanTaskType task, @MaybeNull ArrayList<TreeNode> list, long total) {
@@ -112,6 +114,12 @@ public final class StorageViewModel extends ViewModel {
         }
     }
 
+
+    // Stops the dashboard's scans before a clean task takes the engine
+    public final void cancelScan() {
+        EventTracker2.HOLDER.get().remove(ScanTaskType.FileScanTask.INSTANCE);
+        EventTracker2.HOLDER.get().remove(ScanTaskType.VideoScanTask.INSTANCE);
+    }
 
     public final void refresh() {
         EventTracker2.rescan(EventTracker2.HOLDER.get(), ScanTaskType.FileScanTask.INSTANCE, null, 2, null);

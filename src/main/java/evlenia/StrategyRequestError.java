@@ -12,6 +12,16 @@ public class StrategyRequestError extends Exception {
         this.code = code;
     }
 
+    public StrategyRequestError(String code, String message) {
+        super(message);
+        this.code = code;
+    }
+
+    /** The error as the strategy callbacks take it. */
+    public NamedValue2 transToStrategyAdError() {
+        return ErrorFactory.create(code, code, getMessage());
+    }
+
     public String getCode() {
         return code;
     }

@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.TintTypedArray;
 
+import com.peltalio.browser.R;
+
 public class StyledView extends View {
 
     public final CharSequence text;

@@ -36,7 +36,7 @@ public final class Tab {
         if (this == other) return true;
         if (!(other instanceof Tab)) return false;
         Tab tab = (Tab) other;
-        if (!ObjectChecks.areEqual(this.url, tab.url)) return false;
+        if (!Intrinsics.areEqual(this.url, tab.url)) return false;
         return this.id == tab.id;
     }
 

@@ -2,5 +2,5 @@ package evlenia;
 
 @Marker
 @Internal
-public interface Tagged {
+public @interface Tagged {
 }

@@ -5,7 +5,9 @@ import java.io.InputStream;
 import java.io.Serializable;
 import java.util.UUID;
 
-public class TaggedStreamReader extends FilterStream {
+import org.apache.commons.io.TaggedIOException;
+
+public class TaggedStreamReader extends ProxyInputStream {
     public final Serializable tag;
 
     public TaggedStreamReader(InputStream inputStream) {
@@ -14,15 +16,15 @@ public class TaggedStreamReader extends FilterStream {
     }
 
     public void rethrowIfTagged(Throwable throwable) throws IOException {
-        gj.throwCauseIfTaggedWith(throwable, this.tag);
+        TaggedIOException.throwCauseIfTaggedWith(throwable, this.tag);
     }
 
     public boolean isTagged(Throwable throwable) {
-        return gj.isTaggedWith(throwable, this.tag);
+        return TaggedIOException.isTaggedWith(throwable, this.tag);
     }
 
     @Override
-    public void handleError(IOException exception) throws IOException {
-        throw new gj(exception, this.tag);
+    public void handleIOException(IOException exception) throws IOException {
+        throw new TaggedIOException(exception, this.tag);
     }
 }

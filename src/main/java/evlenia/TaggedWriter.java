@@ -5,11 +5,14 @@ import java.io.Serializable;
 import java.io.Writer;
 import java.util.UUID;
 
+import org.apache.commons.io.TaggedIOException;
+import org.apache.commons.io.output.ProxyWriter;
+
 /**
  * A writer-decorator that throws a {@link TaggedIOException}
  * to wrap {@link IOException}s that it throws.
  */
-public class TaggedWriter extends WriterDecorator {
+public class TaggedWriter extends ProxyWriter {
     public final Serializable ownerToken = UUID.randomUUID();
 
     /**
@@ -32,7 +35,7 @@ public class TaggedWriter extends WriterDecorator {
     }
 
     @Override
-    public void handleIoException(IOException ioe) throws IOException {
+    public void handleIOException(IOException ioe) throws IOException {
         throw new TaggedIOException(ioe, ownerToken);
     }
 

@@ -2,6 +2,9 @@ package evlenia;
 
 import java.util.Locale;
 
+import org.apache.http.util.Args;
+import org.apache.http.util.TextUtils;
+
 /**
  * Immutable host, port, path and secure flag of a request target.
  */
@@ -30,7 +33,7 @@ public final class TargetUrl {
         Args.notEmpty(path, "Path");
         this.host = host.toLowerCase(Locale.ROOT);
         this.port = port;
-        if(!Strings.isEmpty(path)) {
+        if(!TextUtils.isEmpty(path)) {
             this.path = path;
         } else {
             this.path = "/";

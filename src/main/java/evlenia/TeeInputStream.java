@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class TeeInputStream extends FilterStream {
+public class TeeInputStream extends ProxyInputStream {
     public final boolean closeTee;
     public final OutputStream tee;
 

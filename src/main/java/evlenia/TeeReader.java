@@ -6,11 +6,13 @@ import java.io.Writer;
 import java.nio.Buffer;
 import java.nio.CharBuffer;
 
+import org.apache.commons.io.input.ProxyReader;
+
 /**
    Read input and write it to a writer given in the constructor.
    This class is an analog of Unix {@code tee(1)}
 */
-public class TeeReader extends DelegatingReader {
+public class TeeReader extends ProxyReader {
     public final Writer writer;
     public final boolean closeWriter;
 

@@ -135,13 +135,13 @@ public class TemperatureUtils {
     public static float readZoneTemperature(File zoneDir) {
         try {
             File file = new File(zoneDir, StringDecoder.decode(new byte[] { },new byte[] {}));
-            String rs = FileHelper.readFile(file.getAbsolutePath()).trim();
+            String rs = StorageUtils.readText(file.getAbsolutePath()).trim();
 
             if (rs.contains(StringDecoder.decode(new byte[] { },new byte[] {}))
                     || rs.contains(StringDecoder.decode(new byte[] { },new byte[] {}))
                     || rs.contains(StringDecoder.decode(new byte[] { },new byte[] {}))) {
                 file = new File(zoneDir, StringDecoder.decode(new byte[] { },new byte[] {}));
-                rs = FileHelper.readFile(file.getAbsolutePath()).trim();
+                rs = StorageUtils.readText(file.getAbsolutePath()).trim();
                 return parseTemperature(rs);
             }
         } catch (Exception e) {

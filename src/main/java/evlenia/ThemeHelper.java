@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.peltalio.browser.R;
+
 public class ThemeHelper {
     public static final int[] THEME_ATTRS = new int[]{android.R.attr.theme, R.attr.theme};
     public static final int[] STYLE_ATTRS = new int[]{R.attr.themeOverlay};

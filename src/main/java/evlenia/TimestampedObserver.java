@@ -4,7 +4,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.time.Instant;
 
-public class TimestampedObserver extends ObservableStream.Observer {
+import org.apache.commons.io.input.ObservableInputStream;
+
+public class TimestampedObserver extends ObservableInputStream.Observer {
 
 	public final Instant openInstant;
 	public volatile Instant closeInstant;
@@ -34,7 +36,7 @@ public class TimestampedObserver extends ObservableStream.Observer {
 	}
 
 	@Override
-	public void close() throws IOException {
+	public void closed() throws IOException {
 		closeInstant = Instant.now();
 	}
 

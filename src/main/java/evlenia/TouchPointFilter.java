@@ -3,6 +3,8 @@ package evlenia;
 import android.graphics.PointF;
 import android.view.View;
 
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+
 /**
  * A set delegate overrides both checks. Otherwise TouchUtils tests point, and useSlop applies only
  * to the end check.
@@ -19,7 +21,7 @@ implements SwipeCallback {
         if (swipeCallback != null) {
             return swipeCallback.canStart(view);
         }
-        return TouchUtils.checkStart(view, this.point);
+        return SmartUtil.canRefresh(view, this.point);
     }
 
     @Override
@@ -28,6 +30,6 @@ implements SwipeCallback {
         if (swipeCallback != null) {
             return swipeCallback.canEnd(view);
         }
-        return TouchUtils.checkEnd(view, this.point, this.useSlop);
+        return SmartUtil.canLoadMore(view, this.point, this.useSlop);
     }
 }

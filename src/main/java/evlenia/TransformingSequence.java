@@ -2,15 +2,18 @@ package evlenia;
 
 import java.util.Iterator;
 
-public final class TransformingSequence<T, R> implements ElementSequence<R> {
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.Sequence;
+
+public final class TransformingSequence<T, R> implements Sequence<R> {
    @NeverNull
-   public final ElementSequence<T> sequence;
+   public final Sequence<T> sequence;
    @NeverNull
    public final BinaryFunction<Integer, T, R> transformer;
 
-   public TransformingSequence(@NeverNull ElementSequence<? extends T> sequence,
+   public TransformingSequence(@NeverNull Sequence<? extends T> sequence,
          @NeverNull BinaryFunction<? super Integer, ? super T, ? extends R> transformer) {
-      this.sequence = (ElementSequence<T>) sequence;
+      this.sequence = (Sequence<T>) sequence;
       this.transformer = (BinaryFunction<Integer, T, R>) transformer;
    }
 
@@ -47,7 +50,7 @@ public final class TransformingSequence<T, R> implements ElementSequence<R> {
             int index = this.index;
             this.index = index + 1;
             if (index < 0) {
-               CollectionChecks.throwIndexOverflow();
+               CollectionsKt.throwIndexOverflow();
             }
             return (R) function.invoke(index, this.iterator.next());
          }

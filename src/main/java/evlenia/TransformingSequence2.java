@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.FlatteningSequence;
+import kotlin.sequences.Sequence;
 
 public final class TransformingSequence2<T, R> implements Sequence<R> {
 

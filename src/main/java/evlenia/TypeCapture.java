@@ -10,7 +10,7 @@ public abstract class TypeCapture<T> extends TypeReference<T> {
 
     public TypeCapture() {
         Type _type = capture();
-        ArgumentChecks.checkArgument(
+        Checks2.checkArgument(
                 _type instanceof TypeVariable,
                 "%s should be a type variable.",
                 _type);

@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Documented
 public @interface TypeUseMarker10 {
-    Mode value() default Mode.one;
+    QualifierLevel value() default QualifierLevel.one;
 }

@@ -12,5 +12,5 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface TypeUseMarker13 {
 
-    Quantity value() default Quantity.one;
+    QualifierLevel value() default QualifierLevel.one;
 }

@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface TypeUseSpec {
-    Cardinality value() default Cardinality.one;
+    QualifierLevel value() default QualifierLevel.one;
 }

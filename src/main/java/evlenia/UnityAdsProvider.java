@@ -7,7 +7,7 @@ import com.unity3d.ads.IUnityAdsInitializationListener;
 import com.unity3d.ads.IUnityAdsTokenListener;
 import com.unity3d.ads.UnityAds;
 
-public class UnityAdsProvider extends AdNetwork {
+public class UnityAdsProvider extends AdInitializer {
     public static final String ENCODED_TEXT = ByteStringCodec.decode(new byte[]{}, new byte[]{});
     public static final String EXTRA_ENCODED_TEXT = ByteStringCodec.decode(new byte[]{}, new byte[]{});
     public static volatile UnityAdsProvider instance;
@@ -24,14 +24,14 @@ public class UnityAdsProvider extends AdNetwork {
     }
 
     @Override
-    public void initialize(final Context context, Item item) {
-        if (this.source == null || TextUtils.isEmpty(this.source.getSourceAppId())) {
+    public void initialize(final Context context, AdResponse item) {
+        if (this.item == null || TextUtils.isEmpty(this.item.getSourceAppId())) {
             finish(false, ByteStringCodec.decode(new byte[]{}, new byte[]{}));
         } else {
-            TaskRunner.getInstance().execute(new Runnable() {
+            ExecutorHolder.getExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
-                    UnityAds.initialize(context, UnityAdsProvider.this.source.getSourceAppId(), false, new IUnityAdsInitializationListener() {
+                    UnityAds.initialize(context, UnityAdsProvider.this.item.getSourceAppId(), false, new IUnityAdsInitializationListener() {
                         @Override
                         public void onInitializationComplete() {
                             UnityAdsProvider.this.finish(UnityAds.isInitialized(), null);
@@ -48,7 +48,7 @@ public class UnityAdsProvider extends AdNetwork {
     }
 
     @Override
-    public void executeAsync(final AdNetwork.Callback2 callback2) {
+    public void executeAsync(final AdInitializer.ResultCallback callback2) {
         if (callback2 != null) {
             UnityAds.getToken(new IUnityAdsTokenListener() {
                 @Override
@@ -70,12 +70,12 @@ public class UnityAdsProvider extends AdNetwork {
     }
 
     @Override
-    public String getTag() {
+    public String getReportType() {
         return ByteStringCodec.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    public String getLabel() {
+    public String getReportName() {
         return ByteStringCodec.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -30,11 +30,11 @@ public class UnityInterstitialAd extends InterstitialAdBase {
 
         if (params != null) {
             if (params.containsKey(ByteStringCodec.decode(new byte[]{}, new byte[]{})) && params.get(ByteStringCodec.decode(new byte[]{}, new byte[]{})) != null) {
-                bidPayload = (BidPayload) params.get(ByteStringCodec.decode(new byte[]{}, new byte[]{}));
+                bidPayload = (BiddingResult) params.get(ByteStringCodec.decode(new byte[]{}, new byte[]{}));
             }
         }
 
-        UnityAdsProvider.getInstance().addListener(new AsyncRequest.Listener() {
+        UnityAdsProvider.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
             }
@@ -64,17 +64,17 @@ public class UnityInterstitialAd extends InterstitialAdBase {
             }
         };
 
-        if (bidPayload != null && !TextUtils.isEmpty(bidPayload.getAdMarkup())) {
+        if (bidPayload != null && !TextUtils.isEmpty(bidPayload.adm)) {
             objectId = IdGenerator.generate();
             UnityAdsLoadOptions loadOptions = new UnityAdsLoadOptions();
-            loadOptions.setAdMarkup(bidPayload.getAdMarkup());
+            loadOptions.setAdMarkup(bidPayload.adm);
             loadOptions.setObjectId(objectId);
             try {
                 UnityAds.load(mPlacementId, loadOptions, mLoadAdListener);
             } catch (Exception e) {
                 if (mLoadListener != null) {
-                    mLoadListener.onProperty(ByteStringCodec.decode(new byte[]{}, new byte[]{}), ErrorResolver.lookup(ByteStringCodec.decode(new byte[]{}, new byte[]{}))
-                            .getMessage());
+                    mLoadListener.onProperty(ByteStringCodec.decode(new byte[]{}, new byte[]{}), ErrorFactory.create(ByteStringCodec.decode(new byte[]{}, new byte[]{}))
+                            .getValue());
                 }
             }
         } else {
@@ -86,7 +86,7 @@ public class UnityInterstitialAd extends InterstitialAdBase {
     public void show(Activity activity) {
         if (activity == null) {
             if (mCustomInterstitialEventListener != null) {
-                mCustomInterstitialEventListener.onAdError(ErrorResolver.lookup(ByteStringCodec.decode(new byte[]{}, new byte[]{})));
+                mCustomInterstitialEventListener.onAdError(ErrorFactory.create(ByteStringCodec.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -95,15 +95,15 @@ public class UnityInterstitialAd extends InterstitialAdBase {
             @Override
             public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                 if (mCustomInterstitialEventListener != null) {
-                    mCustomInterstitialEventListener.onShowComplete();
-                    mCustomInterstitialEventListener.onAdClosed();
+                    mCustomInterstitialEventListener.onAdComplete();
+                    mCustomInterstitialEventListener.onAdCollapsed();
                 }
             }
 
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                 if (mCustomInterstitialEventListener != null) {
-                    AdErrorInfo adError = new AdErrorInfo(error.toString(), message);
+                    NamedValue2 adError = ErrorFactory.create(error.toString(), "", message);
                     mCustomInterstitialEventListener.onAdError(adError);
                 }
             }
@@ -111,7 +111,7 @@ public class UnityInterstitialAd extends InterstitialAdBase {
             @Override
             public void onUnityAdsShowStart(String placementId) {
                 if (mCustomInterstitialEventListener != null) {
-                    mCustomInterstitialEventListener.onAdStarted();
+                    mCustomInterstitialEventListener.onImpression();
                 }
             }
 

@@ -18,7 +18,7 @@ public class UserAgent {
 
          sb.append(version);
          sb.append("; ");
-         sb.append(RbcApp.getLanguage().toString() + "; ");
+         sb.append(DeviceUtils2.getLanguage().toString() + "; ");
          String model = Build.MODEL;
          if (model.length() > 0) {
             sb.append(model);
@@ -29,7 +29,7 @@ public class UserAgent {
          sb.append(buildId);
          sb.append(") AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/30.0.0.0 Mobile Safari/537.36");
          String result = sb.toString();
-         userAgent = HttpClientHelper.filterPrintable(result);
+         userAgent = ProviderRegistry.normalize(result);
       }
 
       return userAgent;

@@ -13,8 +13,8 @@ public abstract class ValueKeySet<E> extends AbstractSet<E> {
   public final Object value;
 
   public ValueKeySet(Map<E, ?> map, Object value) {
-    this.map = boeor.oeoo(map);
-    this.value = boeor.oeoo(value);
+    this.map = Checks.notNull(map);
+    this.value = Checks.notNull(value);
   }
 
   /**
@@ -22,19 +22,19 @@ public abstract class ValueKeySet<E> extends AbstractSet<E> {
    * in the size of the map.
    */
   @Override
-  public i60<E> iterator() {
+  public Iterator<E> iterator() {
     final Iterator<? extends Map.Entry<E, ?>> entries = map.entrySet().iterator();
-    return new eob<E>() {
+    return new AbstractIterator<E>() {
       @Override
       @twusr
-      public E rrwsrrtt() {
+      public E computeNext() {
         while (entries.hasNext()) {
           Map.Entry<E, ?> entry = entries.next();
           if (value.equals(entry.getValue())) {
             return entry.getKey();
           }
         }
-        return tbrt();
+        return endOfData();
       }
     };
   }

@@ -9,7 +9,7 @@ import com.vungle.ads.VungleAds;
 import com.vungle.ads.VungleError;
 
 @SuppressLint("LongLogTag")
-public class VungleSdkProvider extends AdProvider {
+public class VungleSdkProvider extends AdInitializer {
 
     public static final String sdkName = ByteStringLoaderKt.decode(new byte[]{}, new byte[]{});
     public static final String fallbackName = ByteStringLoaderKt.decode(new byte[]{}, new byte[]{});
@@ -27,12 +27,12 @@ public class VungleSdkProvider extends AdProvider {
     }
 
     @Override
-    public void initialize(final Context context, AdItem item) {
-        if (source == null || TextUtils.isEmpty(source.getSourceAppId())) {
+    public void initialize(final Context context, AdResponse item) {
+        if (item == null || TextUtils.isEmpty(item.getSourceAppId())) {
             finish(false, ByteStringLoaderKt.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        TaskRunner.getExecutor().execute(new Runnable() {
+        ExecutorHolder.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 VungleAds.init(context, VungleSdkProvider.getSource(VungleSdkProvider.this).getSourceAppId(), new InitializationListener() {
@@ -61,8 +61,8 @@ public class VungleSdkProvider extends AdProvider {
 
     }
 
-    public static AdItem getSource(VungleSdkProvider provider) {
-        return provider.source;
+    public static AdResponse getSource(VungleSdkProvider provider) {
+        return provider.item;
     }
 
     @Override

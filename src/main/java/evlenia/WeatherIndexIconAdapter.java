@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.peltalio.browser.R;
+
 import java.util.ArrayList;
 
 import kotlin.Pair;

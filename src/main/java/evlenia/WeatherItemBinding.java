@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garralia.weather.ui.view.SunView;
+import com.peltalio.browser.R;
 
 public final class WeatherItemBinding implements ViewBinding {
     @NonNull

@@ -12,8 +12,10 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.io.input.XmlStreamReader;
+
 public class XmlEncodingWriter extends Writer{
-	public static final Pattern ENCODING_PATTERN = XmlPatterns.ENCODING;
+	public static final Pattern ENCODING_PATTERN = XmlStreamReader.ENCODING_PATTERN;
 	public static final int BUFFER_SIZE = 8192;
 	public final OutputStream out;
 

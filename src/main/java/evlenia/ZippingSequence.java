@@ -2,20 +2,22 @@ package evlenia;
 
 import java.util.Iterator;
 
-public final class ZippingSequence<T1, T2, V> implements ItemSequence<V> {
+import kotlin.sequences.Sequence;
+
+public final class ZippingSequence<T1, T2, V> implements Sequence<V> {
     @NonNullRef
-    public final ItemSequence<T1> sequence1;
+    public final Sequence<T1> sequence1;
     @NonNullRef
-    public final ItemSequence<T2> sequence2;
+    public final Sequence<T2> sequence2;
     @NonNullRef
     public final BinaryFunction<T1, T2, V> transform;
 
-    public ZippingSequence(@NonNullRef ItemSequence<? extends T1> sequence1, @NonNullRef ItemSequence<? extends T2> sequence2, @NonNullRef BinaryFunction<? super T1, ? super T2, ? extends V> transform) {
-        ParameterChecks.checkNotNullSafe(sequence1, "sequence1");
-        ParameterChecks.checkNotNullSafe(sequence2, "sequence2");
-        ParameterChecks.checkNotNullSafe(transform, "transform");
-        this.sequence1 = (ItemSequence<T1>) sequence1;
-        this.sequence2 = (ItemSequence<T2>) sequence2;
+    public ZippingSequence(@NonNullRef Sequence<? extends T1> sequence1, @NonNullRef Sequence<? extends T2> sequence2, @NonNullRef BinaryFunction<? super T1, ? super T2, ? extends V> transform) {
+        IntrinsicsKt.checkNotNullSafe(sequence1, "sequence1");
+        IntrinsicsKt.checkNotNullSafe(sequence2, "sequence2");
+        IntrinsicsKt.checkNotNullSafe(transform, "transform");
+        this.sequence1 = (Sequence<T1>) sequence1;
+        this.sequence2 = (Sequence<T2>) sequence2;
         this.transform = (BinaryFunction<T1, T2, V>) transform;
     }
 
@@ -66,11 +68,11 @@ public final class ZippingSequence<T1, T2, V> implements ItemSequence<V> {
         return $this.transform;
     }
 
-    public static final ItemSequence getSequence1(ZippingSequence $this) {
+    public static final Sequence getSequence1(ZippingSequence $this) {
         return $this.sequence1;
     }
 
-    public static final ItemSequence getSequence2(ZippingSequence $this) {
+    public static final Sequence getSequence2(ZippingSequence $this) {
         return $this.sequence2;
     }
 }

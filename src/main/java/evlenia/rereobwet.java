@@ -3,5 +3,5 @@ package evlenia;
 public @interface rereobwet {
   rbowtuoo[] level() default {};
   String[] message() default {};
-  String[] replaceWith() default {};
+  brutbtro[] replaceWith() default {};
 }

@@ -20,12 +20,12 @@ public abstract class totrwt {
 
         @Override
         public totrwt compareInts(int i, int i2) {
-            return fromSign(rtrro.otsobuwuo(i, i2));
+            return fromSign(Integer.compare(i, i2));
         }
 
         @Override
         public totrwt compareLongs(long j, long j2) {
-            return fromSign(osossr.ussturs(j, j2));
+            return fromSign(Long.compare(j, j2));
         }
 
         @Override
@@ -40,12 +40,12 @@ public abstract class totrwt {
 
         @Override
         public totrwt compareBooleans(boolean z, boolean z2) {
-            return fromSign(rwtueorr.ussturs(z, z2));
+            return fromSign(Boolean.compare(z, z2));
         }
 
         @Override
         public totrwt compareReversed(boolean z, boolean z2) {
-            return fromSign(rwtueorr.ussturs(z2, z));
+            return fromSign(Boolean.compare(z2, z));
         }
 
         @Override

@@ -2,9 +2,9 @@ package renvavik;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import evlenia.DelayKt;
+import kotlinx.coroutines.DelayKt;
 import kotlin.jvm.functions.Function2;
-import evlenia.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import evlenia.NonNull;
 import evlenia.Nullable;
 import evlenia.ResultKt;

@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import evlenia.AppConfig;
 import evlenia.Prefs;
-import evlenia.R;
+import com.peltalio.browser.R;
 import evlenia.ScanManager2;
 import evlenia.StringDecoder;
 

@@ -45,7 +45,7 @@ public final class ScanFinishCoroutine extends SuspendLambda implements Function
         if (collection == null || collection.isEmpty()) {
             AdManager adManager = AdManager.getInstance();
             TurboCleanActivity activity = this$0;
-            adManager.showAd(TurboCleanActivity.access$resolveTitle(activity, TurboCleanActivity.access$getCurrentTitle$p(activity)));
+            adManager.showCached(TurboCleanActivity.access$resolveTitle(activity, TurboCleanActivity.access$getCurrentTitle$p(activity)), null);
             TurboCleanActivity.access$showCompletion(this$0);
         } else {
             TurboCleanActivity activity = this$0;

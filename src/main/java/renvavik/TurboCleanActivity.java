@@ -37,7 +37,7 @@ import evlenia.FacebookAdSpec;
 import evlenia.FacebookSpec;
 import evlenia.FastScanAdSpec;
 import evlenia.FastScanSpec;
-import evlenia.FileSizeUtils;
+import evlenia.ByteFormatter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import evlenia.InstagramAdSpec;
@@ -55,7 +55,7 @@ import evlenia.Nullable;
 import evlenia.ConfirmDialogFragment;
 import evlenia.ProgressBinding;
 import com.peltalio.browser.R;
-import evlenia.Regex;
+import kotlin.text.Regex;
 import evlenia.Result;
 import evlenia.ResultKt;
 import evlenia.ResultsViewModel;
@@ -65,13 +65,13 @@ import evlenia.ScanTaskType;
 import evlenia.SourceDebugExtension;
 import evlenia.StoragePermissionHelper;
 import evlenia.StringDecoder;
-import evlenia.StringsKt;
+import kotlin.text.StringsKt;
 import evlenia.SocialApp;
 import evlenia.TelegramAdSpec;
 import evlenia.TelegramSpec;
 import evlenia.TikTokAdSpec;
 import evlenia.TikTokSpec;
-import evlenia.TitleLoader;
+import evlenia.InterstitialAdManager;
 import evlenia.ToolbarBinding;
 import evlenia.TurboCleanScannedBinding;
 import kotlin.Unit;
@@ -247,12 +247,12 @@ public final class TurboCleanActivity extends AppCompatActivity implements Stora
                     public final void onCleanClicked() {
                         AdManager adManager = AdManager.getInstance();
                         TurboCleanActivity activity = TurboCleanActivity.this;
-                        adManager.showAd(TurboCleanActivity.access$resolveTitle(activity,
-                                TurboCleanActivity.access$getCurrentTitle$p(activity)));
+                        adManager.showCached(TurboCleanActivity.access$resolveTitle(activity,
+                                TurboCleanActivity.access$getCurrentTitle$p(activity)), null);
                         TurboCleanActivity.access$startPulseAnimation(TurboCleanActivity.this);
                         ResultsViewModel viewModel = TurboCleanActivity.access$getViewModel$p(TurboCleanActivity.this);
                         if (viewModel != null) {
-                            viewModel.cleanSelected(new CleanStartAction(TurboCleanActivity.this));
+                            viewModel.refresh(new CleanStartAction(TurboCleanActivity.this));
                         }
                     }
 
@@ -276,7 +276,7 @@ public final class TurboCleanActivity extends AppCompatActivity implements Stora
                     }
 
                     public final void invoke(long size) {
-                        String formatted = FileSizeUtils.formatSize(size);
+                        String formatted = ByteFormatter.format(size);
                         String sizeValue = new Regex(StringDecoder.decode(new byte[]{},
                                 new byte[]{})).replace(formatted, "");
                         TurboCleanScannedBinding currentBinding = TurboCleanActivity.access$getBinding$p(TurboCleanActivity.this);
@@ -310,7 +310,7 @@ public final class TurboCleanActivity extends AppCompatActivity implements Stora
         }
         ResultsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            LiveData data = viewModel.getScanResults();
+            LiveData data = viewModel.getResults();
             if (data != null) {
                 final class ScanResultObserver extends Lambda implements Function1 {
                     @Override
@@ -643,7 +643,7 @@ public final class TurboCleanActivity extends AppCompatActivity implements Stora
         ScanTaskType task = (ScanTaskType) serializableExtra;
         cleanType = task;
         viewModel = new ViewModelProvider(this).get(ResultsViewModel.class);
-        TitleLoader.getInstance().preload(resolveTitle$default(this, null, 1, null));
+        InterstitialAdManager.getInstance().preload(resolveTitle$default(this, null, 1, null));
         logPageShow(task);
         setupImmersion();
         setupViews();
@@ -1082,20 +1082,20 @@ public final class TurboCleanActivity extends AppCompatActivity implements Stora
             cleanType = ScanTaskType.FastScanTask.INSTANCE;
         }
         return Intrinsics.areEqual(cleanType, ScanTaskType.FastScanTask.INSTANCE)
-                ? Intrinsics.areEqual(defaultTitle, key) ? new FastScanSpec().getTitleText() : new FastScanAdSpec().getTitleText()
+                ? Intrinsics.areEqual(defaultTitle, key) ? new FastScanSpec().trbews() : new FastScanAdSpec().trbews()
                 : Intrinsics.areEqual(cleanType, ScanTaskType.JunkScanTask.INSTANCE)
-                ? Intrinsics.areEqual(defaultTitle, key) ? new JunkScanSpec().getTitleText() : new JunkScanAdSpec().getTitleText()
+                ? Intrinsics.areEqual(defaultTitle, key) ? new JunkScanSpec().trbews() : new JunkScanAdSpec().trbews()
                 : Intrinsics.areEqual(cleanType, ScanTaskType.VideoScanTask.INSTANCE)
-                ? Intrinsics.areEqual(defaultTitle, key) ? new VideoSpec().getTitleText() : new VideoAdSpec().getTitleText()
+                ? Intrinsics.areEqual(defaultTitle, key) ? new VideoSpec().trbews() : new VideoAdSpec().trbews()
                 : Intrinsics.areEqual(cleanType, SocialApp.Facebook.INSTANCE)
-                ? Intrinsics.areEqual(defaultTitle, key) ? new FacebookSpec().getTitleText() : new FacebookAdSpec().getTitleText()
+                ? Intrinsics.areEqual(defaultTitle, key) ? new FacebookSpec().trbews() : new FacebookAdSpec().trbews()
                 : Intrinsics.areEqual(cleanType, SocialApp.Telegram.INSTANCE)
-                ? Intrinsics.areEqual(defaultTitle, key) ? new TelegramSpec().getTitleText() : new TelegramAdSpec().getTitleText()
+                ? Intrinsics.areEqual(defaultTitle, key) ? new TelegramSpec().trbews() : new TelegramAdSpec().trbews()
                 : Intrinsics.areEqual(cleanType, SocialApp.TikTok.INSTANCE)
-                ? Intrinsics.areEqual(defaultTitle, key) ? new TikTokSpec().getTitleText() : new TikTokAdSpec().getTitleText()
+                ? Intrinsics.areEqual(defaultTitle, key) ? new TikTokSpec().trbews() : new TikTokAdSpec().trbews()
                 : Intrinsics.areEqual(cleanType, SocialApp.WhatsApp.INSTANCE)
-                ? Intrinsics.areEqual(defaultTitle, key) ? new InstagramSpec().getTitleText() : new InstagramAdSpec().getTitleText()
-                : Intrinsics.areEqual(defaultTitle, key) ? new FastScanSpec().getTitleText() : new FastScanAdSpec().getTitleText();
+                ? Intrinsics.areEqual(defaultTitle, key) ? new InstagramSpec().trbews() : new InstagramAdSpec().trbews()
+                : Intrinsics.areEqual(defaultTitle, key) ? new FastScanSpec().trbews() : new FastScanAdSpec().trbews();
     }
 
     public final void logPermissionCancel() {
@@ -1193,7 +1193,7 @@ public final class TurboCleanActivity extends AppCompatActivity implements Stora
     }
 
     public final void confirmWithCallback(String key, Function1<? super Boolean, Unit> callback) {
-        TitleLoader.getInstance().load(key, new ResultCallback(callback));
+        InterstitialAdManager.getInstance().showAdIfReady(key, new ResultCallback(callback));
     }
 
     public final void initScanCallback(ScanTaskType task) {

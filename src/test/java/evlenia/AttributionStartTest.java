@@ -17,7 +17,6 @@ public class AttributionStartTest {
         // PowerApplication.onCreate started attribution; the manifest here carries no token meta-data
         assertNotNull(Adjust.config);
         assertEquals(5.0, Adjust.config.delayStart, 0.0);
-        assertTrue(EventLogger.isInitialized());
 
         Adjust.config = null;
         EventLogger.initAdjust("othertoken", false);

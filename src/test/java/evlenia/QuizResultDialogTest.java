@@ -22,6 +22,13 @@ public class QuizResultDialogTest {
     @Test
     public void unknownStageClosesItself() {
         AppEnvironment.application = RuntimeEnvironment.getApplication();
+        // The hidden keys are all blank: the start-up's remote-config "fetched" flag (a boolean) lands
+        // where the prompt counter (an int) is read on each activity start. Let the start-up finish,
+        // then start the counters from 0.
+        PreferenceStore3.CachedSharedPreferences.instances.clear();
+        ShadowLooper.idleMainLooper();
+        Prefs.preferences = null;
+        Prefs.putValue(AppEnvironment.application, "", 0);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         QuizResultDialog dialog = new QuizResultDialog();
         Bundle args = new Bundle();

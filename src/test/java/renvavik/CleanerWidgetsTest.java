@@ -3,12 +3,15 @@ package renvavik;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.peltalio.browser.R;
 
@@ -73,5 +76,31 @@ public class CleanerWidgetsTest {
 
         int compact = widgets.createWidget(CompactWidgetProvider.class, R.layout.widget_compact);
         assertNotNull(tap(app, widgets.getViewFor(compact), R.id.compactSettingsButton));
+    }
+
+    @Test
+    public void memoryWidgetShowsTheUsedMemoryAndOpensTheRunningApps() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> receivers = new ArrayList<>();
+        for (ResolveInfo info : app.getPackageManager().queryBroadcastReceivers(
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName()), 0)) {
+            receivers.add(info.activityInfo.name);
+        }
+        assertTrue(receivers.contains(PlayerWidgetProvider.class.getName()));
+
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 1000;
+        memory.availMem = 300;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        evlenia.AppConfig.getInstance().activityClass = null;
+
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        View views = widgets.getViewFor(widgets.createWidget(PlayerWidgetProvider.class, R.layout.rbtrtt));
+        assertEquals("70", ((TextView) views.findViewById(R.id.rrrro)).getText().toString());
+        // over half in use: the warning bar
+        assertEquals(View.VISIBLE, views.findViewById(R.id.wo).getVisibility());
+        assertEquals(View.GONE, views.findViewById(R.id.oorsbrbw).getVisibility());
+        assertEquals(70, ((ProgressBar) views.findViewById(R.id.wo)).getProgress());
+        assertEquals(RunningAppsActivity.class.getName(), tap(app, views, R.id.rew).getComponent().getClassName());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -28,7 +29,10 @@ public class PromptScreensTest {
         AppManager.application = app;
         AppManager.adsDisabled = true;
         Intent intent = new Intent().putExtra("", 2);
-        InterstitialActivity prompt = Robolectric.buildActivity(InterstitialActivity.class, intent).setup().get();
+        ActivityController<InterstitialActivity> controller = Robolectric.buildActivity(InterstitialActivity.class, intent).create();
+        // the screen stores a time under a hidden key (""), where the start's tracker reads an int
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().remove("").commit();
+        InterstitialActivity prompt = controller.start().postCreate(null).resume().visible().get();
         prompt.findViewById(com.peltalio.browser.R.id.content_layout).performClick();
         assertEquals(RunningAppsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }

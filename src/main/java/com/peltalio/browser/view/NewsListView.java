@@ -20,29 +20,28 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.component.news.model.NewsItemBean;
 import com.manage.file.db.bean.MediaNotifyItemBean;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import evlenia.AppEnvironment;
+import evlenia.BaseListAdapter;
 import evlenia.BrowserConfig;
 import evlenia.DailyNewsViewModel;
-import evlenia.DisplayUtils;
+import evlenia.DensityUtils;
 import evlenia.EventLogger;
-import evlenia.Function;
+import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import evlenia.IntrinsicsKt;
-import evlenia.ItemClickAdapter;
 import evlenia.JvmOverloads;
 import evlenia.Lambda;
 import evlenia.Lazy;
 import evlenia.LazyKt;
-import evlenia.NewsAdapter;
 import evlenia.NewsListBinding;
 import evlenia.NewsViewModel;
+import evlenia.RocketNewsFragmentAdapter;
 import evlenia.NotNull;
 import evlenia.Nullable;
-import evlenia.RefreshableLayout;
-import evlenia.StatTracker;
 import evlenia.StringDecoder;
 import kotlin.Unit;
 
@@ -102,21 +101,21 @@ public final class NewsListView extends FrameLayout {
 
     public final void setupContent() {
         try {
-            getAdapter().setOnItemClickListener(new ItemClickAdapter.OnItemClickListener() {
+            getAdapter().setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(@NotNull View view, int position) {
                     handleItemClick(position);
                 }
             });
-            getBinding().refreshLayout.setVisible(false);
+            getBinding().refreshLayout.setEnableRefresh(false);
             getBinding().refreshLayout.setEnableLoadMore(true);
-            getBinding().refreshLayout.setTransition(layout -> requestRefresh(this, layout));
+            getBinding().refreshLayout.setOnRefreshListener(layout -> requestRefresh(this, layout));
             getBinding().refreshLayout.setOnLoadMoreListener(layout -> requestLoadMore(this, layout));
             getBinding().newsList.setLayoutManager(new LinearLayoutManager(getContext()));
             getBinding().newsList.setAdapter(getAdapter());
             getBinding().newsList.setItemAnimator(null);
             getBinding().newsList.addItemDecoration(new RecyclerView.ItemDecoration() {
-                public final int spacing = DisplayUtils.dpToPx(AppEnvironment.getContext(), 8);
+                public final int spacing = DensityUtils.dpToPx(8);
 
                 @Override
                 public void getItemOffsets(@NotNull Rect rect, @NotNull View child, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
@@ -145,7 +144,7 @@ public final class NewsListView extends FrameLayout {
             if (lifecycleOwner != null) {
                 final NewsViewModel newsViewModel = getNewsViewModel();
                 if (newsViewModel != null) {
-                    final LiveData<List<NewsItemBean>> newsData = newsViewModel.getNewsData();
+                    final LiveData<List<NewsItemBean>> newsData = newsViewModel.getNews();
                     if (newsData != null) {
                         final class NewsObserver extends Lambda implements Function1 {
                             public NewsObserver() {
@@ -175,7 +174,7 @@ public final class NewsListView extends FrameLayout {
                                     insertMedia(NewsListView.this);
                                 }
                                 getBinding().refreshLayout.finishRefresh();
-                                getBinding().refreshLayout.dismiss();
+                                getBinding().refreshLayout.finishLoadMore();
                             }
                         }
                         newsData.observe(lifecycleOwner, new ObserverWrapper(new NewsObserver()));
@@ -184,7 +183,7 @@ public final class NewsListView extends FrameLayout {
 
                 final DailyNewsViewModel dailyViewModel = getDailyViewModel();
                 if (dailyViewModel != null) {
-                    final LiveData<List<MediaNotifyItemBean>> mediaNews = dailyViewModel.getMediaNews();
+                    final LiveData<List<MediaNotifyItemBean>> mediaNews = dailyViewModel.getLatest();
                     if (mediaNews != null) {
                         final class MediaObserver extends Lambda implements Function1 {
                             public MediaObserver() {
@@ -214,7 +213,7 @@ public final class NewsListView extends FrameLayout {
         this.loadMode = loadMode;
         final NewsViewModel newsViewModel = getNewsViewModel();
         if (newsViewModel != null) {
-            NewsViewModel.loadData$default(newsViewModel, isLoadMore ? this.page + 1 : 1, null, 2, null);
+            NewsViewModel.loadNewsDefault(newsViewModel, isLoadMore ? this.page + 1 : 1, null, 2, null);
         }
     }
 
@@ -222,12 +221,12 @@ public final class NewsListView extends FrameLayout {
         final DailyNewsViewModel dailyViewModel;
         final LiveData<List<MediaNotifyItemBean>> mediaNews;
         final java.util.List<com.manage.file.db.bean.MediaNotifyItemBean> value;
-        if (((dailyViewModel = getDailyViewModel()) != null) && ((mediaNews = dailyViewModel.getMediaNews()) != null) && (value = mediaNews.getValue()) != null && !value.isEmpty()) {
+        if (((dailyViewModel = getDailyViewModel()) != null) && ((mediaNews = dailyViewModel.getLatest()) != null) && (value = mediaNews.getValue()) != null && !value.isEmpty()) {
             handleMediaList(value);
         } else {
             DailyNewsViewModel dailyViewModel2 = getDailyViewModel();
             if (dailyViewModel2 != null) {
-                dailyViewModel2.refreshMedia();
+                dailyViewModel2.loadLatest();
             }
         }
     }
@@ -246,11 +245,11 @@ public final class NewsListView extends FrameLayout {
             if (getDailyViewModel() != null) {
                 final DailyNewsViewModel dailyViewModel = getDailyViewModel();
                 IntrinsicsKt.checkNotNullPointer(dailyViewModel);
-                final List<MediaNotifyItemBean> mediaList = (List) dailyViewModel.getMediaNews().getValue();
+                final List<MediaNotifyItemBean> mediaList = (List) dailyViewModel.getLatest().getValue();
                 if (mediaList != null && getNewsViewModel() != null) {
                     final NewsViewModel newsViewModel = getNewsViewModel();
                     IntrinsicsKt.checkNotNullPointer(newsViewModel);
-                    final ArrayList<com.component.news.model.NewsItemBean> list = newsViewModel.buildNewsList(mediaList);
+                    final ArrayList<com.component.news.model.NewsItemBean> list = newsViewModel.buildNewsItems(mediaList);
                     if (!list.isEmpty()) {
                         adapterOf(this).insertItems(0, list);
                     }
@@ -276,7 +275,7 @@ public final class NewsListView extends FrameLayout {
         }
         Rect visibleRect = new Rect();
         if (getBinding().newsList.getGlobalVisibleRect(visibleRect)) {
-            StatTracker.logOne(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventLogger.logSimpleEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
             exposed = true;
         }
     }
@@ -305,7 +304,7 @@ public final class NewsListView extends FrameLayout {
         context.startActivity(intent);
     }
 
-    public static final void requestRefresh(NewsListView view, RefreshableLayout layout) {
+    public static final void requestRefresh(NewsListView view, RefreshLayout layout) {
         view.loadNews(MODE_REFRESH, false);
     }
 
@@ -313,7 +312,7 @@ public final class NewsListView extends FrameLayout {
         view.insertMediaNews();
     }
 
-    public static final void requestLoadMore(NewsListView view, RefreshableLayout layout) {
+    public static final void requestLoadMore(NewsListView view, RefreshLayout layout) {
         view.loadNews(MODE_LOAD_MORE, true);
     }
 
@@ -333,7 +332,7 @@ public final class NewsListView extends FrameLayout {
         return view.page;
     }
 
-    public static final NewsAdapter adapterOf(NewsListView view) {
+    public static final RocketNewsFragmentAdapter adapterOf(NewsListView view) {
         return view.getAdapter();
     }
 
@@ -341,8 +340,8 @@ public final class NewsListView extends FrameLayout {
         view.handleMediaList(list);
     }
 
-    public final NewsAdapter getAdapter() {
-        return (NewsAdapter) adapter.getValue();
+    public final RocketNewsFragmentAdapter getAdapter() {
+        return (RocketNewsFragmentAdapter) adapter.getValue();
     }
 
     public final NewsViewModel getNewsViewModel() {
@@ -363,7 +362,7 @@ public final class NewsListView extends FrameLayout {
         }
     }
 
-    public static final class AdapterInitializer extends Lambda<NewsAdapter> implements Function0<NewsAdapter> {
+    public static final class AdapterInitializer extends Lambda<RocketNewsFragmentAdapter> implements Function0<RocketNewsFragmentAdapter> {
         public static final AdapterInitializer INSTANCE = new AdapterInitializer();
 
         public AdapterInitializer() {
@@ -372,8 +371,8 @@ public final class NewsListView extends FrameLayout {
 
         @Override
         @NotNull
-        public final NewsAdapter invoke() {
-            return new NewsAdapter();
+        public final RocketNewsFragmentAdapter invoke() {
+            return new RocketNewsFragmentAdapter();
         }
     }
 

@@ -74,6 +74,12 @@ public class StartApp {
 
     private static void snapshot(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
+        if (root.getWidth() == 0) {
+            // a screen that stopped before its first frame: lay it out to show what it holds
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
         int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));

@@ -1,0 +1,6 @@
+package evlenia;
+
+public interface ActivityRegistry {
+    interface Entry {
+    }
+}

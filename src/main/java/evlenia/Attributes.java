@@ -1,0 +1,5 @@
+package evlenia;
+
+public @interface Attributes {
+    String[] value() default {};
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface CacheNodeWriter {
+    void write(String name, String title, String summary, Interval start, Interval end, int depth);
+}

@@ -1,0 +1,3 @@
+package evlenia;
+
+public @interface NonNullReturn {}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface ObjectWriter {
+    void write(Interval value);
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+public interface PrimaryComponent {
+    AdResult collect(AdResponse input);
+}

@@ -1,0 +1,6 @@
+package evlenia;
+
+import java.io.IOException;
+
+public class ReadException extends IOException {
+}

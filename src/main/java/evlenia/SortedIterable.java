@@ -1,0 +1,8 @@
+package evlenia;
+
+import java.util.Comparator;
+
+/** An iterable whose elements come in the order of its comparator. */
+public interface SortedIterable<T> extends Iterable<T> {
+    Comparator<? super T> comparator();
+}

@@ -1,0 +1,8 @@
+package evlenia;
+
+/** The strategy source AdStrategyManager uses. */
+public final class StrategyBaseFactory {
+    public static AdStrategyBase get() {
+        return AdStrategyService.getInstance();
+    }
+}

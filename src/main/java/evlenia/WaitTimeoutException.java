@@ -1,0 +1,6 @@
+package evlenia;
+
+import java.util.concurrent.TimeoutException;
+
+public class WaitTimeoutException extends TimeoutException {
+}

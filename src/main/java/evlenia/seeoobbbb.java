@@ -1,0 +1,6 @@
+package evlenia;
+
+/** A flow (kotlinx Flow under the obfuscated name): collect hands each value to the collector. */
+public interface seeoobbbb {
+    Object collect(DataFlow<?> dataFlow, otuwr<? super n30> continuation);
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+/** Base of a generated FlatBuffers table writer. */
+public class xi extends Table {
+}

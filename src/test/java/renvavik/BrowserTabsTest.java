@@ -1,0 +1,74 @@
+package renvavik;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.room.Room;
+
+import com.peltalio.browser.db.HomeRoomDB;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import evlenia.WebPagerFragment;
+import evlenia.WebsiteListDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Browser job 3 (the browser screen's side): the tab switcher shows the open tabs and adds one;
+ * the open-tabs list closes all after its confirm panel. Room refuses HomeRoomDB's hidden (empty)
+ * name, so an in-memory database stands in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTabsTest {
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(HomeRoomDB.class, "INSTANCE",
+                Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HomeRoomDB.class).build());
+    }
+
+    @Test
+    public void tabSwitcherAndOpenTabsList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra(BrowserActivity.EXTRA_OPEN_PAGE, true)
+                .putExtra(BrowserActivity.EXTRA_PAGE_URL, "https://example.com/one");
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebPagerFragment pages = activity.webPagerFragment;
+
+        activity.onTabsRequested();
+        assertEquals(View.VISIBLE, activity.binding.fragmentTabView.getVisibility());
+        assertEquals("1", activity.tabSwitcherFragment.binding.tabCountText.getText().toString());
+        activity.tabSwitcherFragment.binding.addTabButton.performClick();
+        assertEquals(2, pages.getWebViews().size());
+        assertEquals(1, pages.getCurrentTabIndex());
+        assertEquals(View.GONE, activity.binding.fragmentTabView.getVisibility());
+        assertNull(activity.tabSwitcherFragment);
+        assertFalse(activity.homeFragment.isHidden());
+
+        activity.onManageTabs();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebsiteListDialog list = (WebsiteListDialog) activity.getSupportFragmentManager().findFragmentByTag("websites");
+        assertEquals(2, list.adapter.getItemCount());
+        list.binding.clearButton.performClick();
+        assertEquals(View.VISIBLE, list.binding.confirmPanel.getVisibility());
+        list.binding.confirmPanel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getWebViews().size());
+        Fragment gone = activity.getSupportFragmentManager().findFragmentByTag("websites");
+        assertNull(gone);
+    }
+}
