@@ -40,7 +40,7 @@ public abstract class AbstractCounter implements Counter {
      * @return new counter instance
      */
     public static AbstractCounter of(Counter other) {
-        return of(other.getMissedCount(), other.getCovered());
+        return of(other.getMissedCount(), other.getCoveredCount());
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class AbstractCounter implements Counter {
      * @return new counter instance with updated values
      */
     public AbstractCounter add(Counter other) {
-        return this.add(other.getMissedCount(), other.getCovered());
+        return this.add(other.getMissedCount(), other.getCoveredCount());
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class AbstractCounter implements Counter {
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof Counter && this.missed == ((Counter)obj).getMissedCount() && this.covered == ((Counter)obj).getCovered();
+        return obj instanceof Counter && this.missed == ((Counter)obj).getMissedCount() && this.covered == ((Counter)obj).getCoveredCount();
     }
 
     /**
@@ -98,7 +98,7 @@ public abstract class AbstractCounter implements Counter {
      * {@inheritDoc}
      */
     @Override
-    public int getCoveredCount() {
+    public int getTotalCount() {
         return this.missed + this.covered;
     }
 
@@ -106,7 +106,7 @@ public abstract class AbstractCounter implements Counter {
      * {@inheritDoc}
      */
     @Override
-    public int getCovered() {
+    public int getCoveredCount() {
         return this.covered;
     }
 
@@ -130,13 +130,13 @@ public abstract class AbstractCounter implements Counter {
      * {@inheritDoc}
      */
     @Override
-    public double getCount(Counter.CounterType type) {
+    public double getRatio(Counter.CounterType type) {
         switch(type) {
             case MISSEDCOUNT: {
                 return this.getMissedCount();
             }
             case COVEREDCOUNT: {
-                return this.getCovered();
+                return this.getCoveredCount();
             }
             case MISSEDRATIO: {
                 return this.getMissedRatio();
@@ -145,7 +145,7 @@ public abstract class AbstractCounter implements Counter {
                 return this.getCoveredRatio();
             }
             case TOTALCOUNT: {
-                return this.getCoveredCount();
+                return this.getTotalCount();
             }
             default: {
                 throw new AssertionError((Object)type);
@@ -163,7 +163,7 @@ public abstract class AbstractCounter implements Counter {
      */
     @Override
     public String toString() {
-        return "Counter[" + this.getMissedCount() + "/" + this.getCovered() + "]";
+        return "Counter[" + this.getMissedCount() + "/" + this.getCoveredCount() + "]";
     }
 
     /**
@@ -176,7 +176,7 @@ public abstract class AbstractCounter implements Counter {
 
         @Override
         public AbstractCounter add(int m, int c) {
-            return AbstractCounter.of(this.getMissedCount() + m, this.getCovered() + c);
+            return AbstractCounter.of(this.getMissedCount() + m, this.getCoveredCount() + c);
         }
     }
 

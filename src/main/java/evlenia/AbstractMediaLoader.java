@@ -18,12 +18,12 @@ public abstract class AbstractMediaLoader implements MediaSource {
     public abstract Download buildFromLink(@brorto Context context, @eterosb LinkInfo linkInfo, long size, long modified);
 
     @eterosb
-    public abstract MediaType getMediaType();
+    public abstract Status getMediaType();
 
     public final boolean isWithinSizeLimit(long fileSize, AdSize adFormat) {
         if (adFormat == AdSize.PRIMARY || adFormat == AdSize.SECONDARY || adFormat == AdSize.TERTIARY) return true;
-        MediaType type = getMediaType();
-        if (type == MediaType.IMAGE || type == MediaType.VIDEO || type == MediaType.AUDIO || type == MediaType.DOCUMENT) {
+        Status type = getMediaType();
+        if (type == Status.IMAGE || type == Status.VIDEO || type == Status.AUDIO || type == Status.DOCUMENT) {
             return fileSize > AppComponent.impl.getScanConfig().getBufferSize();
         }
         return true;
@@ -33,8 +33,8 @@ public abstract class AbstractMediaLoader implements MediaSource {
     @brorto
     public Download loadFromCursor(@eterosb Cursor cursor, @eterosb String songUri, @eterosb AdSize adFormat) {
         Context context = AppEnvironment.getContext();
-        MediaType mediaType = getMediaType();
-        if (mediaType != MediaType.EMPTY_FILE && mediaType != MediaType.IMAGE && isDirectoryPath(songUri)) {
+        Status mediaType = getMediaType();
+        if (mediaType != Status.EMPTY_FILE && mediaType != Status.IMAGE && isDirectoryPath(songUri)) {
             return null;
         }
         int index = cursor.getColumnIndex(ByteStrings.codec.decode(new byte[]{}, new byte[]{}));
@@ -153,11 +153,11 @@ public abstract class AbstractMediaLoader implements MediaSource {
                     copy.enabled = cacheRecord.enabled;
                     copy.lastModified = cacheRecord.lastModified;
                     copy.ready = true;
-                    copy.fileSize = cacheRecord.fileSize;
+                    copy.size = cacheRecord.size;
                     copy.debug = cacheRecord.debug;
                     copy.startTime = startTime;
                     copy.retryCount = 30;
-                    copy.mediaType = MediaType.UN_KNOW;
+                    copy.status = Status.UN_KNOW;
                     copy.title = cacheRecord.title;
                     copy.uniqueId = cacheRecord.uniqueId;
                     buildFromCopy(context, copy);
@@ -167,7 +167,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
                             AltRecordQueue.completedJobs.add(copy);
                             break;
                         case 4:
-                            ExtraRecordQueue.failedRequests.add(copy);
+                            StateRegistry.failedRequests.add(copy);
                             break;
                         default:
                             MainRecordQueue.entries.add(copy);
@@ -191,8 +191,8 @@ public abstract class AbstractMediaLoader implements MediaSource {
     @brorto
     public Download loadFromUri(@eterosb LinkInfo mediaRequest, long size, long dateModified, @eterosb AdSize adFormat) {
         Context context = AppEnvironment.getContext();
-        String path = mediaRequest.uri != null ? HostResolver.Companion.resolve(context, mediaRequest.uri.toString()) : mediaRequest.title;
-        if (getMediaType() != MediaType.EMPTY_FILE && isDirectoryPath(path)) {
+        String path = mediaRequest.uri != null ? HostResolver.resolve(context, mediaRequest.uri.toString()) : mediaRequest.title;
+        if (getMediaType() != Status.EMPTY_FILE && isDirectoryPath(path)) {
             return null;
         }
         if (!isWithinSizeLimit(size, adFormat)) return null;
@@ -237,7 +237,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
         if (original == null) {
             return;
         }
-        if (original.fileSize / 1048576 >= AppComponent.impl.getScanConfig().getMinSize()) {
+        if (original.size / 1048576 >= AppComponent.impl.getScanConfig().getMinSize()) {
             Download copy = new Download();
             copy.persisted = false;
             copy.valid = false;
@@ -256,11 +256,11 @@ public abstract class AbstractMediaLoader implements MediaSource {
             copy.enabled = original.enabled;
             copy.lastModified = original.lastModified;
             copy.ready = true;
-            copy.fileSize = original.fileSize;
+            copy.size = original.size;
             copy.debug = original.debug;
             copy.startTime = original.startTime;
             copy.retryCount = 13;
-            copy.mediaType = getMediaType();
+            copy.status = getMediaType();
             copy.title = original.title;
             copy.uniqueId = original.uniqueId;
             buildFromCopy(context, copy);
@@ -270,7 +270,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
                         AltRecordQueue.failedJobs.add(copy);
                         break;
                     case 4:
-                        ExtraRecordQueue.mediaRequests.add(copy);
+                        StateRegistry.mediaRequests.add(copy);
                         break;
                     default:
                         MainRecordQueue.pendingEntries.add(copy);
@@ -288,23 +288,23 @@ public abstract class AbstractMediaLoader implements MediaSource {
         }
         String normalized = cacheRecord.text.toLowerCase(Locale.US);
         int length = cacheRecord.title.length();
-        boolean matchesFirstPrefix = ContentTypes.regionMatches(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), length, true);
+        boolean matchesFirstPrefix = kotlin.text.StringsKt.startsWith(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), length, true);
         if (matchesFirstPrefix && cacheRecord.retryCount == 30 || cacheRecord.retryCount == 13) {
             cacheRecord.description = ByteStrings.codec.decode(new byte[]{}, new byte[]{});
             return;
         }
-        if (cacheRecord.mediaType == MediaType.VIDEO || cacheRecord.mediaType == MediaType.IMAGE) {
+        if (cacheRecord.status == Status.VIDEO || cacheRecord.status == Status.IMAGE) {
             int x = -1;
             if (matchesFirstPrefix) {
                 x = length + 5;
-            } else if (ContentTypes.regionMatches(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), length, true)) {
+            } else if (kotlin.text.StringsKt.startsWith(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), length, true)) {
                 x = length + 9;
             }
             if (x > 0) {
-                if (ContentTypes.regionStartsWith(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), x, false, 4, null)) {
-                    cacheRecord.description = getMediaType() == MediaType.IMAGE ? ByteStrings.codec.decode(new byte[]{}, new byte[]{}) : ByteStrings.codec.decode(new byte[]{}, new byte[]{});
+                if (kotlin.text.StringsKt.startsWith(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), x, false)) {
+                    cacheRecord.description = getMediaType() == Status.IMAGE ? ByteStrings.codec.decode(new byte[]{}, new byte[]{}) : ByteStrings.codec.decode(new byte[]{}, new byte[]{});
                 } else {
-                    cacheRecord.description = ContentTypes.regionStartsWith(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), x, false, 4, null) ? ByteStrings.codec.decode(new byte[]{}, new byte[]{}) : (resolved = UrlKeyer.LabelResolver.lookupLabel(normalized)) != null ? resolved : "";
+                    cacheRecord.description = kotlin.text.StringsKt.startsWith(normalized, ByteStrings.codec.decode(new byte[]{}, new byte[]{}), x, false) ? ByteStrings.codec.decode(new byte[]{}, new byte[]{}) : (resolved = UrlKeyer.LabelResolver.lookupLabel(normalized)) != null ? resolved : "";
                 }
                 return;
             }
@@ -342,7 +342,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
             cacheRecord.packageName = resolvedPackage;
         }
 
-        if (cacheRecord.mediaType == MediaType.AUDIO &&
+        if (cacheRecord.status == Status.AUDIO &&
                 bwobbo.rootbrorw(ByteStrings.codec.decode(new byte[]{}, new byte[]{}), cacheRecord.description)) {
             cacheRecord.description = ByteStrings.codec.decode(new byte[]{}, new byte[]{});
         }

@@ -20,6 +20,11 @@ public final class AdConfig4 {
         return AppManager.getInstance().getFlag("ad_unit_" + placementId, true);
     }
 
+    // Whether this native slot shows its ad in the banner layout rather than the native one.
+    public boolean isBannerLayout(String placementId) {
+        return AppManager.getInstance().getFlag("ad_banner_layout_" + placementId, false);
+    }
+
     public boolean isOfflineMode() {
         return AppManager.getInstance().getFlag("ad_offline_mode", false);
     }

@@ -26,7 +26,7 @@ public final class AdLoader10 implements AdHandler {
         }
 
         // Cached results are delivered to the caller from a coroutine.
-        BuildersKt.launch$default(Scopes.INSTANCE.getScope(), otosor.rb(), null, new AdLoadContinuation(callback, platform, cached, null), 2, null);
+        BuildersKt.launch$default(AppScope.INSTANCE.getScope(), otosor.rb(), null, new AdLoadContinuation(callback, platform, cached, null), 2, null);
     }
 
     @Override

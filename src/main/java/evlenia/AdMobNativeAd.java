@@ -79,7 +79,7 @@ public final class AdMobNativeAd extends NativeAdBase implements NativeAd.OnNati
 
     @Override
 
-    public View getCustomAdContainer(AdContainer rec) {
+    public View getCustomAdContainer(ContainerOptions rec) {
         mNativeAdView = createAdView(rec);
         mNativeAdView.setTag(StringCodec3.decode(new byte[]{}, new byte[]{}));
         return mNativeAdView;
@@ -173,16 +173,16 @@ public final class AdMobNativeAd extends NativeAdBase implements NativeAd.OnNati
             } else {
                 mediaView.setImageScaleType(ImageView.ScaleType.FIT_CENTER);
                 itemViewHolder.setContentWithScale(mediaView, getMainImageUrl());
-                adView.setImageView(itemViewHolder.mainImageView);
+                adView.setImageView(itemViewHolder.coverImage);
             }
             adView.setMediaView(mediaView);
             adView.getMediaView().setMediaContent(mNativeAd.getMediaContent());
         }
-        if (itemViewHolder.iconView != null || itemViewHolder.imageView != null) {
+        if (itemViewHolder.imageView != null) {
             if (TextUtils.isEmpty(getIconImageUrl()) && mNativeAd.getIcon() != null && mNativeAd.getIcon().getDrawable() != null) {
                 itemViewHolder.setDrawable(mNativeAd.getIcon().getDrawable());
             } else {
-                itemViewHolder.loadIcon(getIconImageUrl());
+                itemViewHolder.loadImage(getIconImageUrl());
             }
         }
         if (itemViewHolder.titleView != null && !TextUtils.isEmpty(getTitle())) {
@@ -194,21 +194,21 @@ public final class AdMobNativeAd extends NativeAdBase implements NativeAd.OnNati
         if (itemViewHolder.sourceView != null && !TextUtils.isEmpty(getCallToActionText())) {
             itemViewHolder.sourceView.setText(getCallToActionText());
         }
-        if (itemViewHolder.advertiserView != null && !TextUtils.isEmpty(getAdFrom())) {
-            itemViewHolder.advertiserView.setText(getAdFrom());
+        if (itemViewHolder.badgeView != null && !TextUtils.isEmpty(getAdFrom())) {
+            itemViewHolder.badgeView.setText(getAdFrom());
         }
-        if (itemViewHolder.adChoicesContainer != null && getAdChoiceView() != null) {
-            itemViewHolder.adChoicesContainer.addView(getAdChoiceView());
+        if (itemViewHolder.mediaContainer != null && getAdChoiceView() != null) {
+            itemViewHolder.mediaContainer.addView(getAdChoiceView());
         }
         adView.setHeadlineView(itemViewHolder.titleView);
         adView.setBodyView(itemViewHolder.subtitleView);
         adView.setCallToActionView(itemViewHolder.sourceView);
-        adView.setAdvertiserView(itemViewHolder.advertiserView);
-        adView.setIconView(itemViewHolder.iconView);
+        adView.setAdvertiserView(itemViewHolder.badgeView);
+        adView.setIconView(itemViewHolder.imageView);
     }
 
 
-    public final NativeAdView createAdView(AdContainer rec) {
+    public final NativeAdView createAdView(ContainerOptions rec) {
         NativeAdView adView = new NativeAdView(mContext);
         MediaContent mediaContent = mNativeAd.getMediaContent();
         VideoController videoController = Objects.requireNonNull(mediaContent).getVideoController();

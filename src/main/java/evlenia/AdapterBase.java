@@ -1,20 +1,41 @@
 package evlenia;
 
-/**
- * Base of the ad adapters that report their own events: the adapter's key and its event record
- * (an AdEventReport, as AdAdapterBase keeps its tracker info) that the session tracker and the
- * loader fill in and send.
- */
-public abstract class AdapterBase {
-    public final AdEventReport eventContext = new AdEventReport();
+import android.app.Activity;
 
-    public abstract String getKey();
+/**
+ * Base of the rewarded-video adapters the mediation loads (the adapters' "AdapterBase" /
+ * "BaseRewardVideoAdapter"): an AdAdapterBase with the rewarded show side. Its event record is the
+ * tracker info (getEventContext, which ActivityBoundAdapter's session tracker fills in and sends).
+ */
+public abstract class AdapterBase extends CustomAdBase {
+    public CustomRewardInterEventListener mCustomRewardVideoEventListener;
+
+    public String getKey() {
+        return getAdapterTag();
+    }
 
     public AdEventReport getEventContext() {
-        return eventContext;
+        return getTrackerInfo();
+    }
+
+    @Override
+    public String getAdType() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /** Releases the network's ad; adapters with something to release override it. */
+    @Override
     public void destroy() {
+    }
+
+    public abstract void show(Activity activity);
+
+    public final void internalShow(Activity activity, CustomRewardInterEventListener listener) {
+        this.mCustomRewardVideoEventListener = listener;
+        show(activity);
+    }
+
+    public void clearEventListener() {
+        mCustomRewardVideoEventListener = null;
     }
 }

@@ -17,7 +17,7 @@ public class AdmobNativeAdapter extends MediationAdapter {
     /**
      * ネイティブ広告インスタンス
      */
-    private volatile AdmobNativeAd admobNativeAd;
+    private volatile AdMobNativeAd admobNativeAd;
 
     /**
      * ミュート設定
@@ -49,7 +49,7 @@ public class AdmobNativeAdapter extends MediationAdapter {
         }
         mMediaRatio = mediaRatio;
         // ネットワーク側の初期化を要求する（結果は使用しない）
-        AdNetworkInfo.instance().initialize(new AdNetworkInitializer.Listener() {
+        AdNetworkInfo.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
             }
@@ -69,9 +69,9 @@ public class AdmobNativeAdapter extends MediationAdapter {
      */
     public final void startNativeAd(String adUnit, String mediaRatio) {
         // アプリのコンテキストを取得して、出力可能かを判定する
-        Context context = AppContextHolder.instance().getCurrentContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (null == context) {
-            context = AppEnvironment.getContext();
+            context = BrowserApp.getContext();
         }
         if (null == context) {
             if (null != mLoadListener) {
@@ -79,7 +79,7 @@ public class AdmobNativeAdapter extends MediationAdapter {
             }
             return;
         }
-        AdmobNativeAd.LoadCallback callback = new AdmobNativeAd.LoadCallback() {
+        AdMobNativeAd.NativeAdListener callback = new AdMobNativeAd.NativeAdListener() {
             @Override
             public void onAdFailedToLoad2(int errorCode, String errorMsg) {
                 if (mLoadListener != null) {
@@ -88,13 +88,13 @@ public class AdmobNativeAdapter extends MediationAdapter {
             }
 
             @Override
-            public void onAdLoaded(NativeAd nativeAd) {
+            public void onAdLoaded(NativeAdBase nativeAd) {
                 if (mLoadListener != null) {
                     mLoadListener.onVisit(nativeAd);
                 }
             }
         };
-        admobNativeAd = new AdmobNativeAd(context, mediaRatio, adUnit, callback);
+        admobNativeAd = new AdMobNativeAd(context, mediaRatio, adUnit, callback);
         // ミュート設定
         admobNativeAd.setMute(this.isMute);
         // 広告データを取得する
@@ -108,22 +108,22 @@ public class AdmobNativeAdapter extends MediationAdapter {
 
     @Override
     public String getAdapterVersion() {
-        return AdNetworkInfo.instance().getVersion();
+        return AdNetworkInfo.getInstance().getVersion();
     }
 
     @Override
     public String getNetworkName() {
-        return AdNetworkInfo.instance().getName();
+        return AdNetworkInfo.getInstance().getNetworkName();
     }
 
     @Override
     public String getNetworkTag() {
-        return AdNetworkInfo.instance().getTag();
+        return AdNetworkInfo.getInstance().getKey();
     }
 
     @Override
     public String getNetworkId() {
-        return AdNetworkInfo.instance().getId();
+        return AdNetworkInfo.getInstance().getNetworkId();
     }
 
     @Override

@@ -3,7 +3,9 @@ package evlenia;
 import android.content.Context;
 
 /**
- * Starts the ad SDKs once, from the launcher. Minimal: the ads part fills in the SDK start.
+ * Starts the ad SDKs once, from the launcher: the mediation SDK's setup on this context, then the
+ * mediation start (CeresInitManager -> MediationManager.initialize: the adapters, the ad strategy,
+ * each network's SDK).
  */
 public final class AdsInitializer {
     public static final AdsInitializer INSTANCE = new AdsInitializer();
@@ -19,5 +21,7 @@ public final class AdsInitializer {
     public void init(Context context) {
         if (initialized) return;
         initialized = true;
+        BrowserApp.getInstance().setup(context, null);
+        CeresInitManager.getInstance().initIfNeeded();
     }
 }

@@ -24,6 +24,9 @@ public class Analytics {
     /** Fill the heartbeat report's extra values; none is registered in this copy. */
     public final java.util.List<ReportParams.Provider> providers = new java.util.ArrayList<>();
     public AnalyticsScheduler scheduler;
+    /** The collector's address (the setting analytics.collector.url) and the batched upload of every logged event; set by init. */
+    public ValueCache cache;
+    public BatchingDispatcher dispatcher;
 
     public static final class Holder {
         public final Analytics instance = Analytics.instance;
@@ -43,6 +46,8 @@ public class Analytics {
         enabled = true;
         scheduler = AnalyticsScheduler.create();
         scheduler.scheduleReport();
+        cache = new ValueCache(new SourceImpl("collector", 0));
+        dispatcher = new EventUploadDispatcher();
     }
 
     /** The app's foreground (2097152) / background (2048) state, set by ActivityLifecycleTracker. */
@@ -58,6 +63,9 @@ public class Analytics {
 
     public static void logEvent(String name, Bundle params) {
         Log.d(TAG, name + " " + params);
+        if (instance.dispatcher != null) {
+            instance.dispatcher.enqueueEvent(new tracking.event.model.TrackEvent(name, params));
+        }
     }
 
     public static void logEvent(String name) {

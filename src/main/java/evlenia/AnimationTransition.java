@@ -21,7 +21,7 @@ public class AnimationTransition<R> implements DataFetcher<R> {
   }
 
   @Override
-  public boolean onResourceReady(R current, Target target) {
+  public boolean handleTransition(R current, DecoderHolder target) {
 
     View view = target.getView();
     if (view != null) {

@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
 @RetentionLevel(RetentionKind.BINARY)
 @Documented
 @java.lang.annotation.Retention(RetentionPolicy.CLASS)
-@java.lang.annotation.Target({ElementType.TYPE, ElementType.METHOD})
+@java.lang.annotation.Target({ElementType.TYPE, ElementType.METHOD, ElementType.PARAMETER})
 @JvmFlags
 public @interface ApiMarker {
 }

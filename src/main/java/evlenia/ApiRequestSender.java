@@ -39,7 +39,7 @@ public final class ApiRequestSender<T> implements Listener2<T> {
         errorCallback);
   }
 
-  public TransportContext getTransportFactory() {
+  public TransportContext getTransportContext() {
     return this.transportFactory;
   }
 }

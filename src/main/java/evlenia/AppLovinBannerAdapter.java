@@ -18,7 +18,7 @@ import com.applovin.sdk.AppLovinSdk;
 import java.util.Map;
 
 @SuppressLint("LongLogTag")
-public class AppLovinBannerAdapter extends BannerAdapterBase {
+public class AppLovinBannerAdapter extends BaseAdapter {
     
     public static final String ADAPTER_TAG = ByteStrings2.decode(new byte[]{}, new byte[]{});
     private volatile AppLovinAdView mAdView;
@@ -54,11 +54,11 @@ public class AppLovinBannerAdapter extends BannerAdapterBase {
         if (map != null && map.containsKey(ByteStrings2.decode(new byte[]{}, new byte[]{}))) {
             Object payloadObj = map.get(ByteStrings2.decode(new byte[]{}, new byte[]{}));
             if (payloadObj != null) {
-                this.bidPayload = (BidPayload) payloadObj;
+                this.bidPayload = (BiddingResult) payloadObj;
             }
         }
         
-        ServiceAction.getInstance().init(new SdkInit.Listener() {
+        AppLovinInitManager.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onFailure(String error) {
             }
@@ -68,13 +68,13 @@ public class AppLovinBannerAdapter extends BannerAdapterBase {
             }
         });
         
-        ContextManager.getInstance().post(() -> runLoad(map));
+        BrowserApp.getInstance().postToMain(() -> runLoad(map));
     }
     
     public final void startLoad(Map<String, Object> map) {
-        Context context = ContextManager.getInstance().getCurrentContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            context = ContextManager.getAppContext();
+            context = BrowserApp.getContext();
         }
         if (context == null) {
             if (mLoadListener != null) {
@@ -103,7 +103,7 @@ public class AppLovinBannerAdapter extends BannerAdapterBase {
         AppLovinSdk sdk = AppLovinSdk.getInstance(context);
         
         // Create ad view with or without ad token based on whether we have bidding payload
-        if (bidPayload != null && !TextUtils.isEmpty(bidPayload.getAdToken())) {
+        if (bidPayload != null && !TextUtils.isEmpty(bidPayload.adm)) {
             mAdView = new AppLovinAdView(sdk, size, mPlacementId, context);
         } else {
             mAdView = new AppLovinAdView(size, mPlacementId, context);
@@ -137,7 +137,7 @@ public class AppLovinBannerAdapter extends BannerAdapterBase {
             @Override
             public void adHidden(AppLovinAd appLovinAd) {
                 if (mCustomBannerEventListener != null) {
-                    mCustomBannerEventListener.onAdDismissed();
+                    mCustomBannerEventListener.onAdCollapsed();
                 }
             }
         });
@@ -171,8 +171,8 @@ public class AppLovinBannerAdapter extends BannerAdapterBase {
         });
 
         // Load ad with or without ad token based on whether we have bidding payload
-        if (bidPayload != null && !TextUtils.isEmpty(bidPayload.getAdToken())) {
-            sdk.getAdService().loadNextAdForAdToken(bidPayload.getAdToken(), new AppLovinAdLoadListener() {
+        if (bidPayload != null && !TextUtils.isEmpty(bidPayload.adm)) {
+            sdk.getAdService().loadNextAdForAdToken(bidPayload.adm, new AppLovinAdLoadListener() {
                 @Override
                 public void adReceived(AppLovinAd appLovinAd) {
                     mCurrentAd = appLovinAd;
@@ -199,17 +199,17 @@ public class AppLovinBannerAdapter extends BannerAdapterBase {
 
     @Override
     public String getNetworkId() {
-        return ServiceAction.getInstance().getNetworkId();
+        return AppLovinInitManager.getInstance().getNetworkId();
     }
     
     @Override
     public String getNetworkTag() {
-        return ServiceAction.getInstance().getNetworkTag();
+        return AppLovinInitManager.getInstance().getKey();
     }
     
     @Override
     public String getNetworkName() {
-        return ServiceAction.getInstance().getNetworkName();
+        return AppLovinInitManager.getInstance().getNetworkName();
     }
     
     @Override
@@ -219,7 +219,7 @@ public class AppLovinBannerAdapter extends BannerAdapterBase {
     
     @Override
     public String getAdapterVersion() {
-        return ServiceAction.getInstance().getAdapterVersion();
+        return AppLovinInitManager.getInstance().getAdapterVersion();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.applovin.sdk.AppLovinSdk;
 import java.util.Map;
 
 @SuppressLint("LongLogTag")
-public class AppLovinRewardedAdapter extends BaseRewardVideoAdapter {
+public class AppLovinRewardedAdapter extends AdapterBase {
 
     public static final String LOG_TAG = ByteStrings2.decode(new byte[]{}, new byte[]{});
 
@@ -46,11 +46,11 @@ public class AppLovinRewardedAdapter extends BaseRewardVideoAdapter {
         if (map != null && map.containsKey(ByteStrings2.decode(new byte[]{}, new byte[]{}))) {
             Object value = map.get(ByteStrings2.decode(new byte[]{}, new byte[]{}));
             if (value != null) {
-                bidPayload = (BidPayload) value;
+                bidPayload = (BiddingResult) value;
             }
         }
 
-        AppLovinSdkManager.getInstance().initSdk(new SdkInitializer.Listener() {
+        AppLovinInitManager.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onFailure(String message) {
             }
@@ -72,7 +72,7 @@ public class AppLovinRewardedAdapter extends BaseRewardVideoAdapter {
                     @Override
                     public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> map) {
                         if(mCustomRewardVideoEventListener != null){
-                            mCustomRewardVideoEventListener.onRewarded();
+                            mCustomRewardVideoEventListener.onReward();
                         }
 
                         map.containsKey(ByteStrings2.decode(new byte[]{}, new byte[]{}));
@@ -95,14 +95,14 @@ public class AppLovinRewardedAdapter extends BaseRewardVideoAdapter {
                     @Override
                     public void videoPlaybackBegan(AppLovinAd appLovinAd) {
                         if (mCustomRewardVideoEventListener != null) {
-                           mCustomRewardVideoEventListener.onAdShown();
+                           mCustomRewardVideoEventListener.onImpression();
                         }
                     }
 
                     @Override
                     public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b) {
                         if (mCustomRewardVideoEventListener != null) {
-                            mCustomRewardVideoEventListener.onVideoCompleted();
+                            mCustomRewardVideoEventListener.onAdComplete();
                         }
                     }
 
@@ -112,14 +112,14 @@ public class AppLovinRewardedAdapter extends BaseRewardVideoAdapter {
                     @Override
                     public void adDisplayed(AppLovinAd appLovinAd) {
                         if (mCustomRewardVideoEventListener != null) {
-                            mCustomRewardVideoEventListener.onAdShown();
+                            mCustomRewardVideoEventListener.onImpression();
                         }
                     }
 
                     @Override
                     public void adHidden(AppLovinAd appLovinAd) {
                         if (mCustomRewardVideoEventListener != null) {
-                            mCustomRewardVideoEventListener.onAdClosed();
+                            mCustomRewardVideoEventListener.onAdCollapsed();
                         }
                     }
                 };
@@ -141,17 +141,16 @@ public class AppLovinRewardedAdapter extends BaseRewardVideoAdapter {
                 } 
             }
         } else if (mCustomRewardVideoEventListener != null) {
-            mCustomRewardVideoEventListener.onShowFailed(ByteStrings2.decode(new byte[]{}, new byte[]{}), 
-                ErrorMessages.lookup(ByteStrings2.decode(new byte[]{}, new byte[]{})).getMessage());
+            mCustomRewardVideoEventListener.onAdError(ErrorFactory.create(ByteStrings2.decode(new byte[]{}, new byte[]{})));
         }
         
     }
 
     public final void startLoadAd(){
         Context mContext =
-            ContextProvider.getInstance().getContext();
+            BrowserApp.getInstance().getActivity();
         if (mContext == null) {
-            mContext = ContextProvider.getAppContext();
+            mContext = BrowserApp.getContext();
         }
 
         if (mContext == null) {
@@ -166,8 +165,8 @@ public class AppLovinRewardedAdapter extends BaseRewardVideoAdapter {
 
         incentivizedInterstitial = AppLovinIncentivizedInterstitial.create(mPlacementId,appLovinSdk) ;
 
-        if (bidPayload != null && !TextUtils.isEmpty(bidPayload.getAdToken())) {
-            appLovinSdk.getAdService().loadNextAdForAdToken(bidPayload.getAdToken(), new AppLovinAdLoadListener() {
+        if (bidPayload != null && !TextUtils.isEmpty(bidPayload.adm)) {
+            appLovinSdk.getAdService().loadNextAdForAdToken(bidPayload.adm, new AppLovinAdLoadListener() {
                 @Override
                 public void adReceived(AppLovinAd appLovinAd) {
                     mCurrentAd = appLovinAd;
@@ -215,22 +214,22 @@ public class AppLovinRewardedAdapter extends BaseRewardVideoAdapter {
 
     @Override
     public String getAdapterVersion() {
-        return AppLovinSdkManager.getInstance().getAdapterVersion();
+        return AppLovinInitManager.getInstance().getAdapterVersion();
     }
 
     @Override
     public String getNetworkId() {
-        return AppLovinSdkManager.getInstance().getNetworkId();
+        return AppLovinInitManager.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return AppLovinSdkManager.getInstance().getNetworkName();
+        return AppLovinInitManager.getInstance().getNetworkName();
     }
 
     @Override
     public String getNetworkTag() {
-        return AppLovinSdkManager.getInstance().getNetworkTag();
+        return AppLovinInitManager.getInstance().getKey();
     }
 
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import app.cache.model.CachedItem;
+import tracking.event.model.TrackEvent;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -63,10 +63,10 @@ public final class AppUtils extends FlatTable {
         }
     }
 
-    public static List<CachedItem> readCachedList(String fileName) {
+    public static List<TrackEvent> readCachedList(String fileName) {
         File file;
         long fileSize;
-        List<CachedItem> arrayList = new ArrayList<>();
+        List<TrackEvent> arrayList = new ArrayList<>();
         ObjectInputStream objectInputStream = null;
         try {
             file = new File(AppEnvironment.getContext().getFilesDir() + StringDecoder.decode(new byte[]{}, new byte[]{}) + fileName);
@@ -84,7 +84,7 @@ public final class AppUtils extends FlatTable {
                 return arrayList;
             }
             objectInputStream = new ObjectInputStream(AppEnvironment.getContext().openFileInput(fileName));
-            arrayList = Arrays.asList((CachedItem[]) objectInputStream.readObject());
+            arrayList = Arrays.asList((TrackEvent[]) objectInputStream.readObject());
             AppEnvironment.getContext().deleteFile(fileName);
         } catch (FileNotFoundException unused) {
         } catch (ClassNotFoundException unused2) {
@@ -139,7 +139,7 @@ public final class AppUtils extends FlatTable {
         return cal2.getTimeInMillis();
     }
 
-    public static boolean saveCachedList(List<CachedItem> list, String key) {
+    public static boolean saveCachedList(List<TrackEvent> list, String key) {
         ObjectOutputStream objectOutputStream = null;
         boolean success = false;
         if (list == null) {
@@ -149,11 +149,11 @@ public final class AppUtils extends FlatTable {
             return false;
         }
         try {
-            List<CachedItem> fullList = new ArrayList<>();
+            List<TrackEvent> fullList = new ArrayList<>();
             fullList.addAll(readCachedList(key));
             fullList.addAll(list);
             objectOutputStream = new ObjectOutputStream(new BufferedOutputStream(AppEnvironment.getContext().openFileOutput(key, 0)));
-            objectOutputStream.writeObject(fullList.toArray(new CachedItem[fullList.size()]));
+            objectOutputStream.writeObject(fullList.toArray(new TrackEvent[fullList.size()]));
             success = true;
         } catch (Exception e) {
         } finally {

@@ -77,10 +77,10 @@ public final class ArraySorter {
     public static final int partitionShorts(short[] array, int left, int right) {
         short pivot = UShortArrayWrapper.storageGet(array, (left + right) / 2);
         while (left <= right) {
-            while (IntrinsicsKt.compareInts(UShortArrayWrapper.storageGet(array, left) & 0xffff, pivot & 0xffff) < 0) {
+            while (IntrinsicsKt.compare(UShortArrayWrapper.storageGet(array, left) & 0xffff, pivot & 0xffff) < 0) {
                 left += 1;
             }
-            while (IntrinsicsKt.compareInts(UShortArrayWrapper.storageGet(array, right) & 0xffff, pivot & 0xffff) > 0) {
+            while (IntrinsicsKt.compare(UShortArrayWrapper.storageGet(array, right) & 0xffff, pivot & 0xffff) > 0) {
                 right -= 1;
             }
             if (left <= right) {
@@ -97,18 +97,18 @@ public final class ArraySorter {
     // Elements are compared as unsigned values.
     @Internal
     public static final int partitionBytes(byte[] array, int left, int right) {
-        byte pivot = UByteArrayWrapper.storageGet(array, (left + right) / 2);
+        byte pivot = UByteArray.storageGet(array, (left + right) / 2);
         while (left <= right) {
-            while (IntrinsicsKt.compareInts(UByteArrayWrapper.storageGet(array, left) & 0xff, pivot & 0xff) < 0) {
+            while (IntrinsicsKt.compare(UByteArray.storageGet(array, left) & 0xff, pivot & 0xff) < 0) {
                 left += 1;
             }
-            while (IntrinsicsKt.compareInts(UByteArrayWrapper.storageGet(array, right) & 0xff, pivot & 0xff) > 0) {
+            while (IntrinsicsKt.compare(UByteArray.storageGet(array, right) & 0xff, pivot & 0xff) > 0) {
                 right -= 1;
             }
             if (left <= right) {
-                byte swap = UByteArrayWrapper.storageGet(array, left);
-                UByteArrayWrapper.storageSet(array, left, UByteArrayWrapper.storageGet(array, right));
-                UByteArrayWrapper.storageSet(array, right, swap);
+                byte swap = UByteArray.storageGet(array, left);
+                UByteArray.storageSet(array, left, UByteArray.storageGet(array, right));
+                UByteArray.storageSet(array, right, swap);
                 left += 1;
                 right -= 1;
             }

@@ -44,7 +44,7 @@ public class BannerAdapter extends BaseAdapter {
 
     @Override
     public String getNetworkTag() {
-        return AdSdkInfo.getInstance().getNetworkTag();
+        return AdSdkInfo.getInstance().getKey();
     }
 
     @Override
@@ -87,10 +87,10 @@ public class BannerAdapter extends BaseAdapter {
             return;
         }
 
-        AdSdkInfo.getInstance().init(new LoadTask.Listener() {
+        AdSdkInfo.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
-                ContextManager.getInstance().post(() -> loadAd(map));
+                BrowserApp.getInstance().postToMain(() -> loadAd(map));
             }
 
             @Override
@@ -105,9 +105,9 @@ public class BannerAdapter extends BaseAdapter {
     }
 
     public final void loadAdWithPlacement(Map<String, Object> map) {
-        Context context = ContextManager.getInstance().getContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            context = ContextManager.getAppContext();
+            context = BrowserApp.getContext();
         }
 
         if (context == null) {
@@ -197,14 +197,14 @@ public class BannerAdapter extends BaseAdapter {
             @Override
             public void onAdClicked() {
                 if (mCustomBannerEventListener != null) {
-                    mCustomBannerEventListener.onBannerClicked();
+                    mCustomBannerEventListener.onAdClicked();
                 }
             }
 
             @Override
             public void onAdDismissed() {
                 if (mCustomBannerEventListener != null) {
-                    mCustomBannerEventListener.onBannerClosed();
+                    mCustomBannerEventListener.onAdCollapsed();
                 }
             }
         });

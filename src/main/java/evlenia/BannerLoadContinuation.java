@@ -14,7 +14,7 @@ public final class BannerLoadContinuation extends SuspendLambda implements Funct
     @Override
     @Nullable
     public final Object invokeSuspend(@NonNull Object $result) {
-        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
         Bundle err = BundleFactory.INSTANCE.create(true);
         this.$listener.onError(this.$category, AdSize.DEFAULT, this.$result, err);

@@ -26,7 +26,7 @@ public final class BannerLoader implements AdHandler {
             }
             loader.loadSingle(context, ByteStringDecoder.INSTANCE.decode(new byte[]{}, new byte[]{}), request, listener2, 128);
         } else {
-            Builders.launch$default(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new BannerLoaderContinuation(listener, request, status, null), 2, null);
+            BuildersKt.launch$default(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new BannerLoaderContinuation(listener, request, status, null), 2, null);
         }
     }
 }

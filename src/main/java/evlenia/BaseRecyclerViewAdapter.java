@@ -126,8 +126,8 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<It
             public final void onClick(View view) {
                 long currentTimeMillis = System.currentTimeMillis();
                 // ignore repeated clicks within the interval, except on checkable views
-                if (currentTimeMillis - ViewClickTimes.getLastClickTime(itemView) > clickInterval || (itemView instanceof Checkable)) {
-                    ViewClickTimes.setLastClickTime(itemView, currentTimeMillis);
+                if (currentTimeMillis - CommonExtKt.getLastClickTime(itemView) > clickInterval || (itemView instanceof Checkable)) {
+                    CommonExtKt.setLastClickTime(itemView, currentTimeMillis);
                     View clickedView = itemView;
                     RecyclerView recyclerView = adapter.recyclerView;
                     if (recyclerView == null) {

@@ -18,7 +18,7 @@ public abstract class BatchingDispatcher extends AbstractLabeledNode {
     public final List<TrackEvent> events = Collections.synchronizedList(new ArrayList<TrackEvent>());
     public final List<List<TrackEvent>> batches = Collections.synchronizedList(new ArrayList<List<TrackEvent>>());
     public final List<TrackEvent> failedEvents = Collections.synchronizedList(new ArrayList<TrackEvent>());
-    public final AtomicBoolean uploading = new AtomicBoolean(false);
+    public final AtomicBoolean dispatching = new AtomicBoolean(false);
 
     /**
      * 上传时的埋点类型
@@ -26,7 +26,7 @@ public abstract class BatchingDispatcher extends AbstractLabeledNode {
     public abstract String getEndpoint();
 
     public BatchingDispatcher() {
-        HandlerThread dispatcherThread = new HandlerThread(getLabel());
+        HandlerThread dispatcherThread = new HandlerThread(getName());
         dispatcherThread.start();
         initHandler(dispatcherThread.getLooper());
     }
@@ -40,14 +40,14 @@ public abstract class BatchingDispatcher extends AbstractLabeledNode {
                         TrackEvent upload = (TrackEvent) msg.getData().getSerializable(TrackStringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (null != upload) {
                             final int MAXEVENT = 800;
-                            if (events.size() > MAXEVENT) {
+                            if (events.size() >= MAXEVENT) {
                                 events.remove(0);
                             }
                             events.add(upload);
                         }
                         Analytics analytics = Analytics.holder.instance;
                         if (null != analytics && null != analytics.cache) {
-                            if (!uploading.get()) {
+                            if (!dispatching.get()) {
                                 if (NetworkUtils.isNetworkAvailable(AppEnvironment.getContext())) {
                                     scheduleDispatch();
                                 } else {
@@ -58,7 +58,7 @@ public abstract class BatchingDispatcher extends AbstractLabeledNode {
                     }
                     break;
                     case 11: {
-                        if (!uploading.get()) {
+                        if (!dispatching.get()) {
                             boolean networkValid = NetworkUtils.isNetworkAvailable(AppEnvironment.getContext());
                             if (networkValid) {
                                 String updateCache = msg.getData().getString(TrackStringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,9 +110,9 @@ public abstract class BatchingDispatcher extends AbstractLabeledNode {
                         if (null != batches && batches.size() > 0) {
                             ValueCache cache = Analytics.holder.instance.cache;
                             int count = getCount();
-                            if (!uploading.get()) {
-                                uploading.set(true);
-                                Executors2.executor.execute(new DispatcherUpdateHandler(BatchingDispatcher.this, batches, cache, count));
+                            if (!dispatching.get()) {
+                                dispatching.set(true);
+                                Executors2.executor.execute(new DispatchUpdatesTask(BatchingDispatcher.this, batches, cache, count));
                             }
                         }
                     }
@@ -124,7 +124,8 @@ public abstract class BatchingDispatcher extends AbstractLabeledNode {
         };
     }
 
-    public interface PositionLimits {
+    public interface BatchListener {
+        void onComplete(int lastId, int lastValue);
     }
 
     public final void enqueueEvent(TrackEvent event) {
@@ -146,19 +147,19 @@ public abstract class BatchingDispatcher extends AbstractLabeledNode {
         handler.sendMessageDelayed(msg, delay);
     }
 
-    public final void uploadBatch(List<List<TrackEvent>> batches, int i, ValueCache cache, int count, PositionLimits listener) {
+    public final void dispatch(List<List<TrackEvent>> batches, int i, ValueCache cache, int count, BatchListener listener) {
         List<TrackEvent> batch = batches.get(i);
         if (null != batch && batch.size() > 0) {
             AppEnvironment.getContext();
-            int statusCode = HttpExecutor.executeRequest(new CompressedJsonBody(batch, getEndpoint(), "", 1, cache), new UploadResultParser()).statusCode;
+            int statusCode = HttpExecutor.executeRequest(new CompressedJsonBody(batch, getEndpoint(), "", 1, cache), new DefaultConnection()).status;
             if (statusCode != 0) {
-                ((DispatcherUpdateHandler.ResultCallback) listener).onResult(statusCode, i);
+                listener.onComplete(statusCode, i);
             } else {
                 // 从最后一批向前依次上传
                 if (i > 0) {
-                    uploadBatch(batches, i - 1, cache, count, listener);
+                    dispatch(batches, i - 1, cache, count, listener);
                 } else {
-                    ((DispatcherUpdateHandler.ResultCallback) listener).onResult(statusCode, i);
+                    listener.onComplete(statusCode, i);
                 }
             }
         }

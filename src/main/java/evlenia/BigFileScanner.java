@@ -25,10 +25,10 @@ public final class BigFileScanner implements ScanListener2 {
             result.setDisplayType(1006);
             for (final Download mediaFile : cachedGroup.listeners) {
                 // Builds the item with its second argument left at the default value
-                final ItemSummary node = ItemSummary.Factory.createDefault(ItemSummary.FACTORY, mediaFile, null, 2, null);
+                final TreeNode node = TreeNode.FACTORY.buildNode(mediaFile, null);
                 if (node != null) {
-                    result.setTotalSize(result.getTotalSize() + node.getWeight());
-                    result.setCheckedSize(result.getCheckedSize() + node.getSummaryText());
+                    result.setTotalSize(result.getTotalSize() + node.getTotalSize());
+                    result.setCheckedSize(result.getCheckedSize() + node.getSelectedSize());
                     result.getResults().add(node);
                 }
             }

@@ -1,5 +1,8 @@
 package evlenia;
 
+import com.google.common.math.Stats;
+import com.google.common.primitives.Doubles;
+
 /** A bivariate statistics implementation that is not thread-safe. */
 @NotThreadSafe
 @Experimental
@@ -21,14 +24,14 @@ public final class BivariateStatsAccumulator {
   /**
    * Returns summary statistics of the x values in the dataset.
    */
-  public StatsSnapshot getXStats() {
+  public Stats getXStats() {
     return xStats.snapshot();
   }
 
   /**
    * Returns summary statistics of the y values in the dataset.
    */
-  public StatsSnapshot getYStats() {
+  public Stats getYStats() {
     return yStats.snapshot();
   }
 
@@ -37,7 +40,7 @@ public final class BivariateStatsAccumulator {
    */
   public void increment(double x, double y) {
     xStats.add(x);
-    if (DoubleUtils.isFinite(x) && DoubleUtils.isFinite(y)) {
+    if (Doubles.isFinite(x) && Doubles.isFinite(y)) {
       if (xStats.count() > 1) {
         comoment += (x - xStats.mean()) * (y - yStats.mean());
       }
@@ -146,7 +149,7 @@ public final class BivariateStatsAccumulator {
 
   public static double clamp(double r) {
     // Keeps the coefficient within [-1.0, 1.0].
-    return DoubleUtils.constrainToRange(r, -1.0, 1.0);
+    return Doubles.constrainToRange(r, -1.0, 1.0);
   }
 
   public final double positiveOrMin(double d) {

@@ -7,11 +7,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Runtime-retained type-use marker for a milli-scaled unit under BaseQuantity.
+ * Runtime-retained type-use marker for a milli-scaled unit under TypeUseContainer (TypeAnnotation5 is its kilo sibling).
  */
-@ParentType(BaseQuantity.class)
-@ScaledUnitOf(
-        prefix = UnitPrefix.milli,
+@sf(TypeUseContainer.class)
+@Quantified(
+        prefix = SiPrefix.milli,
         quantity = TypeUseSpec.class
 )
 @Documented

@@ -2,8 +2,8 @@ package evlenia;
 
 import androidx.annotation.Nullable;
 
-public class CachedConfigSource implements ConfigSource {
-    public ConfigSource delegate = new UpdateStrings();
+public class CachedConfigSource implements UpdateTextProvider {
+    public UpdateTextProvider delegate = new DefaultConfigSource();
 
     public static class Holder {
         public static final CachedConfigSource INSTANCE = new CachedConfigSource();
@@ -11,19 +11,19 @@ public class CachedConfigSource implements ConfigSource {
 
     @Override
     @Nullable
-    public String getCachedValue() {
-        return delegate.getCachedValue();
+    public String getCheckingText() {
+        return delegate.getCheckingText();
     }
 
     @Override
     @Nullable
-    public String getFallbackValue() {
-        return delegate.getFallbackValue();
+    public String getRemindLaterText() {
+        return delegate.getRemindLaterText();
     }
 
     @Override
     @Nullable
-    public String getSourceName() {
-        return delegate.getSourceName();
+    public String getLatestVersionText() {
+        return delegate.getLatestVersionText();
     }
 }

@@ -1,6 +1,6 @@
 package evlenia;
 
-public final class CallbackHolder extends Task {
+public final class CallbackHolder extends AdTask {
 
     public CompletionCallback callback;
 

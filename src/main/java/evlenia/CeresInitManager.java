@@ -19,7 +19,7 @@ public final class CeresInitManager extends AdNetworkAdapter {
 
     @Override
     public String getNetworkTag() {
-        return CeresSdkInfo.getTag();
+        return MediationManager.getInstance().getProviderName();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CeresInitManager extends AdNetworkAdapter {
                     public String getName() {
                         return AdConfig4.getInstance().getIdentifier();
                     }
-                }).setRawConfig(ConfigCache.getInstance().getRawValue())
+                }).setDescription(ConfigCache.getInstance().getRawValue())
                 .setClickable(false);
         if (MediationController.getConfig() != null) {
             AdInfo adInfo = MediationController.getConfig();

@@ -1,23 +1,25 @@
 package evlenia;
 
 import java.io.IOException;
+import org.apache.commons.io.function.IOConsumer;
 
-public final class ChainedConsumer implements ThrowingConsumer {
-    public final ThrowingConsumer first;
-    public final ThrowingConsumer second;
+public final class ChainedConsumer implements IOConsumer {
+    public final IOConsumer first;
+    public final IOConsumer second;
 
-    public ChainedConsumer(ThrowingConsumer first, ThrowingConsumer second) {
+    public ChainedConsumer(IOConsumer first, IOConsumer second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final void accept(Object t) throws IOException {
-        ThrowingConsumers.accept(this.first, this.second, t);
+        this.first.accept(t);
+        this.second.accept(t);
     }
 
     @Override
-    public ThrowingConsumer andThen(ThrowingConsumer after) {
-        return ThrowingConsumers.andThen(this, after);
+    public IOConsumer andThen(IOConsumer after) {
+        return new ChainedConsumer(this, after);
     }
 }

@@ -1,5 +1,9 @@
 package evlenia;
 
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.TypePath;
+
 /**
  * Visitor that forwards every call to an optional delegate.
  */
@@ -33,7 +37,7 @@ public abstract class ChainedVisitor {
         }
     }
 
-    public AnnotationHandle visitAnnotation(final String descriptor, final boolean isVisible) {      
+    public AnnotationVisitor visitAnnotation(final String descriptor, final boolean isVisible) {      
         ChainedVisitor chainedVisitor = delegate;
         if(chainedVisitor != null) {
             return delegate.visitAnnotation(descriptor, isVisible);
@@ -48,7 +52,7 @@ public abstract class ChainedVisitor {
         }      
     }
 
-    public AnnotationHandle visitTypeAnnotation(final int typeRef, final Owner typePath, final String descriptor, final boolean isVisible) {
+    public AnnotationVisitor visitTypeAnnotation(final int typeRef, final TypePath typePath, final String descriptor, final boolean isVisible) {
       if (api < 327680) {
           throw new UnsupportedOperationException("This feature requires ASM5");
       }      

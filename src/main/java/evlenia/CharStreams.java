@@ -1,5 +1,8 @@
 package evlenia;
 
+import com.google.common.base.Preconditions;
+import com.google.common.io.LineProcessor;
+import com.google.common.io.LineReader;
 import java.io.EOFException;
 import java.io.IOException;
 import java.io.Reader;

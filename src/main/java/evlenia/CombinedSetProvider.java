@@ -1,5 +1,8 @@
 package evlenia;
 
+import com.google.common.collect.Lists;
+import com.google.common.collect.Sets;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -7,12 +10,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-public final class CombinedSetProvider<T> implements Source<Set<T>> {
-    public static final Source<Set<Object>> EMPTY = Sources.of(Collections.emptySet());
-    public final List<Producer<Collection<T>>> collectionDependencies;
-    public final List<Producer<T>> itemP;
+public final class CombinedSetProvider<T> implements ValueFactory<Set<T>> {
+    public static final ValueFactory<Set<Object>> EMPTY = Collections::emptySet;
+    public final List<ValueProvider<Collection<T>>> collectionDependencies;
+    public final List<ValueProvider<T>> itemP;
 
-    public CombinedSetProvider(List<Producer<T>> list, List<Producer<Collection<T>>> list2) {
+    public CombinedSetProvider(List<ValueProvider<T>> list, List<ValueProvider<Collection<T>>> list2) {
         itemP = list;
         collectionDependencies = list2;
     }
@@ -22,13 +25,13 @@ public final class CombinedSetProvider<T> implements Source<Set<T>> {
     public Set<T> get() {
         int size = itemP.size();
         List list = new ArrayList<>(collectionDependencies.size());
-        for (Producer<Collection<T>> producer : collectionDependencies) {
+        for (ValueProvider<Collection<T>> producer : collectionDependencies) {
             Collection<T> collection = producer.get();
             size += collection.size();
             list.add(collection);
         }
-        Set newHashSet = Lists2.newHashSet(size);
-        for (Producer<T> producer2 : itemP) {
+        Set newHashSet = Sets.newHashSetWithExpectedSize(size);
+        for (ValueProvider<T> producer2 : itemP) {
             newHashSet.add(Preconditions2.checkNotNull(producer2.get()));
         }
         Iterator it = list.iterator();
@@ -44,30 +47,30 @@ public final class CombinedSetProvider<T> implements Source<Set<T>> {
         return new Builder<>(i, i2);
     }
 
-    public static <T> Source<Set<T>> empty() {
-        return (Source<Set<T>>) (Source) EMPTY;
+    public static <T> ValueFactory<Set<T>> empty() {
+        return (ValueFactory<Set<T>>) (ValueFactory) EMPTY;
     }
 
     public static final class Builder<T> {
-        public final List<Producer<Collection<T>>> collectionDependencies;
-        public final List<Producer<T>> itemP;
+        public final List<ValueProvider<Collection<T>>> collectionDependencies;
+        public final List<ValueProvider<T>> itemP;
 
         public Builder(int i, int i2) {
-            this.itemP = Lists2.newArrayList(i);
-            this.collectionDependencies = Lists2.newArrayList(i2);
+            this.itemP = Lists.newArrayListWithCapacity(i);
+            this.collectionDependencies = Lists.newArrayListWithCapacity(i2);
         }
 
         public CombinedSetProvider<T> build() {
             return new CombinedSetProvider<>(this.itemP, this.collectionDependencies);
         }
 
-        public Builder<T> addCollection(Producer<? extends Collection<? extends T>> dependency) {
-            this.collectionDependencies.add((Producer<Collection<T>>) (Producer) dependency);
+        public Builder<T> addCollection(ValueProvider<? extends Collection<? extends T>> dependency) {
+            this.collectionDependencies.add((ValueProvider<Collection<T>>) (ValueProvider) dependency);
             return this;
         }
 
-        public Builder<T> addItem(Producer<? extends T> item) {
-            this.itemP.add((Producer<T>) item);
+        public Builder<T> addItem(ValueProvider<? extends T> item) {
+            this.itemP.add((ValueProvider<T>) item);
             return this;
         }
     }

@@ -1,6 +1,8 @@
 package evlenia;
 
-public class ComparableInterval<T extends Comparable<? super T>> implements ClosedInterval<T> {
+import kotlin.ranges.ClosedRange;
+
+public class ComparableInterval<T extends Comparable<? super T>> implements ClosedRange<T> {
 
 
     @NeverNull
@@ -10,8 +12,8 @@ public class ComparableInterval<T extends Comparable<? super T>> implements Clos
     public final T endInclusive;
 
     public ComparableInterval(@NeverNull T start, @NeverNull T endInclusive) {
-        ValueChecks.checkNotNullSafe(start, "start");
-        ValueChecks.checkNotNullSafe(endInclusive, "endInclusive");
+        Checks.checkNotNullSafe(start, "start");
+        Checks.checkNotNullSafe(endInclusive, "endInclusive");
 
         this.start = start;
         this.endInclusive = endInclusive;
@@ -19,12 +21,12 @@ public class ComparableInterval<T extends Comparable<? super T>> implements Clos
 
     @Override
     public boolean equals(@MaybeNull Object other) {
-        return other instanceof ComparableInterval && (isEmpty() && ((ComparableInterval)other).isEmpty() || ValueChecks.areEqual(getStart(), ((ComparableInterval)other).getStart()) && ValueChecks.areEqual(getEndInclusive(), ((ComparableInterval)other).getEndInclusive()));
+        return other instanceof ComparableInterval && (isEmpty() && ((ComparableInterval)other).isEmpty() || Checks.areEqual(getStart(), ((ComparableInterval)other).getStart()) && Checks.areEqual(getEndInclusive(), ((ComparableInterval)other).getEndInclusive()));
     }
 
     @Override
     public boolean contains(@NeverNull T value) {
-        return ClosedInterval.DefaultImpls.contains(this, value);
+        return ClosedRange.DefaultImpls.contains(this, value);
     }
 
     @Override
@@ -46,7 +48,7 @@ public class ComparableInterval<T extends Comparable<? super T>> implements Clos
 
     @Override
     public boolean isEmpty() {
-        return ClosedInterval.DefaultImpls.isEmpty(this);
+        return ClosedRange.DefaultImpls.isEmpty(this);
     }
 
 

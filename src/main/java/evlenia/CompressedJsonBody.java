@@ -4,10 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import data.record.model.EventRecord;
+import tracking.event.model.TrackEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.List;
 import java.util.Locale;
 import java.util.zip.CRC32;
@@ -28,9 +29,9 @@ public class CompressedJsonBody extends RequestBodyBase {
 	public byte[] body = new byte[0];
 
 	public String suffix;
-	public ValueSource source;
+	public UrlSource source;
 
-	public CompressedJsonBody(List<EventRecord> rawRecords, String mSuffix, String version, int serialNum, ValueSource sourcePlayer) {
+	public CompressedJsonBody(List<TrackEvent> rawRecords, String mSuffix, String version, int serialNum, UrlSource sourcePlayer) {
 		try {
 			suffix = mSuffix;
 			sequence = serialNum;
@@ -42,18 +43,18 @@ public class CompressedJsonBody extends RequestBodyBase {
 		}
 	}
 
-	public final byte[] compressPayload(List<EventRecord> rawRecords) throws IOException {
+	public final byte[] compressPayload(List<TrackEvent> rawRecords) throws IOException {
 		ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 		Deflater deflater = new Deflater(Deflater.BEST_COMPRESSION, true);
 		XorOutputStream baos = new XorOutputStream(outputStream, (byte) 0b01111111);
 		DeflaterOutputStream zos = new DeflaterOutputStream(baos, deflater);
 		JSONObject header = new JSONObject();
 		try {
-			String deviceId = DeviceIds2.getDeviceId();
+			String deviceId = DeviceIds2.getId();
 			String envFingerprint = EnvironmentChecks.getDeviceFingerprint(AppEnvironment.getContext());
 			String mBundleId = AppEnvironment.getContext().getPackageName();
 			int code = AppEnvironment.getVersionCode();
-			byte networkType = NetworkUtils.getNetworkType(AppEnvironment.getContext());
+			String networkType = NetworkUtils.getNetworkType(AppEnvironment.getContext());
 			int newSeq = sequence + 1;
 			String fixedValue = StringDecoder.decode(new byte[] {}, new byte[] {});
 
@@ -110,7 +111,7 @@ public class CompressedJsonBody extends RequestBodyBase {
 	}
 
 	@Override
-	public void writeTo(ChunkWriter writer) throws IOException {
+	public void writeTo(OutputStream writer) throws IOException {
 		writer.write(body);
 		writer.flush();
 	}

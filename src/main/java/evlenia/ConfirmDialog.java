@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.peltalio.browser.R;
+
 public class ConfirmDialog extends BaseDialogFragment
     implements View.OnClickListener
 {
@@ -53,7 +55,7 @@ public class ConfirmDialog extends BaseDialogFragment
         } else
         if (view.getId() == R.id.dialog_confirm)
         {
-            AppRater.getInstance().resetState();
+            RatingPrompter.getInstance().resetState();
             dismissAllowingStateLoss();
         }
     }

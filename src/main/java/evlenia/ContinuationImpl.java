@@ -3,8 +3,12 @@ package evlenia;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.CompletionStateKt;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
-public class ContinuationImpl<T> extends BaseContinuation<T> implements ContinuationFrame {
+public class ContinuationImpl<T> extends AbstractCoroutine<T> implements CoroutineStackFrame {
   
   @Embedded
   @NotNull
@@ -12,9 +16,9 @@ public class ContinuationImpl<T> extends BaseContinuation<T> implements Continua
   
   @Override
   @Nullable
-  public final ContinuationFrame getCallerFrame() {
+  public final CoroutineStackFrame getCallerFrame() {
     Continuation<T> continuation = this.continuation;
-    return continuation instanceof ContinuationFrame ? (ContinuationFrame) continuation : null;
+    return continuation instanceof CoroutineStackFrame ? (CoroutineStackFrame) continuation : null;
   }
   
   public ContinuationImpl(@NotNull CoroutineContext context, @NotNull Continuation<? super T> continuation) {
@@ -29,19 +33,19 @@ public class ContinuationImpl<T> extends BaseContinuation<T> implements Continua
   }
   
   @Override
-  public final boolean shouldDispatch() {
+  public final boolean isScopedCoroutine() {
     return true;
   }
   
   @Override
-  public void resume(@Nullable Object result) {
+  public void afterCompletion(@Nullable Object result) {
     Continuation<T> continuation = this.continuation;
-    continuation.resumeWith(Results.wrap(result, continuation));
+    continuation.resumeWith(CompletionStateKt.recoverResult(result, continuation));
   }
   
   @Override
-  public void dispatchResume(@Nullable Object result) {
-    DispatchedContinuations.resumeCancellableWith(CoroutineBuilders.intercepted(this.continuation),
-            Results.wrap(result, this.continuation), null, 2, null);
+  public void afterResume(@Nullable Object result) {
+    DispatchedContinuationKt.resumeCancellableWith(CoroutineBuilders.intercepted(this.continuation),
+            CompletionStateKt.recoverResult(result, this.continuation));
   }
 }

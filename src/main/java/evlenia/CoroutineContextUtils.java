@@ -1,20 +1,24 @@
 package evlenia;
 
+import kotlin.coroutines.AbstractCoroutineContextKey;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class CoroutineContextUtils {
 
     @MaybeNull
     @ExperimentalApi
     @Since(version = "1.3")
-    public static final <E extends ContextSet.ContextElement> E getElement(@NeverNull ContextSet.ContextElement element, @NeverNull ContextSet.ContextKey<E> key) {
+    public static final <E extends CoroutineContext.Element> E getElement(@NeverNull CoroutineContext.Element element, @NeverNull CoroutineContext.Key<E> key) {
         NullChecks.checkParameter(element, "<this>");
         NullChecks.checkParameter(key, "key");
-        boolean isAbstractKey = key instanceof AbstractKey;
-        ContextSet.ContextElement result = null;
+        boolean isAbstractKey = key instanceof AbstractCoroutineContextKey;
+        CoroutineContext.Element result = null;
         if (isAbstractKey) {
-            AbstractKey abstractKey = (AbstractKey) key;
-            if (abstractKey.isSubKey(element.getKey())) {
-                ContextSet.ContextElement castElement = abstractKey.tryCast(element);
-                if (castElement instanceof ContextSet.ContextElement) {
+            AbstractCoroutineContextKey abstractKey = (AbstractCoroutineContextKey) key;
+            if (abstractKey.isSubKey$kotlin_stdlib(element.getKey())) {
+                CoroutineContext.Element castElement = abstractKey.tryCast$kotlin_stdlib(element);
+                if (castElement instanceof CoroutineContext.Element) {
                     result = castElement;
                 }
             }
@@ -26,14 +30,14 @@ public final class CoroutineContextUtils {
     @NeverNull
     @ExperimentalApi
     @Since(version = "1.3")
-    public static final ContextSet minusKey(@NeverNull ContextSet.ContextElement element, @NeverNull ContextSet.ContextKey<?> key) {
-        ContextSet context = element;
+    public static final CoroutineContext minusKey(@NeverNull CoroutineContext.Element element, @NeverNull CoroutineContext.Key<?> key) {
+        CoroutineContext context = element;
         NullChecks.checkParameter(element, "<this>");
         NullChecks.checkParameter(key, "key");
-        if (key instanceof AbstractKey) {
-            AbstractKey abstractKey = (AbstractKey) key;
-            return abstractKey.isSubKey(element.getKey()) && abstractKey.tryCast(element) != null ? EmptyContext.INSTANCE : context;
+        if (key instanceof AbstractCoroutineContextKey) {
+            AbstractCoroutineContextKey abstractKey = (AbstractCoroutineContextKey) key;
+            return abstractKey.isSubKey$kotlin_stdlib(element.getKey()) && abstractKey.tryCast$kotlin_stdlib(element) != null ? EmptyCoroutineContext.INSTANCE : context;
         }
-        return element.getKey() == key ? EmptyContext.INSTANCE : context;
+        return element.getKey() == key ? EmptyCoroutineContext.INSTANCE : context;
     }
 }

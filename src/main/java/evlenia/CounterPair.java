@@ -1,42 +1,42 @@
 package evlenia;
 
-public abstract class CounterPair implements CounterPairSpec {
+public abstract class CounterPair implements SpecProvider {
    public static final int MAX_ROW = 8;
    public static final int MAX_COL = 4;
    public static final CounterPair[][][][] cache = new CounterPair[9][][][];
-   public Fraction first;
-   public Fraction second;
+   public AbstractCounter first;
+   public AbstractCounter second;
    public static final CounterPair ZERO;
 
-   public CounterPair(Fraction first, Fraction second, PairAccessToken token) {
+   public CounterPair(AbstractCounter first, AbstractCounter second, PairAccessToken token) {
       this(first, second);
    }
 
    // Small values come from the shared cache; anything larger gets its own GenericPair.
-   public static CounterPair lookup(Fraction x, Fraction y) {
-      int px = x.getNumerator();
-      int qx = x.getDenominator();
-      int py = y.getNumerator();
-      int qy = y.getDenominator();
+   public static CounterPair lookup(AbstractCounter x, AbstractCounter y) {
+      int px = x.getMissedCount();
+      int qx = x.getCoveredCount();
+      int py = y.getMissedCount();
+      int qy = y.getCoveredCount();
       return px <= 8 && qx <= 8 && py <= 4 && qy <= 4 ? cache[px][qx][py][qy] : new CounterPair.GenericPair(x, y);
    }
 
    @Override
    public boolean equals(Object obj) {
-      if (obj instanceof CounterPairSpec) {
-         CounterPairSpec other = (CounterPairSpec) obj;
+      if (obj instanceof SpecProvider) {
+         SpecProvider other = (SpecProvider) obj;
          return this.first.equals(other.getSpec()) && this.second.equals(other.getFallbackSpec());
       } else {
          return false;
       }
    }
 
-   public CounterPair(Fraction first, Fraction second) {
+   public CounterPair(AbstractCounter first, AbstractCounter second) {
       this.first = first;
       this.second = second;
    }
 
-   public static CounterPair obtain(Fraction x, Fraction y) {
+   public static CounterPair obtain(AbstractCounter x, AbstractCounter y) {
       return lookup(x, y);
    }
 
@@ -84,24 +84,24 @@ public abstract class CounterPair implements CounterPairSpec {
 
    public static final class IndexPair extends CounterPair {
       public IndexPair(int px, int qx, int py, int qy) {
-         super(Fraction.of(px, qx), Fraction.of(py, qy), null);
+         super(AbstractCounter.of(px, qx), AbstractCounter.of(py, qy), null);
       }
 
       @Override
       public CounterPair remap(Counter index, Counter pool) {
-         return CounterPair.obtain(this.first.resolve(index), this.second.resolve(pool));
+         return CounterPair.obtain(this.first.add(index), this.second.add(pool));
       }
    }
 
    public static final class GenericPair extends CounterPair {
-      public GenericPair(Fraction x, Fraction y) {
+      public GenericPair(AbstractCounter x, AbstractCounter y) {
          super(x, y, null);
       }
 
       @Override
       public CounterPair remap(Counter index, Counter pool) {
-         this.first = this.first.resolve(index);
-         this.second = this.second.resolve(pool);
+         this.first = this.first.add(index);
+         this.second = this.second.add(pool);
          return this;
       }
    }

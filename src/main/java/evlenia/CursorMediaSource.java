@@ -8,19 +8,21 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class CursorMediaSource extends AbstractMediaLoader {
+    public long defaultStartTime;
+    public long defaultCreatedTime;
     
     @Override
     @MaybeNull
     public Download buildFromCursor(@MaybeNull Context context, @NeverNull Cursor cursor, @NeverNull String data) {
         Download rec  = new Download();
         rec.retryCount = 45;
-        rec.type = SourceType.UN_KNOW;
+        rec.status = Status.UN_KNOW;
         rec.ready = true;
         rec.startTime = defaultStartTime;
         rec.text = data;
-        rec.createdTime = defaultCreatedTime;
+        rec.createdAt = defaultCreatedTime;
         rec.valid = true;
-        rec.persistent = true;
+        rec.persisted = true;
         if (!ItemRegistry.entries.containsKey(data)) {
             if (!StateRegistry.urlVisitCounts.containsKey(rec.text)) {
                 StateRegistry.records.add(rec);
@@ -32,16 +34,16 @@ public final class CursorMediaSource extends AbstractMediaLoader {
     
     @Override
     @MaybeNull
-    public Download loadFromUri(@MaybeNull Context context, @NeverNull LinkInfo fc, long startTime, long endTime) {
+    public Download buildFromLink(@MaybeNull Context context, @NeverNull LinkInfo fc, long startTime, long endTime) {
         Download result = new Download();
         result.retryCount = 45;
-        result.type = SourceType.UN_KNOW;
+        result.status = Status.UN_KNOW;
         result.ready = true;
         if (fc.uri != null) {
-            result.uriString = String.valueOf(fc.uri);
+            result.sourceUrl = String.valueOf(fc.uri);
             Uri uri = fc.uri;
             IntrinsicsKt.checkNotNullPointer(uri);
-            result.text = HostResolver.INSTANCE.resolve(context, uri.toString());
+            result.text = HostResolver.resolve(context, uri.toString());
             if (result.attachments == null) {
                 result.attachments = new HashSet<Download.Attachment>();
             }
@@ -59,10 +61,10 @@ public final class CursorMediaSource extends AbstractMediaLoader {
             result.text = s;
         }
         result.startTime = endTime;
-        result.createdTime = startTime;
+        result.createdAt = startTime;
         if (!fc.isVisible && !fc.isHidden) {
             if (!ItemRegistry.entries.containsKey(result.text)) {
-                result.persistent = true;
+                result.persisted = true;
                 result.valid = true;
                 if (!ItemRegistry.entries.containsKey(result.text)) {
                     if (!StateRegistry.urlVisitCounts.containsKey(result.text)) {
@@ -76,7 +78,7 @@ public final class CursorMediaSource extends AbstractMediaLoader {
     }
     
     @NeverNull
-    @Override public SourceType sourceType() {
-        return SourceType.TEMP;
+    @Override public Status getMediaType() {
+        return Status.TEMP;
     }
 }

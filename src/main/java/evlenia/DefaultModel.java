@@ -1,4 +1,4 @@
 package evlenia;
 
-public class DefaultModel {
+public class DefaultModel implements AdModel {
 }

@@ -1,6 +1,11 @@
 package evlenia;
 
 import java.io.IOException;
+import org.apache.commons.io.file.Counters;
+import org.apache.commons.io.file.CountingPathVisitor;
+import org.apache.commons.io.file.DeleteOption;
+import org.apache.commons.io.file.PathUtils;
+import org.apache.commons.io.file.StandardDeleteOption;
 import java.nio.file.FileVisitResult;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
@@ -15,7 +20,7 @@ import java.util.Objects;
  *
  * <p>职责：递归删除目录中的文件和子目录，支持排除指定名称和只读覆盖。</p>
  */
-public class DeleteVisitor extends FileVisitorBase {
+public class DeleteVisitor extends CountingPathVisitor {
 
     public final String[] excludedNames;
 
@@ -28,8 +33,8 @@ public class DeleteVisitor extends FileVisitorBase {
      *
      * @param pathCounter 用于核算访问路径的计数器。
      */
-    public DeleteVisitor(final FileStats.FileCounter pathCounter, final FileVisitOption[] fileVisitOption, final String... excludedNames) {
-        this(pathCounter, FileUtils.EMPTY_LINK_OPTIONS, fileVisitOption, excludedNames);
+    public DeleteVisitor(final Counters.PathCounters pathCounter, final DeleteOption[] fileVisitOption, final String... excludedNames) {
+        this(pathCounter, PathUtils.EMPTY_LINK_OPTION_ARRAY, fileVisitOption, excludedNames);
     }
 
     /**
@@ -37,12 +42,12 @@ public class DeleteVisitor extends FileVisitorBase {
      *
      * @param pathCounter 用于核算访问路径的计数器。
      */
-    public DeleteVisitor(final FileStats.FileCounter pathCounter, final LinkOption[] linkOptions, final FileVisitOption[] fileVisitOption, final String... excludedNames) {
+    public DeleteVisitor(final Counters.PathCounters pathCounter, final LinkOption[] linkOptions, final DeleteOption[] fileVisitOption, final String... excludedNames) {
         super(pathCounter);
-        this.excludedNames = excludedNames != null ? excludedNames.clone() : EMPTY_NAMES;
+        this.excludedNames = excludedNames != null ? excludedNames.clone() : new String[0];
         Arrays.sort(this.excludedNames);
-        this.overrideReadOnly = ReadOnlyUtils.overrideReadOnly(fileVisitOption);
-        this.linkOptions = linkOptions == null ? FileUtils.EMPTY_LINK_OPTIONS : linkOptions.clone();
+        this.overrideReadOnly = StandardDeleteOption.overrideReadOnly(fileVisitOption);
+        this.linkOptions = linkOptions == null ? PathUtils.EMPTY_LINK_OPTION_ARRAY : linkOptions.clone();
     }
 
     /**
@@ -50,26 +55,26 @@ public class DeleteVisitor extends FileVisitorBase {
      *
      * @param pathCounter 用于核算已访问路径的计数器。
      */
-    public DeleteVisitor(final FileStats.FileCounter pathCounter, final String... excludedNames) {
-        this(pathCounter, FileUtils.NO_FOLLOW_LINKS, excludedNames);
+    public DeleteVisitor(final Counters.PathCounters pathCounter, final String... excludedNames) {
+        this(pathCounter, PathUtils.EMPTY_DELETE_OPTION_ARRAY, excludedNames);
     }
 
     /**
-     * 使用 {@link FileStats#newCounter()} 创建计数器。
+     * 使用 {@link Counters#longPathCounters()} 创建计数器。
      *
      * @return 新的删除访问者。
      */
     public static DeleteVisitor create() {
-        return new DeleteVisitor(FileStats.newCounter());
+        return new DeleteVisitor(Counters.longPathCounters());
     }
 
     /**
-     * 使用 {@link FileStats#newBigTotals()} 创建计数器。
+     * 使用 {@link Counters#bigIntegerPathCounters()} 创建计数器。
      *
      * @return 新的删除访问者。
      */
     public static DeleteVisitor createBig() {
-        return new DeleteVisitor(FileStats.newBigTotals());
+        return new DeleteVisitor(Counters.bigIntegerPathCounters());
     }
 
     @Override
@@ -98,7 +103,7 @@ public class DeleteVisitor extends FileVisitorBase {
 
     @Override
     public FileVisitResult postVisitDirectory(final Path dir, final IOException exc) throws IOException {
-        if (FileUtils.shouldDeleteDir(dir)) {
+        if (PathUtils.isEmptyDirectory(dir)) {
             Files.deleteIfExists(dir);
         }
         return super.postVisitDirectory(dir, exc);
@@ -115,7 +120,7 @@ public class DeleteVisitor extends FileVisitorBase {
         if (isIncluded(file)) {
             if (Files.exists(file, linkOptions)) {
                 if (overrideReadOnly) {
-                    FileUtils.makeWritable(file, false, linkOptions);
+                    PathUtils.setReadOnly(file, false, linkOptions);
                 }
                 Files.deleteIfExists(file);
             }
@@ -127,7 +132,7 @@ public class DeleteVisitor extends FileVisitorBase {
                 }
             }
         }
-        onVisitFile(file, attrs);
+        updateFileCounters(file, attrs);
         return FileVisitResult.CONTINUE;
     }
 }

@@ -10,13 +10,13 @@ public final class DocumentItemFactory extends AbstractMediaLoader {
     public  Download buildFromCursor(@Nullable Context context, @NotNull Cursor cursor, @NotNull String s) {
         Download bean = new Download();
         bean.retryCount = 22;
-        bean.mediaType = MediaType.DOCUMENT;
+        bean.status = Status.DOCUMENT;
         bean.ready = true;
         bean.text = s;
         long time = bean.startTime = dateModified;
         bean.size = size;
         bean.valid = false;
-        bean.checked = false;
+        bean.selected = false;
         bean.timeText = DateUtils3.formatter.format(time);
         return bean;
     }
@@ -24,8 +24,8 @@ public final class DocumentItemFactory extends AbstractMediaLoader {
 
     @NotNull
     @Override
-    public MediaType getMediaType() {
-        return MediaType.DOCUMENT;
+    public Status getMediaType() {
+        return Status.DOCUMENT;
     }
 
     @Nullable
@@ -33,12 +33,12 @@ public final class DocumentItemFactory extends AbstractMediaLoader {
     public  Download buildFromLink(@Nullable Context context, @NotNull LinkInfo info, long size, long startTime) {
         Download bean = new Download();
         bean.retryCount = 22;
-        bean.mediaType = MediaType.DOCUMENT;
+        bean.status = Status.DOCUMENT;
         bean.ready = true;
         Uri uri = info.uri;
         if (uri != null) {
             bean.text = HostResolver.resolver.resolve(context, uri.toString());
-            bean.uri = info.uri.toString();
+            bean.sourceUrl = info.uri.toString();
         } else {
             bean.text = info.title == null ? "" : info.title;
         }
@@ -46,7 +46,7 @@ public final class DocumentItemFactory extends AbstractMediaLoader {
         bean.startTime = startTime;
         bean.size = size;
         bean.valid = false;
-        bean.checked = false;
+        bean.selected = false;
         bean.timeText = DateUtils3.formatter.format(startTime);
         // register each new text once
         if (!info.isVisible && !info.isExcluded && !ItemRegistry.entries.containsKey(bean.text)) {

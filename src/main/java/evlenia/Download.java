@@ -108,6 +108,11 @@ public final class Download {
     public boolean finished;
     @Nullable
     public String path;
+    // The media loaders' record (AbstractMediaLoader copies them from record to record)
+    public boolean persisted, enqueued;
+    public String source, album, artist, genre, timeText;
+    public int year;
+    public long duration;
     public long size;
     public boolean selected;
     public String packageName;

@@ -39,7 +39,7 @@ public final class DownloadsQueryTask extends Lambda implements Function0 {
                     ContentResolver contentResolver = context2.getContentResolver();
                     Object[] copyOf = Arrays.copyOf(new Object[]{}, 1);
                     String str = String.format(decoder.decode(new byte[]{}, new byte[]{}), Arrays.copyOf(copyOf, copyOf.length));
-                    KtIntrinsics.checkExpressionNotNull(str, decoder.decode(new byte[]{}, new byte[]{}));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, decoder.decode(new byte[]{}, new byte[]{}));
                     cursor = contentResolver.query(build, strArr, null, null, str);
                     if (cursor != null) {
                         while (cursor.moveToNext()) {

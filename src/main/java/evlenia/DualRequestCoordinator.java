@@ -1,6 +1,8 @@
 package evlenia;
 
 import androidx.annotation.GuardedBy;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
 import androidx.annotation.Nullable;
 
 /**

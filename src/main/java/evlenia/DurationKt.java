@@ -7,6 +7,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.TimeoutKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.selects.OnTimeoutKt;
+import kotlinx.coroutines.selects.SelectBuilder;
 
 public final class DurationKt {
     // Non-positive durations become 0, sub-millisecond ones 1, and values past Long.MAX_VALUE millis are clamped.
@@ -25,8 +30,8 @@ public final class DurationKt {
 
     @NonNull
     @FlowPreview
-    public static final <T> FlowCollector<T> takeFlowFor(@NonNull FlowCollector<? extends T> flow, @NonNull Duration duration) {
-        return FlowKt.take(flow, toMillisClamped(duration));
+    public static final <T> Flow<T> takeFlowFor(@NonNull Flow<? extends T> flow, @NonNull Duration duration) {
+        return FlowKt.debounce(flow, toMillisClamped(duration));
     }
 
     @Nullable
@@ -47,11 +52,11 @@ public final class DurationKt {
 
     @NonNull
     @FlowPreview
-    public static final <T> FlowCollector<T> sampleFlowFor(@NonNull FlowCollector<? extends T> flow, @NonNull Duration duration) {
+    public static final <T> Flow<T> sampleFlowFor(@NonNull Flow<? extends T> flow, @NonNull Duration duration) {
         return FlowKt.sample(flow, toMillisClamped(duration));
     }
 
-    public static final <R> void withTimeoutFor(@NonNull SendChannel<? super R> builder, @NonNull Duration duration, @NonNull Function1<? super Continuation<? super R>, ? extends Object> block) {
-        SelectTimeouts.onTimeout(builder, toMillisClamped(duration), block);
+    public static final <R> void withTimeoutFor(@NonNull SelectBuilder<? super R> builder, @NonNull Duration duration, @NonNull Function1<? super Continuation<? super R>, ? extends Object> block) {
+        OnTimeoutKt.onTimeout(builder, toMillisClamped(duration), block);
     }
 }

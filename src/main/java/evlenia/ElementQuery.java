@@ -3,6 +3,12 @@ package evlenia;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.IdentityHashMap;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 
 public class ElementQuery {
     public static class ValidationException extends IllegalStateException {
@@ -16,10 +22,10 @@ public class ElementQuery {
      * @param query expression path to search with
      * @return a matching element
      */
-    public static HtmlElement parseOne(String query, HtmlElement root) {
-        ArgumentCheck.notEmpty(query);
-        ElementMatcher path = SelectorParser.parse(query);
-        return ElementCollector.findFirst(path, root);
+    public static Element parseOne(String query, Element root) {
+        Validate.notEmpty(query);
+        Evaluator path = QueryParser.parse(query);
+        return Collector.findFirst(path, root);
     }
 
     /**
@@ -27,9 +33,9 @@ public class ElementQuery {
      * @param query expression path to search with
      * @return the matching elements
      */
-    public static HtmlElements parseAll(String query, HtmlElement root) {
-        ArgumentCheck.notEmpty(query);
-        ElementMatcher path = SelectorParser.parse(query);
+    public static Elements parseAll(String query, Element root) {
+        Validate.notEmpty(query);
+        Evaluator path = QueryParser.parse(query);
         return findAll(path, root);
     }
 
@@ -39,14 +45,14 @@ public class ElementQuery {
      * @param b the second group to match
      * @return the elements in a but not b.
      */
-    public static HtmlElements difference(Collection<HtmlElement> a, Collection<HtmlElement> b) {
+    public static Elements difference(Collection<Element> a, Collection<Element> b) {
         // Uses equals, not identity, so an element equal to any member of b is dropped even when
         // it is a different object. Duplicates inside a are kept, and the order of a is preserved.
         // Cost grows as a.size() times b.size().
-        HtmlElements result = new HtmlElements();
-        for (HtmlElement element : a) {
+        Elements result = new Elements();
+        for (Element element : a) {
             boolean found = false;
-            for (HtmlElement other : b) {
+            for (Element other : b) {
                 if (element.equals(other)) {
                     found = true;
                     break;
@@ -58,36 +64,36 @@ public class ElementQuery {
         return result;
     }
 
-    public static HtmlElements findAll(ElementMatcher matcher, HtmlElement root) {
-        ArgumentCheck.notNull(matcher);
-        ArgumentCheck.notNull(root);
-        return ElementCollector.collect(matcher, root);
+    public static Elements findAll(Evaluator matcher, Element root) {
+        Validate.notNull(matcher);
+        Validate.notNull(root);
+        return Collector.collect(matcher, root);
     }
 
 
     /**
      * Collects the matches under every root, skipping elements already added (by identity).
      */
-    public static HtmlElements collectAll(String query, Iterable<HtmlElement> root) {
-        ArgumentCheck.notEmpty(query);
-        ArgumentCheck.notNull(root);
-        ElementMatcher eval = SelectorParser.parse(query);
+    public static Elements collectAll(String query, Iterable<Element> root) {
+        Validate.notEmpty(query);
+        Validate.notNull(root);
+        Evaluator eval = QueryParser.parse(query);
 
         // The list keeps first-seen order across roots, and the identity map drops repeats. When
         // roots overlap, the same element is added once, but two equal yet distinct elements are
         // both kept.
-        ArrayList<HtmlElement> result = new ArrayList<>();
-        IdentityHashMap<HtmlElement, Boolean> seen = new IdentityHashMap<>();
-        for (HtmlElement start : root) {
+        ArrayList<Element> result = new ArrayList<>();
+        IdentityHashMap<Element, Boolean> seen = new IdentityHashMap<>();
+        for (Element start : root) {
             // The selector is parsed once, above, and reused for every root.
-            HtmlElements matches = findAll(eval, start);
-            for (HtmlElement match : matches) {
+            Elements matches = findAll(eval, start);
+            for (Element match : matches) {
                 if (!seen.containsKey(match)) {
                     result.add(match);
                     seen.put(match, Boolean.TRUE);
                 }
             }
         }
-        return new HtmlElements(result);
+        return new Elements(result);
     }
 }

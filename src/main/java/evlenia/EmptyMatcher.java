@@ -22,7 +22,7 @@ public class EmptyMatcher<R> implements DataFetcher<R> {
     }
 
     @Override
-    public boolean matches(Object type, Callback requestor) {
+    public boolean handleTransition(Object type, DecoderHolder requestor) {
         return false;
     }
 

@@ -10,7 +10,7 @@ public final class ErrorHandlerObserver<T> extends ContinuationImpl<T> {
     }
 
     @Override
-    public boolean handleError(@NonNull Throwable th) {
+    public boolean childCancelled(@NonNull Throwable th) {
         return false;
     }
 }

@@ -2,6 +2,8 @@ package evlenia;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.eventbus.Subscribe;
+
 public interface EventSource<T> {
 
      void subscribe(@NonNull  EventSource.Observer2<T> observer2);

@@ -1,6 +1,10 @@
 package evlenia;
 
 import java.io.File;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOCase;
+import org.apache.commons.io.filefilter.*;
+import org.apache.commons.io.filefilter.IOFileFilter;
 import java.io.FileFilter;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
@@ -53,15 +57,15 @@ public class FileFilters {
             throw new IllegalArgumentException("file filter is null");
         }
         if (files == null) {
-            return FileConstants.EMPTY_FILES;
+            return FileUtils.EMPTY_FILE_ARRAY;
         }
         // Accepted files keep the order of the input array.
-        return filterStream(fileFilter, Arrays.stream(files), Collectors.toList()).toArray(FileConstants.EMPTY_FILES);
+        return filterStream(fileFilter, Arrays.stream(files), Collectors.toList()).toArray(FileUtils.EMPTY_FILE_ARRAY);
     }
 
     public static IOFileFilter directoryOnly(IOFileFilter fileFilter) {
         // A null filter means directories only.
-        return fileFilter == null ? DirectoryFilter.DIRECTORY : DirectoryFilter.DIRECTORY.and(fileFilter);
+        return fileFilter == null ? DirectoryFileFilter.DIRECTORY : DirectoryFileFilter.DIRECTORY.and(fileFilter);
     }
 
     /**
@@ -111,7 +115,7 @@ public class FileFilters {
     }
 
     public static IOFileFilter noopAnd(IOFileFilter fileFilter) {
-        return fileFilter == null ? NoopFileFilter.INSTANCE : NoopFileFilter.INSTANCE.and(fileFilter);
+        return fileFilter == null ? FileFileFilter.INSTANCE : FileFileFilter.INSTANCE.and(fileFilter);
     }
 
     /**
@@ -188,7 +192,7 @@ public class FileFilters {
     }
 
     public static IOFileFilter trueFilter() {
-        return AcceptAllFilter.TRUE;
+        return TrueFileFilter.TRUE;
     }
 
     public static IOFileFilter suffixFilterCase(final String suffix, final IOCase ioCase) {
@@ -196,7 +200,7 @@ public class FileFilters {
     }
 
     public static IOFileFilter pathFilter(final String path) {
-        return new PathFileFilter(path);
+        return new PrefixFileFilter(path);
     }
 
     public static IOFileFilter ageFilter(final java.util.Date cutoffDate, final boolean newer) {
@@ -226,7 +230,7 @@ public class FileFilters {
     }
 
     public static IOFileFilter directoryFilter() {
-        return DirectoryFilter.DIRECTORY;
+        return DirectoryFileFilter.DIRECTORY;
     }
 
     public static IOFileFilter delegateFilter(final FilenameFilter filter) {
@@ -255,7 +259,7 @@ public class FileFilters {
 
     public static File[] filterToArray(IOFileFilter filter, Iterable<File> fileIterable) {
         // A null iterable gives an empty array.
-        return filterList(filter, fileIterable).toArray(FileConstants.EMPTY_FILES);
+        return filterList(filter, fileIterable).toArray(FileUtils.EMPTY_FILE_ARRAY);
     }
 
     /**
@@ -266,10 +270,10 @@ public class FileFilters {
     }
 
     public static IOFileFilter pathFilterCase(final String path, final IOCase ioCase) {
-        return new PathFileFilter(path, ioCase);
+        return new PrefixFileFilter(path, ioCase);
     }
 
     public static IOFileFilter noopFilter() {
-        return NoopFileFilter.INSTANCE;
+        return FileFileFilter.INSTANCE;
     }
 }

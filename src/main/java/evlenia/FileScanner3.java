@@ -79,13 +79,13 @@ public final class FileScanner3 implements ScanListener2 {
                 summary.setResults(new ArrayList<>());
                 for (AdResult group2 : groups) {
                     TreeNode bean = new TreeNode();
-                    bean.setCategory(group2.getCategory());
+                    bean.setPackageName(group2.getCategory());
                     bean.setTotalSize(group2.getTotalSize());
                     bean.setSelectedSize(group2.getCheckedSize());
                     bean.setChildren(group2.getResults());
                     bean.setThumbnailUrl(group2.getTitle());
                     bean.setDescription(group2.getDescription());
-                    bean.setIcon(group2.getIcon());
+                    bean.setIconUrl(group2.getIcon());
                     bean.setErrored((bean.getSelectedSize() == bean.getTotalSize()));
                     summary.setTotalSize(summary.getTotalSize() + bean.getTotalSize());
                     summary.setCheckedSize(summary.getCheckedSize() + bean.getSelectedSize());

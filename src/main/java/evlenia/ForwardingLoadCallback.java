@@ -1,6 +1,6 @@
 package evlenia;
 
-public final class ForwardingLoadCallback extends LoadCallback {
+public final class ForwardingLoadCallback extends AdTask {
   public volatile ResultCallback callback;
 
   @Override

@@ -1,23 +1,25 @@
 package evlenia;
 
+import com.peltalio.browser.db.HistoryBean;
+
 public interface HistoryListener {
     void onClear();
-    void onItemDeleted(HistoryEntry entry);
-    void onItemAdded(HistoryEntry entry);
-    void onItemSelected(HistoryEntry entry);
+    void onItemDeleted(HistoryBean entry);
+    void onItemAdded(HistoryBean entry);
+    void onItemSelected(HistoryBean entry);
     void onUrlOpened(String url);
-    void onItemUpdated(HistoryEntry entry);
-    void onItemRenamed(HistoryEntry entry);
-    void onItemMoved(HistoryEntry entry);
-    void onItemPinned(HistoryEntry entry);
-    void onItemUnpinned(HistoryEntry entry);
-    void onItemChecked(HistoryEntry entry);
-    void onItemExpanded(HistoryEntry entry);
-    void onItemCollapsed(HistoryEntry entry);
-    void onItemShown(HistoryEntry entry);
-    void onItemLongPressed(HistoryEntry entry);
-    void onItemRestored(HistoryEntry entry);
-    void onItemHidden(HistoryEntry entry);
+    void onItemUpdated(HistoryBean entry);
+    void onItemRenamed(HistoryBean entry);
+    void onItemMoved(HistoryBean entry);
+    void onItemPinned(HistoryBean entry);
+    void onItemUnpinned(HistoryBean entry);
+    void onItemChecked(HistoryBean entry);
+    void onItemExpanded(HistoryBean entry);
+    void onItemCollapsed(HistoryBean entry);
+    void onItemShown(HistoryBean entry);
+    void onItemLongPressed(HistoryBean entry);
+    void onItemRestored(HistoryBean entry);
+    void onItemHidden(HistoryBean entry);
     void onSearchChanged(Settings settings);
     void onSearchStarted(Settings settings);
     void onDownloadComplete(String url, String path, long total, long received);

@@ -16,7 +16,7 @@ public final class HostUtils {
         } else {
             String allowedHost = HostCipher.DECODER.decode(new byte[]{-97}, new byte[]{});
             if (!TextUtils.isEmpty(allowedHost)) {
-                return IntrinsicsKt.matches(HostCipher.DECODER.decode(new byte[]{-35}, new byte[]{-17, 66}), allowedHost);
+                return IntrinsicsKt.areEqual(HostCipher.DECODER.decode(new byte[]{-35}, new byte[]{-17, 66}), allowedHost);
             }
             return true;
         }

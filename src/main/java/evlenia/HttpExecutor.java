@@ -16,8 +16,10 @@ public final class HttpExecutor {
         final StringBuilder body = new StringBuilder();
         try {
             request.writeTo(body::append);
-            Request httpRequest = new Request.Builder().url(request.getUrl())
-                    .post(RequestBody.create(body.toString(), MediaType.parse("application/json"))).build();
+            RequestBody requestBody = request instanceof RequestBodyBase
+                    ? RequestBody.create(((RequestBodyBase) request).getBytes(), MediaType.parse("application/octet-stream"))
+                    : RequestBody.create(body.toString(), MediaType.parse("application/json"));
+            Request httpRequest = new Request.Builder().url(request.getUrl()).post(requestBody).build();
             long sent = System.currentTimeMillis();
             Response response = client.newCall(httpRequest).execute();
             if (!response.isSuccessful()) {

@@ -125,7 +125,7 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
                     CopyOnWriteArrayList items = new CopyOnWriteArrayList();
                     items.add(downloadedImage);
                     result.listeners = items;
-                    result.totalSize = ScanListener2.categoryHelper.totalBytes(items);
+                    result.totalSize = ScanListener2.CategoryHelper.totalBytes(items);
                 }
 
                 if (result.listeners.size() != 0 && result.listeners.get(0).subItems != null) {

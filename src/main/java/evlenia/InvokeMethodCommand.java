@@ -2,16 +2,21 @@ package evlenia;
 
 import java.util.Map;
 
-public class InvokeMethodCommand extends BaseCommand {
+import org.objectweb.asm.Handle;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.LabelNode;
+
+public class InvokeMethodCommand extends AbstractInsnNode {
     public String className;
 
     public String methodName;
 
     public Object[] args;
 
-    public ValueType valueType;
+    public Handle valueType;
 
-    public InvokeMethodCommand(String className, String methodName, ValueType valueType,
+    public InvokeMethodCommand(String className, String methodName, Handle valueType,
       Object... args) {
         super(186);
         this.className = className;
@@ -21,18 +26,18 @@ public class InvokeMethodCommand extends BaseCommand {
     }
 
     @Override
-    public void execute(CommandHandler handler) {
-        handler.invokeMethod(this.className, this.methodName, this.valueType, this.args);
-        afterExecute(handler);
+    public void accept(MethodVisitor handler) {
+        handler.visitInvokeDynamicInsn(this.className, this.methodName, this.valueType, this.args);
+        acceptAnnotations(handler);
     }
 
     @Override
-    public BaseCommand copyWith(Map<CacheNode, CacheNode> mapping) {
-        return new InvokeMethodCommand(this.className, this.methodName, this.valueType, this.args).copyMetadataFrom(this);
+    public AbstractInsnNode clone(Map<LabelNode, LabelNode> mapping) {
+        return new InvokeMethodCommand(this.className, this.methodName, this.valueType, this.args).cloneAnnotations(this);
     }
 
     @Override
-    public int getOpcode() {
+    public int getType() {
         return 6;
     }
 

@@ -3,6 +3,7 @@ package evlenia;
 import java.io.File;
 import java.util.Collection;
 import java.util.concurrent.ConcurrentLinkedDeque;
+import java.util.zip.ZipEntry;
 
 public abstract class ItemStore<T> {
 
@@ -18,7 +19,7 @@ public abstract class ItemStore<T> {
         }
     }
 
-    public void parseSafely(File zipFile, FileEntry fileEntry, boolean filterSpecial) {
+    public void parseSafely(File zipFile, ZipEntry fileEntry, boolean filterSpecial) {
         // Any Exception from parse is printed and swallowed. Items added before the failure
         // remain.
         try {
@@ -36,5 +37,5 @@ public abstract class ItemStore<T> {
         this.items.clear();
     }
 
-    public abstract void parse(File zipFile, FileEntry fileEntry, boolean filterSpecial);
+    public abstract void parse(File zipFile, ZipEntry fileEntry, boolean filterSpecial);
 }

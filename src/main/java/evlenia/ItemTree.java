@@ -22,10 +22,10 @@ public final class ItemTree {
 
         while (iterator.hasNext()) {
             StorageEntry item = iterator.next();
-            List<StorageEntry> value = groups.get(item.group);
+            List<StorageEntry> value = groups.get(item.hits);
             if (value == null) {
                 value = new ArrayList<>();
-                groups.put(item.group, value);
+                groups.put(item.hits, value);
             }
 
             value.add(item);
@@ -59,9 +59,9 @@ public final class ItemTree {
                 Download fileNode = new Download();
                 fileNode.selected = false;
                 fileNode.valid = false;
-                fileNode.text = recordEntity.text;
+                fileNode.text = recordEntity.label;
                 fileNode.ready = true;
-                fileNode.size = recordEntity.size;
+                fileNode.size = recordEntity.sizeBytes;
                 fileNode.retryCount = 35;
                 fileNode.startTime = recordEntity.timestamp;
                 datesGroupNode.size += fileNode.size;
@@ -114,13 +114,13 @@ public final class ItemTree {
                         folders.put(file.label, folder);
                     }
 
-                    folder.size += file.size;
+                    folder.size += file.expiresAt;
                     List<Download> children = folder.subItems;
                     if (children != null) {
-                        children.add(ScanListener2.CategoryHelper.toDownload(file));
+                        children.add(ScanListener2.CategoryHelper.toCacheRecord(file));
                     }
 
-                    root.size += file.size;
+                    root.size += file.expiresAt;
                 }
             } catch (Throwable e) {
             }
@@ -160,12 +160,12 @@ public final class ItemTree {
                                     RecordEntity entry = new RecordEntity();
                                     entry.visible = fileNode.selected;
                                     entry.enabled = fileNode.valid;
-                                    entry.text = fileNode.text;
+                                    entry.label = fileNode.text;
                                     entry.active = fileNode.ready;
-                                    entry.size = fileNode.size;
-                                    entry.retryCount = fileNode.retryCount;
+                                    entry.expiresAt = fileNode.size;
+                                    entry.sortOrder = fileNode.retryCount;
                                     entry.createdAt = fileNode.startTime;
-                                    entry.group = groupNumber;
+                                    entry.count = groupNumber;
                                     entry.label = fileNode.description;
                                     entries.add(entry);
                                 }
@@ -202,12 +202,12 @@ public final class ItemTree {
                                     StorageEntry entry = new StorageEntry();
                                     entry.hidden = fileNode.selected;
                                     entry.flagged = fileNode.valid;
-                                    entry.text = fileNode.text;
+                                    entry.label = fileNode.text;
                                     entry.enabled = fileNode.ready;
-                                    entry.size = fileNode.size;
-                                    entry.retryCount = fileNode.retryCount;
+                                    entry.sizeBytes = fileNode.size;
+                                    entry.level = fileNode.retryCount;
                                     entry.timestamp = fileNode.startTime;
-                                    entry.group = groupNumber;
+                                    entry.hits = groupNumber;
                                     entries.add(entry);
                                 }
                                 groupNumber++;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.peltalio.browser.R;
 
 public final class ItemViewFinder extends ItemViewProvider {
    @Override
@@ -38,6 +39,6 @@ public final class ItemViewFinder extends ItemViewProvider {
    @NotNull
    public View createView(@NotNull ViewGroup parent) {
       IntrinsicsKt.checkNotNullSafe(parent, "parent");
-      return ViewInflater.inflate(parent, R.layout.item_view);
+      return ViewCreator.createView(parent, R.layout.item_view);
    }
 }

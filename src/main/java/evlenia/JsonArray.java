@@ -1,5 +1,9 @@
 package evlenia;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonPrimitive;
+
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -176,97 +180,97 @@ public final class JsonArray  extends JsonElement implements Iterable<JsonElemen
     }
 
     @Override
-    public Number asNumber() {
+    public Number getAsNumber() {
         if (values.size() == 1) {
-            return values.get(0).asNumber();
+            return values.get(0).getAsNumber();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public String asString() {
+    public String getAsString() {
         if (values.size() == 1) {
-            return values.get(0).asString();
+            return values.get(0).getAsString();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public double asDouble() {
+    public double getAsDouble() {
         if (values.size() == 1) {
-            return values.get(0).asDouble();
+            return values.get(0).getAsDouble();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public float asFloat() {
+    public float getAsFloat() {
         if (values.size() == 1) {
-            return values.get(0).asFloat();
+            return values.get(0).getAsFloat();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public BigInteger asBigInteger() {
+    public BigInteger getAsBigInteger() {
         if (values.size() == 1) {
-            return values.get(0).asBigInteger();
+            return values.get(0).getAsBigInteger();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public BigDecimal asBigDecimal() {
+    public BigDecimal getAsBigDecimal() {
         if (values.size() == 1) {
-            return values.get(0).asBigDecimal();
+            return values.get(0).getAsBigDecimal();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public long asLong() {
+    public long getAsLong() {
         if (values.size() == 1) {
-            return values.get(0).asLong();
+            return values.get(0).getAsLong();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public int asInt() {
+    public int getAsInt() {
         if (values.size() == 1) {
-            return values.get(0).asInt();
+            return values.get(0).getAsInt();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public byte asByte() {
+    public byte getAsByte() {
         if (values.size() == 1) {
-            return values.get(0).asByte();
+            return values.get(0).getAsByte();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public char asCharacter() {
+    public char getAsCharacter() {
         if (values.size() == 1) {
-            return values.get(0).asCharacter();
+            return values.get(0).getAsCharacter();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public short asShort() {
+    public short getAsShort() {
         if (values.size() == 1) {
-            return values.get(0).asShort();
+            return values.get(0).getAsShort();
         }
         throw new IllegalStateException();
     }
 
     @Override
-    public boolean asBoolean() {
+    public boolean getAsBoolean() {
         if (values.size() == 1) {
-            return values.get(0).asBoolean();
+            return values.get(0).getAsBoolean();
         }
         throw new IllegalStateException();
     }

@@ -1,5 +1,12 @@
 package evlenia;
 
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KTypeParameter;
+import kotlin.reflect.KVisibility;
+
 import java.util.Collection;
 import java.util.List;
 
@@ -7,7 +14,7 @@ import java.util.List;
  * Describes a class: its constructors, nested classes, object instance, modifiers, sealed
  * subclasses, visibility, type parameters and supertypes.
  */
-public interface KClass<T> extends BaseAdapterInterface, KAnnotatedElement, TypeElement2 {
+public interface KClass<T> extends KDeclarationContainer, KAnnotatedElement, TypeElement2 {
    @Nullable
    String bbeoessrr();
 
@@ -82,7 +89,7 @@ public interface KClass<T> extends BaseAdapterInterface, KAnnotatedElement, Type
     */
    @Override
    @NotNull
-   Collection<KAnnotation<?>> rrwsrrtt();
+   Collection<KCallable<?>> getMembers();
 
    /**
     * Holds only empty static methods, so calling any of them has no effect.

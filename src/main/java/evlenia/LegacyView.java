@@ -5,9 +5,10 @@ import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 
 @Deprecated
-public class LegacyView extends CardBase {
+public class LegacyView extends CardView {
     public LegacyView(@NonNull Context context) {
         this(context, null);
     }

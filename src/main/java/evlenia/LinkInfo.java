@@ -10,6 +10,17 @@ public class LinkInfo {
 
 
     public int priority;
+    // The scans' walk entry (FileScanner2, TaskRunner, the media loaders): its depth, SAF uri or path, and what it was found to be
+    public int position;
+    public android.net.Uri uri;
+    public String title;
+    public MediaEntry media;
+    public boolean isExternal, isPinned, isLocked, isNew, isDocument, isChecked, isAudio, isCached, isDisabled,
+            isEnabledFlag, isExcluded, isHidden, isLibrary, isMedia, isRoot, isTemp, isVisible;
+
+    public LinkInfo() {
+    }
+
 
     public LinkInfo(HashMap<String, String> attributes, String label, int priority, String url, short urlLength) {
         this.attributes = attributes;

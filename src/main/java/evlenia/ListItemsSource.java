@@ -1,5 +1,5 @@
 package evlenia;
 
-public interface ListItemsSource extends DataSource {
+public interface ListItemsSource extends AxisDataProvider {
     ItemList2 getItemList();
 }

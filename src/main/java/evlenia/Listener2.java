@@ -2,8 +2,8 @@ package evlenia;
 
 public interface Listener2<T> {
 
-    void onStart(Source<T> source);
+    void onStart(Event<T> source);
 
-    void onFinish(Source<T> source, ErrorCallback callback);
+    void onFinish(Event<T> source, ErrorCallback callback);
 
 }

@@ -3,23 +3,28 @@ package evlenia;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
 
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
+
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class LoaderRegistry {
-  public static final Loader<?, ?, ?> defaultLoader;
+  public static final LoadPath<?, ?, ?> defaultLoader;
 
   static {
-    LoaderEntry<Object, Object, Object> entry =
-        new LoaderEntry<>(
+    DecodePath<Object, Object, Object> entry =
+        new DecodePath<>(
             Object.class,
             Object.class,
             Object.class,
             Collections.emptyList(),
-            new IdentityTranscoder<>(),
+            new UnitTranscoder<>(),
             null);
     defaultLoader =
-        new Loader<>(
+        new LoadPath<>(
             Object.class,
             Object.class,
             Object.class,
@@ -27,17 +32,17 @@ public class LoaderRegistry {
             null);
   }
 
-  public final ArrayMap<LoaderKey, Loader<?, ?, ?>> loaders = new ArrayMap<>();
-  public final AtomicReference<LoaderKey> cachedKey = new AtomicReference<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loaders = new ArrayMap<>();
+  public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
 
   @Nullable
-  public <Data, TResource, Transcode> Loader<Data, TResource, Transcode> getLoader(
+  public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> getLoader(
       Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
-    Loader<Data, TResource, Transcode> result;
+    LoadPath<Data, TResource, Transcode> result;
 
-    LoaderKey key = obtainKey(dataClass, resourceClass, transcodeClass);
+    MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
     synchronized (loaders) {
-      result = (Loader<Data, TResource, Transcode>) loaders.get(key);
+      result = (LoadPath<Data, TResource, Transcode>) loaders.get(key);
     }
 
     // Hand the key back for reuse by the next lookup.
@@ -45,12 +50,12 @@ public class LoaderRegistry {
     return result;
   }
 
-  public final LoaderKey obtainKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
-    LoaderKey key = cachedKey.getAndSet(null);
+  public final MultiClassKey obtainKey(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
+    MultiClassKey key = cachedKey.getAndSet(null);
     if (key == null) {
-      key = new LoaderKey();
+      key = new MultiClassKey();
     }
-    key.init(dataClass, resourceClass, transcodeClass);
+    key.set(dataClass, resourceClass, transcodeClass);
     return key;
   }
 
@@ -58,16 +63,16 @@ public class LoaderRegistry {
       Class<?> dataClass,
       Class<?> resourceClass,
       Class<?> transcodeClass,
-      @Nullable Loader<?, ?, ?> loader) {
+      @Nullable LoadPath<?, ?, ?> loader) {
     if (loader == null) {
       loader = defaultLoader;
     }
     synchronized (loaders) {
-      loaders.put(new LoaderKey(dataClass, resourceClass, transcodeClass), loader);
+      loaders.put(new MultiClassKey(dataClass, resourceClass, transcodeClass), loader);
     }
   }
 
-  public boolean isDefaultLoader(@Nullable Loader<?, ?, ?> loader) {
+  public boolean isDefaultLoader(@Nullable LoadPath<?, ?, ?> loader) {
     return defaultLoader.equals(loader);
   }
 }

@@ -12,6 +12,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
+import java.util.List;
 import java.util.Map;
 
 @SuppressLint("LongLogTag")
@@ -50,13 +51,13 @@ public class MaxRewardedAdapter extends AdapterBase {
             }
             return;
         } else {
-            SdkHolder.getInstance().addListener(new InitTask.Listener() {
+            MaxInitManager.getInstance().initialize(BrowserApp.getContext(), new AdNetworkAdapter.InitListener() {
                 @Override
                 public void onSuccess() {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onFailed(String msg) {
                 }
 
             });
@@ -68,8 +69,7 @@ public class MaxRewardedAdapter extends AdapterBase {
     public void show(Activity activity) {
         if (mRewardedAd == null || activity == null) {
             if (mCustomRewardVideoEventListener != null) {
-                mCustomRewardVideoEventListener.onError(CryptoFacade.computeKey(new byte[]{}, new byte[]{}), Protocol.lookup(CryptoFacade.computeKey(new byte[]{}, new byte[]{}))
-                        .getName());
+                mCustomRewardVideoEventListener.onAdError(ErrorFactory.create(CryptoFacade.computeKey(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -80,9 +80,10 @@ public class MaxRewardedAdapter extends AdapterBase {
 
 
     public void startLoadAd() {
-        Context context = ActivityHolder.getInstance().getContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            context = ActivityHolder.getInstance().getCurrentActivity();
+            List<Activity> stack = ActivityStack.getInstance().activities;
+            context = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         }
         if (!(context instanceof Activity)) {
             if (mLoadListener != null) {
@@ -112,7 +113,7 @@ public class MaxRewardedAdapter extends AdapterBase {
                 public void onAdDisplayed(MaxAd ad) {
                     mMaxAd = ad;
                     if (mCustomRewardVideoEventListener != null) {
-                        mCustomRewardVideoEventListener.onStart();
+                        mCustomRewardVideoEventListener.onImpression();
                     }
                 }
 
@@ -123,7 +124,7 @@ public class MaxRewardedAdapter extends AdapterBase {
                         mRewardedAd.loadAd();
                     }
                     if (mCustomRewardVideoEventListener != null) {
-                        mCustomRewardVideoEventListener.onClose();
+                        mCustomRewardVideoEventListener.onAdCollapsed();
                     }
                 }
 
@@ -131,7 +132,7 @@ public class MaxRewardedAdapter extends AdapterBase {
                 public void onAdClicked(MaxAd ad) {
                     mMaxAd = ad;
                     if (mCustomRewardVideoEventListener != null) {
-                        mCustomRewardVideoEventListener.onClick();
+                        mCustomRewardVideoEventListener.onAdClicked();
                     }
                 }
 
@@ -141,21 +142,21 @@ public class MaxRewardedAdapter extends AdapterBase {
                         mRewardedAd.loadAd();
                     }
                     if (mCustomRewardVideoEventListener != null) {
-                        mCustomRewardVideoEventListener.onError(String.valueOf(error.getCode()), error.getMessage());
+                        mCustomRewardVideoEventListener.onAdError(ErrorFactory.create(String.valueOf(error.getCode()), "", error.getMessage()));
                     }
                 }
 
                 @Override
                 public void onRewardedVideoStarted(MaxAd ad) {
                     if (mCustomRewardVideoEventListener != null) {
-                        mCustomRewardVideoEventListener.onStart();
+                        mCustomRewardVideoEventListener.onImpression();
                     }
                 }
 
                 @Override
                 public void onRewardedVideoCompleted(MaxAd ad) {
                     if (mCustomRewardVideoEventListener != null) {
-                        mCustomRewardVideoEventListener.onComplete();
+                        mCustomRewardVideoEventListener.onAdComplete();
                     }
                 }
 
@@ -175,7 +176,7 @@ public class MaxRewardedAdapter extends AdapterBase {
             };
 
             Activity finalActivity = activity;
-            ActivityHolder.getInstance().runSafely(() -> {
+            BrowserApp.getInstance().postToMain(() -> {
                 loadRewardedAd(finalActivity, rewardedAdListener, adRevenueListener);
             });
         } catch (Throwable e) {
@@ -192,17 +193,17 @@ public class MaxRewardedAdapter extends AdapterBase {
 
     @Override
     public String getAdapterVersion() {
-        return SdkHolder.getInstance().getVersion();
+        return MaxInitManager.getInstance().getAdapterVersion();
     }
 
     @Override
     public String getNetworkId() {
-        return SdkHolder.getInstance().getId();
+        return MaxInitManager.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkTag() {
-        return SdkHolder.getInstance().getTag();
+        return MaxInitManager.getInstance().getNetworkTag();
     }
 
     @Override

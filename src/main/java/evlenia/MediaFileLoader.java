@@ -32,7 +32,7 @@ public final class MediaFileLoader implements AdHandler {
 
         cancelled = false;
         final byte[] ids = {};
-        String name = ByteStringDecoder.instance.decodeString(ids, new byte[]{});
+        String name = ByteStringDecoder.decode(ids, new byte[]{});
         Dispatchers.io(false, false, null, name, 0, new LoadTask(ctx, callback, request), 23, null);
     }
     
@@ -155,7 +155,7 @@ public final class MediaFileLoader implements AdHandler {
                                         AdSize.i,
                                         d.retryCount,
                                         d.text,
-                                        d.details,
+                                        d.size,
                                         null,
                                         32,
                                         null

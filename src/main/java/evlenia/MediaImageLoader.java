@@ -23,12 +23,12 @@ public final class MediaImageLoader implements AdHandler {
 
     public static final void loadFolderItems(MediaImageLoader loader, ScanCategory request, CopyOnWriteArrayList<Download> resultList, LoadCallback3 callback) {
         byte[] threadName = new byte[]{};
-        mn.rb(false, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{7, 101}), 10, new TrackerInvokeTask(callback, request, resultList), 7, null);
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{7, 101}), 10, new TrackerInvokeTask(callback, request, resultList));
     }
 
     public static final void loadThumbnailItems(MediaImageLoader loader, ScanCategory request, CopyOnWriteArrayList<Download> resultList, LoadCallback3 callback) {
         byte[] threadName = new byte[]{};
-        mn.rb(false, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{-97, 73}), 10, new ThumbnailTask(callback, request, resultList), 7, null);
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{-97, 73}), 10, new ThumbnailTask(callback, request, resultList));
     }
 
     // True for a non-empty path whose canonical form does not match the filter string.
@@ -68,6 +68,6 @@ public final class MediaImageLoader implements AdHandler {
     @Override
     public void onFailed(@eterosb ScanCategory request, @eterosb LoadCallback3 callback) {
         byte[] threadName = new byte[]{};
-        mn.rb(false, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{}), 0, new ImageQueryTask(callback, request), 23, null);
+        kotlin.concurrent.ThreadsKt.thread(true, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{}), -1, new ImageQueryTask(callback, request));
     }
 }

@@ -24,22 +24,22 @@ public final class MediaItemLoader extends AbstractMediaLoader {
      */
     @brorto
     @Override
-    public Download loadFromUri(@brorto Context context, @eterosb LinkInfo uri, long startTime, long hash) {
+    public Download buildFromLink(@brorto Context context, @eterosb LinkInfo uri, long startTime, long hash) {
 
         final Download record = new Download();
         record.retryCount = 18;
-        record.sourceType = SourceType.UN_KNOW;
+        record.status = Status.UN_KNOW;
         record.ready = true;
         if (null != uri.uri) {
             record.text = HostResolver.resolver.resolve(context, uri.uri.toString());
-            record.uriString = uri.uri.toString();
+            record.sourceUrl = uri.uri.toString();
         } else {
             record.text = null == uri.title ? "" : uri.title;
         }
         record.startTime = hash;
-        record.fileSize = startTime;
+        record.size = startTime;
         record.valid = false;
-        record.isCached = false;
+        record.cached = false;
         record.debug = false;
 
         if (uri.isChecked) {
@@ -55,13 +55,13 @@ public final class MediaItemLoader extends AbstractMediaLoader {
                 }
                 StateRegistry.lastValue = appLabel;
                 if (TextUtils.isEmpty(StateRegistry.lastValue)) {
-                    StateRegistry.lastValue = UrlHelper.helper.extractSegment(record.title, record.text);
+                    StateRegistry.lastValue = UrlUtils.helper.extractSegment(record.title, record.text);
                 }
             }
             String description = StateRegistry.lastValue;
             record.description = null == description ? "" : description;
         } else {
-            String titleSegment = UrlHelper.helper.extractSegment(record.text, volumeName(context));
+            String titleSegment = UrlUtils.helper.extractSegment(record.text, volumeName(context));
             record.description = null == titleSegment ? "" : titleSegment;
         }
         addIfNotPresent(record);
@@ -78,17 +78,17 @@ public final class MediaItemLoader extends AbstractMediaLoader {
     }
 
     /**
-     * Returns the label of the given package, cached in {@link AppLabelCache#labels}; an empty
+     * Returns the label of the given package, cached in {@link PackageUtils2#labelCache}; an empty
      * package name gives {@code null}, an unknown package an empty string.
      */
     private static String loadAppLabel(@brorto Context context, String packageName) {
         if (packageName == null || packageName.length() == 0) {
             return null;
         }
-        if (AppLabelCache.labels == null) {
-            AppLabelCache.labels = new ConcurrentHashMap<>();
+        if (PackageUtils2.labelCache == null) {
+            PackageUtils2.labelCache = new ConcurrentHashMap<>();
         }
-        ConcurrentHashMap<String, CharSequence> labels = AppLabelCache.labels;
+        ConcurrentHashMap<String, CharSequence> labels = PackageUtils2.labelCache;
         CharSequence cached = labels.get(packageName);
         if (cached != null && cached.length() != 0) {
             return cached.toString();
@@ -108,7 +108,7 @@ public final class MediaItemLoader extends AbstractMediaLoader {
         if (label == null) {
             label = "";
         }
-        AppLabelCache.labels.put(packageName, label);
+        PackageUtils2.labelCache.put(packageName, label);
         return label.toString();
     }
 
@@ -117,13 +117,13 @@ public final class MediaItemLoader extends AbstractMediaLoader {
      * string.
      */
     private static String volumeName(@brorto Context context) {
-        VolumeInfo volume = null;
+        CacheKey2 volume = null;
         if (context != null) {
             if (StorageVolumes.selectedVolume == null) {
-                ArrayList<VolumeInfo> volumes = (ArrayList) StorageVolumes.provider.getVolumes(context.getApplicationContext());
+                ArrayList<CacheKey2> volumes = (ArrayList) StorageVolumes.finder.getAllVolumes(context.getApplicationContext());
                 // The last volume of type 1 wins; a single volume is always taken
-                for (VolumeInfo candidate : volumes) {
-                    if (candidate.type == 1 || volumes.size() == 1) {
+                for (CacheKey2 candidate : volumes) {
+                    if (candidate.version == 1 || volumes.size() == 1) {
                         StorageVolumes.selectedVolume = candidate;
                     }
                 }
@@ -143,7 +143,7 @@ public final class MediaItemLoader extends AbstractMediaLoader {
      */
     @brorto
     @Override
-    public Download loadFromFile(@brorto Context context, @eterosb File uri) {
+    public Download buildFromFile(@brorto Context context, @eterosb File uri) {
         long fileSize = uri.length();
         long startTime = uri.lastModified();
 
@@ -153,15 +153,15 @@ public final class MediaItemLoader extends AbstractMediaLoader {
         }
         final Download record = new Download();
         record.retryCount = 18;
-        record.sourceType = SourceType.UN_KNOW;
+        record.status = Status.UN_KNOW;
         record.ready = true;
         record.text = uri.getAbsolutePath();
         record.startTime = startTime;
-        record.fileSize = fileSize;
+        record.size = fileSize;
         record.valid = false;
-        record.isCached = false;
+        record.cached = false;
         record.debug = false;
-        String titleSegment = UrlHelper.helper.extractSegment(record.text, volumeName(context));
+        String titleSegment = UrlUtils.helper.extractSegment(record.text, volumeName(context));
         record.description = null == titleSegment ? "" : titleSegment;
         return record;
     }
@@ -171,22 +171,22 @@ public final class MediaItemLoader extends AbstractMediaLoader {
                                     @eterosb String uri) {
         final Download record = new Download();
         record.retryCount = 18;
-        record.sourceType = SourceType.UN_KNOW;
+        record.status = Status.UN_KNOW;
         record.ready = true;
         record.text = uri;
         record.startTime = dateModified;
-        record.fileSize = size;
+        record.size = size;
         record.valid = false;
-        record.isCached = false;
+        record.cached = false;
         record.debug = false;
-        String titleSegment = UrlHelper.helper.extractSegment(record.text, volumeName(context));
+        String titleSegment = UrlUtils.helper.extractSegment(record.text, volumeName(context));
         record.description = null == titleSegment ? "" : titleSegment;
         return record;
     }
     @eterosb
     @Override
-    public SourceType getSourceType() {
-        return SourceType.UN_KNOW;
+    public Status getMediaType() {
+        return Status.UN_KNOW;
     }
 
 

@@ -124,7 +124,7 @@ public final class MediationManager {
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdmobBannerAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdmobInterstitialAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdmobNativeAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
-            map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdmobRewardedAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
+            map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(RewardedAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdmobAppOpenAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(RewardedInterstitialAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError ignored) {
@@ -186,7 +186,7 @@ public final class MediationManager {
         }
         try {
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdSdkInfo.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
-            map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdSdkBannerAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
+            map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(BannerAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdSdkInterstitialAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdSdkNativeAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(RewardedVideoAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
@@ -204,7 +204,7 @@ public final class MediationManager {
         try {
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(MintegralInitManager.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(MintegralBannerAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
-            map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(MintegralInterstitialAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
+            map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(MBridgeInterstitialAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(MintegralNativeAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(MintegralRewardVideoAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(MintegralSplashAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));

@@ -8,6 +8,8 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
+import com.peltalio.browser.R;
+
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class MinHeightView extends BaseItemView {
     @Override
@@ -29,12 +31,12 @@ public final class MinHeightView extends BaseItemView {
     @Override
     @DimenRes
     public int getItemDimenRes() {
-        return LibraryR.dimen.item_dimen;
+        return R.dimen.item_dimen;
     }
 
     @Override
     @LayoutRes
     public int getLayoutRes() {
-        return LibraryR.layout.item_layout;
+        return R.layout.item_layout;
     }
 }

@@ -53,22 +53,22 @@ public class MintegralBannerAdapter extends BaseAdapter {
 
     @Override
     public String getAdapterVersion() {
-        return AdSdkManager.getInstance().getVersion();
+        return MintegralInitManager.getInstance().getVersion();
     }
 
     @Override
     public String getNetworkId() {
-        return AdSdkManager.getInstance().getPlatformId();
+        return MintegralInitManager.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return AdSdkManager.getInstance().getPlatformName();
+        return MintegralInitManager.getInstance().getNetworkName();
     }
 
     @Override
     public String getNetworkTag() {
-        return AdSdkManager.getInstance().getPlatformTag();
+        return MintegralInitManager.getInstance().getKey();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MintegralBannerAdapter extends BaseAdapter {
             }
             return;
         } else {
-            AdSdkManager.getInstance().init(new AdInitTask.Listener() {
+            MintegralInitManager.getInstance().startWith(new AdInitializer.Listener() {
                 @Override
                 public void onFailure(String msg) {
                 }
@@ -94,12 +94,12 @@ public class MintegralBannerAdapter extends BaseAdapter {
     }
 
     public final void loadBanner(Map<String, Object> extras) {
-        ContextProvider.getInstance().post(new Runnable() {
+        BrowserApp.getInstance().postToMain(new Runnable() {
             @Override
             public void run() {
-                Context context = ContextProvider.getInstance().getContext();
+                Context context = BrowserApp.getInstance().getActivity();
                 if (context == null) {
-                    context = ContextProvider.getAppContext();
+                    context = BrowserApp.getContext();
                 }
                 if (context == null) {
                     if (MintegralBannerAdapter.this.mLoadListener != null) {

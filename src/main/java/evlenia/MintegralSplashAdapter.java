@@ -40,7 +40,7 @@ public class MintegralSplashAdapter extends CustomSplashAdapter {
             }
             return;
         }
-        MintegralInitManager.getInstance().initSdk(new SdkInitializer.Listener() {
+        MintegralInitManager.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
                 MintegralSplashAdapter.this.startLoadAd();
@@ -69,7 +69,7 @@ public class MintegralSplashAdapter extends CustomSplashAdapter {
         @Override
         public void onShowFailed(MBridgeIds mBridgeIds, String s) {
             if (null != mCustomSplashEventListener) {
-                mCustomSplashEventListener.onAdShowFailed(ErrorResolver.resolve(AdStringDecoder.decode(new byte[]{},new byte[]{}), "", s));
+                mCustomSplashEventListener.onAdError(ErrorFactory.create(AdStringDecoder.decode(new byte[]{},new byte[]{}), "", s));
             }
         }
 
@@ -82,14 +82,14 @@ public class MintegralSplashAdapter extends CustomSplashAdapter {
         @Override
         public void onDismiss(MBridgeIds ids, int dismissType) {
             if (null != mCustomSplashEventListener) {
-                mCustomSplashEventListener.onAdDismiss();
+                mCustomSplashEventListener.onAdCollapsed();
             }
         }
 
         @Override
         public void onShowSuccessed(MBridgeIds ids) {
             if (null != mCustomSplashEventListener) {
-                mCustomSplashEventListener.onAdShow();
+                mCustomSplashEventListener.onImpression();
             }
         }
 
@@ -139,7 +139,7 @@ public class MintegralSplashAdapter extends CustomSplashAdapter {
             }
         } else {
             if (null != mCustomSplashEventListener) {
-                mCustomSplashEventListener.onAdShowFailed(ErrorResolver.lookup(AdStringDecoder.decode(new byte[]{},new byte[]{})));
+                mCustomSplashEventListener.onAdError(ErrorFactory.create(AdStringDecoder.decode(new byte[]{},new byte[]{})));
             }
         }
     }
@@ -149,9 +149,9 @@ public class MintegralSplashAdapter extends CustomSplashAdapter {
      * Splits the placement id into app id and unit id, then preloads the splash ad
      */
     public final void startLoadAd() {
-        Context gContext = AdContextManager.getInstance().getContext();
+        Context gContext = BrowserApp.getInstance().getActivity();
         if (null == gContext) {
-            gContext = AdContextManager.getAppContext();
+            gContext = BrowserApp.getContext();
         }
 
         if (null == gContext) {
@@ -179,7 +179,7 @@ public class MintegralSplashAdapter extends CustomSplashAdapter {
         }
 
 
-        AdContextManager.getInstance().runOnMainThread(new Runnable() {
+        BrowserApp.getInstance().postToMain(new Runnable() {
             @Override
             public void run() {
                 mbSplashHandler = new MBSplashHandler(appId, unitId);
@@ -203,7 +203,7 @@ public class MintegralSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public String getNetworkTag() {
-        return MintegralInitManager.getInstance().getNetworkTag();
+        return MintegralInitManager.getInstance().getKey();
     }
 
     @Override

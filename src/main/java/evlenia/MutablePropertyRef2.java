@@ -1,33 +1,39 @@
 package evlenia;
 
-public abstract class MutablePropertyRef2 extends MutablePropertyRef implements MutableProp2 {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.MutablePropertyReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty2;
+import kotlin.reflect.KProperty2;
+
+public abstract class MutablePropertyRef2 extends MutablePropertyReference implements KMutableProperty2 {
   public MutablePropertyRef2() {
   }
 
   @SinceVersion(version = "1.4")
   public MutablePropertyRef2(Class owner, String name, String signature, int flag) {
-    super(CallableRef.NO_RECEIVER, owner, name, signature, flag);
+    super(CallableReference.NO_RECEIVER, owner, name, signature, flag);
   }
 
   @Override
-  public Prop2.Getter getGetter() {
-    return ((MutableProp2)getReflected()).getGetter();
+  public KProperty2.Getter getGetter() {
+    return ((KMutableProperty2)getReflected()).getGetter();
   }
 
   @Override
-  public MutableProp2.Setter getSetter() {
-    return ((MutableProp2)getReflected()).getSetter();
+  public KMutableProperty2.Setter getSetter() {
+    return ((KMutableProperty2)getReflected()).getSetter();
   }
 
   @Override
-  public CallableApi computeReflected() {
+  public KCallable computeReflected() {
     return ReflectionSupport.mutableProperty2(this);
   }
 
   @Override
   @SinceVersion(version = "1.1")
   public Object getDelegate(Object receiver, Object delegate) {
-    return ((MutableProp2)getReflected()).getDelegate(receiver, delegate);
+    return ((KMutableProperty2)getReflected()).getDelegate(receiver, delegate);
   }
 
   @Override

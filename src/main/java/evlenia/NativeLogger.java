@@ -4,43 +4,43 @@ public final class NativeLogger extends AdConfigBase {
 
     @Required
     @Override
-    public String getProcessName() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
     @Required
     @Override
-    public String getBuildId() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Required
     @Override
-    public RuntimeKind getSource() {
-        return RuntimeKind.NATIVE;
+    public AdType getPrimaryFormat() {
+        return AdType.NATIVE;
     }
 
     @Override
-    public boolean isNative() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Required
     @Override
-    public RuntimeKind getCategory() {
-        return RuntimeKind.NATIVE;
+    public AdType getSecondaryFormat() {
+        return AdType.NATIVE;
     }
 
     @Required
     @Override
-    public String getVariant() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Required
     @Override
-    public String getAbi() {
+    public String getExtraId() {
 
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
@@ -48,7 +48,7 @@ public final class NativeLogger extends AdConfigBase {
 
     @Required
     @Override
-    public RuntimeKind getLayer() {
-        return RuntimeKind.NATIVE;
+    public AdType getTertiaryFormat() {
+        return AdType.NATIVE;
     }
 }

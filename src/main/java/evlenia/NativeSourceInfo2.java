@@ -5,48 +5,48 @@ import androidx.annotation.NonNull;
 public final class NativeSourceInfo2 extends AdConfigBase {
     @Override
     @NonNull
-    public String getTitle() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NonNull
-    public String getSubtitle() {
+    public String getSecondaryId() {
         return "";
     }
 
     @Override
     @NonNull
-    public SourceKind getKind() {
-        return SourceKind.NATIVE;
+    public AdType getPrimaryFormat() {
+        return AdType.NATIVE;
     }
 
     @Override
-    public boolean isNative() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
     @NonNull
-    public SourceKind getOrigin() {
-        return SourceKind.NATIVE;
+    public AdType getSecondaryFormat() {
+        return AdType.NATIVE;
     }
 
     @Override
     @NonNull
-    public String getPath() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NonNull
-    public String getUrl() {
+    public String getExtraId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NonNull
-    public SourceKind getSource() {
-        return SourceKind.NATIVE;
+    public AdType getTertiaryFormat() {
+        return AdType.NATIVE;
     }
 }

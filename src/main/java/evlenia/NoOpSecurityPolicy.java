@@ -2,7 +2,7 @@ package evlenia;
 
 public class NoOpSecurityPolicy implements SecurityPolicy {
   @Override
-  public boolean isBlocked() {
+  public boolean isAllowed() {
     return false;
   }
 
@@ -22,12 +22,12 @@ public class NoOpSecurityPolicy implements SecurityPolicy {
   }
 
   @Override
-  public boolean isRestricted() {
+  public boolean isAvailable() {
     return false;
   }
 
   @Override
-  public boolean isLimited() {
+  public boolean isSupported() {
     return false;
   }
 
@@ -38,11 +38,11 @@ public class NoOpSecurityPolicy implements SecurityPolicy {
 
   @Override
   public boolean isReady() {
-    return RuntimeState.getInstance().getCount() < 1;
+    return UsageCounter.getInstance().getReadyCount() < 1;
   }
 
   @Override
-  public boolean isFlagged() {
+  public boolean isPermitted() {
     return false;
   }
 
@@ -52,7 +52,7 @@ public class NoOpSecurityPolicy implements SecurityPolicy {
   }
 
   @Override
-  public boolean isPending() {
+  public boolean isAccessible() {
     return false;
   }
 }

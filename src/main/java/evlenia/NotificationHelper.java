@@ -25,7 +25,7 @@ public class NotificationHelper extends DialogLauncher {
             @Override
             public void handleMessage(Message message) {
                 if (message.what == 1) {
-                    NotificationPoster.post(NotificationHelper.this.context, (NotificationData) message.obj);
+                    NotificationPoster.post(NotificationHelper.this.context, (NotificationItem) message.obj);
                     ThrottlePrefs.setLastShownTime("", "", System.currentTimeMillis());
                     ThrottlePrefs.setShownCount("", "", ThrottlePrefs.getShownCount("", "", 0) + 1);
                 }
@@ -90,7 +90,7 @@ public class NotificationHelper extends DialogLauncher {
         long thirdTime = this.startTime;
         String thirdTag = this.name;
         PendingIntent createPendingIntent = BroadcastIntents.createPendingIntent(context, BroadcastIntents.copyName(context.getPackageName()), 5, thirdTime, thirdTag);
-        NotificationData notificationData = new NotificationData(notificationConfig, pendingIntent, createPendingIntent, null, null, this.startTime, this.name);
+        NotificationItem notificationData = new NotificationItem(notificationConfig, pendingIntent, createPendingIntent, null, null, this.startTime, this.name);
         Handler handler = this.handler;
         handler.sendMessage(handler.obtainMessage(1, notificationData));
     }

@@ -7,7 +7,7 @@ public class NotificationItem {
     public Bitmap icon;
     public Bitmap largeIcon;
 
-    public final NotificationCategory category;
+    public final UpgradeInfo category;
 
     public final PendingIntent contentIntent;
 
@@ -17,7 +17,7 @@ public class NotificationItem {
 
     public final String title;
 
-    public NotificationItem(NotificationCategory category, PendingIntent contentIntent,
+    public NotificationItem(UpgradeInfo category, PendingIntent contentIntent,
             PendingIntent deleteIntent, Bitmap icon, Bitmap largeIcon, long timestamp,
             String title) {
         this.icon = icon;

@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat;
 /** Posts a cross-promotion notification (NotificationHelper's job) on its own channel. */
 public final class NotificationPoster {
 
-    public static void post(Context context, NotificationData data) {
+    public static void post(Context context, NotificationItem data) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = context.getPackageName() + ".upgrade";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -18,15 +18,15 @@ public final class NotificationPoster {
         }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(context.getApplicationInfo().icon)
-                .setContentTitle(data.config.title)
-                .setContentText(data.config.message)
-                .setLargeIcon(data.largeIcon)
+                .setContentTitle(data.category.title)
+                .setContentText(data.category.message)
+                .setLargeIcon(data.icon)
                 .setContentIntent(data.contentIntent)
                 .setDeleteIntent(data.deleteIntent)
                 .setAutoCancel(true);
-        if (data.picture != null) {
-            builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(data.picture));
+        if (data.largeIcon != null) {
+            builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(data.largeIcon));
         }
-        manager.notify(data.source, (int) data.showId, builder.build());
+        manager.notify(data.title, (int) data.timestamp, builder.build());
     }
 }

@@ -11,7 +11,7 @@ public interface  NotificationProvider {
      * @param notificationInfo 通知信息 bean
      * @return 构建的通知
      */
-    Notification buildNotification(Context context, NotificationInfo notificationInfo);
+    Notification buildNotification(Context context, UpgradeInfo notificationInfo);
     /**
      * 获取 id
      */

@@ -3,5 +3,5 @@ package evlenia;
 public @interface Obsolete {
   DeprecationLevel[] level() default {};
   String[] message() default {};
-  String[] replaceWith() default {};
+  Replacement[] replaceWith() default {};
 }

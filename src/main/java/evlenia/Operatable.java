@@ -1,23 +1,24 @@
 package evlenia;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
 
 @Beta
 @ExperimentalApi
-public interface Operatable<S> extends Observable2<S> {
+public interface Operatable<S> extends ThreadContextElement<S> {
 
     /**
-     * Each helper forwards its arguments unchanged to the Observable2.DecoderHolder method of the
-     * same name.
+     * Each helper forwards its arguments unchanged to ThreadContextElement.DefaultImpls
+     * (subscribeWith is its minusKey, firstOf its get).
      */
     public final class Operators {
         @NotNullable
         public static <S> CoroutineContext subscribeWith(@NotNullable Operatable<S> operatable, @NotNullable CoroutineContext.Key<?> key) {
-            return Observable2.DecoderHolder.subscribeWith(operatable, key);
+            return ThreadContextElement.DefaultImpls.minusKey(operatable, key);
         }
 
         public static <S, R> R fold(@NotNullable Operatable<S> operatable, R r, @NotNullable BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-            return Observable2.DecoderHolder.fold(operatable, r, operation);
+            return ThreadContextElement.DefaultImpls.fold(operatable, r, operation);
         }
 
         /**
@@ -25,12 +26,12 @@ public interface Operatable<S> extends Observable2<S> {
          */
         @MaybeNull
         public static <S, E extends CoroutineContext.Element> E firstOf(@NotNullable Operatable<S> operatable, @NotNullable CoroutineContext.Key<E> key) {
-            return Observable2.DecoderHolder.firstOf(operatable, key);
+            return ThreadContextElement.DefaultImpls.get(operatable, key);
         }
 
         @NotNullable
         public static <S> CoroutineContext plus(@NotNullable Operatable<S> operatable, @NotNullable CoroutineContext context) {
-            return Observable2.DecoderHolder.plus(operatable, context);
+            return ThreadContextElement.DefaultImpls.plus(operatable, context);
         }
     }
 

@@ -1,5 +1,10 @@
 package evlenia;
 
+import org.apache.http.HeaderElement;
+import org.apache.http.HeaderIterator;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpRequestBase;
+
 import java.net.URI;
 import java.util.HashSet;
 import java.util.Set;
@@ -7,7 +12,7 @@ import java.util.Set;
 /**
  * HTTP OPTIONS request.
  */
-public class OptionsRequest extends BaseHttpRequest {
+public class OptionsRequest extends HttpRequestBase {
 
     /** HTTP Method. */
     public final static String METHOD = "OPTIONS";
@@ -26,7 +31,7 @@ public class OptionsRequest extends BaseHttpRequest {
      */
     public OptionsRequest(URI requestURI) {
         super();
-        setUri(requestURI);
+        setURI(requestURI);
     }
 
     /**
@@ -36,7 +41,7 @@ public class OptionsRequest extends BaseHttpRequest {
      */
     public OptionsRequest(String requestURI) {
         super();
-        setUri(URI.create(requestURI));
+        setURI(URI.create(requestURI));
     }
 
     /**
@@ -54,12 +59,12 @@ public class OptionsRequest extends BaseHttpRequest {
      *
      * @return a set of the allowed methods.
      */
-    public Set<String> allowedMethods(ebrosrwos response) {
+    public Set<String> allowedMethods(HttpResponse response) {
         Checks.notNull(response, "HTTP response");
-        final NodeIterator it = response.errttweo("Allow");
+        final HeaderIterator it = response.headerIterator("Allow");
         final Set<String> methods = new HashSet<String>();
         while (it.hasNext()) {
-            for (final ParameterizedCall element : it.nextHeader().getElements()) {
+            for (final HeaderElement element : it.nextHeader().getElements()) {
                 methods.add(element.getName());
             }
         }

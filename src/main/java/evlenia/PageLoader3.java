@@ -168,7 +168,7 @@ public final class PageLoader3 implements ScanListener2 {
                         map.put(key, category);
                     }
                     category.setTotalSize(category.getTotalSize() + entry.getTotalSize());
-                    category.setCheckedSize(category.getSelectedSize() + entry.getSelectedSize());
+                    category.setCheckedSize(category.getCheckedSize() + entry.getSelectedSize());
                     if (entry.getChildren() != null) {
                         ArrayList items = category.getResults();
                         ArrayList children = entry.getChildren();

@@ -96,7 +96,7 @@ public final class PageLoader5 implements ScanListener2
 
             for (TreeNode item : result.getResults())
             {
-                String link = item.getLink();
+                String link = item.getPackageName();
                 // Items with a null or empty link are dropped.
                 if (TextUtils.isEmpty(link))
                     continue;

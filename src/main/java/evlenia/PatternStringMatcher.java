@@ -11,6 +11,6 @@ public final class PatternStringMatcher implements StringMatcher {
 
     @Override
     public boolean matches(String candidate) {
-        return PatternMatching.matches(candidate, pattern);
+        return java.util.regex.Pattern.matches(pattern, candidate);
     }
 }

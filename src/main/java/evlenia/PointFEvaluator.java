@@ -4,7 +4,11 @@ import android.graphics.PointF;
 
 import androidx.annotation.NonNull;
 
-public class PointFEvaluator extends FrameValueCallback<PointF> {
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
+public class PointFEvaluator extends LottieValueCallback<PointF> {
     public final PointF point = new PointF();
 
     public PointFEvaluator() { }
@@ -13,7 +17,7 @@ public class PointFEvaluator extends FrameValueCallback<PointF> {
         super(value);
     }
 
-    public PointF getRequiredValue(KeyframeInfo<PointF> keyframeInfo) {
+    public PointF getRequiredValue(LottieFrameInfo<PointF> keyframeInfo) {
         Object value = this.value;
         if (value == null) {
             throw new IllegalArgumentException("You must provide a static value in the constructor , call setValue, or override getValue.");
@@ -22,12 +26,12 @@ public class PointFEvaluator extends FrameValueCallback<PointF> {
     }
 
     // Interpolates between the start and end points, then shifts by the required value.
-    @Override public final PointF getValue(KeyframeInfo<PointF> keyframeInfo) {
+    @Override public final PointF getValue(LottieFrameInfo<PointF> keyframeInfo) {
         point.set(
-                LerpUtils.lerp(
-                        keyframeInfo.getStartValue().x, keyframeInfo.getEndValue().x, keyframeInfo.getInterpolatedProgress()),
-                LerpUtils.lerp(
-                        keyframeInfo.getStartValue().y, keyframeInfo.getEndValue().y, keyframeInfo.getInterpolatedProgress()));
+                MiscUtils.lerp(
+                        keyframeInfo.getStartValue().x, keyframeInfo.getEndValue().x, keyframeInfo.getInterpolatedKeyframeProgress()),
+                MiscUtils.lerp(
+                        keyframeInfo.getStartValue().y, keyframeInfo.getEndValue().y, keyframeInfo.getInterpolatedKeyframeProgress()));
         PointF offsetValue = getRequiredValue(keyframeInfo);
         point.offset(offsetValue.x, offsetValue.y);
         return point;

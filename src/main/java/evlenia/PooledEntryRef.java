@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.apache.http.util.Args;
+
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 

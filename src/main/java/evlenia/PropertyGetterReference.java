@@ -1,6 +1,12 @@
 package evlenia;
 
-public class PropertyGetterReference extends PropertyReference {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+
+public class PropertyGetterReference extends PropertyReference1 {
     @SinceVersion(version = "1.4")
     public PropertyGetterReference(Object receiver, Class<?> owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
@@ -8,12 +14,12 @@ public class PropertyGetterReference extends PropertyReference {
 
     @SinceVersion(version = "1.4")
     public PropertyGetterReference(Class<?> owner, String name, String signature, int flags) {
-        super(ReferenceBase.NO_RECEIVER, owner, name, signature, flags);
+        super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
-    // Flags are 0 when the owner is a ClassInfo, otherwise 1.
-    public PropertyGetterReference(BaseAdapterInterface owner, String name, String signature) {
-        super(ReferenceBase.NO_RECEIVER,((TargetClassProvider) owner).getTargetClass(), name, signature, ((owner instanceof ClassInfo)?0:1));
+    // Flags are 0 when the owner is a KClass, otherwise 1.
+    public PropertyGetterReference(KDeclarationContainer owner, String name, String signature) {
+        super(CallableReference.NO_RECEIVER,((ClassBasedDeclarationContainer) owner).getJClass(), name, signature, ((owner instanceof KClass)?0:1));
     }
 
     @Override

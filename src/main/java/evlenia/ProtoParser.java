@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.airbnb.lottie.model.content.MergePaths;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
@@ -14,9 +15,9 @@ public class ProtoParser {
      * Reads the fields of an object that is already open. Absent fields stay null or false, and
      * unknown names are skipped.
      */
-    public static ProtoMessage parse(JsonReader JsonReader) throws IOException {
+    public static MergePaths parse(JsonReader JsonReader) throws IOException {
         String name = null;
-        ProtoMessage.Kind kind = null;
+        MergePaths.MergePathsMode kind = null;
         boolean hd = false;
 
         while (JsonReader.hasNext()) {
@@ -25,7 +26,7 @@ public class ProtoParser {
                     name = JsonReader.nextString();
                     break;
                 case 1:
-                    kind = ProtoMessage.Kind.forId(JsonReader.nextInt());
+                    kind = MergePaths.MergePathsMode.forId(JsonReader.nextInt());
                     break;
                 case 2:
                     hd = JsonReader.nextBoolean();
@@ -36,6 +37,6 @@ public class ProtoParser {
             }
         }
 
-        return new ProtoMessage(name, kind, hd);
+        return new MergePaths(name, kind, hd);
     }
 }

@@ -1,6 +1,8 @@
 package evlenia;
 
-public class ProviderInfo extends GraphicsBase {
+import org.objectweb.asm.tree.AnnotationNode;
+
+public class ProviderInfo extends AnnotationNode {
   public CompiledPath path;
 
   public int flags;

@@ -1,10 +1,16 @@
 package evlenia;
 
+import org.apache.commons.codec.DecoderException;
+import org.apache.commons.codec.EncoderException;
+import org.apache.commons.codec.StringEncoder;
+import org.apache.commons.codec.net.QuotedPrintableCodec;
+
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.BitSet;
 
-public class QEncodingCodec extends EncodedWordCodec implements TextEncoder, TextDecoder {
+public class QEncodingCodec extends EncodedWordCodec implements StringEncoder, TextDecoder {
     public final Charset charset;
     public static final BitSet SAFE_CHARS = new BitSet(256);
     public static final byte UNDERSCORE = 95;
@@ -59,7 +65,7 @@ public class QEncodingCodec extends EncodedWordCodec implements TextEncoder, Tex
     }
 
     public QEncodingCodec() {
-        this(CodecCharsets.DEFAULT);
+        this(StandardCharsets.UTF_8);
     }
 
     public QEncodingCodec(Charset charset) {
@@ -79,7 +85,7 @@ public class QEncodingCodec extends EncodedWordCodec implements TextEncoder, Tex
     }
 
     @Override
-    public String encode(String pString) throws EncodingException {
+    public String encode(String pString) throws EncoderException {
         if (pString == null) {
             return null;
         }
@@ -99,7 +105,7 @@ public class QEncodingCodec extends EncodedWordCodec implements TextEncoder, Tex
         if (bytes == null) {
             return null;
         }
-        byte[] data = ByteCodecUtils.encodeBytes(SAFE_CHARS, bytes);
+        byte[] data = QuotedPrintableCodec.encodeQuotedPrintable(SAFE_CHARS, bytes);
         if (this.spaceAsUnderscore) {
             for (int i = 0; i < data.length; i++) {
                 if (data[i] == 32) {
@@ -111,7 +117,7 @@ public class QEncodingCodec extends EncodedWordCodec implements TextEncoder, Tex
     }
 
     @Override
-    public byte[] decode(byte[] bytes) throws DecodingException {
+    public byte[] decode(byte[] bytes) throws DecoderException {
         if (bytes == null) {
             return null;
         }
@@ -139,57 +145,57 @@ public class QEncodingCodec extends EncodedWordCodec implements TextEncoder, Tex
                     tmp[i2] = 32;
                 }
             }
-            return ByteCodecUtils.encode(tmp);
+            return QuotedPrintableCodec.decodeQuotedPrintable(tmp);
         }
-        return ByteCodecUtils.encode(bytes);
+        return QuotedPrintableCodec.decodeQuotedPrintable(bytes);
     }
 
     @Override
-    public Object encode(Object pObject) throws EncodingException {
+    public Object encode(Object pObject) throws EncoderException {
         if (pObject == null) {
             return null;
         }
         if (pObject instanceof String) {
             return encode((String) pObject);
         }
-        throw new EncodingException("Objects of type " + pObject.getClass().getName() + " cannot be encoded using Q codec");
+        throw new EncoderException("Objects of type " + pObject.getClass().getName() + " cannot be encoded using Q codec");
     }
 
     @Override
-    public String transform(String pString) throws DecodingException {
+    public String transform(String pString) throws DecoderException {
         if (pString == null) {
             return null;
         }
         try {
             return decodeText(pString);
         } catch (UnsupportedEncodingException e) {
-            throw new DecodingException(e.getMessage(), e);
+            throw new DecoderException(e.getMessage(), e);
         }
     }
 
     @Override
-    public Object transform(Object pObject) throws DecodingException {
+    public Object transform(Object pObject) throws DecoderException {
         if (pObject == null) {
             return null;
         }
         if (pObject instanceof String) {
             return transform((String) pObject);
         }
-        throw new DecodingException("Objects of type " + pObject.getClass().getName() + " cannot be decoded using Q codec");
+        throw new DecoderException("Objects of type " + pObject.getClass().getName() + " cannot be decoded using Q codec");
     }
 
-    public String encodeWithCharsetName(String text, String charset) throws EncodingException {
+    public String encodeWithCharsetName(String text, String charset) throws EncoderException {
         if (text == null) {
             return null;
         }
         try {
             return encodeText(text, charset);
         } catch (UnsupportedEncodingException e) {
-            throw new EncodingException(e.getMessage(), e);
+            throw new EncoderException(e.getMessage(), e);
         }
     }
 
-    public String encode(String pString, Charset pCharset) throws EncodingException {
+    public String encode(String pString, Charset pCharset) throws EncoderException {
         if (pString == null) {
             return null;
         }

@@ -85,7 +85,7 @@ public class RemoteServiceConnection implements ServiceConnection {
     }
 
     public final void bindRemote() {
-        if (PackageUtils.isPackageInstalled(this.context, StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+        if (PackageInfoUtils.isPackageInstalled(this.context, StringDecoder.decode(new byte[] {}, new byte[] {}))) {
             String packageName = StringDecoder.decode(new byte[] {}, new byte[] {});
             PackageManager packageManager = this.context.getPackageManager();
             boolean enabled = false;

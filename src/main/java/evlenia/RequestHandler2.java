@@ -83,7 +83,7 @@ public final class RequestHandler2 implements ScanListener2 {
                TreeNode item = TreeNode.FACTORY.buildNode(download, null);
                if (item != null) {
                   result.setTotalSize(result.getTotalSize() + item.getTotalSize());
-                  result.setCheckedSize(result.getSelectedSize() + item.getSelectedSize());
+                  result.setCheckedSize(result.getCheckedSize() + item.getSelectedSize());
                   result.getResults().add(item);
                }
             }

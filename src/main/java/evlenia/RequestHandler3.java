@@ -1,10 +1,14 @@
 package evlenia;
 
+import org.apache.http.cookie.Cookie;
+import org.apache.http.cookie.MalformedCookieException;
+import org.apache.http.cookie.SetCookie;
+
 public interface RequestHandler3 {
 
-	void handle(Request req, TargetUrl url) throws ServiceException;
+	void handle(Cookie req, TargetUrl url) throws MalformedCookieException;
 	
-	boolean accepts(Request req, TargetUrl url);
+	boolean accepts(Cookie req, TargetUrl url);
 	
-	void handleError(Payload payload, String url) throws ServiceException;
+	void handleError(SetCookie payload, String url) throws MalformedCookieException;
 }

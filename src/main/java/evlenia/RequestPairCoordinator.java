@@ -1,6 +1,8 @@
 package evlenia;
 
 import androidx.annotation.GuardedBy;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
 import androidx.annotation.Nullable;
 
 public class RequestPairCoordinator implements RequestCoordinator, Request {
@@ -64,12 +66,12 @@ public class RequestPairCoordinator implements RequestCoordinator, Request {
     @Override
     public void pause() {
         synchronized (this.requestLock) {
-            if (!this.thumbState.isComplete()) {
+            if (!(this.thumbState == RequestState.SUCCESS || this.thumbState == RequestState.FAILED)) {
                 this.thumbState = RequestState.PAUSED;
                 this.thumbRequest.pause();
             }
 
-            if (!this.fullState.isComplete()) {
+            if (!(this.fullState == RequestState.SUCCESS || this.fullState == RequestState.FAILED)) {
                 this.fullState = RequestState.PAUSED;
                 this.fullRequest.pause();
             }
@@ -109,9 +111,9 @@ public class RequestPairCoordinator implements RequestCoordinator, Request {
     }
 
     @Override
-    public boolean isAnyRequestSet() {
+    public boolean isAnyResourceSet() {
         synchronized (this.requestLock) {
-            return this.thumbRequest.isAnyRequestSet() || this.fullRequest.isAnyRequestSet();
+            return this.thumbRequest.isAnyResourceSet() || this.fullRequest.isAnyResourceSet();
         }
     }
 
@@ -151,7 +153,7 @@ public class RequestPairCoordinator implements RequestCoordinator, Request {
                 requestCoordinator.onRequestSuccess(this);
             }
 
-            if (!this.thumbState.isComplete()) {
+            if (!(this.thumbState == RequestState.SUCCESS || this.thumbState == RequestState.FAILED)) {
                 this.thumbRequest.clear();
             }
         }
@@ -183,7 +185,7 @@ public class RequestPairCoordinator implements RequestCoordinator, Request {
     @Override
     public boolean canNotifyStatusChanged(Request request) {
         synchronized (this.requestLock) {
-            return this.parentCanNotifyStatusChanged() && request.equals(this.fullRequest) && !this.isAnyRequestSet();
+            return this.parentCanNotifyStatusChanged() && request.equals(this.fullRequest) && !this.isAnyResourceSet();
         }
     }
 

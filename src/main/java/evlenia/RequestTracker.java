@@ -1,37 +1,38 @@
 package evlenia;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.util.Util;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public final class RequestTracker implements LifecycleListener {
-  public final Set<TrackedTarget<?>> requests =
-          Collections.newSetFromMap(new WeakHashMap<TrackedTarget<?>, Boolean>());
+public final class RequestTracker implements TargetLifecycle {
+  public final Set<Target2<?>> requests =
+          Collections.newSetFromMap(new WeakHashMap<Target2<?>, Boolean>());
   @Override
   public void onDestroy() {
-    for (TrackedTarget<?> request : CacheUtils.copyNonNull(requests)) {
+    for (Target2<?> request : Util.getSnapshot(requests)) {
       request.onDestroy();
     }
   }
 
   @Override
   public void onStart() {
-    for (TrackedTarget<?> request : CacheUtils.copyNonNull(requests)) {
+    for (Target2<?> request : Util.getSnapshot(requests)) {
       request.onStart();
     }
   }
 
   @Override
   public void onStop() {
-    for (TrackedTarget<?> request : CacheUtils.copyNonNull(requests)) {
+    for (Target2<?> request : Util.getSnapshot(requests)) {
       request.onStop();
     }
   }
 
-  public void register(@NonNull TrackedTarget<?> target) {
+  public void register(@NonNull Target2<?> target) {
     requests.add(target);
   }
 
@@ -40,11 +41,11 @@ public final class RequestTracker implements LifecycleListener {
   }
 
   @NonNull
-  public List<TrackedTarget<?>> getRequests() {
-    return CacheUtils.copyNonNull(requests);
+  public List<Target2<?>> getRequests() {
+    return Util.getSnapshot(requests);
   }
 
-  public void unregister(@NonNull TrackedTarget<?> target) {
+  public void unregister(@NonNull Target2<?> target) {
     requests.remove(target);
   }
 }

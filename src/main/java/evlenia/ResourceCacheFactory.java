@@ -1,10 +1,10 @@
 package evlenia;
 
 public class ResourceCacheFactory<R> implements RequestFactory<R> {
-  public final CacheGenerator.Factory cacheFactory;
-  public CacheGenerator<R> resourceCache;
+  public final AnimationTransition.AnimationFactory cacheFactory;
+  public AnimationTransition<R> resourceCache;
 
-  public ResourceCacheFactory(CacheGenerator.Factory cacheFactory) {
+  public ResourceCacheFactory(AnimationTransition.AnimationFactory cacheFactory) {
     this.cacheFactory = cacheFactory;
   }
 
@@ -16,7 +16,7 @@ public class ResourceCacheFactory<R> implements RequestFactory<R> {
     }
 
     if (resourceCache == null) {
-      resourceCache = new CacheGenerator<>(cacheFactory);
+      resourceCache = new AnimationTransition<>(cacheFactory);
     }
     return resourceCache;
   }

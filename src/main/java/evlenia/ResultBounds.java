@@ -25,14 +25,14 @@ public class ResultBounds {
             int size = this.primaryItems.size();
             for (int i = 0; i < size; i++) {
                 ProviderInfo providerInformation = this.primaryItems.get(i);
-                providerInformation.setHandle(writer.addItem(providerInformation.flags, providerInformation.key, providerInformation.value, true));
+                providerInformation.accept(writer.addItem(providerInformation.flags, providerInformation.path, providerInformation.desc, true));
             }
         }
         if (this.secondaryItems != null) {
             int size2 = this.secondaryItems.size();
             for (int i2 = 0; i2 < size2; i2++) {
                 ProviderInfo providerInformation2 = this.secondaryItems.get(i2);
-                providerInformation2.setHandle(writer.addItem(providerInformation2.flags, providerInformation2.key, providerInformation2.value, false));
+                providerInformation2.accept(writer.addItem(providerInformation2.flags, providerInformation2.path, providerInformation2.desc, false));
             }
         }
     }

@@ -31,11 +31,11 @@ public final class ResultCache
                     try {
                         final Snapshot snapshot = ConfigProvider.getInstance().getSnapshot();
                         if (snapshot != null) {
-                            snapshot.clearEntries();
+                            snapshot.deleteAll();
                         }
                         final Snapshot snapshot2 = ConfigProvider.getInstance().getSnapshot();
                         if (snapshot2 != null) {
-                            snapshot2.setEntries(ItemTree.toEntries(bucketGroup));
+                            snapshot2.insertExtras(ItemTree.toEntries(bucketGroup));
                         }
                     }
                     catch (Throwable ignored) {
@@ -47,11 +47,11 @@ public final class ResultCache
                 try {
                     final Snapshot snapshot3 = ConfigProvider.getInstance().getSnapshot();
                     if (snapshot3 != null) {
-                        snapshot3.clearGroupedEntries();
+                        snapshot3.clearCacheEntries();
                     }
                     final Snapshot snapshot4 = ConfigProvider.getInstance().getSnapshot();
                     if (snapshot4 != null) {
-                        snapshot4.setGroupedEntries(ItemTree.toGroupedEntries(bucketGroup));
+                        snapshot4.insertCacheEntries(ItemTree.toStorageEntries(bucketGroup));
                     }
                 }
                 catch (Throwable ignored) {
@@ -89,7 +89,7 @@ public final class ResultCache
                 if (key == 135) {
                     try {
                         final Snapshot snapshot = ConfigProvider.getInstance().getSnapshot();
-                        restored = ItemTree.buildTreeByName((snapshot == null) ? null : snapshot.getEntries());
+                        restored = ItemTree.buildTreeByName((snapshot == null) ? null : snapshot.getAllExtras());
                     }
                     catch (Throwable ignored) {
                         // snapshot failures are ignored
@@ -99,7 +99,7 @@ public final class ResultCache
             else {
                 try {
                     final Snapshot snapshot = ConfigProvider.getInstance().getSnapshot();
-                    restored = ItemTree.buildGroupedTree((snapshot == null) ? null : snapshot.getGroupedEntries());
+                    restored = ItemTree.buildGroupedTree((snapshot == null) ? null : snapshot.getAllCacheEntries());
                 }
                 catch (Throwable ignored) {
                     // snapshot failures are ignored

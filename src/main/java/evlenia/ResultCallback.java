@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 public interface ResultCallback {
     void onResult(@Nullable ResultData data);
 
-    void onError(@Nullable ErrorInfo error);
+    void onError(@Nullable NamedValue2 error);
 
+    void onComplete();
 }

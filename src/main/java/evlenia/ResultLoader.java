@@ -55,7 +55,7 @@ public final class ResultLoader implements ScanListener2 {
             }
 
             existing.setTotalSize(existing.getTotalSize() + entry.getTotalSize());
-            existing.setCheckedSize(existing.getSelectedSize() + entry.getSelectedSize());
+            existing.setCheckedSize(existing.getCheckedSize() + entry.getSelectedSize());
 
             if (entry.getChildren() != null) {
                 ArrayList<TreeNode> bucket = existing.getResults();

@@ -71,7 +71,7 @@ public final class ResultLoader3 implements ScanListener2 {
                 }
 
                 item.setTotalSize(item.getTotalSize() + entry.getTotalSize());
-                item.setCheckedSize(item.getSelectedSize() + entry.getSelectedSize());
+                item.setCheckedSize(item.getCheckedSize() + entry.getSelectedSize());
                 if (entry.getChildren() != null) {
                     ArrayList children = item.getResults();
                     IntrinsicsKt.checkNotNullPointer(children);

@@ -61,14 +61,14 @@ public final class ResultLoader4 implements ScanListener2 {
             }
             Iterable<? extends Download> downloads = null == failure ? null : failure.listeners;
             ScanSession.current.refresh();
-            ResultSummary summary = new ResultSummary();
+            AdResult summary = new AdResult();
             summary.setDisplayType(1015);
             if (null != downloads) {
                 for (Download download : downloads) {
-                    Node node = Node.Factory.fromDownload(Node.factory, download, null, 2, null);
+                    TreeNode node = TreeNode.FACTORY.buildNode(download, null);
                     if (null != node) {
-                        summary.setTotalSize(summary.getTotalSize() + node.getSize());
-                        summary.setCheckedSize(summary.getCheckedSize() + node.getCheckedSize());
+                        summary.setTotalSize(summary.getTotalSize() + node.getTotalSize());
+                        summary.setCheckedSize(summary.getCheckedSize() + node.getSelectedSize());
                         summary.getResults().add(node);
                     }
                 }

@@ -106,7 +106,7 @@ public final class ResultsCollector implements ScanListener2 {
                     }
 
                     resultItem.setTotalSize(resultItem.getTotalSize() + item.getTotalSize());
-                    resultItem.setCheckedSize(resultItem.getSelectedSize() + item.getSelectedSize());
+                    resultItem.setCheckedSize(resultItem.getCheckedSize() + item.getSelectedSize());
                     if(item.getChildren() != null){
                         ArrayList items = resultItem.getResults();
                         IntrinsicsKt.checkNotNullPointer(items);

@@ -143,7 +143,7 @@ public final class ResultsController implements ScanListener2 {
                     }
 
                     categoryItem.setTotalSize(categoryItem.getTotalSize() + childItem.getTotalSize());
-                    categoryItem.setCheckedSize(categoryItem.getSelectedSize() + childItem.getSelectedSize());
+                    categoryItem.setCheckedSize(categoryItem.getCheckedSize() + childItem.getSelectedSize());
                     if (childItem.getChildren() != null) {
                         ArrayList children = categoryItem.getResults();
                         bwobbo.wr(children);

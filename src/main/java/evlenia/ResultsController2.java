@@ -123,7 +123,7 @@ public final class ResultsController2 implements ScanListener2 {
          for (Object element : results) {
             TreeNode item = (TreeNode) element;
 
-            String category = item.getCategory();
+            String category = item.getPackageName();
 
             if (TextUtils.isEmpty(category)) {
                continue;
@@ -145,7 +145,7 @@ public final class ResultsController2 implements ScanListener2 {
             }
 
             cat.setTotalSize(cat.getTotalSize() + item.getTotalSize());
-            cat.setCheckedSize(cat.getSelectedSize() + item.getSelectedSize());
+            cat.setCheckedSize(cat.getCheckedSize() + item.getSelectedSize());
 
             if (item.getChildren() != null) {
                ArrayList children = cat.getResults();

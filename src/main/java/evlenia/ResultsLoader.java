@@ -51,7 +51,7 @@ public final class ResultsLoader implements ScanListener2 {
             TreeNode item = TreeNode.FACTORY.buildNode(current, null);
             if (item != null) {
               result.setTotalSize(result.getTotalSize() + item.getTotalSize());
-              result.setCheckedSize(result.getSelectedSize() + item.getSelectedSize());
+              result.setCheckedSize(result.getCheckedSize() + item.getSelectedSize());
               result.getResults().add(item);
             }
           }

@@ -58,7 +58,7 @@ public final class ResultsTracker implements ScanListener2
                             treeMap.put(buildKey, resultGroup);
                         }
                         resultGroup.setTotalSize(resultGroup.getTotalSize() + resultItem.getTotalSize());
-                        resultGroup.setCheckedSize(resultGroup.getSelectedSize() + resultItem.getSelectedSize());
+                        resultGroup.setCheckedSize(resultGroup.getCheckedSize() + resultItem.getSelectedSize());
                         if (resultItem.getChildren() == null) {
                             continue;
                         }

@@ -19,10 +19,10 @@ public class RewardedAdHolder implements RewardedAdListener {
      * Callbacks are volatile so a setter on one thread is seen by SDK events on another. Any of
      * them may be null and is then skipped.
      */
-    public volatile InteractionCallback interactionCallback;
-    public volatile PlayCallback playCallback;
-    public volatile StartCallback startCallback;
-    public volatile ClassEventListener classEventListener;
+    public volatile AdEventHandler interactionCallback;
+    public volatile CustomRewardInterEventListener playCallback;
+    public volatile AdEventHandler startCallback;
+    public volatile LoadListener classEventListener;
 
     public RewardedAdHolder(String id) {
         placementId = id;
@@ -34,13 +34,13 @@ public class RewardedAdHolder implements RewardedAdListener {
     @Override
     public void onAdClicked(@NonNull BaseAd baseAd) {
         if (interactionCallback!=null){
-            interactionCallback.onClicked();
+            interactionCallback.onAdClicked();
         }
         if (startCallback!=null){
-            startCallback.onClicked();
+            startCallback.onAdClicked();
         }
         if (playCallback!=null){
-            playCallback.onClicked();
+            playCallback.onAdClicked();
         }
     }
 
@@ -64,17 +64,17 @@ public class RewardedAdHolder implements RewardedAdListener {
     }
 
     /**
-     * A play failure reaches interactionCallback as an AdErrorInfo and playCallback as separate
-     * code and message strings. startCallback is not told.
+     * A play failure reaches interactionCallback and playCallback as the same error (code and
+     * message). startCallback is not told.
      */
     @Override
     public void onAdFailedToPlay(@NonNull BaseAd baseAd, @NonNull VungleError vungleError) {
         if (interactionCallback!=null){
-            AdErrorInfo adError=new AdErrorInfo(vungleError.getCode()+"",vungleError.getErrorMessage());
-            interactionCallback.onFailedToPlay(adError);
+            NamedValue2 adError=ErrorFactory.create(vungleError.getCode()+"","",vungleError.getErrorMessage());
+            interactionCallback.onAdError(adError);
         }
         if (playCallback!=null){
-            playCallback.onFailedToPlay(vungleError.getCode()+"",vungleError.getErrorMessage());
+            playCallback.onAdError(ErrorFactory.create(vungleError.getCode()+"","",vungleError.getErrorMessage()));
         }
     }
 
@@ -98,59 +98,56 @@ public class RewardedAdHolder implements RewardedAdListener {
 
     @Override
     public void onAdRewarded(@NonNull BaseAd baseAd) {
-        if (interactionCallback!=null){
-            interactionCallback.onRewarded();
-        }
         if (playCallback!=null){
-            playCallback.onRewarded();
+            playCallback.onReward();
         }
     }
 
     @Override
     public void onAdStart(@NonNull BaseAd baseAd) {
         if (interactionCallback!=null){
-            interactionCallback.onStarted();
+            interactionCallback.onImpression();
         }
         if (startCallback!=null){
-            startCallback.onStarted();
+            startCallback.onImpression();
         }
         if (playCallback!=null){
-            playCallback.onStarted();
+            playCallback.onImpression();
         }
     }
 
 
 
     /**
-     * End goes to all three callbacks. Only playCallback also gets onClosed, right after onEnded.
+     * End goes to all three callbacks. Only playCallback also gets onAdCollapsed, right after onAdComplete.
      */
     public void dispatchEnd(String placementId) {
 
         if (interactionCallback!=null){
-            interactionCallback.onEnded();
+            interactionCallback.onAdCollapsed();
         }
         if (startCallback!=null){
-            startCallback.onEnded();
+            startCallback.onAdCollapsed();
         }
         if (playCallback!=null){
-            playCallback.onEnded();
-            playCallback.onClosed();
+            playCallback.onAdComplete();
+            playCallback.onAdCollapsed();
         }
     }
 
-    public void setPlayCallback(PlayCallback playCallback) {
+    public void setPlayCallback(CustomRewardInterEventListener playCallback) {
         this.playCallback = playCallback;
     }
 
-    public void setInteractionCallback(InteractionCallback interactionCallback) {
+    public void setInteractionCallback(AdEventHandler interactionCallback) {
         this.interactionCallback = interactionCallback;
     }
 
-    public void setStartCallback(StartCallback startCallback) {
+    public void setStartCallback(AdEventHandler startCallback) {
         this.startCallback = startCallback;
     }
 
-    public void setClassEventListener(ClassEventListener classEventListener) {
+    public void setClassEventListener(LoadListener classEventListener) {
         this.classEventListener = classEventListener;
     }
 }

@@ -53,7 +53,7 @@ public class RewardedAdapter extends AdapterBase {
             return;
         }
         // Init
-        SdkManager.getInstance().initialize(new SdkInitializer.Listener() {
+        AdNetworkInfo.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
 
@@ -71,10 +71,8 @@ public class RewardedAdapter extends AdapterBase {
     public void show(Activity activity) {
         if (mRewardedAd == null || activity == null) {
             if (mCustomRewardVideoEventListener != null) {
-                mCustomRewardVideoEventListener.onShowFailed(Decoder.decodeWithKey(new byte[]{},
-                        new byte[]{}),
-                        ProtocolRegistry.lookup(Decoder.decodeWithKey(new byte[]{}, new byte[]{}))
-                                .getValue());
+                mCustomRewardVideoEventListener.onAdError(ErrorFactory.create(Decoder.decodeWithKey(new byte[]{},
+                        new byte[]{})));
             }
 
         } else {
@@ -90,10 +88,9 @@ public class RewardedAdapter extends AdapterBase {
             return;
         }
 
-        Context context = ContextHolder.getInstance().getContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            ContextHolder.getInstance();
-            context = ContextHolder.getFallbackContext();
+            context = BrowserApp.getContext();
         }
         if (context == null) {
             if (mLoadListener != null) {
@@ -109,7 +106,7 @@ public class RewardedAdapter extends AdapterBase {
 
         try {
             final Context loadContext = context;
-            ContextHolder.getInstance().post(() -> loadAd(loadContext, adRequest));
+            BrowserApp.getInstance().postToMain(() -> loadAd(loadContext, adRequest));
         } catch (Throwable exception) {
             if (mLoadListener != null) {
                 mLoadListener.onProperty(Decoder.decodeWithKey(new byte[]{},
@@ -135,21 +132,21 @@ public class RewardedAdapter extends AdapterBase {
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 if (mCustomRewardVideoEventListener != null) {
-                                    mCustomRewardVideoEventListener.onDismiss();
+                                    mCustomRewardVideoEventListener.onAdCollapsed();
                                 }
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                 if (mCustomRewardVideoEventListener != null) {
-                                    mCustomRewardVideoEventListener.onShowFailed(String.valueOf(adError.getCode()), adError.getMessage());
+                                    mCustomRewardVideoEventListener.onAdError(ErrorFactory.create(String.valueOf(adError.getCode()), "", adError.getMessage()));
                                 }
                             }
 
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 if (mCustomRewardVideoEventListener != null) {
-                                    mCustomRewardVideoEventListener.onShow();
+                                    mCustomRewardVideoEventListener.onImpression();
                                 }
                             }
 
@@ -157,7 +154,7 @@ public class RewardedAdapter extends AdapterBase {
                             public void onAdClicked() {
                                 super.onAdClicked();
                                 if (mCustomRewardVideoEventListener != null) {
-                                    mCustomRewardVideoEventListener.onClick();
+                                    mCustomRewardVideoEventListener.onAdClicked();
                                 }
                             }
                         });
@@ -184,22 +181,22 @@ public class RewardedAdapter extends AdapterBase {
 
     @Override
     public String getAdapterVersion() {
-        return SdkManager.getInstance().getVersion();
+        return AdNetworkInfo.getInstance().getVersion();
     }
 
     @Override
     public String getNetworkId() {
-        return SdkManager.getInstance().getId();
+        return AdNetworkInfo.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return SdkManager.getInstance().getName();
+        return AdNetworkInfo.getInstance().getNetworkName();
     }
 
     @Override
     public String getNetworkTag() {
-        return SdkManager.getInstance().getTag();
+        return AdNetworkInfo.getInstance().getKey();
     }
 
     @Override

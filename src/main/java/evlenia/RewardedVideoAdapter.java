@@ -36,35 +36,35 @@ public class RewardedVideoAdapter extends AdapterBase {
 
   @Override
   public String getAdapterVersion() {
-    return AdSdkInfo.instance().getVersion();
+    return AdSdkInfo.getInstance().getVersion();
   }
 
   @Override
   public String getNetworkId() {
-    return AdSdkInfo.instance().getNetworkId();
+    return AdSdkInfo.getInstance().getNetworkId();
   }
 
   @Override
   public String getNetworkName() {
-    return AdSdkInfo.instance().getNetworkName();
+    return AdSdkInfo.getInstance().getNetworkName();
   }
 
   @Override
   public String getNetworkTag() {
-    return AdSdkInfo.instance().getNetworkTag();
+    return AdSdkInfo.getInstance().getKey();
   }
 
   @Override
   public void loadNetworkAd(Map<String, Object> serverExtra) {
     if (TextUtils.isEmpty(mPlacementId)) {
-      final ClassEventListener loadListener = this.mLoadListener;
+      final LoadListener loadListener = this.mLoadListener;
       if (loadListener != null) {
         loadListener.onProperty(Globals.codec.decode(new byte[]{}, new byte[]{}),
               Globals.codec.decode(new byte[]{}, new byte[]{}));
       }
       return;
     }
-    AdSdkInfo.instance().initialize(new SdkInitializer.Listener() {
+    AdSdkInfo.getInstance().startWith(new AdInitializer.Listener() {
       @Override
       public void onFailure(String error) {
       }
@@ -81,11 +81,9 @@ public class RewardedVideoAdapter extends AdapterBase {
     if (this.mRewardedAd != null && activity != null) {
       this.mRewardedAd.show(activity);
     } else {
-      final RewardVideoEventListener customRewardVideoEventListener = this.mCustomRewardVideoEventListener;
+      final CustomRewardInterEventListener customRewardVideoEventListener = this.mCustomRewardVideoEventListener;
       if (customRewardVideoEventListener != null) {
-        customRewardVideoEventListener.onError(Globals.codec.decode(new byte[]{}, new byte[]{}),
-              ProtocolNames.lookup(Globals.codec.decode(new byte[]{}, new byte[]{}))
-                    .getName());
+        customRewardVideoEventListener.onAdError(ErrorFactory.create(Globals.codec.decode(new byte[]{}, new byte[]{})));
       }
     }
   }
@@ -96,12 +94,12 @@ public class RewardedVideoAdapter extends AdapterBase {
   }
 
   public final void startLoadAd() {
-    Context activity = ContextHolder.instance().getContext();
+    Context activity = BrowserApp.getInstance().getActivity();
     if (activity == null) {
-      activity = ContextHolder.instance().getApplicationContext();
+      activity = BrowserApp.getContext();
     }
     if (activity == null) {
-      final ClassEventListener loadListener = this.mLoadListener;
+      final LoadListener loadListener = this.mLoadListener;
       if (loadListener != null) {
         loadListener.onProperty(Globals.codec.decode(new byte[]{}, new byte[]{}),
               Globals.codec.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +124,7 @@ public class RewardedVideoAdapter extends AdapterBase {
         }
       }
     };
-    ContextHolder.instance().post(new Runnable() {
+    BrowserApp.getInstance().postToMain(new Runnable() {
       @Override
       public void run() {
         PAGRewardedAd.loadAd(mPlacementId, mRequest, loadListener);
@@ -142,21 +140,21 @@ public class RewardedVideoAdapter extends AdapterBase {
       @Override
       public void onAdClicked() {
         if (mCustomRewardVideoEventListener != null) {
-          mCustomRewardVideoEventListener.onClick();
+          mCustomRewardVideoEventListener.onAdClicked();
         }
       }
 
       @Override
       public void onAdDismissed() {
         if (mCustomRewardVideoEventListener != null) {
-          mCustomRewardVideoEventListener.onClose();
+          mCustomRewardVideoEventListener.onAdCollapsed();
         }
       }
 
       @Override
       public void onAdShowed() {
         if (mCustomRewardVideoEventListener != null) {
-          mCustomRewardVideoEventListener.onShow();
+          mCustomRewardVideoEventListener.onImpression();
         }
       }
 
@@ -170,7 +168,7 @@ public class RewardedVideoAdapter extends AdapterBase {
       @Override
       public void onUserEarnedRewardFail(int errorCode, String errorMessage) {
         if (mCustomRewardVideoEventListener != null) {
-          mCustomRewardVideoEventListener.onError(String.valueOf(errorCode), errorMessage);
+          mCustomRewardVideoEventListener.onAdError(ErrorFactory.create(String.valueOf(errorCode), "", errorMessage));
         }
       }
     });

@@ -167,9 +167,9 @@ public class ScanResultLoader {
     }
 
     public final int[] appendType(int[] types, int type) {
-        List<Integer> list = ArrayHelper.toMutableList(types);
+        List<Integer> list = kotlin.collections.ArraysKt.toMutableList(types);
         list.add(Integer.valueOf(type));
-        return IntArrayConverter.toIntArray(list);
+        return kotlin.collections.CollectionsKt.toIntArray(list);
     }
 
     public final void dispatch(int what1, AdResult result) {

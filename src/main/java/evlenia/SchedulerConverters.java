@@ -2,6 +2,9 @@ package evlenia;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
 
 public final class SchedulerConverters {
    @Marker
@@ -12,25 +15,25 @@ public final class SchedulerConverters {
    @ExportName(
       name = "from"
    )
-   public static final Scheduler asScheduler(@NotNullable Executor executor) {
-      Scheduler result;
+   public static final CoroutineDispatcher asScheduler(@NotNullable Executor executor) {
+      CoroutineDispatcher result;
       if (executor instanceof SchedulerExecutor) {
-         Scheduler existing = ((executor instanceof SchedulerExecutor) ? (SchedulerExecutor)executor : null).scheduler;
+         CoroutineDispatcher existing = ((executor instanceof SchedulerExecutor) ? (SchedulerExecutor)executor : null).scheduler;
          if (existing != null) {
             result = existing;
             return result;
          }
       }
 
-      result = new ExecutorScheduler(executor);
+      result = new ExecutorCoroutineDispatcherImpl(executor);
       return result;
    }
 
    @NotNullable
-   public static final Executor asExecutor(@NotNullable Scheduler scheduler) {
+   public static final Executor asExecutor(@NotNullable CoroutineDispatcher scheduler) {
       Executor result;
-      if (scheduler instanceof SchedulerWithExecutor) {
-         Executor existing = ((scheduler instanceof SchedulerWithExecutor) ? (SchedulerWithExecutor)scheduler : null).getExecutor();
+      if (scheduler instanceof ExecutorCoroutineDispatcher) {
+         Executor existing = ((scheduler instanceof ExecutorCoroutineDispatcher) ? (ExecutorCoroutineDispatcher)scheduler : null).getExecutor();
          if (existing != null) {
             result = existing;
             return result;
@@ -45,7 +48,7 @@ public final class SchedulerConverters {
    @ExportName(
       name = "from"
    )
-   public static final SchedulerWithExecutor asSchedulerFromService(@NotNullable ExecutorService service) {
-      return new ExecutorScheduler(service);
+   public static final ExecutorCoroutineDispatcher asSchedulerFromService(@NotNullable ExecutorService service) {
+      return new ExecutorCoroutineDispatcherImpl(service);
    }
 }

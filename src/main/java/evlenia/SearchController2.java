@@ -103,7 +103,7 @@ public final class SearchController2 implements ScanListener2 {
                }
 
                category.setTotalSize(category.getTotalSize() + item.getTotalSize());
-               category.setCheckedSize(category.getSelectedSize() + item.getSelectedSize());
+               category.setCheckedSize(category.getCheckedSize() + item.getSelectedSize());
                if (item.getChildren() != null) {
                   ArrayList childList = category.getResults();
                   IntrinsicsKt.checkNotNullPointer(childList);

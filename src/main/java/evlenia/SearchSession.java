@@ -153,7 +153,7 @@ public final class SearchSession implements ScanListener2 {
                         group = newGroup;
                     }
                     group.setTotalSize(group.getTotalSize() + result.getTotalSize());
-                    group.setCheckedSize(group.getSelectedSize() + result.getSelectedSize());
+                    group.setCheckedSize(group.getCheckedSize() + result.getSelectedSize());
                     if (result.getChildren() != null) {
                         ArrayList<TreeNode> groupChildren = group.getResults();
                         Intrinsics.checkNotNull(groupChildren);

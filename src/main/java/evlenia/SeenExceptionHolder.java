@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.google.common.collect.Sets;
+import com.google.common.util.concurrent.AbstractFuture;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -10,7 +12,7 @@ import java.util.logging.Logger;
 @ElementNullness
 @ReflectionAccess(ReflectionAccess.Level.FULL)
 @CrossCompiled(emulated = true)
-public abstract class SeenExceptionHolder<OutputT> extends AsyncResult.Base<OutputT> {
+public abstract class SeenExceptionHolder<OutputT> extends AbstractFuture<OutputT> {
    public static final Logger logger = Logger.getLogger(SeenExceptionHolder.class.getName());
    public static final Helper helper;
    @IgnorableReturnMarker
@@ -24,7 +26,7 @@ public abstract class SeenExceptionHolder<OutputT> extends AsyncResult.Base<Outp
    public final Set<Throwable> getSeenExceptions() {
       Set<Throwable> seen = this.seenExceptions;
       if (seen == null) {
-         seen = SetFactory.newSet();
+         seen = Sets.newConcurrentHashSet();
          this.initSeenExceptions(seen);
          helper.compareAndSet(this, null, seen);
          seen = this.seenExceptions;

@@ -1,12 +1,14 @@
 package evlenia;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Sending side of a channel.
  * @param <E> type of elements that can be sent to this channel.
  */
-public interface SendChannel<E> extends ChannelBase, BaseSendChannel<E> {
+public interface SendChannel<E> extends CoroutineScope, kotlinx.coroutines.channels.SendChannel<E> {
     @ApiMarker
-    BaseSendChannel<E> asSendChannel();
+    kotlinx.coroutines.channels.SendChannel<E> asSendChannel();
 
     public static final class ChannelUtils {
         @Obsolete(
@@ -15,7 +17,7 @@ public interface SendChannel<E> extends ChannelBase, BaseSendChannel<E> {
                 replaceWith = @Replacement(expression = "trySend(element).isSuccess", imports = {})
         )
         public static <E> boolean offerSafely(@ApiMarker SendChannel<? super E> channel, E element) {
-            return BaseSendChannel.Defaults.offer(channel, element);
+            return kotlinx.coroutines.channels.SendChannel.DefaultImpls.offer(channel, element);
         }
     }
 }

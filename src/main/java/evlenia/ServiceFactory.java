@@ -4,13 +4,13 @@ public final class ServiceFactory implements ModelProvider {
 
     @Override
     @NonNull
-    public Model getPrimaryModel() {
+    public Labeled getPrimaryModel() {
         return new LabelSource();
     }
 
     @Override
     @NonNull
     public LabeledItem getSecondaryModel() {
-        return new LabeledItemImpl();
+        return new AppComponents.Component();
     }
 }

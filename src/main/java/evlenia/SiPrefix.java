@@ -1,3 +1,3 @@
 package evlenia;
 
-public enum SiPrefix { kilo }
+public enum SiPrefix { kilo, milli }

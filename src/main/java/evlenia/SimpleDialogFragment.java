@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.peltalio.browser.R;
+
 public class SimpleDialogFragment extends BaseDialogFragment implements View.OnClickListener {
     public Dialog dialog;
 
@@ -17,8 +19,8 @@ public class SimpleDialogFragment extends BaseDialogFragment implements View.OnC
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-        dialog = new Dialog(getContext(), AppResources.Styles.dialogTheme);
-        dialog.setContentView(AppResources.Layouts.dialogContent);
+        dialog = new Dialog(getContext(), R.style.DialogTheme);
+        dialog.setContentView(R.layout.dialog_content);
         setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();

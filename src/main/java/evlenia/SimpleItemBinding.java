@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.peltalio.browser.R;
+
 public final class SimpleItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
@@ -47,7 +49,7 @@ public final class SimpleItemBinding implements ViewBinding {
   @NonNull
   public static SimpleItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ResourceIds.Layouts.owsssu, parent, false);
+    View root = inflater.inflate(R.layout.simple_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,19 +61,19 @@ public final class SimpleItemBinding implements ViewBinding {
     // Leaving the block means a required child view is missing; id then names it.
     int id;
     missingId: {
-      id = ResourceIds.Ids.ruo;
+      id = R.id.label;
       TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Ids.obouoerub;
+      id = R.id.icon;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = ResourceIds.Ids.ebrwwb;
+      id = R.id.value;
       TextView valueView = ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;

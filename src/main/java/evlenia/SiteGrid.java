@@ -30,7 +30,7 @@ public class SiteGrid extends RecyclerView {
         setLayoutManager(new GridLayoutManager(getContext(), 5));
         setAdapter(new RecommendsAdapter(sites));
 
-        addOnItemTouchListener(new ItemClickListener(
+        addOnItemTouchListener(new RecyclerItemClickListener(
                 getContext(),
                 this,
                 (view, position) -> {
@@ -52,8 +52,8 @@ public class SiteGrid extends RecyclerView {
     }
 
     public final void loadSites() {
-        String json = RemoteConfigs.getInstance().getValue(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RecommendEntity sitesJson = JsonUtil.fromJson(json, RecommendEntity.class);
+        String json = RemoteConfigManager.getInstance().getStringOrEmpty(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        RecommendEntity sitesJson = JsonUtils.fromJson(json, RecommendEntity.class);
 
         sites.clear();// 清空原有数据
         sites.addAll(sitesJson.getTop_sites());

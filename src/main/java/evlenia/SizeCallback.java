@@ -16,56 +16,56 @@ public final class SizeCallback extends LoadCallback3 {
       AdResult result = new AdResult();
       result.setDisplayType(1003);
       Iterable downloads = group == null ? null : group.listeners;
-      Node starredNode = new Node();
-      starredNode.setChecked(false);
-      starredNode.setType(10031);
+      TreeNode starredNode = new TreeNode();
+      starredNode.setErrored(false);
+      starredNode.setDisplayType(10031);
       starredNode.setChildren(new ArrayList<>());
       byte[] titleBytes = new byte[0];
       StringDecoder3 decoder = ByteStringDecoder.decoder;
-      starredNode.setTitle(decoder.decode(titleBytes, new byte[0]));
+      starredNode.setThumbnailUrl(decoder.decode(titleBytes, new byte[0]));
       starredNode.setDescription(decoder.decode(new byte[0], new byte[0]));
-      starredNode.setCategoryId(101);
-      Node otherNode = new Node();
-      otherNode.setChecked(false);
-      otherNode.setType(10032);
+      starredNode.setGroupId(101);
+      TreeNode otherNode = new TreeNode();
+      otherNode.setErrored(false);
+      otherNode.setDisplayType(10032);
       otherNode.setChildren(new ArrayList<>());
-      otherNode.setTitle(decoder.decode(new byte[0], new byte[0]));
+      otherNode.setThumbnailUrl(decoder.decode(new byte[0], new byte[0]));
       otherNode.setDescription(decoder.decode(new byte[0], new byte[0]));
-      otherNode.setCategoryId(101);
+      otherNode.setGroupId(101);
       result.getResults().add(starredNode);
       result.getResults().add(otherNode);
       if (downloads != null) {
          // Sort each download into the starred or the other group and sum up the sizes
          for (Download download : (Iterable<Download>)downloads) {
-            Node node = Node.nodeFactory.create(Node.FACTORY, download, null, 2, null);
+            TreeNode node = TreeNode.FACTORY.buildNode(download, null);
             if (node == null) {
                continue;
             }
 
-            result.setTotalSize(result.getTotalSize() + node.getWeight());
-            result.setCheckedSize(result.getCheckedSize() + node.getSummaryText());
+            result.setTotalSize(result.getTotalSize() + node.getTotalSize());
+            result.setCheckedSize(result.getCheckedSize() + node.getSelectedSize());
             if (node.isStarred()) {
-               starredNode.setWeight(starredNode.getWeight() + node.getWeight());
-               starredNode.setSize(starredNode.getSummaryText() + node.getSummaryText());
-               node.setType(1003);
-               ArrayList<Node> starredChildren = starredNode.getChildren();
+               starredNode.setTotalSize(starredNode.getTotalSize() + node.getTotalSize());
+               starredNode.setSelectedSize(starredNode.getSelectedSize() + node.getSelectedSize());
+               node.setDisplayType(1003);
+               ArrayList<TreeNode> starredChildren = starredNode.getChildren();
                starredChildren.add(node);
             } else {
-               otherNode.setWeight(otherNode.getWeight() + node.getWeight());
-               otherNode.setSize(otherNode.getSummaryText() + node.getSummaryText());
-               node.setType(1003);
-               ArrayList<Node> otherChildren = otherNode.getChildren();
+               otherNode.setTotalSize(otherNode.getTotalSize() + node.getTotalSize());
+               otherNode.setSelectedSize(otherNode.getSelectedSize() + node.getSelectedSize());
+               node.setDisplayType(1003);
+               ArrayList<TreeNode> otherChildren = otherNode.getChildren();
                otherChildren.add(node);
             }
          }
       }
 
-      if (starredNode.getWeight() > 0L) {
-         starredNode.setChecked(starredNode.getSummaryText() == starredNode.getWeight());
+      if (starredNode.getTotalSize() > 0L) {
+         starredNode.setErrored(starredNode.getSelectedSize() == starredNode.getTotalSize());
       }
 
-      if (otherNode.getWeight() > 0L) {
-         otherNode.setChecked(otherNode.getSummaryText() == otherNode.getWeight());
+      if (otherNode.getTotalSize() > 0L) {
+         otherNode.setErrored(otherNode.getSelectedSize() == otherNode.getTotalSize());
       }
 
       AdResult builder = new AdResult();
@@ -74,7 +74,7 @@ public final class SizeCallback extends LoadCallback3 {
       builder.setTitle(decoder.decode(titleBytes, new byte[0]));
       builder.setDescription(decoder.decode(new byte[0], new byte[0]));
       builder.setType(1003);
-      builder.setItems(result.getResults());
+      builder.setResults(result.getResults());
       builder.setTotalSize(result.getTotalSize());
       builder.setCheckedSize(result.getCheckedSize());
       AdListener2 listener = this.sizeCalculator.adListener;
@@ -90,7 +90,7 @@ public final class SizeCallback extends LoadCallback3 {
 
       if (loadCallback != null) {
          AdResult[] builders = new AdResult[]{builder};
-         loadCallback.onCompleted(type, ResultUtils.arrayListOf(builders), this.sizeCalculator.cancelled);
+         loadCallback.onCompleted(type, ListUtils.arrayListOf(builders), this.sizeCalculator.cancelled);
       }
 
       this.sizeCalculator.running = false;
@@ -100,7 +100,7 @@ public final class SizeCallback extends LoadCallback3 {
    public void onLoad(@NonNull ScanCategory type, @NonNull AdSize size, int code, @NonNull String path, long length, @Nullable Bundle extras) {
       AdListener2 listener = this.sizeCalculator.adListener;
       if (listener != null) {
-         listener.onProgress(type, path, length, extras);
+         listener.onEvent(type, path, length, extras);
       }
 
    }

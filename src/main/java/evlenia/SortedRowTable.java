@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.google.common.collect.Table;
 import java.util.Map;
 import java.util.Set;
 import java.util.SortedMap;
@@ -7,7 +8,7 @@ import java.util.SortedSet;
 
 @CompatibilityMarker
 @uuowrub
-public interface SortedRowTable<R, C, V> extends yi<R, C, V> {
+public interface SortedRowTable<R, C, V> extends Table<R, C, V> {
     @Override
     Set rowKeySet();
 

@@ -12,6 +12,10 @@ public final class StateRegistry {
 
     public static final StateRegistry                        instance       = new StateRegistry();
     @NonNull
+    public static final ConcurrentLinkedQueue<Download> records = new ConcurrentLinkedQueue<>();
+    @NonNull
+    public static final ConcurrentLinkedQueue<Download> pending = new ConcurrentLinkedQueue<>();
+    @NonNull
     public static final ConcurrentLinkedQueue<Download> pendingRequests = new ConcurrentLinkedQueue<>();
     @NonNull
     public static final ConcurrentLinkedQueue<Download> readyRequests = new ConcurrentLinkedQueue<>();

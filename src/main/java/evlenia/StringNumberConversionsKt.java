@@ -3,7 +3,9 @@ package evlenia;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.MathContext;
+import kotlin.Deprecated;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
 
 @SourceDebugExtension({"SMAP\nStringNumberConversionsJVM.kt\nKotlin\n*S Kotlin\n*F\n+ 1 StringNumberConversionsJVM.kt\nkotlin/text/StringsKt__StringNumberConversionsJVMKt\n*L\n1#1,283:1\n274#1,7:284\n274#1,7:291\n274#1,7:298\n274#1,7:305\n*S KotlinDebug\n*F\n+ 1 StringNumberConversionsJVM.kt\nkotlin/text/StringsKt__StringNumberConversionsJVMKt\n*L\n151#1:284,7\n158#1:291,7\n238#1:298,7\n249#1:305,7\n*E\n"})
 public class StringNumberConversionsKt extends NumberConversionsBase {
@@ -18,13 +20,13 @@ public class StringNumberConversionsKt extends NumberConversionsBase {
     @SinceKotlin(version = "1.1")
     public static final byte toByte(String $this$toByte, int radix) {
         IntrinsicsKt.checkNotNullSafe($this$toByte, "<this>");
-        return Byte.parseByte($this$toByte, RadixChecks.checkRadix(radix));
+        return Byte.parseByte($this$toByte, CharsKt.checkRadix(radix));
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
     public static final String byteToString(byte $this$toString, int radix) {
-        String string = Integer.toString($this$toString, RadixChecks.checkRadix(RadixChecks.checkRadix(radix)));
+        String string = Integer.toString($this$toString, CharsKt.checkRadix(CharsKt.checkRadix(radix)));
         IntrinsicsKt.checkNotNullExpressionValue(string, "toString(this, checkRadix(radix))");
         return string;
     }
@@ -39,13 +41,13 @@ public class StringNumberConversionsKt extends NumberConversionsBase {
     @SinceKotlin(version = "1.1")
     public static final short toShort(String $this$toShort, int radix) {
         IntrinsicsKt.checkNotNullSafe($this$toShort, "<this>");
-        return Short.parseShort($this$toShort, RadixChecks.checkRadix(radix));
+        return Short.parseShort($this$toShort, CharsKt.checkRadix(radix));
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
     public static final String shortToString(short $this$toString, int radix) {
-        String string = Integer.toString($this$toString, RadixChecks.checkRadix(RadixChecks.checkRadix(radix)));
+        String string = Integer.toString($this$toString, CharsKt.checkRadix(CharsKt.checkRadix(radix)));
         IntrinsicsKt.checkNotNullExpressionValue(string, "toString(this, checkRadix(radix))");
         return string;
     }
@@ -60,13 +62,13 @@ public class StringNumberConversionsKt extends NumberConversionsBase {
     @SinceKotlin(version = "1.1")
     public static final int toInt(String $this$toInt, int radix) {
         IntrinsicsKt.checkNotNullSafe($this$toInt, "<this>");
-        return Integer.parseInt($this$toInt, RadixChecks.checkRadix(radix));
+        return Integer.parseInt($this$toInt, CharsKt.checkRadix(radix));
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
     public static final String intToString(int $this$toString, int radix) {
-        String string = Integer.toString($this$toString, RadixChecks.checkRadix(radix));
+        String string = Integer.toString($this$toString, CharsKt.checkRadix(radix));
         IntrinsicsKt.checkNotNullExpressionValue(string, "toString(this, checkRadix(radix))");
         return string;
     }
@@ -81,13 +83,13 @@ public class StringNumberConversionsKt extends NumberConversionsBase {
     @SinceKotlin(version = "1.1")
     public static final long toLong(String $this$toLong, int radix) {
         IntrinsicsKt.checkNotNullSafe($this$toLong, "<this>");
-        return Long.parseLong($this$toLong, RadixChecks.checkRadix(radix));
+        return Long.parseLong($this$toLong, CharsKt.checkRadix(radix));
     }
 
     @InlineOnly
     @SinceKotlin(version = "1.1")
     public static final String longToString(long $this$toString, int radix) {
-        String string = Long.toString($this$toString, RadixChecks.checkRadix(radix));
+        String string = Long.toString($this$toString, CharsKt.checkRadix(radix));
         IntrinsicsKt.checkNotNullExpressionValue(string, "toString(this, checkRadix(radix))");
         return string;
     }
@@ -130,7 +132,7 @@ public class StringNumberConversionsKt extends NumberConversionsBase {
     @SinceKotlin(version = "1.2")
     public static final BigInteger toBigInteger(String $this$toBigInteger, int radix) {
         IntrinsicsKt.checkNotNullSafe($this$toBigInteger, "<this>");
-        return new BigInteger($this$toBigInteger, RadixChecks.checkRadix(radix));
+        return new BigInteger($this$toBigInteger, CharsKt.checkRadix(radix));
     }
 
     @InlineOnly
@@ -152,7 +154,7 @@ public class StringNumberConversionsKt extends NumberConversionsBase {
     @SinceKotlin(version = "1.2")
     public static final BigInteger toBigIntegerOrNull(@NotNull String $this$toBigIntegerOrNull, int radix) {
         IntrinsicsKt.checkNotNullSafe($this$toBigIntegerOrNull, "<this>");
-        RadixChecks.checkRadix(radix);
+        CharsKt.checkRadix(radix);
         int length = $this$toBigIntegerOrNull.length();
         if (length == 0)
             return null;
@@ -161,13 +163,13 @@ public class StringNumberConversionsKt extends NumberConversionsBase {
             if ($this$toBigIntegerOrNull.charAt(0) == '-')
                 start = 1;
             for (int i = start; i < length; i++) {
-                if (RadixChecks.digitOf($this$toBigIntegerOrNull.charAt(i), radix) < 0)
+                if (CharsKt.digitOf($this$toBigIntegerOrNull.charAt(i), radix) < 0)
                     return null;
             }
-        } else if (RadixChecks.digitOf($this$toBigIntegerOrNull.charAt(0), radix) < 0) {
+        } else if (CharsKt.digitOf($this$toBigIntegerOrNull.charAt(0), radix) < 0) {
             return null;
         }
-        return new BigInteger($this$toBigIntegerOrNull, RadixChecks.checkRadix(radix));
+        return new BigInteger($this$toBigIntegerOrNull, CharsKt.checkRadix(radix));
     }
 
     // Parses only strings that look like a decimal number; anything else yields null.

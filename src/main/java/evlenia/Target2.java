@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.Request;
 import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 public interface Target2<R> extends TargetLifecycle {
     public static final int SIZE_ORIGINAL = Integer.MIN_VALUE;
@@ -22,7 +23,7 @@ public interface Target2<R> extends TargetLifecycle {
 
     void onLoadStarted(@Nullable Drawable drawable);
 
-    void onResourceReady(@NonNull R r, @Nullable DataFetcher<? super R> dataFetcher);
+    void onResourceReady(@NonNull R r, @Nullable Transition<? super R> dataFetcher);
 
     void removeSize(@NonNull SizeReadyCallback progressListener);
 

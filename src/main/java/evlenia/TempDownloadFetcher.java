@@ -9,23 +9,23 @@ import java.util.Set;
 public final class TempDownloadFetcher extends AbstractMediaLoader {
     @Override // evlenia.AbstractMediaLoader
     @NotNullValue
-    public Download buildRecord(@NotNullValue Context context, @NonNullValue LinkInfo linkInfo, long size, long startTime) {
+    public Download buildFromLink(@NotNullValue Context context, @NonNullValue LinkInfo linkInfo, long size, long startTime) {
         Download cacheRecord = new Download();
         cacheRecord.retryCount = 6;
-        cacheRecord.storage = StorageLocation.TEMP;
+        cacheRecord.status = Status.TEMP;
         cacheRecord.ready = true;
         if (linkInfo.uri != null) {
-            cacheRecord.uriString = String.valueOf(linkInfo.uri);
+            cacheRecord.sourceUrl = String.valueOf(linkInfo.uri);
             Uri uri = linkInfo.uri;
             cacheRecord.text = HostResolver.resolver.resolve(context, uri.toString());
-            if (cacheRecord.fileEntries == null) {
-                cacheRecord.fileEntries = new HashSet();
+            if (cacheRecord.attachments == null) {
+                cacheRecord.attachments = new HashSet();
             }
-            Set<Download.FileEntryRef> set = cacheRecord.fileEntries;
+            Set<Download.Attachment> set = cacheRecord.attachments;
             Uri uri2 = linkInfo.uri;
             String uriText = uri2.toString();
             String text = cacheRecord.text;
-            set.add(new Download.FileEntryRef(uriText, text, size, startTime, "", ""));
+            set.add(new Download.Attachment(uriText, text, size, startTime, "", ""));
         } else {
             String title = linkInfo.title;
             if (title == null) {
@@ -50,7 +50,7 @@ public final class TempDownloadFetcher extends AbstractMediaLoader {
 
     @Override // evlenia.AbstractMediaLoader
     @NonNullValue
-    public StorageLocation getStorageLocation() {
-        return StorageLocation.TEMP;
+    public Status getMediaType() {
+        return Status.TEMP;
     }
 }

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ThrowableMapping {
 
     /**
@@ -9,5 +11,5 @@ public abstract class ThrowableMapping {
      */
     abstract public
     @NeverNull
-    Mapper<Throwable, Throwable> mapException(@NeverNull Class<? extends Throwable> throwableClass);
+    Function1<Throwable, Throwable> mapException(@NeverNull Class<? extends Throwable> throwableClass);
 }

@@ -1,9 +1,13 @@
 package evlenia
 
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.SerialFormat
+import kotlinx.serialization.SerializationStrategy
+
 /**
  * Text-based format: values are written to and read back from a String.
  */
-interface TranscriptCodec : SerializationFormat {
-    fun <T> serialize(serializer: SerialWriter<in T>, value: T): String
-    fun <T> deserialize(deserializer: SerialReader<T>, string: String): T
+interface TranscriptCodec : SerialFormat {
+    fun <T> serialize(serializer: SerializationStrategy<in T>, value: T): String
+    fun <T> deserialize(deserializer: DeserializationStrategy<T>, string: String): T
 }

@@ -1,4 +1,4 @@
 package evlenia;
 
-public interface TreeIterable<T> {
+public interface TreeIterable<T> extends Iterable<T> {
 }

@@ -800,6 +800,24 @@ public final class TreeNode implements Comparator<TreeNode>, Cloneable {
     public final void setExtra(@Nullable String extra) {
         this.extra = extra;
     }
+    // The merged entry counts PageLoader5 adds up, and the result group ProbeSession files the item under
+    public int count;
+    public int seenCount;
+    @Nullable
+    public AdResult parent;
+
+    public final int getCount() {
+        return count;
+    }
+
+    public final int getSeenCount() {
+        return seenCount;
+    }
+
+    public final void setParent(@Nullable AdResult parent) {
+        this.parent = parent;
+    }
+
 
     @Nullable
     public final String getPackageName() {

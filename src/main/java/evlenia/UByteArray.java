@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.CollectionToArray;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -63,7 +65,7 @@ public final class UByteArray implements Collection, MappedMarker {
             }
 
             element = iterator.next();
-         } while(element instanceof UnsignedByte && ArraysUtil.contains($this, ((UnsignedByte)element).unbox()));
+         } while(element instanceof UnsignedByte && ArraysKt.contains($this, ((UnsignedByte)element).unbox()));
 
          return false;
       }
@@ -143,7 +145,7 @@ public final class UByteArray implements Collection, MappedMarker {
    @Override
    public Object[] toArray(Object[] array) {
       IntrinsicsKt.checkNotNullSafe(array, "array");
-      return CollectionToArray.toTypedArray(this, array);
+      return CollectionToArray.toArray(this, array);
    }
 
    @Override
@@ -173,7 +175,7 @@ public final class UByteArray implements Collection, MappedMarker {
    }
 
    public static boolean storageContains(byte[] $this, byte element) {
-      return ArraysUtil.contains($this, element);
+      return ArraysKt.contains($this, element);
    }
 
    public static final byte storageGet(byte[] $this$get, int index) {

@@ -26,7 +26,7 @@ public final class UIntProgressionIterator implements Iterator, MappedMarker {
 
          this.hasMore = false;
       } else {
-         this.next = UnsignedInt.create(this.next + this.step);
+         this.next = UnsignedInt.wrap(this.next + this.step);
       }
 
       return value;
@@ -45,7 +45,7 @@ public final class UIntProgressionIterator implements Iterator, MappedMarker {
    public UIntProgressionIterator(int first, int last, int step) {
       this.end = last;
       this.hasMore = step > 0 ? Integer.compareUnsigned(first, last) <= 0 : Integer.compareUnsigned(first, last) >= 0;
-      this.step = UnsignedInt.create(step);
+      this.step = UnsignedInt.wrap(step);
       this.next = this.hasMore ? first : last;
    }
 

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.CollectionToArray;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
@@ -78,7 +80,7 @@ public final class UShortArrayWrapper
   public static int storageSize(short[] values) { return values.length; }
   public static boolean storageIsEmpty(short[] values) { return values.length == 0; }
   public static boolean containsElement(short[] values, short element) {
-      return ShortArrays.contains(values, element);
+      return ArraysKt.contains(values, element);
   }
 
   public static final void storageSet(short[] values, int index, short e) { values[index] = e; }
@@ -108,7 +110,7 @@ public final class UShortArrayWrapper
           return true;
       }
       for (Object element : elements) {
-          if (!(element instanceof UShortValue) || !ShortArrays.contains(values, ((UShortValue)element).unbox())) {
+          if (!(element instanceof UShortValue) || !ArraysKt.contains(values, ((UShortValue)element).unbox())) {
               return false;
           }
       }
@@ -157,13 +159,13 @@ public final class UShortArrayWrapper
 
   @Override
   public Object[] toArray() {
-    return ArrayConversion.toArray(this);
+    return CollectionToArray.toArray(this);
   }
 
   @Override
   public Object[] toArray(Object[] array) {
     Checks.checkNotNullArg(array, "array");
-    return ArrayConversion.toArray(this, array);
+    return CollectionToArray.toArray(this, array);
   }
 
   @Override

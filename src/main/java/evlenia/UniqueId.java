@@ -20,7 +20,7 @@ public class UniqueId {
         fillSequence(byteArray);
         fillProcessId(byteArray);
         String localIdSuffix = ByteEncoder.encodeId(types.getLocalId());
-        String timeID = ByteEncoder.encodeBytes(byteArray);
+        String timeID = HashUtils.toHexString(byteArray);
         uniqueId = String.format(Locale.US, "",
                 timeID.substring(0, 12),
                 timeID.substring(12, 16),

@@ -31,7 +31,7 @@ public class UnityRewardedAdapter extends AdapterBase {
     public void show(Activity activity) {
         if (activity == null) {
             if (this.mCustomRewardVideoEventListener != null) {
-                this.mCustomRewardVideoEventListener.onPlayFailed(ByteStringCodec.decode(new byte[]{}, new byte[]{}), ByteStringCodec.decode(new byte[]{}, new byte[]{}));
+                this.mCustomRewardVideoEventListener.onAdError(ErrorFactory.create(ByteStringCodec.decode(new byte[]{}, new byte[]{}), "", ByteStringCodec.decode(new byte[]{}, new byte[]{})));
             }
             return;
         }
@@ -39,7 +39,7 @@ public class UnityRewardedAdapter extends AdapterBase {
             @Override
             public void onUnityAdsShowClick(String placementId) {
                 if (UnityRewardedAdapter.this.mCustomRewardVideoEventListener != null) {
-                    UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onClicked();
+                    UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onAdClicked();
                 }
             }
 
@@ -47,27 +47,27 @@ public class UnityRewardedAdapter extends AdapterBase {
             public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
                 if (state.equals(UnityAds.UnityAdsShowCompletionState.COMPLETED)) {
                     if (UnityRewardedAdapter.this.mCustomRewardVideoEventListener != null) {
-                        UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onRewarded();
+                        UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onReward();
                     }
                 }
 
                 if (UnityRewardedAdapter.this.mCustomRewardVideoEventListener != null) {
-                    UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onPlayEnd();
-                    UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onClosed();
+                    UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onAdComplete();
+                    UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onAdCollapsed();
                 }
             }
 
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                 if (UnityRewardedAdapter.this.mCustomRewardVideoEventListener != null) {
-                    UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onPlayFailed(error.toString(), message);
+                    UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onAdError(ErrorFactory.create(error.toString(), "", message));
                 }
             }
 
             @Override
             public void onUnityAdsShowStart(String placementId) {
                 if (UnityRewardedAdapter.this.mCustomRewardVideoEventListener != null) {
-                    UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onPlayStart();
+                    UnityRewardedAdapter.this.mCustomRewardVideoEventListener.onImpression();
                 }
             }
         };
@@ -88,12 +88,12 @@ public class UnityRewardedAdapter extends AdapterBase {
 
         if (serverExtra != null && serverExtra.containsKey(ByteStringCodec.decode(new byte[]{}, new byte[]{}))
                 && serverExtra.get(ByteStringCodec.decode(new byte[]{}, new byte[]{})) != null) {
-            this.bidPayload = (BidPayload) serverExtra.get(ByteStringCodec.decode(new byte[]{}, new byte[]{}));
+            this.bidPayload = (BiddingResult) serverExtra.get(ByteStringCodec.decode(new byte[]{}, new byte[]{}));
         }
 
 
         //init
-        UnityAdsProvider.getInstance().initialize(new NetworkInitializer.Listener() {
+        UnityAdsProvider.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
 
@@ -125,19 +125,19 @@ public class UnityRewardedAdapter extends AdapterBase {
             }
         };
 
-        if (this.bidPayload != null && !TextUtils.isEmpty(this.bidPayload.getBidToken())) {
+        if (this.bidPayload != null && !TextUtils.isEmpty(this.bidPayload.adm)) {
 
             // Bidding: load with the ad markup and a fresh object id
             objectId = IdGenerator.newId();
             UnityAdsLoadOptions loadOptions = new UnityAdsLoadOptions();
-            loadOptions.setAdMarkup(this.bidPayload.getAdMarkup());
+            loadOptions.setAdMarkup(this.bidPayload.adm);
             loadOptions.setObjectId(objectId);
 
             try {
                 UnityAds.load(this.mPlacementId, loadOptions, mLoadListener);
             } catch (Exception e) {
                 if (UnityRewardedAdapter.this.mLoadListener != null) {
-                    UnityRewardedAdapter.this.mLoadListener.onProperty(ByteStringCodec.decode(new byte[]{}, new byte[]{}), ErrorCatalog.lookup(ByteStringCodec.decode(new byte[]{}, new byte[]{})).getMessage());
+                    UnityRewardedAdapter.this.mLoadListener.onProperty(ByteStringCodec.decode(new byte[]{}, new byte[]{}), ErrorFactory.create(ByteStringCodec.decode(new byte[]{}, new byte[]{})).getValue());
                 }
             }
 
@@ -164,7 +164,7 @@ public class UnityRewardedAdapter extends AdapterBase {
 
     @Override
     public String getNetworkTag() {
-        return UnityAdsProvider.getInstance().getNetworkTag();
+        return UnityAdsProvider.getInstance().getKey();
     }
 
     @Override

@@ -211,12 +211,12 @@ public final class UnsignedInt implements Comparable {
 
     @otbtoteet
     public static final byte remainderByUByte(int value, byte other) {
-        return UnsignedBytes.wrap((byte) Integer.remainderUnsigned(value, wrap(other & 0xff)));
+        return UnsignedByte.create((byte) Integer.remainderUnsigned(value, wrap(other & 0xff)));
     }
 
     @otbtoteet
     public static final short remainderByUShort(int value, short other) {
-        return UnsignedShorts.wrap((short) Integer.remainderUnsigned(value, wrap(other & 0xffff)));
+        return UShortValue.fromRaw((short) Integer.remainderUnsigned(value, wrap(other & 0xffff)));
     }
 
     @otbtoteet
@@ -236,12 +236,12 @@ public final class UnsignedInt implements Comparable {
 
     @otbtoteet
     public static final byte toUByte(int value) {
-        return UnsignedBytes.wrap((byte) value);
+        return UnsignedByte.create((byte) value);
     }
 
     @otbtoteet
     public static final short toUShort(int value) {
-        return UnsignedShorts.wrap((short) value);
+        return UShortValue.fromRaw((short) value);
     }
 
     @otbtoteet

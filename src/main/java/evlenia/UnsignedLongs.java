@@ -6,6 +6,10 @@ public final class UnsignedLongs {
         return value;
     }
 
+    public static long wrap(long value) {
+        return value;
+    }
+
     public static c10 box(long value) {
         return new c10(value);
     }

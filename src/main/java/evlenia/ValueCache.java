@@ -1,12 +1,12 @@
 package evlenia;
 
-public class ValueCache implements ValueSource {
+public class ValueCache implements UrlSource {
 
-    public final ValueSource wrapped;
+    public final UrlSource wrapped;
     public String label;
     public int code;
 
-    public ValueCache(ValueSource wrapped) {
+    public ValueCache(UrlSource wrapped) {
         this.wrapped = wrapped;
         label = ((SourceImpl) wrapped).getLabel();
         code = ((SourceImpl) wrapped).getCode();
@@ -14,7 +14,7 @@ public class ValueCache implements ValueSource {
 
     @Override
     public String getValue() {
-        ValueSource source = this.wrapped;
+        UrlSource source = this.wrapped;
         // Lazily creates the shared holder once, guarded by double-checked locking
         if (ValueHolder.instance == null) {
             synchronized (ValueHolder.class) {

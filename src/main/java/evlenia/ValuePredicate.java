@@ -1,6 +1,7 @@
 package evlenia;
 
-import androidx.core.util.Predicate;
+import java.util.Objects;
+import java.util.function.Predicate;
 
 public final class ValuePredicate implements Predicate {
     public final Object value;
@@ -9,16 +10,16 @@ public final class ValuePredicate implements Predicate {
     }
     @Override
     public final boolean test(Object input) {
-        return PredicateSupport.objectsEqual(value, input);
+        return Objects.equals(value, input);
     }
     public Predicate rb(Predicate other) {
-        return PredicateSupport.and(this, other);
+        return and(other);
     }
     public Predicate rrwsrrtt(Predicate other) {
-        return PredicateSupport.or(this, other);
+        return or(other);
     }
     @Override
     public Predicate negate() {
-        return PredicateSupport.negate(this);
+        return Predicate.super.negate();
     }
 }

@@ -55,7 +55,7 @@ public class VungleBannerAdapter extends BaseAdapter {
          }
 
       } else {
-         VungleSdkProvider.getInstance().initialize(new SdkProvider.Listener() {
+         VungleSdkProvider.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onFailure(String msg) {
                if (VungleBannerAdapter.this.mLoadListener != null) {
@@ -135,9 +135,9 @@ public class VungleBannerAdapter extends BaseAdapter {
          centerPlacement = (Boolean)centerValue;
       }
 
-      Context context = ContextManager.getInstance().getCurrentContext();
+      Context context = BrowserApp.getInstance().getActivity();
       if (context == null) {
-         context = ContextManager.getInstance().getApplicationContext();
+         context = BrowserApp.getContext();
       }
 
       if (context == null) {
@@ -147,7 +147,7 @@ public class VungleBannerAdapter extends BaseAdapter {
 
       } else {
          Context finalContext = context;
-         ContextManager.getInstance().post(() -> {
+         BrowserApp.getInstance().postToMain(() -> {
             this.loadBanner(finalContext, bannerSize);
          });
       }

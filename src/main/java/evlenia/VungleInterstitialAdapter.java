@@ -20,12 +20,14 @@ public class VungleInterstitialAdapter extends InterstitialAdBase {
     private boolean isMute;
 
     private InterstitialAd interstitialAd;
+    private RewardedAdHolder adHolder;
 
     private void loadAd(Context context) {
 
         interstitialAd = new InterstitialAd(context, mPlacementId, new AdConfig());
-        RewardedAdHolder adHolder = new RewardedAdHolder(LOG_TAG);
+        adHolder = new RewardedAdHolder(LOG_TAG);
         adHolder.setInteractionCallback(mCustomInterstitialEventListener);
+        adHolder.setClassEventListener(mLoadListener);
         interstitialAd.setAdListener(adHolder);
 
         interstitialAd.load("");
@@ -44,7 +46,7 @@ public class VungleInterstitialAdapter extends InterstitialAdBase {
             isMute = (Boolean) Objects.requireNonNull(serverExtras.get(ByteStringLoaderKt.decode(new byte[]{}, new byte[]{})));
         }
 
-        VungleSdkProvider.getInstance().addListener(new NetworkInitializer.Listener() {
+        VungleSdkProvider.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
                 startLoadAd();
@@ -63,19 +65,19 @@ public class VungleInterstitialAdapter extends InterstitialAdBase {
     public void show(Activity activity) {
         BaseAd ad = interstitialAd;
         if (ad != null && ad.canPlayAd() && activity != null) {
+            adHolder.setInteractionCallback(mCustomInterstitialEventListener);
             interstitialAd.play(activity);
         } else {
             if (mCustomInterstitialEventListener != null) {
-                mCustomInterstitialEventListener.onFailure(AdErrorCodes.lookup(ByteStringLoaderKt.decode(new byte[]{}, new byte[]{})));
+                mCustomInterstitialEventListener.onAdError(ErrorFactory.create(ByteStringLoaderKt.decode(new byte[]{}, new byte[]{})));
             }
         }
     }
 
     public final void startLoadAd() {
-        Context context = ContextProvider.getInstance().getCurrentContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            ContextProvider.getInstance();
-            context = ContextProvider.getApplicationContext();
+            context = BrowserApp.getContext();
         }
         if (context == null) {
             if (mLoadListener != null) {
@@ -84,7 +86,7 @@ public class VungleInterstitialAdapter extends InterstitialAdBase {
             return;
         }
         Context finalContext = context;
-        ContextProvider.getInstance().post(() -> VungleInterstitialAdapter.this.loadAd(finalContext));
+        BrowserApp.getInstance().postToMain(() -> VungleInterstitialAdapter.this.loadAd(finalContext));
     }
 
     @Override

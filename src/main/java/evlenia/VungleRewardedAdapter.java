@@ -17,12 +17,15 @@ public class VungleRewardedAdapter extends AdapterBase {
     public static final String ADAPTER_TAG = ByteStringLoaderKt.decode(new byte[]{}, new byte[]{});
     private RewardedAd rewardedAd;
     private boolean isMute;
+    private RewardedAdHolder rewardedAdHolder;
 
     private void createRewardedAd(Context context) {
         rewardedAd = new RewardedAd(context, mPlacementId, new AdConfig());
-        RewardedAdHolder rewardedAdHolder = new RewardedAdHolder(ADAPTER_TAG);
+        rewardedAdHolder = new RewardedAdHolder(ADAPTER_TAG);
         rewardedAdHolder.setPlayCallback(mCustomRewardVideoEventListener);
+        rewardedAdHolder.setClassEventListener(mLoadListener);
         rewardedAd.setAdListener(rewardedAdHolder);
+        rewardedAd.load("");
     }
 
     @Override
@@ -40,7 +43,7 @@ public class VungleRewardedAdapter extends AdapterBase {
             isMute = (Boolean) mute;
         }
 
-        VungleSdkProvider.getInstance().init(new AdInitializer.Listener() {
+        VungleSdkProvider.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onFailure(String s) {
                 if (mLoadListener != null) {
@@ -58,10 +61,11 @@ public class VungleRewardedAdapter extends AdapterBase {
     @Override
     public void show(Activity activity) {
         if (rewardedAd != null && rewardedAd.canPlayAd() && activity != null) {
+            rewardedAdHolder.setPlayCallback(mCustomRewardVideoEventListener);
             rewardedAd.play(activity);
         } else {
             if (mCustomRewardVideoEventListener != null) {
-                mCustomRewardVideoEventListener.onError(ByteStringLoaderKt.decode(new byte[]{}, new byte[]{}), ProtocolNames.lookup(ByteStringLoaderKt.decode(new byte[]{}, new byte[]{})).getValue());
+                mCustomRewardVideoEventListener.onAdError(ErrorFactory.create(ByteStringLoaderKt.decode(new byte[]{}, new byte[]{})));
             }
         }
     }
@@ -84,12 +88,12 @@ public class VungleRewardedAdapter extends AdapterBase {
 
     @Override
     public String getNetworkId() {
-        return VungleSdkProvider.getInstance().getId();
+        return VungleSdkProvider.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return VungleSdkProvider.getInstance().getName();
+        return VungleSdkProvider.getInstance().getNetworkName();
     }
 
     @Override
@@ -103,10 +107,9 @@ public class VungleRewardedAdapter extends AdapterBase {
     }
 
     public final void startLoadAd() {
-        Context context = ContextProvider.getInstance().getContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            ContextProvider.getInstance();
-            context = ContextProvider.getFallback();
+            context = BrowserApp.getContext();
         }
 
         if (context == null) {
@@ -117,6 +120,6 @@ public class VungleRewardedAdapter extends AdapterBase {
         }
 
         final Context finalContext = context;
-        ContextProvider.getInstance().post(() -> createRewardedAd(finalContext));
+        BrowserApp.getInstance().postToMain(() -> createRewardedAd(finalContext));
     }
 }

@@ -1,24 +1,25 @@
 package evlenia;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 @SourceDebugInfo("SMAP\nExceptionsConstructor.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ExceptionsConstructor.kt\nkotlinx/coroutines/internal/WeakMapCtorCache\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,116:1\n1#2:117\n*E\n")
-public final class WeakCtorCache extends CtorCache {
+public final class WeakCtorCache extends ThrowableMapping {
    @NeverNull
    public static final WeakCtorCache instance = new WeakCtorCache();
    @NeverNull
    public static final ReentrantReadWriteLock cacheLock = new ReentrantReadWriteLock();
    @NeverNull
-   public static final WeakHashMap<Class<? extends Throwable>, Transform<Throwable, Throwable>> constructorCache = new WeakHashMap<>();
+   public static final WeakHashMap<Class<? extends Throwable>, Function1<Throwable, Throwable>> constructorCache = new WeakHashMap<>();
 
    @Override
    @NeverNull
-   public Transform<Throwable, Throwable> getConstructor(@NeverNull Class<? extends Throwable> jClass) {
+   public Function1<Throwable, Throwable> mapException(@NeverNull Class<? extends Throwable> jClass) {
       ReentrantReadWriteLock.ReadLock readLock = cacheLock.readLock();
       readLock.lock();
 
-      Transform<Throwable, Throwable> cached;
+      Function1<Throwable, Throwable> cached;
       try {
          cached = constructorCache.get(jClass);
       } finally {
@@ -41,9 +42,9 @@ public final class WeakCtorCache extends CtorCache {
       ReentrantReadWriteLock.WriteLock writeLock = cacheLock.writeLock();
       writeLock.lock();
 
-      Transform<Throwable, Throwable> created;
+      Function1<Throwable, Throwable> created;
       try {
-         Transform<Throwable, Throwable> existing = constructorCache.get(jClass);
+         Function1<Throwable, Throwable> existing = constructorCache.get(jClass);
          if (existing != null) {
             return existing;
          }

@@ -1,13 +1,18 @@
 package evlenia;
 
+import kotlinx.coroutines.BlockingEventLoop;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+
 public final class WorkerThreadUtils {
     @InternalApi
     @DelicateApi
     @SchedulerApi
     public static final long currentWorkerIndex() {
         Thread thread = Thread.currentThread();
-        if (thread instanceof TaskScheduler.Worker) {
-            return ((TaskScheduler.Worker) thread).runSingleTask();
+        if (thread instanceof CoroutineScheduler.Worker) {
+            return ((CoroutineScheduler.Worker) thread).runSingleTask();
         } else {
             throw new IllegalStateException("Expected CoroutineScheduler.Worker, but got " + thread);
         }
@@ -17,8 +22,8 @@ public final class WorkerThreadUtils {
     @DelicateApi
     @SchedulerApi
     public static final boolean isWorker(@NonNullable Thread thread) {
-        return thread instanceof TaskScheduler.Worker
-                ? ((TaskScheduler.Worker) thread).isIoWorker()
+        return thread instanceof CoroutineScheduler.Worker
+                ? ((CoroutineScheduler.Worker) thread).isIo()
                 : false;
     }
 
@@ -27,15 +32,15 @@ public final class WorkerThreadUtils {
     }
 
     @NonNullable
-    public static final TaskLoop createThreadContext() {
-        return new ThreadBoundTaskLoop(Thread.currentThread());
+    public static final EventLoop createThreadContext() {
+        return new BlockingEventLoop(Thread.currentThread());
     }
 
     @InternalApi
     public static final long nextTaskDelay() {
-        TaskLoop loop = ThreadLocalTaskLoop.INSTANCE.currentOrNull();
+        EventLoop loop = ThreadLocalEventLoop.INSTANCE.currentOrNull$kotlinx_coroutines_core();
         if (loop != null) {
-            return loop.processNextTask();
+            return loop.processNextEvent();
         } else {
             return Long.MAX_VALUE;
         }

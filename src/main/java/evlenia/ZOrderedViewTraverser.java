@@ -28,16 +28,16 @@ public final class ZOrderedViewTraverser implements ViewDataCollector {
         ArrayList arrayList = new ArrayList();
         PendingQueue pendingQueue = PendingQueue.getInstance();
         if (pendingQueue != null) {
-            Collection<Ad2> entries = Collections.unmodifiableCollection(pendingQueue.entries);
+            Collection<Ad2> entries = Collections.unmodifiableCollection(pendingQueue.pending);
             IdentityHashMap identityHashMap = new IdentityHashMap((entries.size() * 2) + 3);
             for (Ad2 ad2 : entries) {
-                View entryView = ad2.getView();
-                if (entryView != null && ViewUtils.isShown(entryView) && (rootView = entryView.getRootView()) != null && !identityHashMap.containsKey(rootView)) {
+                View entryView = ad2.adView.get();
+                if (entryView != null && entryView.isShown() && (rootView = entryView.getRootView()) != null && !identityHashMap.containsKey(rootView)) {
                     identityHashMap.put(rootView, rootView);
-                    float elevation = ViewUtils.getElevation(rootView);
+                    float elevation = rootView.getElevation();
                     // Keep the distinct root views sorted by elevation.
                     int size = arrayList.size();
-                    while (size > 0 && ViewUtils.getElevation((View) arrayList.get(size - 1)) > elevation) {
+                    while (size > 0 && ((View) arrayList.get(size - 1)).getElevation() > elevation) {
                         size--;
                     }
                     arrayList.add(size, rootView);

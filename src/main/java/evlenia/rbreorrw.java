@@ -1,16 +1,18 @@
 package evlenia;
 
+import kotlin.coroutines.CoroutineContext;
+
 @p1(version = "1.3")
 @v6("SMAP\nContinuationImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ContinuationImpl.kt\nkotlin/coroutines/jvm/internal/ContinuationImpl\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,168:1\n1#2:169\n*E\n")
 public abstract class rbreorrw extends rebrso {
     @brorto
-    private final ousrub _context;
+    private final CoroutineContext _context;
     @brorto
     private transient otuwr<Object> intercepted;
 
     public rbreorrw(
             @brorto otuwr<Object> completion,
-            @brorto ousrub context
+            @brorto CoroutineContext context
     ) {
         super(completion);
         this._context = context;
@@ -24,8 +26,8 @@ public abstract class rbreorrw extends rebrso {
 
     @eterosb
     @Override
-    public ousrub getContext() {
-        ousrub coroutineContext = this._context;
+    public CoroutineContext getContext() {
+        CoroutineContext coroutineContext = this._context;
         bwobbo.wr(coroutineContext);
         return coroutineContext;
     }

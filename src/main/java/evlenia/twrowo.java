@@ -9,24 +9,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-public final class twrowo extends oreseo {
+import com.google.android.material.internal.ThemeEnforcement;
+import com.peltalio.browser.R;
+
+public final class twrowo extends ProgressIndicatorSpec {
     public boolean isContiguous;
     public int indicatorDirection;
     public int indicatorType;
 
     public twrowo(@NonNull Context context, @Nullable AttributeSet attributeSet) {
-        this(context, attributeSet, evlenia.AttrIds.uoor);
+        this(context, attributeSet, R.attr.linearProgressIndicatorStyle);
     }
 
     public twrowo(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int i) {
-        this(context, attributeSet, i, rstor.eeeswtr);
+        this(context, attributeSet, i, R.style.Widget_MaterialComponents_LinearProgressIndicator);
     }
 
     public twrowo(@NonNull Context context, @Nullable AttributeSet attributeSet, @AttrRes int i, @StyleRes int i2) {
         super(context, attributeSet, i, i2);
-        TypedArray str = AttributesHelper.str(context, attributeSet, uoowrowe.bobrb.eutrrt, evlenia.AttrIds.uoor, rstor.eeeswtr);
-        this.indicatorDirection = str.getInt(uoowrowe.bobrb.owob, 1);
-        this.indicatorType = str.getInt(uoowrowe.bobrb.ouobroru, 0);
+        TypedArray str = ThemeEnforcement.obtainStyledAttributes(context, attributeSet, R.styleable.LinearProgressIndicator, R.attr.linearProgressIndicatorStyle, R.style.Widget_MaterialComponents_LinearProgressIndicator);
+        this.indicatorDirection = str.getInt(R.styleable.LinearProgressIndicator_indeterminateAnimationType, 1);
+        this.indicatorType = str.getInt(R.styleable.LinearProgressIndicator_indicatorDirectionLinear, 0);
         str.recycle();
         updateDrawable();
         this.isContiguous = this.indicatorType == 1;

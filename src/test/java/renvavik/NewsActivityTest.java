@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import evlenia.AppManager;
 import evlenia.NetClient;
@@ -66,5 +67,28 @@ public class NewsActivityTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.peltalio.browser.R.id.news_container).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity9.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedFetchIsTriedAgainUntilThePageComes() throws Exception {
+        String feed = "{\"\":{\"\":[{\"\":[{\"\":\"https://img/0\"}]}]}}";
+        AtomicInteger calls = new AtomicInteger();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return calls.incrementAndGet() <= 2 ? new MockResponse().setResponseCode(503) : new MockResponse().setBody(feed);
+            }
+        });
+        server.start();
+        NetClient.newsUrl = server.url("/news").toString();
+
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView list = activity.binding.powerNewsList;
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(calls.get() >= 3);
     }
 }

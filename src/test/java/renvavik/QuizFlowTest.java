@@ -74,8 +74,8 @@ public class QuizFlowTest {
         assertTrue(prompt.isFinishing());
     }
 
-    @Test
-    public void playCountsDownAndARightAnswerPays() {
+    /** Opens play and closes its first stage dialog with "continue", which starts the count-down. */
+    private QuizActivity2 startPlay() {
         // QuizActivity2 opens the stage dialog first. Its state, question and height go under one
         // blank (hidden) key, so the height wins and the dialog's cast to the question fails: the
         // test hands the dialog the question there, the dialog reads stage 0 and closes itself.
@@ -94,8 +94,14 @@ public class QuizFlowTest {
         QuizActivity2 play = controller.setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(stage[0]);
-        // The stage dialog's "continue" starts the 25-second count-down.
         stage[0].listener2.onPrimaryAction(1);
+        return play;
+    }
+
+    @Test
+    public void playCountsDownAndARightAnswerPays() {
+        QuizActivity2 play = startPlay();
+        // The stage dialog's "continue" started the 25-second count-down.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(QuizActivity2.COUNTDOWN_SECONDS - 1, play.countDownView.remaining);
         // The second prop adds 20 seconds.
@@ -111,6 +117,22 @@ public class QuizFlowTest {
         }
         assertEquals(View.VISIBLE, play.resultImage.getVisibility());
         assertTrue(Integer.parseInt(play.coinText.getText().toString()) > coins);
+    }
+
+    @Test
+    public void theFirstPropClearsAWrongOption() {
+        QuizActivity2 play = startPlay();
+        RecyclerView options = play.findViewById(R.id.rv_options);
+        int shown = options.getAdapter().getItemCount();
+        play.findViewById(R.id.props_first).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown - 1, options.getAdapter().getItemCount());
+        boolean rightKept = false;
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView option = options.getChildAt(i).findViewById(R.id.tv_option);
+            rightKept |= option.getText().toString().equals(play.quiz.getRightAnswer());
+        }
+        assertTrue(rightKept);
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** Issue 10, job 8: the small splash screens close as they should. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,19 @@ public class SplashSmallScreensTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         idle(650);
         assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // The notice's status bar colour is a hidden string (blank): HiddenColorShadow reads it as black.
+    @Test
+    @Config(shadows = HiddenColorShadow.class)
+    public void noticeShowsItsHtmlTextAndClosesAfterFiveSeconds() {
+        SplashActivity4 notice = Robolectric.buildActivity(SplashActivity4.class).setup().get();
+        android.widget.TextView text = notice.findViewById(com.peltalio.browser.R.id.tv_description);
+        assertEquals(notice.getString(com.peltalio.browser.R.string.description_html), text.getText().toString());
+        idle(4900);
+        assertFalse(notice.isFinishing());
+        idle(200);
+        assertTrue(notice.isFinishing());
     }
 
     @Test

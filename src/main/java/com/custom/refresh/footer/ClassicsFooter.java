@@ -11,21 +11,22 @@ import android.widget.RelativeLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import evlenia.ArrowIconDrawable;
-import evlenia.ClassicsBaseView;
+import com.peltalio.browser.R;
+import com.scwang.smart.drawable.ProgressDrawable;
+import com.scwang.smart.refresh.classics.ArrowDrawable;
+import com.scwang.smart.refresh.classics.ClassicsAbstract;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+
 import evlenia.DensityUtils;
-import evlenia.HeaderComponent;
-import evlenia.ProgressIconDrawable;
-import evlenia.R;
-import evlenia.RefreshContainer;
-import evlenia.RefreshState;
-import evlenia.SpinnerStyle;
 
 /**
  * Load-more footer with an arrow, a progress icon and a title that follows the refresh state.
  * While noMoreData is set, state changes no longer alter it.
  */
-public class ClassicsFooter extends ClassicsBaseView<ClassicsFooter> implements HeaderComponent {
+public class ClassicsFooter extends ClassicsAbstract<ClassicsFooter> implements RefreshFooter {
 
     public String pullUpText;
     public String releaseToLoadText;
@@ -60,14 +61,14 @@ public class ClassicsFooter extends ClassicsBaseView<ClassicsFooter> implements 
         // Inflation must come before the findViewById calls. The icons' params are cast to
         // RelativeLayout.LayoutParams, so the layout must place them in a RelativeLayout.
         View.inflate(context, R.layout.classics_footer, this);
-        arrowView = findViewById(R.id.classics_arrow);
-        progressView = findViewById(R.id.classics_progress);
-        titleText = findViewById(R.id.classics_title);
+        mArrowView = findViewById(R.id.classics_arrow);
+        mProgressView = findViewById(R.id.classics_progress);
+        mTitleText = findViewById(R.id.classics_title);
 
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ClassicsFooter);
 
-        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
-        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
+        RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) mArrowView.getLayoutParams();
+        RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) mProgressView.getLayoutParams();
         lpArrow.rightMargin = ta.getDimensionPixelSize(R.styleable.ClassicsFooter_drawableMarginRight, DensityUtils.dpToPx(20));
         lpArrow.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_drawableArrowSize, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_drawableArrowSize, lpArrow.height);
@@ -82,32 +83,32 @@ public class ClassicsFooter extends ClassicsBaseView<ClassicsFooter> implements 
         lpProgress.width = ta.getLayoutDimension(R.styleable.ClassicsFooter_drawableSize, lpProgress.width);
         lpProgress.height = ta.getLayoutDimension(R.styleable.ClassicsFooter_drawableSize, lpProgress.height);
 
-        finishDuration = ta.getInt(R.styleable.ClassicsFooter_finishDuration, finishDuration);
+        mFinishDuration = ta.getInt(R.styleable.ClassicsFooter_finishDuration, mFinishDuration);
 
         // The attribute value indexes SpinnerStyle.VALUES directly. A value outside that array's
         // range throws.
-        spinnerStyle = SpinnerStyle.VALUES[ta.getInt(R.styleable.ClassicsFooter_spinnerStyle, spinnerStyle.index)];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(R.styleable.ClassicsFooter_spinnerStyle, mSpinnerStyle.ordinal)];
 
         // An XML drawable wins. Otherwise a gray default icon is created only if the layout left
         // the view empty.
         if (ta.hasValue(R.styleable.ClassicsFooter_drawableArrow)) {
-            arrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_drawableArrow));
-        } else if (arrowView.getDrawable() == null) {
-            arrowDrawable = new ArrowIconDrawable();
-            arrowDrawable.setColor(0xff666666);
-            arrowView.setImageDrawable(arrowDrawable);
+            mArrowView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_drawableArrow));
+        } else if (mArrowView.getDrawable() == null) {
+            mArrowDrawable = new ArrowDrawable();
+            mArrowDrawable.setColor(0xff666666);
+            mArrowView.setImageDrawable(mArrowDrawable);
         }
         if (ta.hasValue(R.styleable.ClassicsFooter_drawableProgress)) {
-            progressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_drawableProgress));
-        } else if (progressView.getDrawable() == null) {
-            progressDrawable = new ProgressIconDrawable();
-            progressDrawable.setColor(0xff666666);
-            progressView.setImageDrawable(progressDrawable);
+            mProgressView.setImageDrawable(ta.getDrawable(R.styleable.ClassicsFooter_drawableProgress));
+        } else if (mProgressView.getDrawable() == null) {
+            mProgressDrawable = new ProgressDrawable();
+            mProgressDrawable.setColor(0xff666666);
+            mProgressView.setImageDrawable(mProgressDrawable);
         }
 
         // The size is read in pixels, so unit PX keeps it from being scaled a second time.
         if (ta.hasValue(R.styleable.ClassicsFooter_textSizeTitle))
-            titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_textSizeTitle, DensityUtils.dpToPx(16)));
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimensionPixelSize(R.styleable.ClassicsFooter_textSizeTitle, DensityUtils.dpToPx(16)));
         if (ta.hasValue(R.styleable.ClassicsFooter_primaryColor))
             setPrimaryColor(ta.getColor(R.styleable.ClassicsFooter_primaryColor, 0));
         if (ta.hasValue(R.styleable.ClassicsFooter_accentColor))
@@ -159,33 +160,33 @@ public class ClassicsFooter extends ClassicsBaseView<ClassicsFooter> implements 
 
         // Recycled after the last attribute read. The TypedArray must not be used after this.
         ta.recycle();
-        progressView.animate().setInterpolator(null);
+        mProgressView.animate().setInterpolator(null);
         // The layout editor preview shows the loading state with the arrow hidden. At runtime the
         // footer starts in the pull-up state with the progress icon hidden.
-        titleText.setText(isInEditMode() ? loadingText : pullUpText);
+        mTitleText.setText(isInEditMode() ? loadingText : pullUpText);
 
         if (isInEditMode()) {
-            arrowView.setVisibility(GONE);
+            mArrowView.setVisibility(GONE);
         } else {
-            progressView.setVisibility(GONE);
+            mProgressView.setVisibility(GONE);
         }
 
     }
 
     @Override
-    public int onFinish(@NonNull RefreshContainer refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         super.onFinish(refreshLayout, success);
-        // With no more data, the no-more text stays and 0 is returned instead of finishDuration.
+        // With no more data, the no-more text stays and 0 is returned instead of mFinishDuration.
         if (!noMoreData) {
-            titleText.setText(success ? finishText : failedText);
-            return finishDuration;
+            mTitleText.setText(success ? finishText : failedText);
+            return mFinishDuration;
         }
         return 0;
     }
 
     @Override
-    public void onStateChanged(@NonNull RefreshContainer refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
-        ImageView arrowView = this.arrowView;
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        ImageView mArrowView = this.mArrowView;
         // While noMoreData is set, state changes leave the text and arrow untouched.
         if (!noMoreData) {
 
@@ -193,23 +194,23 @@ public class ClassicsFooter extends ClassicsBaseView<ClassicsFooter> implements 
                 // None falls through to PullUpToLoad. It makes the arrow visible, then shares its
                 // text and 180-degree rotation.
                 case None:
-                    arrowView.setVisibility(VISIBLE);
+                    mArrowView.setVisibility(VISIBLE);
                 case PullUpToLoad:
-                    titleText.setText(pullUpText);
-                    arrowView.animate().rotation(180);
+                    mTitleText.setText(pullUpText);
+                    mArrowView.animate().rotation(180);
                     break;
                 case Loading:
                 case LoadReleased:
-                    arrowView.setVisibility(GONE);
-                    titleText.setText(loadingText);
+                    mArrowView.setVisibility(GONE);
+                    mTitleText.setText(loadingText);
                     break;
                 case ReleaseToLoad:
-                    titleText.setText(releaseToLoadText);
-                    arrowView.animate().rotation(0);
+                    mTitleText.setText(releaseToLoadText);
+                    mArrowView.animate().rotation(0);
                     break;
                 case Refreshing:
-                    titleText.setText(refreshingText);
-                    arrowView.setVisibility(GONE);
+                    mTitleText.setText(refreshingText);
+                    mArrowView.setVisibility(GONE);
                     break;
             }
         }
@@ -220,13 +221,13 @@ public class ClassicsFooter extends ClassicsBaseView<ClassicsFooter> implements 
         // Only a change of value updates the views. True is returned either way.
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
-            ImageView arrowView = this.arrowView;
+            ImageView mArrowView = this.mArrowView;
             if (noMoreData) {
-                titleText.setText(noMoreDataText);
-                arrowView.setVisibility(GONE);
+                mTitleText.setText(noMoreDataText);
+                mArrowView.setVisibility(GONE);
             } else {
-                titleText.setText(pullUpText);
-                arrowView.setVisibility(VISIBLE);
+                mTitleText.setText(pullUpText);
+                mArrowView.setVisibility(VISIBLE);
             }
         }
         return true;
@@ -239,7 +240,7 @@ public class ClassicsFooter extends ClassicsBaseView<ClassicsFooter> implements 
     @Override
     public void setPrimaryColors(@ColorInt int... colors) {
         // Primary colors apply only in FIXED_BEHIND style, and other styles ignore the call.
-        if (spinnerStyle == SpinnerStyle.FIXED_BEHIND) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.peltalio.browser.R;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import evlenia.ApiConfig;
 import evlenia.AppEnvironment;
+import evlenia.SharedPrefs;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -71,5 +73,49 @@ public class AiVideoSummaryViewTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.summary_success).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.summary_loading).getVisibility());
         assertTrue(chatBody, chatBody.contains("Cats sleep"));
+    }
+
+    @Test
+    public void aFailedStreamShowsTheFailedStateGivesTheUseBackAndRetryLoadsIt() throws Exception {
+        AtomicInteger chats = new AtomicInteger();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/transcript")) {
+                    return new MockResponse().setBody("{\"events\":[{\"segs\":[{\"utf8\":\"Dogs\"}]}]}");
+                }
+                String events = chats.incrementAndGet() == 1
+                        ? "event: error\ndata: {\"code\":500,\"message\":\"busy\"}\n\n"
+                        : "event: message\ndata: {\"content\":\"Dogs run.\"}\n\n";
+                return new MockResponse().setHeader("Content-Type", "text/event-stream").setBody(events);
+            }
+        });
+        server.start();
+        ApiConfig.chatUrl = server.url("/chat").toString();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppEnvironment.application = activity.getApplication();
+        AiVideoSummaryView view = new AiVideoSummaryView(activity);
+        activity.setContentView(view);
+        view.saveSummary(server.url("/transcript?v=2").toString());
+        int uses = SharedPrefs.getInstance().getInt("sp_key_video_summary_count", 0);
+
+        view.findViewById(R.id.summary_start).performClick();
+        View failed = view.findViewById(R.id.summary_failed);
+        for (int i = 0; i < 100 && failed.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, failed.getVisibility());
+        assertEquals(uses + 1, SharedPrefs.getInstance().getInt("sp_key_video_summary_count", 0));
+
+        view.findViewById(R.id.summary_retry).performClick();
+        TextView text = view.findViewById(R.id.summary_text);
+        for (int i = 0; i < 100 && !"Dogs run.".equals(text.getText().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals("Dogs run.", text.getText().toString());
+        assertEquals(View.GONE, failed.getVisibility());
+        assertEquals(2, chats.get());
     }
 }

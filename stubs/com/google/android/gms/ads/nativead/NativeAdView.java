@@ -13,6 +13,7 @@ public class NativeAdView extends FrameLayout {
     public void setBodyView(View view) {}
     public void setCallToActionView(View view) {}
     public void setIconView(View view) {}
+    public void setImageView(View view) {}
     public void setAdvertiserView(View view) {}
     public void setMediaView(MediaView view) { this.mediaView = view; }
     public MediaView getMediaView() { return mediaView; }

@@ -11,22 +11,23 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import evlenia.AdConfigManager;
+import com.peltalio.browser.R;
+
+import evlenia.AdConfig4;
 import evlenia.AltBannerBinding;
 import evlenia.AltLayoutBinding;
 import evlenia.BannerBinding;
 import evlenia.DefaultBannerBinding;
 import evlenia.DefaultConstructorMarker;
-import evlenia.EventTracker;
 import evlenia.ForecastCallbacks;
 import evlenia.ImageRequest;
 import evlenia.JvmOverloads;
 import evlenia.NotNull;
 import evlenia.Nullable;
-import evlenia.ResourceIds;
 import evlenia.Result;
 import evlenia.ResultKt;
 import evlenia.SourceDebugExtension;
+import evlenia.WeatherTracker;
 import kotlin.Unit;
 
 /**
@@ -88,7 +89,7 @@ public final class NativeBannerView extends FrameLayout {
       // Exactly one binding is inflated and the others stay null. loadAd repeats this same choice
       // to find its container, so the two branches must stay in step.
       if (this.useBannerLayout) {
-         if (AdConfigManager.getInstance().isBannerLayout(this.layoutName)) {
+         if (AdConfig4.getInstance().isBannerLayout(this.layoutName)) {
             this.bannerBinding = BannerBinding.inflate(LayoutInflater.from(context), this, true);
          } else {
             this.altBinding = AltBannerBinding.inflate(LayoutInflater.from(context), this, true);
@@ -117,12 +118,12 @@ public final class NativeBannerView extends FrameLayout {
    }
 
    public final void readAttributes(AttributeSet attrs) {
-      TypedArray array = this.getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.NativeBannerStyleable);
-      this.useBannerLayout = array.getBoolean(ResourceIds.styleable.NativeBannerStyleable_kind, false);
-      this.useAltLayout = array.getBoolean(ResourceIds.styleable.NativeBannerStyleable_gravity_kind, false);
-      this.expandable = array.getBoolean(ResourceIds.styleable.NativeBannerStyleable_expandable, false);
+      TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.NativeBannerStyleable);
+      this.useBannerLayout = array.getBoolean(R.styleable.NativeBannerStyleable_kind, false);
+      this.useAltLayout = array.getBoolean(R.styleable.NativeBannerStyleable_gravity_kind, false);
+      this.expandable = array.getBoolean(R.styleable.NativeBannerStyleable_expandable, false);
       // A missing base attribute yields -1, which falls to the default case.
-      switch (array.getInt(ResourceIds.styleable.NativeBannerStyleable_base, -1)) {
+      switch (array.getInt(R.styleable.NativeBannerStyleable_base, -1)) {
       case 1:
          this.layoutName = "tb_weather_detail_airquality_native";
          break;
@@ -162,15 +163,15 @@ public final class NativeBannerView extends FrameLayout {
       final String targetKey = eventName;
       ImageRequest request;
       if (useBannerLayout) {
-         if (AdConfigManager.getInstance().isBannerLayout(targetKey)) {
+         if (AdConfig4.getInstance().isBannerLayout(targetKey)) {
             BannerBinding binding = this.bannerBinding;
             request = new ImageRequest.Builder(binding != null ? binding.container : null)
-                  .setPlaceholder(ResourceIds.string.loadingKey).build();
+                  .setIconViewId(R.id.loadingKey).build();
          } else {
             AltBannerBinding binding = this.altBinding;
             request = new ImageRequest.Builder(binding != null ? binding.container : null)
-                  .setTitleText(ResourceIds.string.titleText).setBodyText(ResourceIds.string.bodyText).setCtaText(ResourceIds.string.ctaText)
-                  .setSourceType(ResourceIds.string.sourceKey).setPlaceholder(ResourceIds.string.placeholderKey).setRotation(ResourceIds.string.rotationKey)
+                  .setTitleViewId(R.id.titleText).setBodyViewId(R.id.bodyText).setCallToActionViewId(R.id.ctaText)
+                  .setSourceType(R.id.sourceKey).setIconViewId(R.id.placeholderKey).setRotation(R.id.rotationKey)
                   .setScaleType(ImageView.ScaleType.FIT_CENTER).build();
          }
       } else {
@@ -189,15 +190,15 @@ public final class NativeBannerView extends FrameLayout {
          }
 
          request = new ImageRequest.Builder(container)
-               .setTitleText(ResourceIds.string.titleText).setBodyText(ResourceIds.string.bodyText).setCtaText(ResourceIds.string.ctaText)
-               .setSourceType(ResourceIds.string.sourceKey).setPlaceholder(ResourceIds.string.placeholderKey).setRotation(ResourceIds.string.rotationKey)
+               .setTitleViewId(R.id.titleText).setBodyViewId(R.id.bodyText).setCallToActionViewId(R.id.ctaText)
+               .setSourceType(R.id.sourceKey).setIconViewId(R.id.placeholderKey).setRotation(R.id.rotationKey)
                .setScaleType(ImageView.ScaleType.FIT_CENTER).build();
       }
 
       // stay hidden until the ad has loaded
       this.setVisibility(8);
       // After this point, only these callbacks change the view's visibility.
-      EventTracker.INSTANCE.requestAd(targetKey, request, new ForecastCallbacks() {
+      WeatherTracker.INSTANCE.logNativeEventWithContext(targetKey, request, new ForecastCallbacks() {
          @Override
          public void onWarning(@Nullable String url) {
             // Showing is skipped once the owning Activity is finishing.
@@ -224,7 +225,7 @@ public final class NativeBannerView extends FrameLayout {
             // For expandable slots, a native event is logged only when isInterEnabled is false for
             // this key.
             if (NativeBannerView.access$getExpandable$p(NativeBannerView.this)) {
-               EventTracker tracker = EventTracker.INSTANCE;
+               WeatherTracker tracker = WeatherTracker.INSTANCE;
                if (!tracker.isInterEnabled(targetKey)) {
                   tracker.logNativeEvent(targetKey);
                }

@@ -1,0 +1,5 @@
+package evlenia;
+
+/** The header part of a KeyframeGroup: a bare type. */
+public class KeyframeHeader {
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+/** The options ForecastResolver.resolve takes with a request. */
+public final class ResolveOptions {
+}

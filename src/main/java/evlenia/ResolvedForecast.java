@@ -1,0 +1,5 @@
+package evlenia;
+
+/** What ForecastResolver.resolve gives back for a request. */
+public final class ResolvedForecast {
+}

@@ -1,0 +1,5 @@
+package evlenia;
+
+/** What a PoolEntry holds: a bare type. */
+public class Resource {
+}

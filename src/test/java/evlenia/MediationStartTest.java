@@ -1,0 +1,46 @@
+package evlenia;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import renvavik.LoadingActivity;
+
+/**
+ * Issue 11, job 1: the launcher's ads start (LoadingActivity.initAds -> AdsInitializer ->
+ * CeresInitManager -> MediationManager.initialize) registers the adapters, loads the init sources
+ * (here the ones a previous start stored) into the ad map and reports the mediation ready.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MediationStartTest {
+    @Test
+    public void launcherStartsMediationWithStoredInitSources() throws Exception {
+        AdResponse admob = new AdResponse();
+        admob.setSourceTag("admob");
+        admob.setSourceId("1");
+        InitSourcesResponse stored = new InitSourcesResponse();
+        stored.setCode(0);
+        stored.addInitSource(admob);
+        Prefs.saveObject(stored);
+
+        Robolectric.buildActivity(LoadingActivity.class).setup();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(MediationManager.isInitialized(MediationManager.getInstance()));
+        assertTrue(CeresInitManager.ready);
+        assertEquals("1", MediationController.adMap.get("admob").getSourceId());
+        assertNotNull(MediationController.getConfig());
+        assertNotNull(MediationController.getContext());
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the mediation's second source native adapter (its network module is not in this copy): MediationManager
+ * registers it by class name only; with no adapter behind it, a unit of this source ends as unfilled. */
+package evlenia;
+
+public final class SecondSourceNativeAdapter {
+}
