@@ -8,7 +8,7 @@ public final class AdHandlerProvider extends FunctionBase implements Function0 {
 
     @Override
     public Object invoke() {
-        return (AdHandler) Services.adHandler.getValue();
+        return (AdHandler) ServiceLocator.clipboard$delegate.getValue();
     }
 
     public AdHandlerProvider() {

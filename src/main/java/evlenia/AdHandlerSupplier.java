@@ -8,7 +8,7 @@ public final class AdHandlerSupplier extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        return (AdHandler) Services.adHandler.getValue();
+        return (AdHandler) ServiceLocator.clipboard$delegate.getValue();
     }
 
     static {

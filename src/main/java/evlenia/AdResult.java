@@ -21,7 +21,8 @@ public class AdResult {
     public int count;
     public int seenCount;
     public int status;
-    public ArrayList<ScanItem> results;
+    public String icon;
+    public ArrayList<TreeNode> results;
     public long totalSize;
     public long checkedSize;
     public long modified;
@@ -86,6 +87,10 @@ public class AdResult {
 
     public final void setLabel(String label) {
         this.label = label;
+    }
+
+    public final String getIcon() {
+        return icon;
     }
 
     public final String getKey() {
@@ -168,11 +173,11 @@ public class AdResult {
         this.status = status;
     }
 
-    public final ArrayList<ScanItem> getResults() {
+    public final ArrayList<TreeNode> getResults() {
         return results;
     }
 
-    public final void setResults(ArrayList<ScanItem> results) {
+    public final void setResults(ArrayList<TreeNode> results) {
         this.results = results;
     }
 

@@ -201,6 +201,98 @@ public final class AdScheduler {
       return userAgent;
    }
 
+   // The scanner of each category FileScanner3 asks for. DUPLICATE_FILE, BIG_FILE and APK are the
+   // categories those three services name; the others are assigned one service each.
+   @NeverNull
+   public static final ProbeSession deepCleanScanner() {
+      return timeSource;
+   }
+
+   @NeverNull
+   public static final BrowserLoader2 wechatScanner() {
+      return browserLoader;
+   }
+
+   @NeverNull
+   public static final ResultsCollector qqScanner() {
+      return pluginHost;
+   }
+
+   @NeverNull
+   public static final ResultsTracker whatsappScanner() {
+      return resultsTracker;
+   }
+
+   @NeverNull
+   public static final LoadController facebookScanner() {
+      return loadController;
+   }
+
+   @NeverNull
+   public static final HistoryPresenter imageScanner() {
+      return pageLoader;
+   }
+
+   @NeverNull
+   public static final ResultsController videoScanner() {
+      return resultsController;
+   }
+
+   @NeverNull
+   public static final ForecastController audioScanner() {
+      return scriptRunner;
+   }
+
+   @NeverNull
+   public static final ResultsController2 documentScanner() {
+      return resultsController2;
+   }
+
+   @NeverNull
+   public static final PageLoader3 downloadScanner() {
+      return logger;
+   }
+
+   @NeverNull
+   public static final SearchSession lineScanner() {
+      return printService;
+   }
+
+   @NeverNull
+   public static final SearchController2 kakaoTalkScanner() {
+      return fontSizer;
+   }
+
+   @NeverNull
+   public static final ResultLoader telegramScanner() {
+      return favicons;
+   }
+
+   @NeverNull
+   public static final PageLoader5 viberScanner() {
+      return navigationState;
+   }
+
+   @NeverNull
+   public static final ResultLoader3 tiktokScanner() {
+      return resultLoader3;
+   }
+
+   @NeverNull
+   public static final SizeCalculator apkScanner() {
+      return sizeCalculator;
+   }
+
+   @NeverNull
+   public static final AdLoadTask2 duplicateFileScanner() {
+      return bookmarkStore;
+   }
+
+   @NeverNull
+   public static final BigFileScanner bigFileScanner() {
+      return fileScanner;
+   }
+
    static {
       // Fields are assigned in this order. A constructor here that reads another field of this
       // class before that field is assigned would see null despite @NeverNull. If any constructor

@@ -17,6 +17,10 @@ public class Analytics {
     public EntryLogger errorLogger;
     public static final Holder holder = new Holder();
     public final BrowsingTimer timer = new BrowsingTimer();
+    /** The deferred start-up's parts (DeferredStartupTask): the start's screen name and session, and a second named-task timer. */
+    public final EventLogger4.Tracker logger = EventLogger4.getClient().getTracker();
+    public final EventLogger4.Tracker session = logger;
+    public final BrowsingTimer handler = new BrowsingTimer();
     public final Hub hub = new Hub();
     public int flags;
     /** Set once init has run: the heartbeat report (AnalyticsScheduler) runs only then. */
@@ -48,6 +52,15 @@ public class Analytics {
         scheduler.scheduleReport();
         cache = new ValueCache(new SourceImpl("collector", 0));
         dispatcher = new EventUploadDispatcher();
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new DeferredStartupTask(this));
+    }
+
+    /** The start-up broadcasts (BroadcastActions): each runs the timer's task of its action's name. */
+    public class Receiver extends android.content.BroadcastReceiver {
+        @Override
+        public void onReceive(android.content.Context context, android.content.Intent intent) {
+            timer.run(intent.getAction());
+        }
     }
 
     /** The app's foreground (2097152) / background (2048) state, set by ActivityLifecycleTracker. */

@@ -66,7 +66,7 @@ public final class AppComponent {
 
     public static CacheConfig scanConfig;
     @NonNull
-    public static final Lazy<CacheStore> engineHolder = LazyKt.lazy(CacheFactory.INSTANCE);
+    public static final Lazy<ScanListener2> engineHolder = LazyKt.lazy(() -> AdScheduler.themeProvider);
 
     @NonNull
     public static final ArrayMap<ScanCategory, Long> lastScanTimes = new ArrayMap<>();

@@ -5,6 +5,9 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesProvider;
+
 /**
  * An implementation of {@link PlatformInitializer} that initializes
  * from an asset in the APK.
@@ -20,10 +23,10 @@ public final class AssetInitializer extends PlatformInitializer {
 
     @Override public void init() {
         InputStream inputStream = null;
-        StreamProvider provider;
+        TzdbZoneRulesProvider provider;
         try {
             inputStream = context.getAssets().open(assetName);
-            provider = new StreamProvider(inputStream);
+            provider = new TzdbZoneRulesProvider(inputStream);
         } catch (IOException missingAssetException) {
             throw new IllegalStateException(assetName + " missing from assets", missingAssetException);
         } finally {
@@ -34,6 +37,6 @@ public final class AssetInitializer extends PlatformInitializer {
                 }
             }
         }
-        ProviderRegistry.register(provider);
+        ZoneRulesProvider.registerProvider(provider);
     }
 }

@@ -19,7 +19,7 @@ public final class BigFileScanner implements ScanListener2 {
         SystemClock.elapsedRealtime();
         if (cachedGroup == null) {
             scanInProgress = true;
-            AdScheduler.instance.schedule(ScanCategory.BIG_FILE, callback);
+            AdScheduler2.instance.schedule(ScanCategory.BIG_FILE, callback);
         } else {
             final AdResult result = new AdResult();
             result.setDisplayType(1006);
@@ -66,7 +66,7 @@ public final class BigFileScanner implements ScanListener2 {
     @Override
     public void onCategoryStart(final @NonNull ScanCategory category) {
         cancelled = true;
-        AdScheduler.instance.cancel(ScanCategory.BIG_FILE);
+        AdScheduler2.instance.cancelSchedule(ScanCategory.BIG_FILE);
     }
 
     @Override

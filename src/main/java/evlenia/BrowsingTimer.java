@@ -24,6 +24,22 @@ public class BrowsingTimer {
     public void scheduleFlushIfStale() {
     }
 
+    /** Start-up tasks by name; none is registered in this copy (their names are hidden). */
+    public final java.util.Map<String, Runnable> tasks = new java.util.HashMap<>();
+
+    /** Runs the task registered under this name once, after the delay (DeferredStartupTask). */
+    public void scheduleOnce(String name, long delayMillis) {
+        handler.postDelayed(() -> run(name), delayMillis);
+    }
+
+    /** Runs the task registered under this name; a name with no task runs nothing. */
+    public void run(String name) {
+        Runnable task = tasks.get(name);
+        if (task != null) {
+            task.run();
+        }
+    }
+
     public interface Listener {
     }
 }

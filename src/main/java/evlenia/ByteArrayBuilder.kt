@@ -1,5 +1,8 @@
 package evlenia
 
+import kotlin.OptIn
+import kotlin.UByteArray
+
 @OptIn(ExperimentalUnsignedTypes::class)
 @PlatformOnly
 @ExperimentalStdlibApi

@@ -10,10 +10,10 @@ public final class CacheConfigs {
     public static final CacheConfigs INSTANCE = new CacheConfigs();
     @NullableValue
     @Embedded
-    public static CachedResource primaryConfig = ConfigProvider.getInstance().primaryResource();
+    public static CachedResource primaryConfig = ConfigProvider.getInstance().getHeaderColor();
     @NullableValue
     @Embedded
-    public static CachedResource secondaryConfig = ConfigProvider.getInstance().secondaryResource();
+    public static CachedResource secondaryConfig = ConfigProvider.getInstance().getFooterColor();
 
     public static final class CachedResource {
         @NonNullValue public String fileName;

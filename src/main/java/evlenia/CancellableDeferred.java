@@ -6,28 +6,34 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.concurrent.CancellationException;
-import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.ActorScope;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelCoroutine;
 
-public class CancellableDeferred<E> extends AbstractJob<E> implements Deferred<E> {
+public class CancellableDeferred<E> extends ChannelCoroutine<E> implements ActorScope<E> {
 
   public CancellableDeferred(
       @NonNull CoroutineContext scope,
-      @NonNull Continuation<E> legacy,
+      @NonNull Channel<E> legacy,
       boolean mediator) {
     super(scope, legacy, false, mediator);
-    initParentJob(scope.get(Jobs.Key));
+    initParentJob(scope.get(Job.Key));
   }
 
   @Override
-  public void onCancelled(@Nullable Throwable exception) {
-    ResultHolder handle = getResultHolder();
+  public void onCancelling(@Nullable Throwable exception) {
+    Channel<E> handle = get_channel();
     CancellationException error = null;
     if (exception != null) {
       if (exception instanceof CancellationException) error = (CancellationException) exception;
       if (error == null) {
         error =
-            CancellationExceptions.create(
-                ClassUtils.getSimpleClassName(this) + " was cancelled", exception);
+            ExceptionsKt.CancellationException(
+                DebugStringsKt.getClassSimpleName(this) + " was cancelled", exception);
       }
     }
     handle.cancel(error);
@@ -35,7 +41,7 @@ public class CancellableDeferred<E> extends AbstractJob<E> implements Deferred<E
 
   @Override
   public boolean handleJobException(@NonNull Throwable throwable) {
-    CoroutineExceptionHandlers.handleUncaught(getContext(), throwable);
+    CoroutineExceptionHandlerKt.handleCoroutineException(getContext(), throwable);
     return true;
   }
 }

@@ -188,7 +188,7 @@ public class ConfigParser {
 	}
 
 	public static void parseWordList(Context context, JSONObject wordListNode,
-			List<WordItem> hints, List<WordItem> sites, List<String> tags) {
+			List<ConfigWord> hints, List<ConfigWord> sites, List<String> tags) {
 		if (wordListNode != null) {
 			hints.clear();
 			sites.clear();
@@ -200,7 +200,7 @@ public class ConfigParser {
 				if (length > 0) {
 					for (int i = 0; i < length; i++) {
 						try {
-							WordItem word = new WordItem();
+							ConfigWord word = new ConfigWord();
 							JSONObject wordObject = words.getJSONObject(i);
 							word.key = wordObject.optString(StringDecoder.decode(new byte[] {}, new byte[] {}), "");
 							word.level = wordObject.optInt(StringDecoder.decode(new byte[] {}, new byte[] {}), 0);
@@ -287,7 +287,7 @@ public class ConfigParser {
 		SectionData sectionData = null;
 		String title = "";
 		String urlPattern = "";
-		List<MenuItem2> defChildren = null;
+		List<ConfigMenuItem> defChildren = null;
 		if (defSection != null) {
 			title = defSection.title;
 			urlPattern = defSection.url;
@@ -301,13 +301,13 @@ public class ConfigParser {
 							new byte[] {}));
 			if (panelsNode != null) {
 				int jsonLen = panelsNode.length();
-				List<MenuItem2> menuList = new ArrayList<MenuItem2>();
+				List<ConfigMenuItem> menuList = new ArrayList<ConfigMenuItem>();
 				for (int i = 0; i < jsonLen; i++) {
 					try {
 						JSONObject itemNode = panelsNode.getJSONObject(i);
-						MenuItem2 item = new MenuItem2();
+						ConfigMenuItem item = new ConfigMenuItem();
 
-						MenuItem2 defItem = findItemByKey(defChildren, item.key = itemNode
+						ConfigMenuItem defItem = findItemByKey(defChildren, item.key = itemNode
 								.optString(StringDecoder.decode(new byte[] {},
 										new byte[] { 0x4, (byte) 0xDD }), ""));
 
@@ -451,10 +451,10 @@ public class ConfigParser {
 				sectionData.items = menuList;
 
 				// sort items by order.
-				Collections.sort(menuList, new Comparator<MenuItem2>() {
+				Collections.sort(menuList, new Comparator<ConfigMenuItem>() {
 
 					@Override
-					public int compare(MenuItem2 lhs, MenuItem2 rhs) {
+					public int compare(ConfigMenuItem lhs, ConfigMenuItem rhs) {
 						return lhs.order == rhs.order ? 0
 								: (lhs.order > rhs.order ? 1 : -1);
 					}
@@ -470,14 +470,14 @@ public class ConfigParser {
 		return sectionData;
 	}
 
-	public static MenuItem2 findItemByKey(List<MenuItem2> classOprList,
+	public static ConfigMenuItem findItemByKey(List<ConfigMenuItem> classOprList,
 			String key) {
-		MenuItem2 ret = null;
+		ConfigMenuItem ret = null;
 		if (classOprList != null && classOprList.size() != 0
 				&& !TextUtils.isEmpty(key)) {
 			int len = classOprList.size();
 			for (int i = 0; i < len; i++) {
-				MenuItem2 item = classOprList.get(i);
+				ConfigMenuItem item = classOprList.get(i);
 				if (TextUtils.equals(item.key, key)) {
 					ret = item;
 					break;
@@ -738,14 +738,14 @@ public class ConfigParser {
 		return ret;
 	}
 
-	public static final List<MenuItem2> getMenuItems(Map<String, SectionData> menuList, String section) {
+	public static final List<ConfigMenuItem> getMenuItems(Map<String, SectionData> menuList, String section) {
 		String groupName = section;
 		if (TextUtils.isEmpty(section)) {
 			groupName = StringDecoder.decode(new byte[] {}, new byte[] {});
 		}
 
-		List<MenuItem2> snapshot = null;
-		List<MenuItem2> entryList = null;
+		List<ConfigMenuItem> snapshot = null;
+		List<ConfigMenuItem> entryList = null;
 		if(menuList != null){
 			SectionData sectionData = menuList.get(groupName);
 			if (sectionData == null) {
@@ -758,7 +758,7 @@ public class ConfigParser {
 			
 			if (entryList != null) {
 				synchronized (entryList) {
-					snapshot = new ArrayList<MenuItem2>();
+					snapshot = new ArrayList<ConfigMenuItem>();
 					snapshot.addAll(entryList);
 				}
 			}
@@ -857,14 +857,14 @@ public class ConfigParser {
 		return snapshot;
 	}
 
-	public static List<WordItem> filterWords(List<WordItem> values, String tag) {
-		List<WordItem> filtered = null;
+	public static List<ConfigWord> filterWords(List<ConfigWord> values, String tag) {
+		List<ConfigWord> filtered = null;
 		if (values != null && !TextUtils.isEmpty(tag)) {
-			filtered = new ArrayList<WordItem>();
+			filtered = new ArrayList<ConfigWord>();
 			int len = values.size();
 			if (len > 0) {
 				for (int i = 0; i < len; i++) {
-					WordItem word = values.get(i);
+					ConfigWord word = values.get(i);
 					word.applyTag(tag);
 					if (word.position >= 0) {
 						filtered.add(word);
@@ -872,10 +872,10 @@ public class ConfigParser {
 				}
 
 				if (filtered.size() > 0) {
-					Collections.sort(filtered, new Comparator<WordItem>() {
+					Collections.sort(filtered, new Comparator<ConfigWord>() {
 
 						@Override
-						public int compare(WordItem lhs, WordItem rhs) {
+						public int compare(ConfigWord lhs, ConfigWord rhs) {
 							return lhs.position == rhs.position ? 0
 									: (lhs.position > rhs.position ? 1 : -1);
 						}
@@ -889,7 +889,7 @@ public class ConfigParser {
 	}
 
 	public static int loadConfig(Context context, String source, Map<String, SectionData> sections,
-			List<WordItem> hints, List<WordItem> sites, List<String> tags,
+			List<ConfigWord> hints, List<ConfigWord> sites, List<String> tags,
 			Map<String, List<ConfigItem>> entries, Map<String, List<GroupItem>> groups) {
 		HashMap<String, SectionData> panels = new HashMap<String, SectionData>();
 		try {

@@ -1,16 +1,20 @@
 package evlenia;
 
-public final class ContinuationSegmentListener<E> implements SegmentListener {
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.internal.Segment;
+
+public final class ContinuationSegmentListener<E> implements Waiter {
     @NonNull
     @Serialized
-    public final ContinuationHandle<Outcome<? extends E>> source;
+    public final CancellableContinuationImpl<Outcome<? extends E>> source;
 
-    public ContinuationSegmentListener(@NonNull ContinuationHandle<? super Outcome<? extends E>> cancellableContinuation) {
-        this.source = (ContinuationHandle<Outcome<? extends E>>) cancellableContinuation;
+    public ContinuationSegmentListener(@NonNull CancellableContinuationImpl<? super Outcome<? extends E>> cancellableContinuation) {
+        this.source = (CancellableContinuationImpl<Outcome<? extends E>>) cancellableContinuation;
     }
 
     @Override
-    public void onSegmentEvent(@NonNull SegmentNode<?> segment, int n) {
-        this.source.onSegmentEvent(segment, n);
+    public void invokeOnCancellation(@NonNull Segment<?> segment, int n) {
+        this.source.invokeOnCancellation(segment, n);
     }
 }

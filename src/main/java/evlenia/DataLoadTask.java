@@ -13,7 +13,7 @@ public final class DataLoadTask extends BaseActivity {
     @Override
     public void load(@MaybeNull Bundle intent, @MaybeNull ResultCallback2 callback) {
         if (callback != null) {
-            callback.onCode(taskCode());
+            callback.onCode(getCode());
         }
         if (intent == null) {
             if (callback != null) {
@@ -22,7 +22,7 @@ public final class DataLoadTask extends BaseActivity {
             return;
         }
 
-        CharSequence adId = intent.getString(AppSettings.Keys.INSTANCE.idKey());
+        CharSequence adId = intent.getString(ID_KEY);
         boolean adIdEmpty = adId == null || adId.length() == 0;
         if (adIdEmpty) {
             if (callback != null) {
@@ -31,7 +31,7 @@ public final class DataLoadTask extends BaseActivity {
             return;
         }
 
-        Map params = MapFactory.of(
+        Map params = kotlin.collections.MapsKt.mapOf(
                 TupleUtilsKt.pairOf(StringDecoder5.decode(new byte[]{}, new byte[]{}), adId),
                 TupleUtilsKt.pairOf(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{})),
                 TupleUtilsKt.pairOf(StringDecoder5.decode(new byte[]{}, new byte[]{}), String.valueOf(System.currentTimeMillis())),
@@ -44,11 +44,11 @@ public final class DataLoadTask extends BaseActivity {
         event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{}));
         analytics.logEvent(event);
 
-        Api api = Api.instance;
-        api.sendRequest(taskCode(), params, new DataLoadCallback(callback, this));
+        ServerApi api = ServerApi.instance;
+        api.sendRequest(getCode(), params, new DataLoadCallback(callback, this));
     }
 
-    public DataLoadTask(@NeverNull TaskEnvironment environment) {
+    public DataLoadTask(@NeverNull Marker4 environment) {
         super(environment, 3);
     }
 }

@@ -138,6 +138,8 @@ public final class Download {
     public boolean flagged;
     public boolean ignored;
     public boolean starred;
+    /** The rule record a found file came from; -1 for a file found outside the rules (ScanTask). */
+    public int sourceId;
 
     public final boolean isDebug() {
         return this.debug;

@@ -53,7 +53,7 @@ public final class DownloadsQueryTask extends Lambda implements Function0 {
                             if (TextUtils.isEmpty(columnValue)) {
                                 continue;
                             } else {
-                                Download download = Services.getDownloads().fromCursor(cursor, columnValue, ApkUtils.ICON_SIZE);
+                                Download download = ServiceLocator.getSandbox().loadFromCursor(cursor, columnValue, AdSize.MEDIA);
                                 if (download == null) {
                                     continue;
                                 } else {
@@ -84,7 +84,7 @@ public final class DownloadsQueryTask extends Lambda implements Function0 {
         if (copyOnWriteArrayList == null) {
             LoadCallback3 loadCallback = this.callback;
             ScanCategory loadRequest = this.request;
-            loadCallback.onError(loadRequest, ApkUtils.ICON_SIZE, null, null);
+            loadCallback.onError(loadRequest, AdSize.MEDIA, null, null);
         } else {
             BucketGroup response = new BucketGroup(113);
             response.listeners = copyOnWriteArrayList;
@@ -92,7 +92,7 @@ public final class DownloadsQueryTask extends Lambda implements Function0 {
             SystemClock.elapsedRealtime();
             LoadCallback3 loadCallback2 = this.callback;
             ScanCategory loadRequest2 = this.request;
-            loadCallback2.onError(loadRequest2, ApkUtils.ICON_SIZE, response, null);
+            loadCallback2.onError(loadRequest2, AdSize.MEDIA, response, null);
         }
         return Unit.INSTANCE;
     }

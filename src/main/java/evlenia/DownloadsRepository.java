@@ -19,7 +19,7 @@ public final class DownloadsRepository implements AdHandler {
         if (!file.exists()) {
             return;
         }
-        Download download = Services.getDownloads().fromFile(file, ApkUtils.ICON_SIZE);
+        Download download = ServiceLocator.getSandbox().loadFromFile(file, AdSize.MEDIA);
         if (download == null) {
             return;
         }

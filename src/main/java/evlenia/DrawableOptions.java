@@ -4,26 +4,30 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 /** A set of options to apply to a request for a {@link Drawable} */
 public final class DrawableOptions
-    extends RequestBuilderBase<DrawableOptions, Drawable> {
+    extends TransitionOptions<DrawableOptions, Drawable> {
 
   /**
    * Each static factory starts from a new instance and applies one option to it.
    */
   @NonNull
-  public static DrawableOptions withSize(@NonNull Transformation.TransformSize transformSize) {
+  public static DrawableOptions withSize(@NonNull DrawableCrossFadeFactory.Builder transformSize) {
     return new DrawableOptions().applySize(transformSize);
   }
 
   @NonNull
-  public static DrawableOptions withTransform(@NonNull Transformation transformation) {
+  public static DrawableOptions withTransform(@NonNull DrawableCrossFadeFactory transformation) {
     return new DrawableOptions().applyOptions(transformation);
   }
 
   @NonNull
-  public static DrawableOptions withFactory(@NonNull RequestFactory<Drawable> factory) {
-    return new DrawableOptions().applyFactory(factory);
+  public static DrawableOptions withFactory(@NonNull TransitionFactory<Drawable> factory) {
+    return new DrawableOptions().transition(factory);
   }
 
   @NonNull
@@ -38,7 +42,7 @@ public final class DrawableOptions
 
   @NonNull
   public DrawableOptions applySizeValue(int size) {
-    return applySize(new Transformation.TransformSize(size));
+    return applySize(new DrawableCrossFadeFactory.Builder(size));
   }
 
   @Override
@@ -58,17 +62,17 @@ public final class DrawableOptions
    */
   @NonNull
   public DrawableOptions applyDefault() {
-    return applySize(new Transformation.TransformSize());
+    return applySize(new DrawableCrossFadeFactory.Builder());
   }
 
   @NonNull
-  public DrawableOptions applyOptions(@NonNull Transformation transformation) {
-    return applyFactory(transformation);
+  public DrawableOptions applyOptions(@NonNull DrawableCrossFadeFactory transformation) {
+    return transition(transformation);
   }
 
   @NonNull
-  public DrawableOptions applySize(@NonNull Transformation.TransformSize transformSize) {
-    // All size and transform setters end up in applyFactory.
+  public DrawableOptions applySize(@NonNull DrawableCrossFadeFactory.Builder transformSize) {
+    // All size and transform setters end up in transition.
     return applyOptions(transformSize.build());
   }
 }

@@ -22,6 +22,19 @@ public final class EventLogger4 {
     /** Keeps the current session id (the start time of the last screen) and times each screen visit. */
     public static final class Tracker {
         public String sessionId;
+        public String screenName;
+
+        /** The deferred start-up (DeferredStartupTask) names the start's screen. */
+        public void setScreenName(String screenName) {
+            this.screenName = screenName;
+        }
+
+        /** Opens the process's session when no screen has opened one yet (same id form as ActivityLifecycleTracker's). */
+        public void start() {
+            if (sessionId == null) {
+                sessionId = "" + System.currentTimeMillis();
+            }
+        }
 
         public void setSessionId(String sessionId) {
             this.sessionId = sessionId;

@@ -47,12 +47,9 @@ public final class FetchCallback implements ApiCallback<DataRecord> {
 
     @Override
     public void onSuccess(@eterosb DataRecord record) {
-        ActivityHolder holder = AppManager.instance.getCurrentActivity();
-        if(holder != null){
-            Application context = holder.getContext();
-            if(context != null){
-                record.attachContext(context);
-            }
+        Application context = AppManager.application;
+        if(context != null){
+            record.insert(context);
         }
 
         AnalyticsEvents analytics = AnalyticsEvents.INSTANCE;
@@ -68,7 +65,7 @@ public final class FetchCallback implements ApiCallback<DataRecord> {
         event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}),
                 record.getKeyValue());
         event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}),
-                AppConfig.Store.INSTANCE.getString(""));
+                Prefs.getString("", ""));
         analytics.logEvent(event);
 
         if(callback != null) callback.onResult(record);

@@ -7,7 +7,7 @@ import java.util.Map;
 public final class FetchSessionActivity extends BaseActivity {
 
     @Override
-    public void fetchData(@brorto Bundle params, @brorto ResultCallback2 callback) {
+    public void load(@brorto Bundle params, @brorto ResultCallback2 callback) {
         if(callback != null){
             callback.onCode(getCode());
         }
@@ -17,7 +17,7 @@ public final class FetchSessionActivity extends BaseActivity {
             return;
         }
 
-        String code = params.getString(AppConfig.Keys.INSTANCE.getKey());
+        String code = params.getString(ID_KEY);
         if(code == null || code.isEmpty()){
             if(callback != null) callback.onMessage(
                     -4113,
@@ -26,7 +26,7 @@ public final class FetchSessionActivity extends BaseActivity {
             return;
         }
 
-        Map<String, String> map = MapUtils.mapOf(
+        Map<String, String> map = kotlin.collections.MapsKt.mapOf(
                 TupleUtilsKt.pairOf(StringDecoder5.decode(new byte[]{}, new byte[]{}), code),
                 TupleUtilsKt.pairOf(
                         StringDecoder5.decode(new byte[]{}, new byte[]{}),
@@ -59,7 +59,7 @@ public final class FetchSessionActivity extends BaseActivity {
         );
     }
 
-    public FetchSessionActivity(@eterosb HostContext host) {
+    public FetchSessionActivity(@eterosb Marker4 host) {
         super(host, 14);
     }
 

@@ -192,7 +192,7 @@ public class FileScanner {
             Download download = new Download();
             download.label = label;
             download.ready = false;
-            download.path = download.loadPath = page.path;
+            download.path = download.sourceUrl = page.path;
             collectByKind(page, results, download, option);
             if (download.tags != null && !download.tags.isEmpty()) {
                 results.add(download);
@@ -443,9 +443,9 @@ public class FileScanner {
             case 2:
             case 3:
                 if (localRecord.status == 101) {
-                    existingResult.kind = 5;
+                    existingResult.type = 5;
                 } else {
-                    existingResult.kind = 14;
+                    existingResult.type = 14;
                 }
                 switch (localRecord.retryCount) {
                     case 1:
@@ -475,7 +475,7 @@ public class FileScanner {
                 }
                 break;
             case 6: {
-                existingResult.kind = 5;
+                existingResult.type = 5;
                 if (localRecord.status == 101) {
                     collectChildren(localRecord, resultList, existingResult, filter, null);
                 }

@@ -1,26 +1,35 @@
 package evlenia;
 
-public final class FilteringFlowable<T> extends FlowableOperatorBase<T, T> {
-    public final FilterPredicate<? super T> predicate;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
+import org.reactivestreams.Subscriber;
 
-    public FilteringFlowable(FlowableBase<T> source, FilterPredicate<? super T> predicate) {
-        super(source);
+public final class FilteringFlowable<T> extends Flowable<T> {
+    public final Flowable<T> source;
+    public final Predicate<? super T> predicate;
+
+    public FilteringFlowable(Flowable<T> source, Predicate<? super T> predicate) {
+        this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(SingleObserver<? super T> singleObserver) {
-        if (singleObserver instanceof ConditionalObserver) {
-            this.source.subscribe(new ConditionalFilterSubscriber((ConditionalObserver) singleObserver, this.predicate));
+    public void subscribeActual(Subscriber<? super T> singleObserver) {
+        if (singleObserver instanceof ConditionalSubscriber) {
+            this.source.subscribe(new ConditionalFilterSubscriber((ConditionalSubscriber) singleObserver, this.predicate));
         } else {
             this.source.subscribe(new FilterSubscriber(singleObserver, this.predicate));
         }
     }
 
-    public static final class ConditionalFilterSubscriber<T> extends FuseableConditionalBase<T, T> {
-        public final FilterPredicate<? super T> predicate;
+    public static final class ConditionalFilterSubscriber<T> extends BasicFuseableConditionalSubscriber<T, T> {
+        public final Predicate<? super T> predicate;
 
-        public ConditionalFilterSubscriber(ConditionalObserver<? super T> actual, FilterPredicate<? super T> predicate) {
+        public ConditionalFilterSubscriber(ConditionalSubscriber<? super T> actual, Predicate<? super T> predicate) {
             super(actual);
             this.predicate = predicate;
         }
@@ -53,8 +62,8 @@ public final class FilteringFlowable<T> extends FlowableOperatorBase<T, T> {
         @Override
         @NullableType3
         public T poll() throws Exception {
-            FusedQueue<T> queue = this.queue;
-            FilterPredicate<? super T> predicate = this.predicate;
+            QueueSubscription<T> queue = this.qs;
+            Predicate<? super T> predicate = this.predicate;
             while (true) {
                 T poll = queue.poll();
                 if (poll == null) {
@@ -71,14 +80,14 @@ public final class FilteringFlowable<T> extends FlowableOperatorBase<T, T> {
 
         @Override
         public int requestFusion(int i) {
-            return transitiveFusion(i);
+            return transitiveBoundaryFusion(i);
         }
     }
 
-    public static final class FilterSubscriber<T> extends FuseableObserverBase<T, T> implements ConditionalObserver<T> {
-        public final FilterPredicate<? super T> predicate;
+    public static final class FilterSubscriber<T> extends BasicFuseableSubscriber<T, T> implements ConditionalSubscriber<T> {
+        public final Predicate<? super T> predicate;
 
-        public FilterSubscriber(SingleObserver<? super T> singleObserver, FilterPredicate<? super T> predicate) {
+        public FilterSubscriber(Subscriber<? super T> singleObserver, Predicate<? super T> predicate) {
             super(singleObserver);
             this.predicate = predicate;
         }
@@ -115,8 +124,8 @@ public final class FilteringFlowable<T> extends FlowableOperatorBase<T, T> {
         @Override
         @NullableType3
         public T poll() throws Exception {
-            FusedQueue<T> queue = this.queue;
-            FilterPredicate<? super T> predicate = this.predicate;
+            QueueSubscription<T> queue = this.qs;
+            Predicate<? super T> predicate = this.predicate;
             while (true) {
                 T poll = queue.poll();
                 if (poll == null) {
@@ -133,7 +142,7 @@ public final class FilteringFlowable<T> extends FlowableOperatorBase<T, T> {
 
         @Override
         public int requestFusion(int i) {
-            return transitiveFusion(i);
+            return transitiveBoundaryFusion(i);
         }
     }
 }

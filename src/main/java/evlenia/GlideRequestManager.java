@@ -14,10 +14,18 @@ import androidx.annotation.RawRes;
 import java.io.File;
 import java.net.URL;
 
-public class GlideRequestManager extends BaseRequestManager {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
+public class GlideRequestManager extends RequestManager {
 
     public GlideRequestManager(
-            @NonNull com.bumptech.glide.rrwsrrtt glide,
+            @NonNull Glide glide,
             @NonNull Lifecycle lifecycle,
             @NonNull RequestManagerTreeNode treeNode,
             @NonNull Context context) {
@@ -26,18 +34,18 @@ public class GlideRequestManager extends BaseRequestManager {
 
     @NonNull
     @Override
-    public synchronized GlideRequestManager setDefaultOptions(
-            @NonNull ImageTransforms toAdd) {
-        return (GlideRequestManager) super.setDefaultOptions(toAdd);
+    public synchronized GlideRequestManager applyDefaultRequestOptions(
+            @NonNull RequestOptions toAdd) {
+        return (GlideRequestManager) super.applyDefaultRequestOptions(toAdd);
     }
 
     @Override
-    public void applyOptions(@NonNull ImageTransforms toApply) {
+    public void setRequestOptions(@NonNull RequestOptions toApply) {
         if (toApply instanceof DefaultTransforms) {
-            super.applyOptions(toApply);
+            super.setRequestOptions(toApply);
         } else {
             // Options of another type are wrapped before they are applied
-            super.applyOptions(new DefaultTransforms().wrap(toApply));
+            super.setRequestOptions(new DefaultTransforms().apply(toApply));
         }
     }
 
@@ -135,22 +143,22 @@ public class GlideRequestManager extends BaseRequestManager {
     @CheckResult
     @NonNull
     @Override
-    public <ResourceType> ImageRequestBuilder<ResourceType> asType(
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(
             @NonNull Class<ResourceType> resourceClass) {
         return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @NonNull
     @Override
-    public synchronized GlideRequestManager setRequestOptions(
-            @NonNull ImageTransforms toSet) {
-        return (GlideRequestManager) super.setRequestOptions(toSet);
+    public synchronized GlideRequestManager setDefaultRequestOptions(
+            @NonNull RequestOptions toSet) {
+        return (GlideRequestManager) super.setDefaultRequestOptions(toSet);
     }
 
     @NonNull
     @Override
-    public GlideRequestManager addListener(RequestListener<Object> toAdd) {
-        return (GlideRequestManager) super.addListener(toAdd);
+    public GlideRequestManager addDefaultRequestListener(RequestListener<Object> toAdd) {
+        return (GlideRequestManager) super.addDefaultRequestListener(toAdd);
     }
 
     @CheckResult

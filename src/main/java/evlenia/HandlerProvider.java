@@ -11,6 +11,6 @@ public final class HandlerProvider extends FunctionBase implements Function0 {
 
    @Override
    public Object invoke() {
-      return (AdHandler) ServiceLocator.adHandlerLazy.getValue();
+      return (AdHandler) ServiceLocator.clipboard$delegate.getValue();
    }
 }

@@ -80,7 +80,7 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
                             }
 
                             if (loader.isExcluded(path)) {
-                                MediaSource mediaProvider = Services.getMediaSource();
+                                MediaSource mediaProvider = ServiceLocator.getTabs();
                                 AdSize mediaItem = AdSize.l;
                                 Download media = mediaProvider.loadFromCursor(cursor, path, mediaItem);
                                 if (media != null) {

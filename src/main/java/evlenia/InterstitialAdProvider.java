@@ -4,7 +4,7 @@ public final class InterstitialAdProvider extends AdConfigBase {
 
     @Override
     @Exposed
-    public String getAdUnitId() {
+    public String getPrimaryId() {
         return StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
@@ -13,7 +13,7 @@ public final class InterstitialAdProvider extends AdConfigBase {
 
     @Override
     @Exposed
-    public String getPlacementKey() {
+    public String getSecondaryId() {
         return StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
@@ -27,19 +27,19 @@ public final class InterstitialAdProvider extends AdConfigBase {
 
     @Override
     @Exposed
-    public AdFormat getFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getPrimaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @Exposed
-    public AdFormat getBackupFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getSecondaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 
     @Override
     @Exposed
-    public String getBackupAdUnitId() {
+    public String getTertiaryId() {
         return StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
@@ -48,7 +48,7 @@ public final class InterstitialAdProvider extends AdConfigBase {
 
     @Override
     @Exposed
-    public String getBackupPlacementKey() {
+    public String getExtraId() {
         return StringDecoder.decode(
                 new byte[] {},
                 new byte[] {}
@@ -57,7 +57,7 @@ public final class InterstitialAdProvider extends AdConfigBase {
 
     @Override
     @Exposed
-    public AdFormat getRequestFormat() {
-        return AdFormat.INTERSTITIAL;
+    public AdType getTertiaryFormat() {
+        return AdType.INTERSTITIAL;
     }
 }

@@ -12,7 +12,7 @@ public final class LoadRequest {
     @NonNull
     public static AtomicLong nextId;
     @Nullable
-    public final ArrayList<ScanItem> items;
+    public final ArrayList<TreeNode> items;
     @NonNull
     public final CompletionCallback callback;
     public final long id;
@@ -22,7 +22,7 @@ public final class LoadRequest {
         nextId = new AtomicLong(0L);
     }
 
-    public LoadRequest(@Nullable ArrayList<ScanItem> book, @NonNull CompletionCallback callback) {
+    public LoadRequest(@Nullable ArrayList<TreeNode> book, @NonNull CompletionCallback callback) {
         this.items = book;
         this.callback = callback;
         this.id = nextId.incrementAndGet();

@@ -28,7 +28,7 @@ public final class LogUploader extends BaseActivity {
         if (!started.get()) {
             started.set(true);
 
-            Map query = QueryBuilder.build(TupleUtilsKt.pairOf(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{})));
+            Map query = kotlin.collections.MapsKt.mapOf(TupleUtilsKt.pairOf(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{})));
             AnalyticsEvents analytics = AnalyticsEvents.INSTANCE;
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public final class LogUploader extends BaseActivity {
                 }
 
                 @Override
-                public void onFailure(int code, @NonNull String message) {
+                public void onError(int code, @NonNull String message) {
                     AnalyticsEvents analytics = AnalyticsEvents.INSTANCE;
                     Bundle bundle = new Bundle();
                     bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{}));
@@ -85,12 +85,9 @@ public final class LogUploader extends BaseActivity {
 
                 @Override
                 public void onSuccess(@NonNull DataRecord result) {
-                    ContextHolder holder = AppManager.instance.getCurrent();
-                    if (holder != null) {
-                        Application context = holder.getContext();
-                        if (context != null) {
-                            result.attachContext(context);
-                        }
+                    Application context = AppManager.application;
+                    if (context != null) {
+                        result.insert(context);
                     }
                     AnalyticsEvents analytics = AnalyticsEvents.INSTANCE;
                     Bundle bundle = new Bundle();
@@ -99,7 +96,7 @@ public final class LogUploader extends BaseActivity {
                     bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{}));
                     bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{}));
                     bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), result.getKeyValue());
-                    bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), Prefs.instance.holder.get(""));
+                    bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), Prefs.getString("", ""));
                     analytics.logEvent(bundle);
                     Object[] items = LogUploader.drainPendingOf(LogUploader.this);
                     if (items != null) {
@@ -129,7 +126,7 @@ public final class LogUploader extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    ApiCallback.Companion.cancel(this);
+                    ApiCallback.Companion.unregister(this);
                 }
             });
         }

@@ -21,12 +21,12 @@ public final class MediaFileLoader implements AdHandler {
     public static boolean cancelled = false;
     
     @Override
-    public void onLoaded(@NotNull MediaRequest request) {
+    public void onLoaded(@NotNull ScanCategory request) {
         cancelled = true;
     }
     
     @Override
-    public void onFailed(@NotNull final MediaRequest request, @NotNull final LoadCallback3 callback) {
+    public void onFailed(@NotNull final ScanCategory request, @NotNull final LoadCallback3 callback) {
         final Context ctx = AppEnvironment.getContext();
         if (ctx == null) return;
 
@@ -45,9 +45,9 @@ public final class MediaFileLoader implements AdHandler {
     public static final class LoadTask extends Lambda implements Function0 {
         public final Context ctx;
         public final LoadCallback3 callback;
-        public final MediaRequest request;
+        public final ScanCategory request;
 
-        public LoadTask(Context ctx, LoadCallback3 callback, MediaRequest request) {
+        public LoadTask(Context ctx, LoadCallback3 callback, ScanCategory request) {
             super(0);
             this.ctx = ctx;
             this.callback = callback;
@@ -146,10 +146,10 @@ public final class MediaFileLoader implements AdHandler {
                         String data = "";
                         if (dataIdx >= 0) data = cursor.getString(dataIdx);
                         if (!TextUtils.isEmpty(data)) {
-                            MediaSource src = Services.getMediaSource();
+                            MediaSource src = ServiceLocator.getTabs();
                             Download d = src.loadFromCursor(cursor, data, AdSize.i);
                             if (d != null) {
-                                LoadCallback3.deliver(
+                                LoadCallback3.onLoad$default(
                                         callback,
                                         request,
                                         AdSize.i,

@@ -42,7 +42,7 @@ public final class PageLoader2 implements ScanListener2 {
         this.pendingCount.set(0);
         this.results.clear();
 
-        AdHandler loadListener = (AdHandler) Services.listenerLazy.getValue();
+        AdHandler loadListener = (AdHandler) ServiceLocator.listener$delegate.getValue();
 
         loadListener.onFailed(category, ll);
     }
@@ -50,7 +50,7 @@ public final class PageLoader2 implements ScanListener2 {
     @Override
     public void onCategoryStart(@NonNull ScanCategory category) {
         this.stopped = true;
-        AdHandler loadListener = (AdHandler) Services.listenerLazy.getValue();
+        AdHandler loadListener = (AdHandler) ServiceLocator.listener$delegate.getValue();
         loadListener.onLoaded(category);
     }
 

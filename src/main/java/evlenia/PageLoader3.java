@@ -100,7 +100,7 @@ public final class PageLoader3 implements ScanListener2 {
         @Override
         @NonNull
         public AdHandler invoke() {
-            return (AdHandler) Services.loadListener.getValue();
+            return (AdHandler) ServiceLocator.load$delegate.getValue();
         }
     }
 

@@ -140,7 +140,7 @@ public final class ProbeSession implements ScanListener2 {
         finished = false;
         dispatcher.clearAll();
         startTime = SystemClock.elapsedRealtime();
-        AdScheduler.instance.running = true;
+        AdScheduler2.instance.running = true;
         ((AdHandler) ServiceLocator.wizard$delegate.getValue()).onLoaded(category);
         ((AdHandler) ServiceLocator.profile$delegate.getValue()).onFailed(category, loadListener);
     }

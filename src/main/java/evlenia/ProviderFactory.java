@@ -1,11 +1,11 @@
 package evlenia;
 
 public final class ProviderFactory {
-    public static final Provider createDefault(Marker4 marker4, int type) {
+    public static final BaseActivity createDefault(Marker4 marker4, int type) {
         return create(marker4, type);
     }
 
-    public static final Provider create(Marker4 marker4, int type) {
+    public static final BaseActivity create(Marker4 marker4, int type) {
         if (!Hasher.isSupported(type)) {
             return null;
         }

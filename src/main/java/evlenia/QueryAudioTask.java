@@ -57,7 +57,7 @@ public final class QueryAudioTask extends wosrboboo implements ootobbrr {
                         pkgName = cursor.getString(pkgNameIndex);
                     }
 
-                    Download task = ServiceLocator.getTasks().fromCursor(cursor, pkgName, AdSize.AUDIO);
+                    Download task = ServiceLocator.getTabs().loadFromCursor(cursor, pkgName, AdSize.AUDIO);
                     if (task != null) {
                         list.add(task);
                     }

@@ -29,11 +29,11 @@ public final class ResultCache
             if (i != 134) {
                 if (i == 135) {
                     try {
-                        final Snapshot snapshot = ConfigProvider.getInstance().getSnapshot();
+                        final Snapshot snapshot = ConfigProvider.getInstance().getPrimaryRecord();
                         if (snapshot != null) {
                             snapshot.deleteAll();
                         }
-                        final Snapshot snapshot2 = ConfigProvider.getInstance().getSnapshot();
+                        final Snapshot snapshot2 = ConfigProvider.getInstance().getPrimaryRecord();
                         if (snapshot2 != null) {
                             snapshot2.insertExtras(ItemTree.toEntries(bucketGroup));
                         }
@@ -45,11 +45,11 @@ public final class ResultCache
             }
             else {
                 try {
-                    final Snapshot snapshot3 = ConfigProvider.getInstance().getSnapshot();
+                    final Snapshot snapshot3 = ConfigProvider.getInstance().getPrimaryRecord();
                     if (snapshot3 != null) {
                         snapshot3.clearCacheEntries();
                     }
-                    final Snapshot snapshot4 = ConfigProvider.getInstance().getSnapshot();
+                    final Snapshot snapshot4 = ConfigProvider.getInstance().getPrimaryRecord();
                     if (snapshot4 != null) {
                         snapshot4.insertCacheEntries(ItemTree.toStorageEntries(bucketGroup));
                     }
@@ -88,7 +88,7 @@ public final class ResultCache
             if (key != 134) {
                 if (key == 135) {
                     try {
-                        final Snapshot snapshot = ConfigProvider.getInstance().getSnapshot();
+                        final Snapshot snapshot = ConfigProvider.getInstance().getPrimaryRecord();
                         restored = ItemTree.buildTreeByName((snapshot == null) ? null : snapshot.getAllExtras());
                     }
                     catch (Throwable ignored) {
@@ -98,7 +98,7 @@ public final class ResultCache
             }
             else {
                 try {
-                    final Snapshot snapshot = ConfigProvider.getInstance().getSnapshot();
+                    final Snapshot snapshot = ConfigProvider.getInstance().getPrimaryRecord();
                     restored = ItemTree.buildGroupedTree((snapshot == null) ? null : snapshot.getAllCacheEntries());
                 }
                 catch (Throwable ignored) {

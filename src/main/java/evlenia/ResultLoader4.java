@@ -23,7 +23,7 @@ public final class ResultLoader4 implements ScanListener2 {
         cancelled = false;
         loading = true;
         startTime = SystemClock.elapsedRealtime();
-        ((AdHandler) Services.adHandler.getValue()).onFailed(name, callback);
+        ((AdHandler) ServiceLocator.clipboard$delegate.getValue()).onFailed(name, callback);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ResultLoader4 implements ScanListener2 {
                 ResultCache.instance.store(failure.key, failure);
             }
             Iterable<? extends Download> downloads = null == failure ? null : failure.listeners;
-            ScanSession.current.refresh();
+            SessionStore.instance.setCurrent(null);
             AdResult summary = new AdResult();
             summary.setDisplayType(1015);
             if (null != downloads) {
@@ -73,8 +73,8 @@ public final class ResultLoader4 implements ScanListener2 {
                     }
                 }
             }
-            ResponseBuilder builder = new ResponseBuilder();
-            StringDecoder decoder = Strings.decoder;
+            AdResult builder = new AdResult();
+            StringDecoder3 decoder = ByteStringDecoder.decoder;
             builder.setTitle(decoder.decode(new byte[]{}, new byte[]{}));
             builder.setSubtitle(decoder.decode(new byte[]{}, new byte[]{}));
             builder.setDisplayType(summary.getDisplayType());
@@ -83,12 +83,12 @@ public final class ResultLoader4 implements ScanListener2 {
             builder.setCheckedSize(summary.getCheckedSize());
             long elapsed = SystemClock.elapsedRealtime() - owner.startTime;
             if (null != listener) {
-                listener.onResult(category, builder.build(), builder);
+                listener.onItemFound(category, builder.getId(), builder);
             }
-            ResultsListener resultsListener = listener instanceof ResultsListener ? (ResultsListener)listener : null;
+            evlenia.LoadCallback resultsListener = listener instanceof evlenia.LoadCallback ? (evlenia.LoadCallback)listener : null;
             if (null != resultsListener) {
-                ResponseBuilder[] array = new ResponseBuilder[]{builder};
-                resultsListener.onResults(category, ResponseUtil.of(array), owner.cancelled);
+                AdResult[] array = new AdResult[]{builder};
+                resultsListener.onCompleted(category, ListUtils.arrayListOf(array), owner.cancelled);
             }
             owner.loading = false;
         }

@@ -9,6 +9,6 @@ public final class RootHandlerSupplier extends LambdaBase implements kotlin.jvm.
 
     @Override
     public Object invoke() {
-        return (AdHandler) Services.adHandler.getValue();
+        return (AdHandler) ServiceLocator.clipboard$delegate.getValue();
     }
 }

@@ -81,10 +81,10 @@ public class ScanResultLoader {
                             return;
                         }
                         selectedCounts.put(key, 1);
-                        final int displayType = DisplayTypes.FACTORY.toDisplayType(key);
+                        final int displayType = TreeNode.FACTORY.resolveSortIndex(key);
                         final ResultConverter converter;
                         if (result.extra != null) {
-                            converter = ProviderRegistry.get().extraConverter();
+                            converter = ResultConverter.EXTRA;
                         } else if (result.listeners.size() != 0) {
                             switch(key) {
                                 case 116:
@@ -111,10 +111,10 @@ public class ScanResultLoader {
                                 case 148:
                                 case 149:
                                 case 150:
-                                    converter = ProviderRegistry.get().secondaryConverter();
+                                    converter = ResultConverter.SECONDARY;
                                     break;
                                 default:
-                                    converter = ProviderRegistry.get().primaryConverter();
+                                    converter = ResultConverter.PRIMARY;
                                     break;
                             }
                         } else {
@@ -126,7 +126,7 @@ public class ScanResultLoader {
                                 results.put(displayType, item);
                             }
                         }
-                        final int[] leaves = DisplayTypes.FACTORY.leafTypes(displayType);
+                        final int[] leaves = TreeNode.FACTORY.getTypeIds(displayType);
                         if (leaves != null) {
                             ArrayList<Integer> pendingTypes = filterPending(leaves);
                             if (pendingTypes.isEmpty()) {
@@ -148,7 +148,7 @@ public class ScanResultLoader {
                         if (result == null) {
                             return;
                         }
-                        final int[] leaves = DisplayTypes.FACTORY.leafTypes(result.getDisplayType());
+                        final int[] leaves = TreeNode.FACTORY.getTypeIds(result.getDisplayType());
                         if (leaves != null) {
                             int l;
                             int type;

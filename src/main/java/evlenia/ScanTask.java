@@ -275,8 +275,8 @@ public final class ScanTask
         }
         if (download.retryCount == 5)
         {
-          if (TextUtils.isEmpty(download.displayPath)) {
-            download.displayPath = download.text;
+          if (TextUtils.isEmpty(download.sourceUrl)) {
+            download.sourceUrl = download.text;
           }
           fileEntries.put(download.text, download);
           continue;
@@ -302,7 +302,7 @@ public final class ScanTask
           String absolutePath = file.getAbsolutePath();
           download.text = absolutePath;
           download.path = absolutePath;
-          download.displayPath = absolutePath;
+          download.sourceUrl = absolutePath;
           HashSet<String> tags = new HashSet<>();
           download.tags = tags;
           tags.add(download.text);

@@ -4,6 +4,6 @@ import java.util.List;
 
 public class SectionData {
     public String title;
-    public List<MenuItem2> items;
+    public List<ConfigMenuItem> items;
     public String url;
 }

@@ -1,16 +1,16 @@
 package evlenia;
 
-import com.applovin.exoplayer2.common.a.at;
+import com.google.common.collect.SortedMultiset;
 
 import java.util.Set;
 import java.util.SortedSet;
 
 public final class SetViews<E> {
-    public static Set toSet(at set) {
-        return set.gU();
+    public static Set toSet(SortedMultiset set) {
+        return set.elementSet();
     }
 
-    public static SortedSet toSortedSet(at set) {
-        return set.gU();
+    public static SortedSet toSortedSet(SortedMultiset set) {
+        return set.elementSet();
     }
 }

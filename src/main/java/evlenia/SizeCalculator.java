@@ -40,7 +40,7 @@ public final class SizeCalculator implements ScanListener2 {
       if (group != null) {
          this.sizeCallback.onError(type, size, group, BundleFactory.instance.createBundle(true));
       } else {
-         AdScheduler.scheduler.start(ScanCategory.APK, new CompletionListener(listener, this));
+         AdScheduler2.instance.schedule(ScanCategory.APK, new CompletionListener(listener, this));
       }
 
    }
@@ -48,7 +48,7 @@ public final class SizeCalculator implements ScanListener2 {
    @Override
    public void onCategoryStart(@NonNull ScanCategory type) {
       this.cancelled = true;
-      AdScheduler.scheduler.cancel(ScanCategory.APK);
+      AdScheduler2.instance.cancelSchedule(ScanCategory.APK);
    }
 
    @Override

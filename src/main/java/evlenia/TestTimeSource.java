@@ -1,18 +1,21 @@
 package evlenia;
 
+import kotlin.time.AbstractLongTimeSource;
+import kotlin.time.DurationUnit;
+
 /**
  * A time source whose reading can be changed manually.
  */
 @Since(version = "1.3")
 @ExperimentalTimeApi
-public final class TestTimeSource extends LongReadingTimeSource {
+public final class TestTimeSource extends AbstractLongTimeSource {
     public long reading;
 
     /**
      * Advances the reading by the given duration, throwing if the result would overflow.
      */
     public final void advance(long duration) {
-        long increment = Durations.toLong(duration, getUnit());
+        long increment = DurationOps.toLong(duration, getUnit());
         long newValue;
         if (increment != Long.MIN_VALUE && increment != Long.MAX_VALUE) {
             long reading = this.reading;
@@ -21,7 +24,7 @@ public final class TestTimeSource extends LongReadingTimeSource {
                 throwOverflow(duration);
             }
         } else {
-            double doubleIncrement = Durations.toDouble(duration, getUnit());
+            double doubleIncrement = DurationOps.toDouble(duration, getUnit());
             double doubleResult = this.reading + doubleIncrement;
             if (doubleResult > 9.223372036854776E18 || doubleResult < -9.223372036854776E18) {
                 throwOverflow(duration);
@@ -32,7 +35,7 @@ public final class TestTimeSource extends LongReadingTimeSource {
     }
 
     public TestTimeSource() {
-        super(DurationScale.NANOSECONDS);
+        super(DurationUnit.NANOSECONDS);
     }
 
     @Override
@@ -42,6 +45,6 @@ public final class TestTimeSource extends LongReadingTimeSource {
 
     public final void throwOverflow(long advancedBy) {
         throw new IllegalStateException("TestTimeSource will overflow if its reading " + reading
-                + DurationScales.shortName(getUnit()) + " is advanced by " + Durations.format(advancedBy) + ".");
+                + DurationOps.shortName(getUnit()) + " is advanced by " + DurationOps.format(advancedBy) + ".");
     }
 }

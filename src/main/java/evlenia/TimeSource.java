@@ -158,7 +158,7 @@ public interface TimeSource {
             }
 
             public static long subtractDuration(long thisArg, long duration) {
-                return DurationMath.INSTANCE.add(thisArg, Durations.negate(duration));
+                return DurationMath.INSTANCE.add(thisArg, DurationOps.negate(duration));
             }
 
             public static long elapsedOf(long thisArg) {
@@ -166,11 +166,11 @@ public interface TimeSource {
             }
 
             public static boolean isFiniteReading(long thisArg) {
-                return !Durations.isInfinite(elapsedOf(thisArg));
+                return !DurationOps.isInfinite(elapsedOf(thisArg));
             }
 
             public static boolean isInfiniteReading(long thisArg) {
-                return Durations.isInfinite(elapsedOf(thisArg));
+                return DurationOps.isInfinite(elapsedOf(thisArg));
             }
 
             public static int compareToReading(long thisArg, @NeverNull ValueMark other) {
@@ -179,7 +179,7 @@ public interface TimeSource {
             }
 
             public static final int compareDifference(long thisArg, long other) {
-                return Durations.compare(differenceOf(thisArg, other), Durations.Companion.zero());
+                return DurationOps.compare(differenceOf(thisArg, other), DurationOps.zero());
             }
         }
     }

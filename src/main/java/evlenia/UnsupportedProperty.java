@@ -1,7 +1,10 @@
 package evlenia;
 
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.reflect.KDeclarationContainer;
+
 @SinceVersion(version = "1.1")
-public class UnsupportedProperty extends PropertyRef {
+public class UnsupportedProperty extends PropertyReference0 {
     // notSupported() always throws; the throw below is never reached
     @Override
     @NullableMarker
@@ -12,7 +15,7 @@ public class UnsupportedProperty extends PropertyRef {
 
     @Override
     @NonNullMarker
-    public PropertyOwner getOwner() {
+    public KDeclarationContainer getOwner() {
         ReferenceErrors.notSupported();
         throw new InternalException();
     }

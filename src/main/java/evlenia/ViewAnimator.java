@@ -2,7 +2,7 @@ package evlenia;
 
 import android.view.View;
 
-public abstract class ViewAnimator extends ObjectPool.Poolable implements Runnable{
+public abstract class ViewAnimator extends InstancePool.PooledObject implements Runnable{
 
 	public float startValue;
 	public float endValue;

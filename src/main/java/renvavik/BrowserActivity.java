@@ -115,6 +115,12 @@ public class BrowserActivity extends AppCompatActivity implements HomeFragment.H
         updateNav();
     }
 
+    // Shows the web pages as they are (the current tab keeps its page).
+    public void showPages() {
+        getSupportFragmentManager().beginTransaction().hide(homeFragment).show(webPagerFragment).commitNow();
+        updateNav();
+    }
+
     public boolean isWebShown() {
         return webPagerFragment != null && !webPagerFragment.isHidden();
     }
@@ -273,7 +279,7 @@ public class BrowserActivity extends AppCompatActivity implements HomeFragment.H
             return;
         }
         if (!isWebShown()) {
-            openPage("", "forward");
+            showPages();
         } else if (webPagerFragment.canGoForward()) {
             webPagerFragment.goForward2();
         }
@@ -345,7 +351,7 @@ public class BrowserActivity extends AppCompatActivity implements HomeFragment.H
     public void onItemSelected(int position) {
         webPagerFragment.setCurrentTab(position);
         closeTabSwitcher();
-        openPage("", "tabs");
+        showPages();
     }
 
     @Override

@@ -601,7 +601,10 @@ public final class TurboCleanActivity extends AppCompatActivity implements Stora
             if (progressBinding != null) {
                 View cleanButton = progressBinding.cleanButton;
                 if (cleanButton != null) {
-                    cleanButton.setOnClickListener(new SingleClickListener(cleanButton, 800L, this));
+                    cleanButton.setOnClickListener(new evlenia.SingleClickListener(cleanButton, 800L, clicked -> {
+                        openTaskDetail();
+                        return Unit.INSTANCE;
+                    }));
                 }
             }
         }
@@ -611,7 +614,10 @@ public final class TurboCleanActivity extends AppCompatActivity implements Stora
             if (toolbarBinding != null) {
                 View cleanButton = toolbarBinding.cleanButton;
                 if (cleanButton != null) {
-                    cleanButton.setOnClickListener(new SingleClickListener2(cleanButton, 800L, this));
+                    cleanButton.setOnClickListener(new evlenia.SingleClickListener(cleanButton, 800L, clicked -> {
+                        showCleanDialog();
+                        return Unit.INSTANCE;
+                    }));
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.peltalio.browser.db.HomeRoomDB;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Browser job 3 (the browser screen's side): the tab switcher shows the open tabs and adds one;
- * the open-tabs list closes all after its confirm panel. Room refuses HomeRoomDB's hidden (empty)
+ * the open-tabs list closes all after its confirm panel; a tab chosen in the switcher shows with its
+ * page, and so does the current one when forward leaves the home page. Room refuses HomeRoomDB's hidden (empty)
  * name, so an in-memory database stands in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +72,40 @@ public class BrowserTabsTest {
         assertEquals(1, pages.getWebViews().size());
         Fragment gone = activity.getSupportFragmentManager().findFragmentByTag("websites");
         assertNull(gone);
+    }
+
+    @Test
+    public void switchingTabsShowsTheChosenTabsPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra(BrowserActivity.EXTRA_OPEN_PAGE, true)
+                .putExtra(BrowserActivity.EXTRA_PAGE_URL, "https://example.com/one");
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebPagerFragment pages = activity.webPagerFragment;
+        activity.onSearch("https://example.com/first");
+        activity.onTabsRequested();
+        activity.tabSwitcherFragment.binding.addTabButton.performClick();
+        activity.onSearch("https://example.com/second");
+        assertEquals(1, pages.getCurrentTabIndex());
+
+        activity.onTabsRequested();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.tabSwitcherFragment.binding.tabScrollView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(0, pages.getCurrentTabIndex());
+        assertEquals(View.VISIBLE, pages.getWebViews().get(0).getVisibility());
+        assertEquals(View.GONE, pages.getWebViews().get(1).getVisibility());
+        assertEquals("https://example.com/first", shadowOf(pages.getWebViews().get(0)).getLastLoadedUrl());
+        assertFalse(pages.isHidden());
+        assertEquals(View.GONE, activity.binding.fragmentTabView.getVisibility());
+
+        // Home, then forward: the pages come back with the tab's page as it was.
+        activity.onNavHome();
+        activity.onNavForward();
+        assertFalse(pages.isHidden());
+        assertEquals("https://example.com/first", shadowOf(pages.getWebViews().get(0)).getLastLoadedUrl());
     }
 }

@@ -88,6 +88,7 @@ public class NewsActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
         }
+        // Only a call after the two refusals can have brought the page (the app's start may ask too).
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(calls.get() >= 3);
     }

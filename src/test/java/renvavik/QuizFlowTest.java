@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import evlenia.AppManager;
 import evlenia.BrowserApp;
+import evlenia.CountdownDialogFragment;
 import evlenia.GameManager;
 import evlenia.ItemFetcher;
 import evlenia.PreferenceStore3;
@@ -133,6 +134,40 @@ public class QuizFlowTest {
             rightKept |= option.getText().toString().equals(play.quiz.getRightAnswer());
         }
         assertTrue(rightKept);
+    }
+
+    @Test
+    public void aWrongAnswerCanBeContinuedWithCoinsAndBackGoesHome() {
+        QuizActivity2 play = startPlay();
+        RecyclerView options = play.findViewById(R.id.rv_options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView option = options.getChildAt(i).findViewById(R.id.tv_option);
+            if (!option.getText().toString().equals(play.quiz.getRightAnswer())) {
+                options.getChildAt(i).performClick();
+                break;
+            }
+        }
+        // A second later the count-down dialog offers to go on; with no ads it costs coins.
+        boolean adsWereDisabled = AppManager.adsDisabled;
+        AppManager.adsDisabled = true;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        CountdownDialogFragment offer = null;
+        for (Fragment f : play.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CountdownDialogFragment) offer = (CountdownDialogFragment) f;
+        }
+        assertNotNull(offer);
+        Prefs.putValue(app, "", 500);
+        offer.getDialog().findViewById(R.id.btn_resend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppManager.adsDisabled = adsWereDisabled;
+        assertEquals(440, GameManager.getInstance().getCounters().getTimeout());
+        assertFalse(offer.isAdded());
+        assertEquals(View.INVISIBLE, play.resultImage.getVisibility());
+        assertEquals(QuizActivity2.COUNTDOWN_SECONDS, play.countDownView.remaining);
+
+        play.findViewById(R.id.iv_back).performClick();
+        assertEquals(SplashActivity11.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(play.isFinishing());
     }
 
     @Test

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ public class TaskResultPagesTest {
         AppManager.application = app;
         AppEnvironment.application = app;
         AppManager.adsDisabled = true;
+        // The start's delayed news load stores an int under the blank key, which turns on
+        // BroadcastHelper's timestamp under the same key: keep this class's pages apart from it.
+        ThreadUtils.cancel(ThreadUtils.getIoPool());
         return app;
     }
 

@@ -35,6 +35,7 @@ public class PowerApplication extends Application {
         AppBootstrap.init(this, null);
         AppManager.getInstance().init(this, LoadingActivity.class, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppManager.getInstance().initTracker();
+        evlenia.AppComponent.init(this, new evlenia.EngineConfig());
         EventLogger.initAdjust(null, false);
     }
 }

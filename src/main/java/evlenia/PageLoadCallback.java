@@ -7,28 +7,28 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ScanCallback extends LoadCallback3 {
+public final class PageLoadCallback extends LoadCallback3 {
     @Nullable
     public final AdListener2 listener;
     @NonNull
     public final PageLoader2 loader;
 
-    public ScanCallback(AdListener2 listener, PageLoader2 loader) {
+    public PageLoadCallback(AdListener2 listener, PageLoader2 loader) {
         super();
         this.listener = listener;
         this.loader = loader;
     }
 
     @Override
-    public void onError(@NonNull Category category, @NonNull AdSize adSize, @Nullable BucketGroup result, @Nullable Bundle p1) {
+    public void onError(@NonNull ScanCategory category, @NonNull AdSize adSize, @Nullable BucketGroup result, @Nullable Bundle p1) {
         this.loader.pendingCount.incrementAndGet();
-        ScanEntry albumItem = new ScanEntry();
-        albumItem.setCode(101);
+        AdResult albumItem = new AdResult();
+        albumItem.setId(101);
 
         Iterable groups = result == null ? null : result.listeners;
 
         long downloadItem = 0L;
-        ArrayList<ScanNode> treeNodes = new ArrayList<ScanNode>();
+        ArrayList<TreeNode> treeNodes = new ArrayList<TreeNode>();
         boolean matches = false;
 
         if (result != null && result.key == 133) {
@@ -55,10 +55,10 @@ public final class ScanCallback extends LoadCallback3 {
                             }
 
                             Download item = (Download)itemIterator.next();
-                            NodeFactory factory = ScanNode.FACTORY;
-                            ScanNode entry = NodeFactory.createNode$default(factory, item, null, 2, null);
+                            TreeNode.NodeFactory factory = TreeNode.FACTORY;
+                            TreeNode entry = factory.buildNode(item, null);
                             if (entry != null) {
-                                entry.setChildren(new ArrayList<ScanNode>());
+                                entry.setChildren(new ArrayList<TreeNode>());
                                 if (item.subItems != null) {
                                     Iterator childIterator = item.subItems.iterator();
 
@@ -68,10 +68,10 @@ public final class ScanCallback extends LoadCallback3 {
                                         }
 
                                         Download child = (Download)childIterator.next();
-                                        factory = ScanNode.FACTORY;
-                                        ScanNode childNode = NodeFactory.createNode$default(factory, child, null, 2, null);
+                                        factory = TreeNode.FACTORY;
+                                        TreeNode childNode = factory.buildNode(child, null);
                                         if (childNode != null) {
-                                            ArrayList<ScanNode> children = entry.getChildren();
+                                            ArrayList<TreeNode> children = entry.getChildren();
 
                                             if (children != null) {
                                                 children.add(childNode);
@@ -80,7 +80,7 @@ public final class ScanCallback extends LoadCallback3 {
                                     }
                                 }
 
-                                downloadItem += entry.getWeight();
+                                downloadItem += entry.getTotalSize();
                                 treeNodes.add(entry);
                             }
                         }
@@ -114,10 +114,10 @@ public final class ScanCallback extends LoadCallback3 {
                             }
 
                             Download item = (Download)itemIterator.next();
-                            NodeFactory factory = ScanNode.FACTORY;
-                            ScanNode cacheGroup = NodeFactory.createNode$default(factory, item, null, 2, null);
+                            TreeNode.NodeFactory factory = TreeNode.FACTORY;
+                            TreeNode cacheGroup = factory.buildNode(item, null);
                             if (cacheGroup != null) {
-                                cacheGroup.setChildren(new ArrayList<ScanNode>());
+                                cacheGroup.setChildren(new ArrayList<TreeNode>());
                                 if (item.subItems != null) {
                                     Iterator childIterator = item.subItems.iterator();
 
@@ -127,10 +127,10 @@ public final class ScanCallback extends LoadCallback3 {
                                         }
 
                                         Download child = (Download)childIterator.next();
-                                        factory = ScanNode.FACTORY;
-                                        ScanNode childNode = NodeFactory.createNode$default(factory, child, null, 2, null);
+                                        factory = TreeNode.FACTORY;
+                                        TreeNode childNode = factory.buildNode(child, null);
                                         if (childNode != null) {
-                                            ArrayList<ScanNode> children = cacheGroup.getChildren();
+                                            ArrayList<TreeNode> children = cacheGroup.getChildren();
 
                                             if (children != null) {
                                                 children.add(childNode);
@@ -139,7 +139,7 @@ public final class ScanCallback extends LoadCallback3 {
                                     }
                                 }
 
-                                downloadItem += cacheGroup.getWeight();
+                                downloadItem += cacheGroup.getTotalSize();
                                 treeNodes.add(cacheGroup);
                             }
                         }
@@ -178,10 +178,10 @@ public final class ScanCallback extends LoadCallback3 {
                                 }
 
                                 Download item = (Download)itemIterator.next();
-                                NodeFactory factory = ScanNode.FACTORY;
-                                ScanNode node = NodeFactory.createNode$default(factory, item, null, 2, null);
+                                TreeNode.NodeFactory factory = TreeNode.FACTORY;
+                                TreeNode node = factory.buildNode(item, null);
                                 if (node != null) {
-                                    node.setChildren(new ArrayList<ScanNode>());
+                                    node.setChildren(new ArrayList<TreeNode>());
                                     if (item.subItems != null) {
                                         Iterator childIterator = item.subItems.iterator();
 
@@ -191,17 +191,17 @@ public final class ScanCallback extends LoadCallback3 {
                                             }
 
                                             Download child = (Download)childIterator.next();
-                                            factory = ScanNode.FACTORY;
-                                            ScanNode childNode = NodeFactory.createNode$default(factory, child, null, 2, null);
+                                            factory = TreeNode.FACTORY;
+                                            TreeNode childNode = factory.buildNode(child, null);
                                             if (childNode != null) {
-                                                ArrayList<ScanNode> children = node.getChildren();
+                                                ArrayList<TreeNode> children = node.getChildren();
                                                 Intrinsics.checkNotNull(children);
                                                 children.add(childNode);
                                             }
                                         }
                                     }
 
-                                    downloadItem += node.getWeight();
+                                    downloadItem += node.getTotalSize();
                                     treeNodes.add(node);
                                 }
                             }
@@ -211,20 +211,20 @@ public final class ScanCallback extends LoadCallback3 {
             }
         }
 
-        NodeFactory nodeFactory = ScanNode.FACTORY;
+        TreeNode.NodeFactory nodeFactory = TreeNode.FACTORY;
         Intrinsics.checkNotNull(result);
-        albumItem.setSource(nodeFactory.sourceFor(result.key));
+        albumItem.setDisplayType(nodeFactory.resolveSortIndex(result.key));
         int id = albumItem.getId();
-        albumItem.setData(StringHolder.instance.getString(id));
+        albumItem.setTitle(StringTables.instance.getString(id));
         String key$iv = albumItem.getKey();
         Intrinsics.checkNotNull(key$iv);
         albumItem.setName(key$iv);
-        albumItem.setSize(downloadItem);
-        albumItem.setNodes(treeNodes);
+        albumItem.setTotalSize(downloadItem);
+        albumItem.setResults(treeNodes);
         this.loader.results.add(albumItem);
 
         if (this.listener != null) {
-            this.listener.onEntry(category, albumItem.getId(), albumItem);
+            this.listener.onItemFound(category, albumItem.getId(), albumItem);
         }
 
         // once all three result groups arrived, deliver them on the main thread
@@ -257,10 +257,10 @@ public final class ScanCallback extends LoadCallback3 {
     }
 
     @Override
-    public void onLoad(@NonNull Category category, @NonNull AdSize adSize, int code, @NonNull String result, long size, @Nullable Bundle entry) {
+    public void onLoad(@NonNull ScanCategory category, @NonNull AdSize adSize, int code, @NonNull String result, long size, @Nullable Bundle entry) {
         AdListener2 adListener = this.listener;
         if (adListener != null) {
-            adListener.onLoad(category, result, size, entry);
+            adListener.onEvent(category, result, size, entry);
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.peltalio.browser.R;
 
-public final class BookmarkItemBinding implements ViewBinding {
+public final class BookmarkTileBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -30,7 +30,7 @@ public final class BookmarkItemBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  public BookmarkItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImg,
+  public BookmarkTileBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImg,
       @NonNull LinearLayout llBookmark, @NonNull TextView tvRedDot, @NonNull TextView tvTitle) {
     this.root = rootView;
     this.icon = ivImg;
@@ -46,12 +46,12 @@ public final class BookmarkItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BookmarkItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static BookmarkTileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BookmarkItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static BookmarkTileBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fx, parent, false);
     if (attachToParent) {
@@ -61,7 +61,7 @@ public final class BookmarkItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static BookmarkItemBinding bind(@NonNull View rootView) {
+  public static BookmarkTileBinding bind(@NonNull View rootView) {
     // Leaving the block means a required child view is missing; id then names it.
     int id;
     missingId: {
@@ -85,7 +85,7 @@ public final class BookmarkItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BookmarkItemBinding((LinearLayout) rootView, ivImg, llBookmark, tvRedDot, tvTitle);
+      return new BookmarkTileBinding((LinearLayout) rootView, ivImg, llBookmark, tvRedDot, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(StringDecoder.decode(new byte[]{}, new byte[]{}).concat(missingId));
