@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SourceDebugExtension("SMAP\nBaseRecyclerViewAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseRecyclerViewAdapter.kt\nweather/common/base/BaseRecyclerViewAdapter\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,106:1\n65#2,9:107\n*S KotlinDebug\n*F\n+ 1 BaseRecyclerViewAdapter.kt\nweather/common/base/BaseRecyclerViewAdapter\n*L\n71#1:107,9\n*E\n")
-public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
+public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     @NotNull
     public final ArrayList<T> items = new ArrayList<>();
@@ -33,9 +33,9 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<It
     }
 
     @NotNull
-    public abstract ItemViewHolder createItemViewHolder(@NotNull ViewGroup p0, int p1);
+    public abstract BaseViewHolder createItemViewHolder(@NotNull ViewGroup p0, int p1);
 
-    public abstract void bindItemViewHolder(@NotNull ItemViewHolder p0, int p1);
+    public abstract void bindItemViewHolder(@NotNull BaseViewHolder p0, int p1);
 
     @NotNull
     public final ArrayList<T> getItems() {
@@ -112,12 +112,12 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<It
 
     @Override
     @NotNull
-    public ItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         return createItemViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull BaseViewHolder holder, int position) {
         final View itemView = holder.itemView;
         final BaseRecyclerViewAdapter<T> adapter = this;
         final long clickInterval = 800;

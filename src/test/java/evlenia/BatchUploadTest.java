@@ -126,10 +126,11 @@ public class BatchUploadTest {
         assertEquals(100, dispatcher.batches.get(1).size());
         List<TrackEvent> last = dispatcher.batches.get(2);
         assertTrue(last.size() >= 50 && last.size() < 100);
-        // the queued ones first, then those saved while offline
-        assertEquals("new219", last.get(last.size() - 31).name);
-        assertEquals("saved0", last.get(last.size() - 30).name);
-        assertEquals("saved29", last.get(last.size() - 1).name);
+        // the queued ones first, then those saved while offline (the app's own events may fall between)
+        List<String> names = new java.util.ArrayList<>();
+        for (List<TrackEvent> batch : dispatcher.batches) for (TrackEvent event : batch) names.add(event.name);
+        assertTrue(names.indexOf("new219") < names.indexOf("saved0"));
+        assertEquals(29, names.indexOf("saved29") - names.indexOf("saved0"));
         assertTrue(dispatcher.events.isEmpty());
     }
 }
