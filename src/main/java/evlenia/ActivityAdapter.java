@@ -19,7 +19,7 @@ public abstract class ActivityAdapter extends BaseAdapter {
     public abstract void onAttach(Activity activity);
 
     @Override
-    public String getAdapterName() {
+    public String getAdapterTag() {
         return BytesUtils.toText(new byte[]{ -1 }, new byte[]{ -84, -60 });
     }
 

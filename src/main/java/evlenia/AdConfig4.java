@@ -113,6 +113,12 @@ public final class AdConfig4 {
         return true;
     }
 
+    // How far past the screen an ad image may reach before ImageUtils/ImageScaler shrink it (no key names it:
+    // the screen itself).
+    public double getScale() {
+        return 1;
+    }
+
     public String getKey() {
         return "";
     }

@@ -21,4 +21,8 @@ public final class AdContainer2 {
     public static AdContainer2 of(Object source) {
         return new AdContainer2(source);
     }
+
+    public AdData getAdData() {
+        return source instanceof AdData ? (AdData) source : null;
+    }
 }

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import java.util.Map;
 
 @SuppressLint("LongLogTag")
-public class AdMobRewardedInterstitialAdapter extends CustomRewardInterstitialAdapter {
+public class AdMobRewardedInterstitialAdapter extends CustomRewardInterstitialAd {
     public static final String LOG_TAG = StringDecoder2.decodeWithKey(new byte[]{
      }, new byte[]{
     })
@@ -58,7 +58,7 @@ public class AdMobRewardedInterstitialAdapter extends CustomRewardInterstitialAd
             return;
         }
 
-        AdMobInitManager.getInstance().init(new InitManager.Listener() {
+        AdNetworkInfo.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
 
@@ -82,13 +82,13 @@ public class AdMobRewardedInterstitialAdapter extends CustomRewardInterstitialAd
             });
         } else {
             if (mCustomRewardInterEventListener != null) {
-                mCustomRewardInterEventListener.onShowFailed(StringDecoder2.decodeWithKey(new byte[]{
+                mCustomRewardInterEventListener.onAdError(ErrorFactory.create(StringDecoder2.decodeWithKey(new byte[]{
      }, new byte[]{
     })
-, ErrorInfo.lookup(StringDecoder2.decodeWithKey(new byte[]{
+, "", ErrorFactory.create(StringDecoder2.decodeWithKey(new byte[]{
      }, new byte[]{
     })
-).getMessage());
+).getValue()));
             }
         }
     }
@@ -104,9 +104,9 @@ public class AdMobRewardedInterstitialAdapter extends CustomRewardInterstitialAd
             return;
         }
 
-        Context context = ContextManager.getInstance().getCurrentContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            context = ContextManager.getInstance().getApplicationContext();
+            context = BrowserApp.getContext();
 
             if (context == null) {   //If the context is null, the load method cannot be made.
                 if (mLoadListener != null) {
@@ -129,7 +129,7 @@ public class AdMobRewardedInterstitialAdapter extends CustomRewardInterstitialAd
 
         try {
             final Context loadContext = context;
-            ContextManager.getInstance().runOnUiThread(() -> loadAdWithRequest(loadContext, request));
+            BrowserApp.getInstance().postToMain(() -> loadAdWithRequest(loadContext, request));
         } catch (Throwable e) {
             if (mLoadListener != null) {
                 mLoadListener.onProperty(StringDecoder2.decodeWithKey(new byte[]{
@@ -159,14 +159,14 @@ public class AdMobRewardedInterstitialAdapter extends CustomRewardInterstitialAd
 					@Override
 					public void onAdShowedFullScreenContent() {
 						if (mCustomRewardInterEventListener != null) {
-							mCustomRewardInterEventListener.onAdShown();
+							mCustomRewardInterEventListener.onImpression();
 						}
 					}
 
 					@Override
 					public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
 						if (mCustomRewardInterEventListener != null) {
-							mCustomRewardInterEventListener.onShowFailed(String.valueOf(adError.getCode()), adError.getMessage());
+							mCustomRewardInterEventListener.onAdError(ErrorFactory.create(String.valueOf(adError.getCode()), "", adError.getMessage()));
 
 						}
 					}
@@ -174,7 +174,7 @@ public class AdMobRewardedInterstitialAdapter extends CustomRewardInterstitialAd
 					@Override
 					public void onAdDismissedFullScreenContent() {
 						if (mCustomRewardInterEventListener != null) {
-							mCustomRewardInterEventListener.onAdClosed();
+							mCustomRewardInterEventListener.onAdCollapsed();
 
 						}
 					}
@@ -217,22 +217,22 @@ public class AdMobRewardedInterstitialAdapter extends CustomRewardInterstitialAd
 
     @Override
     public String getAdapterVersion() {
-        return AdMobInitManager.getInstance().getAdapterVersion();
+        return AdNetworkInfo.getInstance().getVersion();
     }
 
     @Override
     public String getNetworkId() {
-        return AdMobInitManager.getInstance().getNetworkId();
+        return AdNetworkInfo.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return AdMobInitManager.getInstance().getNetworkName();
+        return AdNetworkInfo.getInstance().getNetworkName();
     }
 
     @Override
     public String getNetworkTag() {
-        return AdMobInitManager.getInstance().getNetworkTag();
+        return AdNetworkInfo.getInstance().getKey();
     }
 
     @Override

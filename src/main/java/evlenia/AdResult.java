@@ -10,8 +10,8 @@ public class AdResult {
     public int displayType;
     public String title;
     public String name;
-    public String label;
-    public String key;
+    public String label = "";
+    public String key = "";
     public String value;
     public String link;
     public int kind;
@@ -22,7 +22,7 @@ public class AdResult {
     public int seenCount;
     public int status;
     public String icon;
-    public ArrayList<TreeNode> results;
+    public ArrayList<TreeNode> results = new ArrayList<>();
     public long totalSize;
     public long checkedSize;
     public long modified;

@@ -202,7 +202,8 @@ public final class AdScheduler {
    }
 
    // The scanner of each category FileScanner3 asks for. DUPLICATE_FILE, BIG_FILE and APK are the
-   // categories those three services name; the others are assigned one service each.
+   // categories those three services name; the others are assigned one service each. The media
+   // categories take the scanners that complete by themselves (ScanResultLoader only ends app ones).
    @NeverNull
    public static final ProbeSession deepCleanScanner() {
       return timeSource;
@@ -229,28 +230,28 @@ public final class AdScheduler {
    }
 
    @NeverNull
-   public static final HistoryPresenter imageScanner() {
-      return pageLoader;
+   public static final PageLoader2 imageScanner() {
+      return pageLoader2;
    }
 
    @NeverNull
-   public static final ResultsController videoScanner() {
-      return resultsController;
+   public static final ResultLoader4 videoScanner() {
+      return adBlocker;
    }
 
    @NeverNull
-   public static final ForecastController audioScanner() {
-      return scriptRunner;
+   public static final ResultsLoader audioScanner() {
+      return bookmarks;
    }
 
    @NeverNull
-   public static final ResultsController2 documentScanner() {
-      return resultsController2;
+   public static final ResultLoader2 documentScanner() {
+      return cryptoKeys;
    }
 
    @NeverNull
-   public static final PageLoader3 downloadScanner() {
-      return logger;
+   public static final RequestHandler2 downloadScanner() {
+      return requestHandler;
    }
 
    @NeverNull
@@ -312,7 +313,6 @@ public final class AdScheduler {
       adBlocker = new ResultLoader4();
       resultLoader3 = new ResultLoader3();
       resultsTracker = new ResultsTracker();
-      themeProvider = new FileScanner3();
       imageCache = new IndexScanController();
       dispatcher = new TabDispatcher();
       cryptoKeys = new ResultLoader2();
@@ -334,5 +334,6 @@ public final class AdScheduler {
       notifier = new Notifier();
       tabManager = new TabManager();
       resultsController = new ResultsController();
+      themeProvider = new FileScanner3();
    }
 }

@@ -9,6 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.peltalio.browser.R;
+
 public final class AddressSetPopup extends BaseDialogFragment implements View.OnClickListener {
 
     @MaybeNull
@@ -29,12 +31,7 @@ public final class AddressSetPopup extends BaseDialogFragment implements View.On
     @Override
     public void onClick(@NeverNull View v) {
         if (v.getId() == R.id.rerreorow) {
-            Analytics4.trackEvent(
-                "address_set_success",
-                null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, 4194302, null
-            );
+            Analytics.trackEvent("address_set_success");
             AddressPopupListener listener = AddressSetPopup.this.listener;
 
             if (listener != null) {
@@ -43,11 +40,7 @@ public final class AddressSetPopup extends BaseDialogFragment implements View.On
 
             this.dismissAllowingStateLoss();
         } else if (v.getId() == R.id.ubwtttew) {
-            Analytics4.trackEvent(
-                "address_set_cancel",
-                null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, 4194302, null);
+            Analytics.trackEvent("address_set_cancel");
             AddressPopupListener listener = AddressSetPopup.this.listener;
 
             if (listener != null) {
@@ -122,10 +115,7 @@ public final class AddressSetPopup extends BaseDialogFragment implements View.On
     }
 
     public final void trackPopupShown() {
-        Analytics4.trackExposure(
-            "address_popup_show",
-            null, null, null, null, null, null, null, null,
-            null, null, null, 4094, null);
+        Analytics.logShow("address_popup_show");
     }
 
     public final void setListener(@MaybeNull AddressSetPopup.AddressPopupListener listener) {

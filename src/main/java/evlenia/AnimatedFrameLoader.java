@@ -11,6 +11,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,20 +36,20 @@ import java.util.List;
 public class AnimatedFrameLoader {
     public final List<FrameListener> callbacks = new ArrayList<>();
 
-    public final FrameSequence frameSequence;
-    public final rborrsrbo requestManager;
-    public final rtbwo bitmapPool;
+    public final GifDecoder frameSequence;
+    public final RequestManager requestManager;
+    public final BitmapPool bitmapPool;
     public final Handler handler;
     public int bitmapByteSize;
 
     public boolean isCleared;
     public boolean startFromFirstFrame;
     public boolean frameScheduled;
-    public erorbo<Bitmap> requestBuilder;
+    public RequestBuilder<Bitmap> requestBuilder;
     @Nullable
     public FrameReadyListener frameCallback;
 
-    public yr<Bitmap> transformation;
+    public Transformation<Bitmap> transformation;
     public Bitmap firstFrame;
     public boolean running;
 
@@ -52,17 +67,17 @@ public class AnimatedFrameLoader {
         void onFrameAvailable();
     }
 
-    public AnimatedFrameLoader(com.bumptech.glide.rrwsrrtt gifPlayer, FrameSequence frameSequence, int targetFrameWidth, int targetFrameHeight, yr<Bitmap> transformation, Bitmap firstFrame) {
-        this(gifPlayer.owbbueb(), com.bumptech.glide.rrwsrrtt.oeoo(gifPlayer.str()), frameSequence, null,
-                createRequestBuilder(com.bumptech.glide.rrwsrrtt.oeoo(gifPlayer.str()), targetFrameWidth, targetFrameHeight), transformation, firstFrame);
+    public AnimatedFrameLoader(Glide gifPlayer, GifDecoder frameSequence, int targetFrameWidth, int targetFrameHeight, Transformation<Bitmap> transformation, Bitmap firstFrame) {
+        this(gifPlayer.getBitmapPool(), Glide.with(gifPlayer.getContext()), frameSequence, null,
+                createRequestBuilder(Glide.with(gifPlayer.getContext()), targetFrameWidth, targetFrameHeight), transformation, firstFrame);
     }
 
-    public static erorbo<Bitmap> createRequestBuilder(rborrsrbo requestManager, int targetFrameWidth, int targetFrameHeight) {
-        return requestManager.brsr().otsobuwuo(ImageTransforms.diskCacheStrategy(ebursrer.tbrt).skipMemoryCache(true).setOnlyFromCache(true).override(targetFrameWidth, targetFrameHeight));
+    public static RequestBuilder<Bitmap> createRequestBuilder(RequestManager requestManager, int targetFrameWidth, int targetFrameHeight) {
+        return requestManager.asBitmap().apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE).skipMemoryCache(true).useAnimationPool(true).override(targetFrameWidth, targetFrameHeight));
     }
 
-    public AnimatedFrameLoader(rtbwo bitmapPool, rborrsrbo requestManager, FrameSequence frameSequence, Handler handler,
-                   erorbo<Bitmap> requestBuilder, yr<Bitmap> transformation, Bitmap firstFrame) {
+    public AnimatedFrameLoader(BitmapPool bitmapPool, RequestManager requestManager, GifDecoder frameSequence, Handler handler,
+                   RequestBuilder<Bitmap> requestBuilder, Transformation<Bitmap> transformation, Bitmap firstFrame) {
 
         this.requestManager = requestManager;
         if (handler == null) {
@@ -79,11 +94,11 @@ public class AnimatedFrameLoader {
     }
 
 
-    public void setFrame(yr<Bitmap> transformation, Bitmap firstFrame) {
-        this.transformation = eoste.ussturs(transformation);
-        this.firstFrame = eoste.ussturs(firstFrame);
-        requestBuilder = requestBuilder.otsobuwuo(new ImageTransforms().transform(transformation));
-        bitmapByteSize = ja0.owbbueb(firstFrame);
+    public void setFrame(Transformation<Bitmap> transformation, Bitmap firstFrame) {
+        this.transformation = Preconditions.checkNotNull(transformation);
+        this.firstFrame = Preconditions.checkNotNull(firstFrame);
+        requestBuilder = requestBuilder.apply(new RequestOptions().transform(transformation));
+        bitmapByteSize = Util.getBitmapByteSize(firstFrame);
         width = firstFrame.getWidth();
         height = firstFrame.getHeight();
     }
@@ -114,15 +129,15 @@ public class AnimatedFrameLoader {
         recycleFirstFrame();
         stop();
         if (current != null) {
-            requestManager.bbrre(current);
+            requestManager.clear(current);
             current = null;
         }
         if (next != null) {
-            requestManager.bbrre(next);
+            requestManager.clear(next);
             next = null;
         }
         if (pendingTarget != null) {
-            requestManager.bbrre(pendingTarget);
+            requestManager.clear(pendingTarget);
             pendingTarget = null;
         }
         frameSequence.clear();
@@ -160,7 +175,7 @@ public class AnimatedFrameLoader {
         return frameSequence.getData().asReadOnlyBuffer();
     }
 
-    public yr<Bitmap> getTransformation() {
+    public Transformation<Bitmap> getTransformation() {
         return transformation;
     }
 
@@ -169,10 +184,10 @@ public class AnimatedFrameLoader {
     }
 
     public void restart() {
-        eoste.rrwsrrtt(!running, "Can't restart a running animation");
+        Preconditions.checkArgument(!running, "Can't restart a running animation");
         startFromFirstFrame = true;
         if (pendingTarget != null) {
-            requestManager.bbrre(pendingTarget);
+            requestManager.clear(pendingTarget);
             pendingTarget = null;
         }
     }
@@ -241,7 +256,7 @@ public class AnimatedFrameLoader {
 
     public final void recycleFirstFrame() {
         if (firstFrame != null) {
-            bitmapPool.otsobuwuo(firstFrame);
+            bitmapPool.put(firstFrame);
             firstFrame = null;
         }
     }
@@ -251,7 +266,7 @@ public class AnimatedFrameLoader {
             return;
         }
         if (startFromFirstFrame) {
-            eoste.rrwsrrtt(pendingTarget == null, "Pending target must be null when starting from the first frame");
+            Preconditions.checkArgument(pendingTarget == null, "Pending target must be null when starting from the first frame");
             frameSequence.resetFrameIndex();
             startFromFirstFrame = false;
         }
@@ -268,17 +283,17 @@ public class AnimatedFrameLoader {
         int delay = frameSequence.getNextDelay();
         long targetTime = SystemClock.uptimeMillis() + delay;
         frameSequence.advance();
-        next = new DelayedFrameTarget(handler, frameSequence.getCurrentIndex(), targetTime);
+        next = new DelayedFrameTarget(handler, frameSequence.getCurrentFrameIndex(), targetTime);
 
         // A random signature keeps each frame request out of the cache.
         requestBuilder
-                .otsobuwuo(ImageTransforms.signatureOf(createKey()))
-                .wr(frameSequence)
-                .bbborbwot(next);
+                .apply(RequestOptions.signatureOf(createKey()))
+                .load(frameSequence)
+                .into(next);
     }
 
-    public static CacheKey3 createKey() {
-        return new RandomCacheKey(Math.random());
+    public static Key createKey() {
+        return new ObjectKey(Math.random());
     }
 
     public class FrameHandlerCallback implements Handler.Callback {
@@ -295,14 +310,14 @@ public class AnimatedFrameLoader {
 
             } else if (message.what == MSG_RECYCLE_FRAME) {
                 DelayedFrameTarget target = (DelayedFrameTarget) message.obj;
-                requestManager.bbrre(target);
+                requestManager.clear(target);
             }
             return false;
         }
     }
 
     @VisibleForTesting
-    public static class DelayedFrameTarget extends tbrrttue<Bitmap> {
+    public static class DelayedFrameTarget extends CustomTarget<Bitmap> {
         public final Handler handler;
         public final int index;
         public final long targetTime;
@@ -319,12 +334,12 @@ public class AnimatedFrameLoader {
         }
 
         @Override
-        public void bsew(@Nullable Drawable placeholder) {
+        public void onLoadCleared(@Nullable Drawable placeholder) {
             resource = null;
         }
 
         @Override
-        public void rto(@NonNull Bitmap resource, @Nullable gt<? super Bitmap> transition) {
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             this.resource = resource;
             Message msg = handler.obtainMessage(FrameHandlerCallback.MSG_SHOW_FRAME, this);
             handler.sendMessageAtTime(msg, targetTime);

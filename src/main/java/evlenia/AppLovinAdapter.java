@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
 @SuppressLint({"LongLogTag"})
-public class AppLovinAdapter extends AdapterBase {
+public class AppLovinAdapter extends AdInitializer {
 
     public static final String TAG = ByteStrings2.decode(new byte[]{}, new byte[]{});
 
@@ -22,10 +22,10 @@ public class AppLovinAdapter extends AdapterBase {
 
     // Reports an empty token when the SDK cannot provide one.
     @Override
-    public void executeAsync(Callback2 callback) {
+    public void executeAsync(ResultCallback callback) {
         String bidToken;
         try {
-            bidToken = AppLovinSdk.getInstance(AppContextProvider.getAppContext()).getAdService().getBidToken();
+            bidToken = AppLovinSdk.getInstance(BrowserApp.getContext()).getAdService().getBidToken();
         } catch (Exception e) {
             callback.onResult("");
             return;
@@ -43,7 +43,7 @@ public class AppLovinAdapter extends AdapterBase {
 
 
     @Override
-    public String getSdkVersion() {
+    public String getVersion() {
         return AppLovinSdk.VERSION;
     }
 
@@ -59,7 +59,7 @@ public class AppLovinAdapter extends AdapterBase {
 
     @Override
     public void initialize(Context appContext, AdResponse adResponse) {
-        BackgroundExecutor2.getInstance().execute(new Runnable() {
+        MediationController.getDispatcher().post(new Runnable() {
             @Override
             public void run() {
                 AppLovinSdk.initializeSdk(appContext, configuration -> onSdkInitialized(appContext, configuration));

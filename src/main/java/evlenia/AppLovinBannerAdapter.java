@@ -58,7 +58,7 @@ public class AppLovinBannerAdapter extends BaseAdapter {
             }
         }
         
-        AppLovinInitManager.getInstance().startWith(new AdInitializer.Listener() {
+        AppLovinAdapter.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onFailure(String error) {
             }
@@ -199,17 +199,17 @@ public class AppLovinBannerAdapter extends BaseAdapter {
 
     @Override
     public String getNetworkId() {
-        return AppLovinInitManager.getInstance().getNetworkId();
+        return AppLovinAdapter.getInstance().getNetworkId();
     }
     
     @Override
     public String getNetworkTag() {
-        return AppLovinInitManager.getInstance().getKey();
+        return AppLovinAdapter.getInstance().getKey();
     }
     
     @Override
     public String getNetworkName() {
-        return AppLovinInitManager.getInstance().getNetworkName();
+        return AppLovinAdapter.getInstance().getNetworkName();
     }
     
     @Override
@@ -219,7 +219,7 @@ public class AppLovinBannerAdapter extends BaseAdapter {
     
     @Override
     public String getAdapterVersion() {
-        return AppLovinInitManager.getInstance().getAdapterVersion();
+        return AppLovinAdapter.getInstance().getAdapterVersion();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class AppLovinInterstitialAdapter extends InterstitialAdBase {
             }
         }
 
-        AppLovinInitManager.getInstance().startWith(new AdInitializer.Listener() {
+        AppLovinAdapter.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
             }
@@ -163,22 +163,22 @@ public class AppLovinInterstitialAdapter extends InterstitialAdBase {
 
     @Override
     public String getNetworkId() {
-        return AppLovinInitManager.getInstance().getNetworkId();
+        return AppLovinAdapter.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return AppLovinInitManager.getInstance().getNetworkName();
+        return AppLovinAdapter.getInstance().getNetworkName();
     }
 
     @Override
     public String getNetworkTag() {
-        return AppLovinInitManager.getInstance().getKey();
+        return AppLovinAdapter.getInstance().getKey();
     }
 
     @Override
     public String getAdapterVersion() {
-        return AppLovinInitManager.getInstance().getVersion();
+        return AppLovinAdapter.getInstance().getVersion();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class AppLovinRewardedAdapter extends AdapterBase {
             }
         }
 
-        AppLovinInitManager.getInstance().startWith(new AdInitializer.Listener() {
+        AppLovinAdapter.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onFailure(String message) {
             }
@@ -214,22 +214,22 @@ public class AppLovinRewardedAdapter extends AdapterBase {
 
     @Override
     public String getAdapterVersion() {
-        return AppLovinInitManager.getInstance().getAdapterVersion();
+        return AppLovinAdapter.getInstance().getAdapterVersion();
     }
 
     @Override
     public String getNetworkId() {
-        return AppLovinInitManager.getInstance().getNetworkId();
+        return AppLovinAdapter.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return AppLovinInitManager.getInstance().getNetworkName();
+        return AppLovinAdapter.getInstance().getNetworkName();
     }
 
     @Override
     public String getNetworkTag() {
-        return AppLovinInitManager.getInstance().getKey();
+        return AppLovinAdapter.getInstance().getKey();
     }
 
 

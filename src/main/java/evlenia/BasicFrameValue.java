@@ -1,28 +1,31 @@
 package evlenia;
 
-public class BasicFrameValue implements FrameValue {
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.analysis.Value;
+
+public class BasicFrameValue implements Value {
     /**
      * EMPTY has a null type: its size is 1, its hash is 0, and it equals only other null-typed
      * values.
      */
     public static final BasicFrameValue EMPTY = new BasicFrameValue(null);
-    public static final BasicFrameValue BOOLEAN = new BasicFrameValue(JvmType.BOOLEAN_TYPE);
-    public static final BasicFrameValue INT = new BasicFrameValue(JvmType.INT_TYPE);
-    public static final BasicFrameValue LONG = new BasicFrameValue(JvmType.LONG_TYPE);
-    public static final BasicFrameValue DOUBLE = new BasicFrameValue(JvmType.DOUBLE_TYPE);
-    public static final BasicFrameValue REFERENCE = new BasicFrameValue(JvmType.forInternalName("java/lang/Object"));
-    public static final BasicFrameValue ARRAY = new BasicFrameValue(JvmType.ARRAY_TYPE);
+    public static final BasicFrameValue BOOLEAN = new BasicFrameValue(Type.BOOLEAN_TYPE);
+    public static final BasicFrameValue INT = new BasicFrameValue(Type.INT_TYPE);
+    public static final BasicFrameValue LONG = new BasicFrameValue(Type.LONG_TYPE);
+    public static final BasicFrameValue DOUBLE = new BasicFrameValue(Type.DOUBLE_TYPE);
+    public static final BasicFrameValue REFERENCE = new BasicFrameValue(Type.getObjectType("java/lang/Object"));
+    public static final BasicFrameValue ARRAY = new BasicFrameValue(Type.VOID_TYPE);
 
-    public final JvmType internalType;
+    public final Type internalType;
 
-    public BasicFrameValue(final JvmType type) {
+    public BasicFrameValue(final Type type) {
         this.internalType = type;
     }
 
     @Override
     public int getSize() {
         // Long and double take two slots; every other value, EMPTY included, takes one.
-        return internalType == JvmType.LONG_TYPE || internalType == JvmType.DOUBLE_TYPE
+        return internalType == Type.LONG_TYPE || internalType == Type.DOUBLE_TYPE
                 ? 2
                 : 1;
     }
@@ -47,7 +50,7 @@ public class BasicFrameValue implements FrameValue {
         return internalType == null ? 0 : internalType.hashCode();
     }
 
-    public JvmType getInternalType() {
+    public Type getInternalType() {
         return internalType;
     }
 

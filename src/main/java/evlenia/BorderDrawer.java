@@ -5,10 +5,10 @@ import android.graphics.Paint;
 
 public class BorderDrawer implements Renderer {
    @Override
-   public void draw(Canvas c, ShapeMetrics r, Attributes p, float x, float y, Paint paint) {
-      float radius = r.getSize();
+   public void draw(Canvas c, ShapeMetrics r, ChartHost p, float x, float y, Paint paint) {
+      float radius = r.getShapeSize();
       float inset = radius / 2.0F;
-      float borderWidthPx = Dimens.getInset(r.getBorderWidth());
+      float borderWidthPx = ChartUtils.convertDpToPixel(r.getBorderWidth());
       // Example: size 20 with a border inset of 4 gives bw1 = (20 - 8) / 2 = 6 and bw2 = 3.
       float bw1 = (radius - borderWidthPx * 2.0F) / 2.0F;
       float bw2 = bw1 / 2.0F;

@@ -102,21 +102,21 @@ public class CacheSyncReceiver extends BroadcastReceiver {
             for (String site : newEntriesBySite.keySet()) {
                 Map finalEntries = newEntriesBySite.get(site);
                 synchronized (EventBroadcaster.listenersByName) {
-                    HashSet<EventListener> listeners = (HashSet<EventListener>) EventBroadcaster.listenersByName.get(site);
+                    HashSet<EventCallbacks.Listener> listeners = (HashSet<EventCallbacks.Listener>) EventBroadcaster.listenersByName.get(site);
                     if (listeners != null) {
-                        for (EventListener listener : listeners) {
+                        for (EventCallbacks.Listener listener : listeners) {
                             listener.onEvent(site, finalEntries);
                         }
                     }
 
-                    HashSet<EventListener> globalListeners = (HashSet<EventListener>) EventBroadcaster.listenersByName.get(
+                    HashSet<EventCallbacks.Listener> globalListeners = (HashSet<EventCallbacks.Listener>) EventBroadcaster.listenersByName.get(
                             StringDecoder.decode(
                                     new byte[]{},
                                     new byte[]{}
                             )
                     );
                     if (globalListeners != null) {
-                        for (EventListener listener : globalListeners) {
+                        for (EventCallbacks.Listener listener : globalListeners) {
                             listener.onEvent(site, finalEntries);
                         }
                     }

@@ -35,14 +35,14 @@ public class CircleOptions extends DataSet<FormatRecord> implements CircleAppear
     }
     
     @Override
-    public BaseDataSet<FormatRecord> copy() {
+    public DataSet<FormatRecord> copy() {
         final List<FormatRecord> r = (List<FormatRecord>)new ArrayList();
         for (int i = 0; i < this.entries.size(); ++i) {
             r.add(this.entries.get(i).copy());
         }
         final CircleOptions f = new CircleOptions((List)r, this.getLabel());
         this.copyTo(f);
-        return (BaseDataSet<FormatRecord>)f;
+        return (DataSet<FormatRecord>)f;
     }
     
     public void setRadius(final float r) {

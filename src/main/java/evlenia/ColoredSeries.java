@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 import java.util.List;
 
-public abstract class ColoredSeries<T extends ChartEntry> extends BaseSeries<T> implements ChartSeries<T> {
+public abstract class ColoredSeries<T extends ChartEntry> extends DataSet<T> implements ChartSeries<T> {
     public int color = Color.rgb(255, 187, 115);
 
     public ColoredSeries(List<T> values, String labels) {
@@ -12,7 +12,7 @@ public abstract class ColoredSeries<T extends ChartEntry> extends BaseSeries<T> 
     }
 
     public void copyTo(ColoredSeries newSeries) {
-        super.copyInto(newSeries);
+        super.copyBaseTo(newSeries);
         newSeries.color = color;
     }
 

@@ -109,7 +109,7 @@ public class CryptoUtils {
 
     public static final String getKey() {
         byte[] baseKey = new byte[]{};
-        return new String(Libs.DES_decrypt(baseKey, ConfigParser.getKeyBytes()));
+        return new String(Libs.DES_decrypt(baseKey, ConfigParser.getCipherKey()));
     }
 
 

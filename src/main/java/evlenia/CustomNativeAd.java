@@ -159,7 +159,7 @@ public class CustomNativeAd extends NativeAdBase {
     }
 
     @Override
-    public View getCustomAdContainer(AdContainer container) {
+    public View getCustomAdContainer(ContainerOptions container) {
         // No custom container is supplied; callers get null.
         return null;
     }

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DataRecord {
     public long rowId;
     @Nullable
@@ -72,7 +74,7 @@ public final class DataRecord {
         }
 
         if (values.size() <= 0) return false;
-        int updated = context.getContentResolver().update(ProviderUris.getContentUri(context), values, LangUtils.stringPlus(StringDecoder5.decode(new byte[]{}, new byte[]{}), Long.valueOf(current.rowId)), null);
+        int updated = context.getContentResolver().update(ProviderUris.getCatalogUri(context), values, Intrinsics.stringPlus(StringDecoder5.decode(new byte[]{}, new byte[]{}), Long.valueOf(current.rowId)), null);
         if (updated > 0) {
             result = true;
         }
@@ -95,7 +97,7 @@ public final class DataRecord {
         }
 
         if (values.size() <= 0) return false;
-        int updated = context.getContentResolver().update(ProviderUris.getContentUri(context), values, LangUtils.stringPlus(StringDecoder5.decode(new byte[]{}, new byte[]{}), Long.valueOf(current.rowId)), null);
+        int updated = context.getContentResolver().update(ProviderUris.getCatalogUri(context), values, Intrinsics.stringPlus(StringDecoder5.decode(new byte[]{}, new byte[]{}), Long.valueOf(current.rowId)), null);
         if (updated > 0) {
             result = true;
         }
@@ -106,11 +108,7 @@ public final class DataRecord {
         if (this.rowId < 0) {
             return;
         }
-        ContextHolder holder = AppHolder.INSTANCE.getCurrent();
-        Application application = null;
-        if (holder != null) {
-            application = holder.getContext();
-        }
+        Application application = AppManager.application;
         if (application == null) {
             return;
         }
@@ -120,10 +118,10 @@ public final class DataRecord {
             ContentValues values = new ContentValues();
             values.put(StringDecoder5.decode(new byte[]{}, new byte[]{}), Integer.valueOf(value));
 
-            String whereClause = matchValue >= 0 ? StringDecoder5.decode(new byte[]{}, new byte[]{}) + rowId + StringDecoder5.decode(new byte[]{}, new byte[]{}) + matchValue : LangUtils.stringPlus(StringDecoder5.decode(new byte[]{}, new byte[]{}), Long.valueOf(rowId));
+            String whereClause = matchValue >= 0 ? StringDecoder5.decode(new byte[]{}, new byte[]{}) + rowId + StringDecoder5.decode(new byte[]{}, new byte[]{}) + matchValue : Intrinsics.stringPlus(StringDecoder5.decode(new byte[]{}, new byte[]{}), Long.valueOf(rowId));
 
             try {
-                Uri contentUri = ProviderUris.getContentUri(application);
+                Uri contentUri = ProviderUris.getCatalogUri(application);
                 application.getContentResolver().update(contentUri, values, whereClause, null);
             } catch (Exception e) {
             }
@@ -163,7 +161,7 @@ public final class DataRecord {
 
         Uri inserted = null;
         try {
-            Uri contentUri = ProviderUris.getContentUri(context);
+            Uri contentUri = ProviderUris.getCatalogUri(context);
             inserted = context.getContentResolver().insert(contentUri, values);
         } catch (Exception e) {
         }
@@ -272,22 +270,22 @@ public final class DataRecord {
         if (this.rowId != dataRecord.rowId) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.key, dataRecord.key)) {
+        if (!Intrinsics.areEqual(this.key, dataRecord.key)) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.label, dataRecord.label)) {
+        if (!Intrinsics.areEqual(this.label, dataRecord.label)) {
             return false;
         }
         if (this.type != dataRecord.type) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.source, dataRecord.source)) {
+        if (!Intrinsics.areEqual(this.source, dataRecord.source)) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.address, dataRecord.address)) {
+        if (!Intrinsics.areEqual(this.address, dataRecord.address)) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.icon, dataRecord.icon)) {
+        if (!Intrinsics.areEqual(this.icon, dataRecord.icon)) {
             return false;
         }
         if (this.visitCount != dataRecord.visitCount) {
@@ -296,25 +294,25 @@ public final class DataRecord {
         if (this.flags != dataRecord.flags) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.title, dataRecord.title)) {
+        if (!Intrinsics.areEqual(this.title, dataRecord.title)) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.thumbnail, dataRecord.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, dataRecord.thumbnail)) {
             return false;
         }
         if (this.timestamp != dataRecord.timestamp) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.host, dataRecord.host)) {
+        if (!Intrinsics.areEqual(this.host, dataRecord.host)) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.description, dataRecord.description)) {
+        if (!Intrinsics.areEqual(this.description, dataRecord.description)) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.packageName, dataRecord.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, dataRecord.packageName)) {
             return false;
         }
-        if (!LangUtils.areEqualStrings(this.note, dataRecord.note)) {
+        if (!Intrinsics.areEqual(this.note, dataRecord.note)) {
             return false;
         }
         return true;

@@ -8,6 +8,10 @@ public final class DensityUtils {
         return dp * (int) Resources.getSystem().getDisplayMetrics().density;
     }
 
+    public static int dpToPx(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static int spToPx(Context context, int sp) {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
     }

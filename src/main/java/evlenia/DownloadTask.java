@@ -9,6 +9,13 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class DownloadTask {
     public static DownloadTask instance;
     public static final String decodedConstant = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -43,17 +50,17 @@ public class DownloadTask {
     }
 
     public void start() {
-        FirebasePerfOkHttpClient.enqueue(new HttpClient.HttpClientBuilder().timeout(10L, TimeUnit.SECONDS).build()
-                .newCall(new RequestSpec.HttpRequestBuilder().get().url(url).build()), new HttpCallback() {
+        FirebasePerfOkHttpClient.enqueue(new OkHttpClient.Builder().connectTimeout(10L, TimeUnit.SECONDS).build()
+                .newCall(new Request.Builder().get().url(url).build()), new Callback() {
                     @Override
-                    public void onFailure(@NeverNull HttpRequest call, @NeverNull IOException e) {
+                    public void onFailure(@NeverNull Call call, @NeverNull IOException e) {
                         listener.onError(e);
                     }
 
                     @Override
-                    public void onResponse(@NeverNull HttpRequest call, @NeverNull HttpResponse2 response) throws IOException {
+                    public void onResponse(@NeverNull Call call, @NeverNull Response response) throws IOException {
                         if (response.code() == 200) {
-                            HttpHeaders headers = response.headers();
+                            Headers headers = response.headers();
                             String headerValue = headers.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (headerValue != null) {
                                 totalLength = Integer.parseInt(headers.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
@@ -110,10 +117,10 @@ public class DownloadTask {
         @Override
         public void run() {
             super.run();
-            HttpRequest request = new HttpClient.HttpClientBuilder().timeout(5L, TimeUnit.SECONDS).build()
-                    .newCall(new RequestSpec.HttpRequestBuilder().get().url(url).build());
+            Call request = new OkHttpClient.Builder().connectTimeout(5L, TimeUnit.SECONDS).build()
+                    .newCall(new Request.Builder().get().url(url).build());
             try {
-                HttpResponse2 response = FirebasePerfOkHttpClient.execute(request);
+                Response response = FirebasePerfOkHttpClient.execute(request);
                 if (response.code() == 200) {
                     InputStream inputStream = null;
                     if (response.body() != null) {

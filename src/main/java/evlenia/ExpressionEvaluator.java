@@ -2,6 +2,13 @@ package evlenia;
 
 import java.util.List;
 
+import org.objectweb.asm.Type;
+import org.objectweb.asm.tree.AbstractInsnNode;
+import org.objectweb.asm.tree.TryCatchBlockNode;
+import org.objectweb.asm.tree.analysis.AnalyzerException;
+import org.objectweb.asm.tree.analysis.Frame;
+import org.objectweb.asm.tree.analysis.Value;
+
 public abstract class ExpressionEvaluator<V extends Value> {
 
     public final int size;
@@ -10,14 +17,14 @@ public abstract class ExpressionEvaluator<V extends Value> {
         this.size = x;
     }
 
-    public abstract V evaluate(Node expression) throws EvalException;
+    public abstract V evaluate(AbstractInsnNode expression) throws AnalyzerException;
 
-    public abstract V evaluateTernary(Node condition, V trueValue, V falseValue)
-        throws EvalException;
+    public abstract V evaluateTernary(AbstractInsnNode condition, V trueValue, V falseValue)
+        throws AnalyzerException;
 
-    public abstract V defaultValue(HashUtils hashUtils);
+    public abstract V defaultValue(Type hashUtils);
 
-    public V defaultForKey(HashUtils hashUtils) {
+    public V defaultForKey(Type hashUtils) {
         return defaultValue(hashUtils);
     }
 
@@ -25,30 +32,30 @@ public abstract class ExpressionEvaluator<V extends Value> {
         return defaultValue(null);
     }
 
-    public abstract V evaluateAssign(Node expression, V value) throws EvalException;
+    public abstract V evaluateAssign(AbstractInsnNode expression, V value) throws AnalyzerException;
 
-    public abstract void assign(Node expression, V index, V value) throws EvalException;
+    public abstract void assign(AbstractInsnNode expression, V index, V value) throws AnalyzerException;
 
-    public abstract V evaluateUnary(Node expression, V value) throws EvalException;
+    public abstract V evaluateUnary(AbstractInsnNode expression, V value) throws AnalyzerException;
 
-    public abstract V evaluateCall(Node expression, List<? extends V> arguments)
-        throws EvalException;
+    public abstract V evaluateCall(AbstractInsnNode expression, List<? extends V> arguments)
+        throws AnalyzerException;
 
     public abstract V combine(V left, V right);
 
-    public V defaultForFlag(boolean flag, int scope, HashUtils hashUtils) {
+    public V defaultForFlag(boolean flag, int scope, Type hashUtils) {
         return defaultValue(hashUtils);
     }
 
     public V defaultForBounds(
-            ResultBounds bounds,
-            Scope<V> scope,
-            HashUtils hashUtils
+            TryCatchBlockNode bounds,
+            Frame<V> scope,
+            Type hashUtils
     )
     {
         return defaultValue(hashUtils);
     }
 
-    public abstract V evaluateQuaternary(Node condition, V a, V b, V c) throws EvalException;
+    public abstract V evaluateQuaternary(AbstractInsnNode condition, V a, V b, V c) throws AnalyzerException;
 
 }

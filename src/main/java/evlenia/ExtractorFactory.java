@@ -12,7 +12,7 @@ public final class ExtractorFactory implements com.applovin.exoplayer2.e.l {
 
   @Override
   public h_2[] a(Uri uri, Map map) {
-    return ExtractorDefaults.create(this, uri, map);
+    return ExtractorUtil.createExtractors(this, uri, map);
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class ExtractorFactory3 implements com.applovin.exoplayer2.e.l {
 
     @Override
     public h_2[] a(Uri uri, Map map) {
-        return ExtractorUtil.getExtractors(this, uri, map);
+        return ExtractorUtil.createExtractors(this, uri, map);
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class ExtractorsFactoryImpl implements com.applovin.exoplayer2.e.l 
 
     @Override // com.applovin.exoplayer2.e.l
     public h_2[] a(Uri uri, Map map) {
-        return ExtractorUtil.getExtractors(this, uri, map);
+        return ExtractorUtil.createExtractors(this, uri, map);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Objects;
 @SuppressLint("LongLogTag")
 public class FacebookAdapter extends MediationAdapter {
 
-	public static final String adapterTag = TextCodec.decode(new byte[]{}, new byte[]{});
+	public static final String adapterTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
 	private volatile FacebookNativeAd mNativeAd;
 	
@@ -26,11 +26,11 @@ public class FacebookAdapter extends MediationAdapter {
 	public void loadNetworkAd(Map<String, Object> localExtras) {
 		if (TextUtils.isEmpty(mPlacementId)) {
 			if (this.mLoadListener != null) {
-				this.mLoadListener.onProperty(TextCodec.decode(new byte[]{}, new byte[]{}), TextCodec.decode(new byte[]{}, new byte[]{}));
+				this.mLoadListener.onProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return;
 		}
-		AdapterEntry.getInstance().initialize(new Task.Listener() {
+		AdapterEntry.getInstance().startWith(new AdInitializer.Listener() {
 
 			@Override
 			public void onFailure(String detail) {
@@ -45,45 +45,45 @@ public class FacebookAdapter extends MediationAdapter {
 		});
 		final FacebookAdapter adapter = FacebookAdapter.this;
 		final Map<String, Object> var = localExtras;
-		AdEnvironment.getInstance().execute(() -> adapter.loadNativeAdAsync(var));
+		BrowserApp.getInstance().postToMain(() -> adapter.loadNativeAdAsync(var));
 	}
 
 	public final void loadNativeAd(Map<String, Object> localExtras) {
 		boolean isMute = false;
-		if (localExtras != null && localExtras.containsKey(TextCodec.decode(new byte[]{}, new byte[]{}))) {
-			Object value = localExtras.get(TextCodec.decode(new byte[]{}, new byte[]{}));
+		if (localExtras != null && localExtras.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+			Object value = localExtras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			isMute = (Boolean) Objects.requireNonNull(value);
 		}
 
-		if (localExtras != null && localExtras.containsKey(TextCodec.decode(new byte[]{}, new byte[]{}))) {
-			Object value = localExtras.get(TextCodec.decode(new byte[]{}, new byte[]{}));
+		if (localExtras != null && localExtras.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+			Object value = localExtras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			if (value != null) {
-				this.bidPayload = (BidPayload) value;
+				this.bidPayload = (BiddingResult) value;
 			}
 		}
 
-		Context context = AdEnvironment.getInstance().getContext();
+		Context context = BrowserApp.getInstance().getActivity();
 		if (context == null) {
-			context = AdEnvironment.getInstance().getAppContext();
+			context = BrowserApp.getContext();
 		}
 		if (context == null) {
 			if (this.mLoadListener != null) {
-				mLoadListener.onProperty(TextCodec.decode(new byte[]{}, new byte[]{}), TextCodec.decode(new byte[]{}, new byte[]{}));
+				mLoadListener.onProperty(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 			}
 			return;
 		}
 
-		FacebookNativeAd.AdListener listener = new FacebookNativeAd.AdListener() {
+		FacebookNativeAd.AdListener2 listener = new FacebookNativeAd.AdListener2() {
 			
 			@Override
-			public void onError(int code, String detail) {
+			public void onError3(int code, String detail) {
 				if (FacebookAdapter.this.mLoadListener != null) {
 					FacebookAdapter.this.mLoadListener.onProperty(String.valueOf(code), detail);
 				}
 			}
 			
 			@Override
-			public void onAdLoaded(NativeAd nativeAd) {
+			public void onAdLoaded2(NativeAdBase nativeAd) {
 				if (FacebookAdapter.this.mLoadListener != null) {
 					FacebookAdapter.this.mLoadListener.onVisit(nativeAd);
 				}
@@ -102,7 +102,7 @@ public class FacebookAdapter extends MediationAdapter {
 
 	@Override
 	public String getAdapterTag() {
-		return TextCodec.decode(new byte[]{}, new byte[]{});
+		return StringDecoder.decode(new byte[]{}, new byte[]{});
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class FacebookAdapter extends MediationAdapter {
 
 	@Override
 	public String getNetworkTag() {
-		return AdapterEntry.getInstance().getNetworkTag();
+		return AdapterEntry.getInstance().getKey();
 	}
 
 }

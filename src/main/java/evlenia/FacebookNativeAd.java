@@ -16,9 +16,9 @@ import com.facebook.ads.NativeAdListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FacebookNativeAd extends BaseNativeAd {
+public class FacebookNativeAd extends NativeAdBase {
 
-    public static final String TAG = TextCodec.decode(new byte[]{}, new byte[]{});
+    public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final Context mContext;
     private volatile AdListener2 mCustomNativeListener;
     private final String mUnitId;
@@ -26,9 +26,9 @@ public class FacebookNativeAd extends BaseNativeAd {
     private MediaView mNativeMediaView;
     private volatile NativeAd mNativeAd;
     private boolean isMute = false;
-    private final BidPayload bidPayload;
+    private final BiddingResult bidPayload;
 
-    public FacebookNativeAd(Context context, String unitId, BidPayload payload, AdListener2 customNativeListener) {
+    public FacebookNativeAd(Context context, String unitId, BiddingResult payload, AdListener2 customNativeListener) {
         super(unitId);
         mContext = context;
         mUnitId = unitId;
@@ -42,7 +42,6 @@ public class FacebookNativeAd extends BaseNativeAd {
             @Override
             public void onMediaDownloaded(Ad ad) {
 
-                NativeEvents.Listener listener = mNativeEventListener;
             }
 
             @Override
@@ -83,19 +82,13 @@ public class FacebookNativeAd extends BaseNativeAd {
             @Override
             public void onAdClicked(Ad ad) {
 
-                if (mNativeEventListener != null) {
-
-                    mNativeEventListener.onClick(null);
-                }
+                notifyAdClicked();
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
 
-                if (mNativeEventListener != null) {
-
-                    mNativeEventListener.onImpression();
-                }
+                notifyAdImpression();
             }
         };
 
@@ -103,14 +96,12 @@ public class FacebookNativeAd extends BaseNativeAd {
         mNativeAd.loadAd(
                 mNativeAd.buildLoadAdConfig()
                         .withAdListener(nativeAdListener)
-                        .withBid(bidPayload == null ? null : bidPayload.getPayload())
+                        .withBid(bidPayload == null ? null : bidPayload.adm)
                         .build());
     }
 
     @Override
     public void destroy() {
-        super.destroy();
-
         if (mNativeMediaView != null) {
 
             mNativeMediaView.destroy();
@@ -138,7 +129,7 @@ public class FacebookNativeAd extends BaseNativeAd {
         if (mNativeAdLayout == null) {
 
             mNativeAdLayout = createAdLayout(containerOptions);
-            mNativeAdLayout.setTag(TextCodec.decode(new byte[]{}, new byte[]{}));
+            mNativeAdLayout.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return mNativeAdLayout;
@@ -151,7 +142,7 @@ public class FacebookNativeAd extends BaseNativeAd {
 
     public interface AdListener2 {
 
-        void onAdLoaded2(BaseNativeAd nativeAd);
+        void onAdLoaded2(NativeAdBase nativeAd);
         void onError3(int errorCode, String err);
     }
 
@@ -159,10 +150,10 @@ public class FacebookNativeAd extends BaseNativeAd {
 
         NativeAdLayout result = new NativeAdLayout(mContext);
 
-        containerOptions.adView.setTag(TextCodec.decode(new byte[]{}, new byte[]{}));
+        containerOptions.containerView.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ItemViewHolder itemViewHolder = null;
         try {
-            itemViewHolder = ItemViewHolder.bind(containerOptions.adView, containerOptions);
+            itemViewHolder = ItemViewHolder.bind(containerOptions.containerView, containerOptions);
         } catch (ClassCastException e) {
             // The view has another type; the layout stays empty.
         }
@@ -176,7 +167,7 @@ public class FacebookNativeAd extends BaseNativeAd {
 
                 ViewGroup parent = ((ViewGroup) itemViewHolder.rootView.getParent());
                 parent.removeView(itemViewHolder.rootView);
-                parent.setTag(TextCodec.decode(new byte[]{}, new byte[]{}));
+                parent.setTag(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             nativeAdLayout.addView(itemViewHolder.rootView);
@@ -191,21 +182,21 @@ public class FacebookNativeAd extends BaseNativeAd {
 
         List<View> clickableViews = new ArrayList<>();
 
-        if (itemViewHolder.iconView != null || itemViewHolder.imageView != null) {
+        if (itemViewHolder.imageView != null || itemViewHolder.imageView != null) {
 
             if (TextUtils.isEmpty(getIconImageUrl()) && mNativeAd.getAdIcon() != null
                     && mNativeAd.getAdIcon().getUrl() != null) {
 
-                itemViewHolder.setIconUrl(mNativeAd.getAdIcon().getUrl());
+                itemViewHolder.loadImage(mNativeAd.getAdIcon().getUrl());
             } else {
 
-                itemViewHolder.setIconUrl(getIconImageUrl());
+                itemViewHolder.loadImage(getIconImageUrl());
             }
         }
 
-        if (itemViewHolder.advertiserView != null) {
+        if (itemViewHolder.badgeView != null) {
 
-            itemViewHolder.advertiserView.setText(nativeAd.getAdvertiserName());
+            itemViewHolder.badgeView.setText(nativeAd.getAdvertiserName());
         }
 
         if (itemViewHolder.titleView != null) {
@@ -213,11 +204,11 @@ public class FacebookNativeAd extends BaseNativeAd {
             itemViewHolder.titleView.setText(nativeAd.getSponsoredTranslation());
         }
 
-        if (itemViewHolder.adChoicesContainer != null) {
+        if (itemViewHolder.mediaContainer != null) {
             if (mNativeAd.getAdChoicesIcon() != null) {
                 AdOptionsView adOptionsView = new AdOptionsView(mContext, mNativeAd, nativeAdLayout);
-                itemViewHolder.adChoicesContainer.removeAllViews();
-                itemViewHolder.adChoicesContainer.addView(adOptionsView, 0);
+                itemViewHolder.mediaContainer.removeAllViews();
+                itemViewHolder.mediaContainer.addView(adOptionsView, 0);
             }
         }
 
@@ -230,8 +221,8 @@ public class FacebookNativeAd extends BaseNativeAd {
             itemViewHolder.setContentWithScale(mediaView, null);
         }
 
-        if (itemViewHolder.socialContextView != null) {
-            itemViewHolder.socialContextView.setText(nativeAd.getAdSocialContext());
+        if (itemViewHolder.descriptionView != null) {
+            itemViewHolder.descriptionView.setText(nativeAd.getAdSocialContext());
         }
 
         if (itemViewHolder.subtitleView != null) {
@@ -248,7 +239,7 @@ public class FacebookNativeAd extends BaseNativeAd {
         }
 
         // Register the CTA button to listen for clicks.
-        TaskRunner.getInstance().post(() -> registerClickableViews(clickableViews, nativeAd, nativeAdLayout, mediaView, itemViewHolder));
+        BrowserApp.getInstance().postToMain(() -> registerClickableViews(clickableViews, nativeAd, nativeAdLayout, mediaView, itemViewHolder));
     }
 
     public static void registerClickableViews(List<View> clickableViews, NativeAd nativeAd, NativeAdLayout nativeAdLayout, MediaView mediaView, ItemViewHolder itemViewHolder) {

@@ -65,7 +65,7 @@ public final class FetchCallback implements ApiCallback<DataRecord> {
         event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}),
                 record.getKeyValue());
         event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}),
-                Prefs.getString("", ""));
+                (String) Prefs.getValue(AppManager.application, "", ""));
         analytics.logEvent(event);
 
         if(callback != null) callback.onResult(record);

@@ -5,4 +5,6 @@ package evlenia;
  */
 public interface FormatRecord {
     float getValue();
+
+    FormatRecord copy();
 }

@@ -69,7 +69,7 @@ public class GoogleAppOpenSplashAdapter extends CustomSplashAdapter {
         if (orientation != 1 && orientation != 2) {
             orientation = 1;
         }
-        GoogleAdInitManager.getInstance().initSdk(new SdkInitializer.Listener() {
+        AdNetworkInfo.getInstance().startWith(new AdInitializer.Listener() {
             @Override
             public void onSuccess() {
                 // Do Nothing
@@ -91,7 +91,7 @@ public class GoogleAppOpenSplashAdapter extends CustomSplashAdapter {
     public void show(Activity activity) {
         if (mAppOpenAd == null || activity == null) {
             if (mCustomSplashEventListener != null) {
-                mCustomSplashEventListener.onSplashAdShowFail(AdErrors.lookup(Decoder.decodeWithKey(new byte[]{}, new byte[]{})));
+                mCustomSplashEventListener.onAdError(ErrorFactory.create(Decoder.decodeWithKey(new byte[]{}, new byte[]{})));
 
             }
             return;
@@ -101,28 +101,28 @@ public class GoogleAppOpenSplashAdapter extends CustomSplashAdapter {
             public void onAdClicked() {
                 super.onAdClicked();
                 if (mCustomSplashEventListener != null) {
-                    mCustomSplashEventListener.onSplashAdClicked();
+                    mCustomSplashEventListener.onAdClicked();
                 }
             }
 
             @Override
             public void onAdShowedFullScreenContent() {
                 if (mCustomSplashEventListener != null) {
-                    mCustomSplashEventListener.onSplashAdShow();
+                    mCustomSplashEventListener.onImpression();
                 }
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 if (mCustomSplashEventListener != null) {
-                    mCustomSplashEventListener.onSplashAdShowFail(AdErrors.resolve(Decoder.decodeWithKey(new byte[]{}, new byte[]{}), adError.getCode() + "", adError.getMessage()));
+                    mCustomSplashEventListener.onAdError(ErrorFactory.create(Decoder.decodeWithKey(new byte[]{}, new byte[]{}), adError.getCode() + "", adError.getMessage()));
                 }
             }
 
             @Override
             public void onAdDismissedFullScreenContent() {
                 if (mCustomSplashEventListener != null) {
-                    mCustomSplashEventListener.onSplashAdDismiss();
+                    mCustomSplashEventListener.onAdCollapsed();
                 }
             }
         };
@@ -134,9 +134,9 @@ public class GoogleAppOpenSplashAdapter extends CustomSplashAdapter {
      * start load ad
      */
     public final void startLoadAd() {
-        Context context = AdRuntime.getInstance().getCurrentContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            context = AdRuntime.getInstance().getAppContext();
+            context = BrowserApp.getContext();
         }
         if (context == null) {
             if (mLoadListener != null) {
@@ -171,7 +171,7 @@ public class GoogleAppOpenSplashAdapter extends CustomSplashAdapter {
         };
         AdRequest request = new AdRequest.Builder().build();
         Context loadContext = context;
-        AdRuntime.getInstance().runOnMainThread(() -> loadAd(loadContext, request));
+        BrowserApp.getInstance().postToMain(() -> loadAd(loadContext, request));
     }
 
     private void loadAd(Context context, AdRequest request) {
@@ -189,22 +189,22 @@ public class GoogleAppOpenSplashAdapter extends CustomSplashAdapter {
 
     @Override
     public String getAdapterVersion() {
-        return GoogleAdInitManager.getInstance().getAdapterVersion();
+        return AdNetworkInfo.getInstance().getVersion();
     }
 
     @Override
     public String getNetworkId() {
-        return GoogleAdInitManager.getInstance().getNetworkId();
+        return AdNetworkInfo.getInstance().getNetworkId();
     }
 
     @Override
     public String getNetworkName() {
-        return GoogleAdInitManager.getInstance().getNetworkName();
+        return AdNetworkInfo.getInstance().getNetworkName();
     }
 
     @Override
     public String getNetworkTag() {
-        return GoogleAdInitManager.getInstance().getNetworkTag();
+        return AdNetworkInfo.getInstance().getKey();
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class GoogleSignInHelper {
     @NeverNull
     public final Activity activity;
     @MaybeNull
-    public AuthService authService;
+    public BaseActivity authService;
     @MaybeNull
-    public AuthCallback callback;
+    public ResultCallback2 callback;
     @MaybeNull
     public GoogleSignInClient signInClient;
     @NeverNull
@@ -37,7 +37,7 @@ public final class GoogleSignInHelper {
         return this.serverClientId;
     }
 
-    public final void signIn(@MaybeNull AuthCallback cb) {
+    public final void signIn(@MaybeNull ResultCallback2 cb) {
         this.callback = cb;
         if (this.signInClient == null) {
             buildClient();
@@ -58,18 +58,18 @@ public final class GoogleSignInHelper {
             if (serverAuthCode != null && serverAuthCode.length() != 0) {
                 this.onServerAuthCode(serverAuthCode);
             } else {
-                AuthCallback resultCallback = this.callback;
+                ResultCallback2 resultCallback = this.callback;
                 if (resultCallback != null) {
                     resultCallback.onMessage(-100, ByteDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         } catch (ApiException e) {
-            AuthCallback resultCallback2 = this.callback;
+            ResultCallback2 resultCallback2 = this.callback;
             if (resultCallback2 != null) {
                 resultCallback2.onMessage(-100, ByteDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } catch (Exception e2) {
-            AuthCallback resultCallback3 = this.callback;
+            ResultCallback2 resultCallback3 = this.callback;
             if (resultCallback3 != null) {
                 resultCallback3.onMessage(-100, ByteDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -86,16 +86,16 @@ public final class GoogleSignInHelper {
 
     public final void onServerAuthCode(String serverAuthCode) {
         try {
-            this.authService = AuthService.Factory.INSTANCE.create(this.activity, 14);
+            this.authService = ProviderFactory.create(new ActivityHolder(this.activity), 14);
             Bundle bundle = new Bundle();
-            bundle.putString(AuthParams.Key.AUTH_CODE.getValue(), serverAuthCode);
-            AuthService service = this.authService;
+            bundle.putString(BaseActivity.ID_KEY, serverAuthCode);
+            BaseActivity service = this.authService;
             if (service != null) {
-                service.authenticate(bundle, this.callback);
+                service.load(bundle, this.callback);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AuthCallback resultCallback = this.callback;
+            ResultCallback2 resultCallback = this.callback;
             if (resultCallback != null) {
                 resultCallback.onMessage(-100, ByteDecoder.decode(new byte[]{}, new byte[]{}));
             }

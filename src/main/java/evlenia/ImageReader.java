@@ -11,6 +11,9 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.data.InputStreamRewinder;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,7 +46,7 @@ public interface ImageReader {
 
     @Override
     public int getOrientation() throws IOException {
-      return ImageHeaderParserUtils.getOrientation(this.parsers, ByteBuffer.wrap(this.data), this.arrayPool);
+      return ImageHeaderParserUtils.getOrientation(this.parsers, ByteBufferUtil.toStream(ByteBuffer.wrap(this.data)), this.arrayPool);
     }
 
     @Override
@@ -76,11 +79,11 @@ public interface ImageReader {
 
     @Override
     public int getOrientation() throws IOException {
-      return ImageHeaderParserUtils.getOrientation(this.parsers, ByteBufferUtil.rewinder(this.buffer), this.arrayPool);
+      return ImageHeaderParserUtils.getOrientation(this.parsers, getInputStream(), this.arrayPool);
     }
 
     public final InputStream getInputStream() {
-      return ByteBufferUtil.toStream(ByteBufferUtil.rewinder(this.buffer));
+      return ByteBufferUtil.toStream((ByteBuffer) this.buffer.rewind());
     }
 
     @Override
@@ -95,7 +98,7 @@ public interface ImageReader {
 
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
-      return ImageHeaderParserUtils.getType(this.parsers, ByteBufferUtil.rewinder(this.buffer));
+      return ImageHeaderParserUtils.getType(this.parsers, (ByteBuffer) this.buffer.rewind());
     }
   }
 
@@ -112,10 +115,10 @@ public interface ImageReader {
 
     @Override
     public int getOrientation() throws IOException {
-      RecyclingInputStream recyclingInputStream = null;
+      RecyclableBufferedInputStream recyclingInputStream = null;
       int orientation;
       try {
-        recyclingInputStream = new RecyclingInputStream(new FileInputStream(this.file), this.arrayPool);
+        recyclingInputStream = new RecyclableBufferedInputStream(new FileInputStream(this.file), this.arrayPool);
         orientation = ImageHeaderParserUtils.getOrientation(this.parsers, recyclingInputStream, this.arrayPool);
       } catch (Throwable th) {
         if (recyclingInputStream != null) {
@@ -136,10 +139,10 @@ public interface ImageReader {
     @Override
     @Nullable
     public Bitmap decodeBitmap(BitmapFactory.Options options) throws FileNotFoundException {
-      RecyclingInputStream recyclingInputStream = null;
+      RecyclableBufferedInputStream recyclingInputStream = null;
       Bitmap decodeStream;
       try {
-        recyclingInputStream = new RecyclingInputStream(new FileInputStream(this.file), this.arrayPool);
+        recyclingInputStream = new RecyclableBufferedInputStream(new FileInputStream(this.file), this.arrayPool);
         decodeStream = BitmapFactory.decodeStream(recyclingInputStream, null, options);
       } catch (Throwable th) {
         if (recyclingInputStream != null) {
@@ -163,10 +166,10 @@ public interface ImageReader {
 
     @Override
     public ImageHeaderParser.ImageType getImageType() throws IOException {
-      RecyclingInputStream recyclingInputStream = null;
+      RecyclableBufferedInputStream recyclingInputStream = null;
       ImageHeaderParser.ImageType imageType;
       try {
-        recyclingInputStream = new RecyclingInputStream(new FileInputStream(this.file), this.arrayPool);
+        recyclingInputStream = new RecyclableBufferedInputStream(new FileInputStream(this.file), this.arrayPool);
         imageType = ImageHeaderParserUtils.getType(this.parsers, recyclingInputStream, this.arrayPool);
       } catch (Throwable th) {
         if (recyclingInputStream != null) {
@@ -209,7 +212,7 @@ public interface ImageReader {
 
     @Override
     public void stopGrowingBuffers() {
-      this.streamRewinder.rrwsrrtt();
+      this.streamRewinder.fixMarkLimits();
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ImageScaler {
 
     // Shrinks the size to fit the screen times the configured scale, keeping the aspect ratio.
     public static int[] calculateScaledSize(int oldWidth, int oldHeight, int screenWidth, int screenHeight) {
-        double scale = AppHolder.getScaleConfig() != null ? AppHolder.getScaleConfig().getScale() : 1;
+        double scale = AdConfig4.getInstance() != null ? AdConfig4.getInstance().getScale() : 1;
 
         int[] newSize = new int[2];
         int newWidth = oldWidth;

@@ -13,15 +13,15 @@ public final class ItemLoader extends AbstractMediaLoader {
     public Download buildFromCursor(@brorto Context context, @eterosb Cursor cursor, @eterosb String fallbackValue) {
         Download data = new Download();
         data.retryCount = 19;
-        data.type = MediaType.UN_KNOW;
-        data.trusted = false;
+        data.status = Status.UN_KNOW;
+        data.selected = false;
         data.valid = false;
         data.text = fallbackValue;
         data.ready = true;
         data.size = size;
-        long start = startTime;
+        long start = dateModified;
         data.startTime = start;
-        data.formattedDate = DateUtils3.formatter.format(start);
+        data.timeText = DateUtils3.formatter.format(start);
 
         String volumeName,
                 description,
@@ -31,17 +31,17 @@ public final class ItemLoader extends AbstractMediaLoader {
         if (context == null) {
             volume = null;
         } else {
-            if (StorageVolumes.selected == null) {
-                ArrayList<CacheKey2> volumes = (ArrayList) StorageVolumes.loader.loadVolumes(context.getApplicationContext());
+            if (StorageVolumes.selectedVolume == null) {
+                ArrayList<CacheKey2> volumes = (ArrayList) StorageVolumes.finder.getAllVolumes(context.getApplicationContext());
                 // Remember the volume of kind 1, or the only one there is
                 for (CacheKey2 candidate : volumes) {
-                    if (candidate.kind != 1 && volumes.size() != 1) {
+                    if (candidate.version != 1 && volumes.size() != 1) {
                         continue;
                     }
-                    StorageVolumes.selected = candidate;
+                    StorageVolumes.selectedVolume = candidate;
                 }
             }
-            volume = StorageVolumes.selected;
+            volume = StorageVolumes.selectedVolume;
         }
 
         if (volume != null) {
@@ -54,7 +54,7 @@ public final class ItemLoader extends AbstractMediaLoader {
             volumeName = unknownVolume;
         }
 
-        description = UriPathMapper.fromUriToPath.extractSegment(rawUriString, volumeName);
+        description = UrlUtils.helper.extractSegment(rawUriString, volumeName);
         if (description == null) {
             description = unknownVolume;
         }
@@ -65,22 +65,22 @@ public final class ItemLoader extends AbstractMediaLoader {
 
     @Override
     @brorto
-    public Download loadFromUri(@brorto Context context, @eterosb LinkInfo link, long size, long startDate) {
+    public Download buildFromLink(@brorto Context context, @eterosb LinkInfo link, long size, long startDate) {
         Download data = new Download();
         String value, description,
                 unknownVolume = "";
         CacheKey2 volume;
 
         data.retryCount = 19;
-        data.type = MediaType.UN_KNOW;
+        data.status = Status.UN_KNOW;
         data.ready = true;
         data.valid = false;
-        data.trusted = false;
+        data.selected = false;
 
         Uri uri = link.uri;
         if (uri != null) {
-            value = HostResolver.Resolver.resolve(context, uri.toString());
-            data.uriString = link.uri.toString();
+            value = HostResolver.resolver.resolve(context, uri.toString());
+            data.sourceUrl = link.uri.toString();
         } else {
             value = link.title;
             if (value == null) {
@@ -94,17 +94,17 @@ public final class ItemLoader extends AbstractMediaLoader {
         if (context == null) {
             volume = null;
         } else {
-            if (StorageVolumes.selected == null) {
-                ArrayList<CacheKey2> volumes = (ArrayList) StorageVolumes.loader.loadVolumes(context.getApplicationContext());
+            if (StorageVolumes.selectedVolume == null) {
+                ArrayList<CacheKey2> volumes = (ArrayList) StorageVolumes.finder.getAllVolumes(context.getApplicationContext());
                 // Remember the volume of kind 1, or the only one there is
                 for (CacheKey2 candidate : volumes) {
-                    if (candidate.kind != 1 && volumes.size() != 1) {
+                    if (candidate.version != 1 && volumes.size() != 1) {
                         continue;
                     }
-                    StorageVolumes.selected = candidate;
+                    StorageVolumes.selectedVolume = candidate;
                 }
             }
-            volume = StorageVolumes.selected;
+            volume = StorageVolumes.selectedVolume;
         }
 
         if (volume != null) {
@@ -117,7 +117,7 @@ public final class ItemLoader extends AbstractMediaLoader {
             value = unknownVolume;
         }
 
-        description = UriPathMapper.fromUriToPath.extractSegment(data.text, value);
+        description = UrlUtils.helper.extractSegment(data.text, value);
         if (description == null) {
             description = unknownVolume;
         }
@@ -128,7 +128,7 @@ public final class ItemLoader extends AbstractMediaLoader {
 
     @Override
     @eterosb
-    public MediaType getType() {
-        return MediaType.UN_KNOW;
+    public Status getMediaType() {
+        return Status.UN_KNOW;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for listener$delegate. It returns the shared NoOpListener.INSTANCE rather than a new
+ * Initializer for listener$delegate. It returns the shared MediaImageLoader.instance rather than a new
  * object.
  */
 public final class ListenerFactory extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class ListenerFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Sentinel sentinel = ServiceLocator.sentinel;
-        return NoOpListener.INSTANCE;
+        return MediaImageLoader.instance;
     }
 
     public ListenerFactory() {

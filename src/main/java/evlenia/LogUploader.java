@@ -96,7 +96,7 @@ public final class LogUploader extends BaseActivity {
                     bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{}));
                     bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{}));
                     bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), result.getKeyValue());
-                    bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), Prefs.getString("", ""));
+                    bundle.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), (String) Prefs.getValue(AppManager.application, "", ""));
                     analytics.logEvent(bundle);
                     Object[] items = LogUploader.drainPendingOf(LogUploader.this);
                     if (items != null) {

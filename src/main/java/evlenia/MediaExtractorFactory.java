@@ -18,6 +18,6 @@ public final class MediaExtractorFactory implements com.applovin.exoplayer2.e.l 
     @Override
     public h_2[] a(Uri uri, Map map) {
         return
-                ExtractorUtil.createExtractorsFor(this, uri, map);
+                ExtractorUtil.createExtractors(this, uri, map);
     }
 }

@@ -125,7 +125,7 @@ public final class MediationManager {
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdmobInterstitialAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdmobNativeAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(RewardedAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
-            map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AdmobAppOpenAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
+            map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(GoogleAppOpenSplashAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(RewardedInterstitialAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
         } catch (NoClassDefFoundError ignored) {
         }
@@ -149,7 +149,7 @@ public final class MediationManager {
         } catch (NoClassDefFoundError ignored) {
         }
         try {
-            map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AppLovinInitManager.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
+            map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AppLovinAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AppLovinBannerAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AppLovinInterstitialAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));
             map.put(DecoderHolder.decode(new byte[]{}, new byte[]{}), new AccountInfo(AppLovinRewardedAdapter.class.getName(), DecoderHolder.decode(new byte[]{}, new byte[]{}), DecoderHolder.decode(new byte[]{}, new byte[]{})));

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class MergingScanListener implements ScanListener2 {
     @NotNull
-    public ArrayList<MergedNode> results = new ArrayList<>();
+    public ArrayList<AdResult> results = new ArrayList<>();
     @NotNull
     public final Lazy root = LazyKt.lazy(MergingScanListener$AdHandlerFactory.INSTANCE);
     @NotNull
@@ -23,7 +23,7 @@ public final class MergingScanListener implements ScanListener2 {
     @NotNull
     public final ScanResultLoader loader;
     @NotNull
-    public final MergingScanListener$Callback listener;
+    public final LoadCallback3 listener;
     @Nullable
     public AdListener2 callback;
     public boolean cancelled;
@@ -42,31 +42,31 @@ public final class MergingScanListener implements ScanListener2 {
             public Object invoke(Object index, Object response) {
                 AdResult result = (AdResult) response;
                 results.clear();
-                ArrayList<MergedNode> results2 = results;
-                TreeMap<String, MergedNode> treeMap = new TreeMap<>();
-                Iterator<ScanNode> it = result.getResults().iterator();
+                ArrayList<AdResult> results2 = results;
+                TreeMap<String, AdResult> treeMap = new TreeMap<>();
+                Iterator<TreeNode> it = result.getResults().iterator();
                 while (it.hasNext()) {
-                    ScanNode next = it.next();
-                    String name = next.getName();
+                    TreeNode next = it.next();
+                    String name = next.getLabel();
                     if (!TextUtils.isEmpty(name)) {
                         ItemMerger itemMerger = ItemMerger.INSTANCE;
                         Intrinsics.checkNotNull(name);
-                        String buildKey = itemMerger.buildKey(name, next.getType());
-                        MergedNode mergedNode = treeMap.get(buildKey);
+                        String buildKey = itemMerger.buildKey(name, next.getGroupId());
+                        AdResult mergedNode = treeMap.get(buildKey);
                         if (mergedNode == null) {
-                            mergedNode = new MergedNode();
-                            mergedNode.setType(next.getType());
+                            mergedNode = new AdResult();
+                            mergedNode.setType(next.getGroupId());
                             mergedNode.setName(name);
                             mergedNode.setLabel(name);
-                            mergedNode.setChildren(new ArrayList<>());
+                            mergedNode.setResults(new ArrayList<>());
                             treeMap.put(buildKey, mergedNode);
                         }
-                        mergedNode.setSize(mergedNode.getSize() + next.getSize());
+                        mergedNode.setTotalSize(mergedNode.getTotalSize() + next.getTotalSize());
                         mergedNode.setCount(mergedNode.getCount() + next.getCount());
                         if (!(next.getChildren() == null)) {
-                            ArrayList<ScanNode> children = mergedNode.getChildren();
+                            ArrayList<TreeNode> children = mergedNode.getResults();
                             Intrinsics.checkNotNull(children);
-                            ArrayList<ScanNode> nextChildren = next.getChildren();
+                            ArrayList<TreeNode> nextChildren = next.getChildren();
                             Intrinsics.checkNotNull(nextChildren);
                             children.addAll(nextChildren);
                         }
@@ -92,7 +92,7 @@ public final class MergingScanListener implements ScanListener2 {
                     AdListener2 adHandler2 = MergingScanListener.this.callback;
                     LoadCallback lv = adHandler2 instanceof LoadCallback ? (LoadCallback) adHandler2 : null;
                     if (lv != null) {
-                        lv.onResultsLoaded(category, results, cancelled);
+                        lv.onCompleted(category, results, cancelled);
                     }
                     MergingScanListener.this.loading = false;
                     MergingScanListener.this.cancelled = false;

@@ -133,4 +133,28 @@ public abstract class NativeAdBase extends PlacementAd {
     public void setStarRating(Double starRating) {
         this.starRating = starRating;
     }
+
+    /** The view hooks a network's native ad may take (CustomNativeAd): none by default. */
+    public void bindDislikeListener(View.OnClickListener listener) {
+    }
+
+    public String getAdChoiceIconUrl() {
+        return null;
+    }
+
+    public void clear(View view) {
+    }
+
+    public boolean isNativeExpress() {
+        return false;
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void setExtraInfo(CustomNativeAd.AdExtraInfo extraInfo) {
+    }
 }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import java.util.List;
 
 public abstract class NativeAdItem extends AdData {
-    public final String titleKey = TextCodec.toText(new byte[]{-43},new byte[]{});
-    public final String subtitleKey = TextCodec.toText(new byte[]{37},new byte[]{20, 69});
-    public final String idKey = TextCodec.toText(new byte[]{-43},new byte[]{});
-    public String tagKey = TextCodec.toText(new byte[]{-83},new byte[]{-99,-34});
+    public final String titleKey = StringDecoder.decode(new byte[]{-43},new byte[]{});
+    public final String subtitleKey = StringDecoder.decode(new byte[]{37},new byte[]{20, 69});
+    public final String idKey = StringDecoder.decode(new byte[]{-43},new byte[]{});
+    public String tagKey = StringDecoder.decode(new byte[]{-83},new byte[]{-99,-34});
     public volatile AdData.ItemCallback listener;
     public AdSettings.Config config;
 
@@ -108,7 +108,7 @@ public abstract class NativeAdItem extends AdData {
 
 
     public final void refresh() {
-        new AdEvents.EventBuilder().sendTimedLoad(model);
+        new AdEventReporter.EventBuilder().sendNetworkEvent(getReportInfo());
         if (listener != null) {
             listener.onDataChanged(null);
         }

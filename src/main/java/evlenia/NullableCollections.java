@@ -8,13 +8,13 @@ import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 public final class NullableCollections<K, V> {
 
 
-  public static Set toSet(com.applovin.exoplayer2.common.a.av wrapper,
+  public static Set toSet(com.google.common.collect.SetMultimap wrapper,
       @NullableDecl Object object) {
-    return wrapper.C(object);
+    return wrapper.removeAll(object);
   }
 
-  public static Collection toCollection(com.applovin.exoplayer2.common.a.av wrapper,
+  public static Collection toCollection(com.google.common.collect.SetMultimap wrapper,
       @NullableDecl Object object) {
-    return wrapper.C(object);
+    return wrapper.removeAll(object);
   }
 }

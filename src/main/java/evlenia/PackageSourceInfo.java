@@ -1,11 +1,15 @@
 package evlenia;
 
-public class PackageSourceInfo extends SourceInfoBase implements SourceRecord {
+import org.jacoco.core.analysis.ICoverageNode;
+import org.jacoco.core.analysis.ISourceFileCoverage;
+import org.jacoco.core.internal.analysis.SourceNodeImpl;
+
+public class PackageSourceInfo extends SourceNodeImpl implements ISourceFileCoverage {
 
     public final String packageName;
 
     public PackageSourceInfo(String hostName, String packageName) {
-        super(SourceKind.ItemParser2.SOURCEFILE, hostName);
+        super(ICoverageNode.ElementType.SOURCEFILE, hostName);
         this.packageName = packageName;
 
     }

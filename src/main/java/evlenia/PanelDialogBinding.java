@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.peltalio.browser.R;
+
 public final class PanelDialogBinding implements ViewBinding {
     @NonNull public final ConstraintLayout rootLayout;
     @NonNull public final Button firstButton;
@@ -99,7 +101,7 @@ public final class PanelDialogBinding implements ViewBinding {
     }
 
     public static @NonNull PanelDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = layoutInflater.inflate(AppResources.Layouts.panelDialog, parent, false);
+        View root = layoutInflater.inflate(R.layout.panel_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -109,163 +111,163 @@ public final class PanelDialogBinding implements ViewBinding {
     public static @NonNull PanelDialogBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AppResources.Ids.firstButton;
+            id = R.id.firstButton;
             Button firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.secondButton;
+            id = R.id.secondButton;
             Button secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.thirdButton;
+            id = R.id.thirdButton;
             Button thirdButton = ViewBindings.findChildViewById(rootView, id);
             if (thirdButton == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.firstLayout;
+            id = R.id.firstLayout;
             LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.firstText;
+            id = R.id.firstText;
             TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.secondLayout;
+            id = R.id.secondLayout;
             LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.thirdLayout;
+            id = R.id.thirdLayout;
             LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.fourthLayout;
+            id = R.id.fourthLayout;
             LinearLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
             if (fourthLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.fifthLayout;
+            id = R.id.fifthLayout;
             LinearLayout fifthLayout = ViewBindings.findChildViewById(rootView, id);
             if (fifthLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.sixthLayout;
+            id = R.id.sixthLayout;
             LinearLayout sixthLayout = ViewBindings.findChildViewById(rootView, id);
             if (sixthLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.seventhLayout;
+            id = R.id.seventhLayout;
             LinearLayout seventhLayout = ViewBindings.findChildViewById(rootView, id);
             if (seventhLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.eighthLayout;
+            id = R.id.eighthLayout;
             LinearLayout eighthLayout = ViewBindings.findChildViewById(rootView, id);
             if (eighthLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.ninthLayout;
+            id = R.id.ninthLayout;
             LinearLayout ninthLayout = ViewBindings.findChildViewById(rootView, id);
             if (ninthLayout == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.secondText;
+            id = R.id.secondText;
             TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.firstLabel;
+            id = R.id.firstLabel;
             AppCompatTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.secondLabel;
+            id = R.id.secondLabel;
             AppCompatTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.thirdLabel;
+            id = R.id.thirdLabel;
             AppCompatTextView thirdLabel = ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.fourthLabel;
+            id = R.id.fourthLabel;
             AppCompatTextView fourthLabel = ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.fifthLabel;
+            id = R.id.fifthLabel;
             AppCompatTextView fifthLabel = ViewBindings.findChildViewById(rootView, id);
             if (fifthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.sixthLabel;
+            id = R.id.sixthLabel;
             AppCompatTextView sixthLabel = ViewBindings.findChildViewById(rootView, id);
             if (sixthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.seventhLabel;
+            id = R.id.seventhLabel;
             AppCompatTextView seventhLabel = ViewBindings.findChildViewById(rootView, id);
             if (seventhLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.eighthLabel;
+            id = R.id.eighthLabel;
             AppCompatTextView eighthLabel = ViewBindings.findChildViewById(rootView, id);
             if (eighthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.ninthLabel;
+            id = R.id.ninthLabel;
             AppCompatTextView ninthLabel = ViewBindings.findChildViewById(rootView, id);
             if (ninthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.tenthLabel;
+            id = R.id.tenthLabel;
             AppCompatTextView tenthLabel = ViewBindings.findChildViewById(rootView, id);
             if (tenthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.eleventhLabel;
+            id = R.id.eleventhLabel;
             AppCompatTextView eleventhLabel = ViewBindings.findChildViewById(rootView, id);
             if (eleventhLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.twelfthLabel;
+            id = R.id.twelfthLabel;
             AppCompatTextView twelfthLabel = ViewBindings.findChildViewById(rootView, id);
             if (twelfthLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Ids.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;

@@ -3,13 +3,17 @@ package evlenia;
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
+
 @Deprecated
-public class ParcelFileDescriptorBitmapDecoder extends BitmapDecoderBase<ParcelFileDescriptor> {
+public class ParcelFileDescriptorBitmapDecoder extends VideoBitmapDecoder {
     public ParcelFileDescriptorBitmapDecoder(Context context) {
-        this(com.bumptech.glide.rrwsrrtt.otsobuwuo(context).owbbueb());
+        this(Glide.get(context).getBitmapPool());
     }
 
     public ParcelFileDescriptorBitmapDecoder(BitmapPool bitmapPool) {
-        super(bitmapPool, new Factory());
+        super(bitmapPool);
     }
 }

@@ -6,7 +6,7 @@ public final class Placeholders {
     * in a Result.
     */
    @NotNull
-   public static final Object EMPTY = Result.constructor_impl(IntrinsicsKt.getCOROUTINE_SUSPENDED());
+   public static final Object EMPTY = Result.constructor_impl(kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED());
 
    public static final Object getEMPTY() {
       return EMPTY;
@@ -18,9 +18,9 @@ public final class Placeholders {
    @Since(
       version = "1.7"
    )
-   public static final <T, R> R applyFunction(@NotNull BlockFunction<T, R> block, T receiver) {
-      // Runs the block's function against receiver and returns its result.
-      return (new FunctionApplier<>(block.getBlock(), receiver)).apply();
+   public static final <T, R> R applyFunction(@NotNull kotlin.DeepRecursiveFunction<T, R> block, T receiver) {
+      // Runs the block's function against receiver (Kotlin's DeepRecursiveScopeImpl call loop) and returns its result.
+      return kotlin.DeepRecursiveKt.invoke(block, receiver);
    }
 
    /**

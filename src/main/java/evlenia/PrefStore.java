@@ -71,7 +71,7 @@ public class PrefStore {
         String value = (String) cache.get(key);
 
         if(value == null){
-            SQLiteDatabase db = DatabaseProvider.instance.getDatabase();
+            SQLiteDatabase db = CacheDatabase.shared.getDatabase();
             if(db != null){
                 Cursor cursor = null;
                 try {

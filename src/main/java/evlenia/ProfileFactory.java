@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for profile$delegate. It returns the shared DataLoader.instance rather than a new
+ * Initializer for profile$delegate. It returns the shared AdLoader6.INSTANCE rather than a new
  * object.
  */
 public final class ProfileFactory extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class ProfileFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Sentinel sentinel = ServiceLocator.sentinel;
-        return DataLoader.instance;
+        return AdLoader6.INSTANCE;
     }
 
     public ProfileFactory() {

@@ -21,6 +21,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
+import com.peltalio.browser.R;
+
 public class PromoScreen implements ActivityDelegate {
     public boolean promoShown;
     public String placementId;
@@ -85,7 +87,7 @@ public class PromoScreen implements ActivityDelegate {
         if (adContainer2 != null) {
             AdData adData = adContainer2.getAdData();
             if (adData != null) {
-                new EventReporter.EventBuilder().sendClosed(adData.getReportInfo());
+                new AdEventReporter.EventBuilder().sendTimingEvent(adData.getReportInfo());
             }
         }
         if (placementId != null) {
@@ -127,18 +129,18 @@ public class PromoScreen implements ActivityDelegate {
                 public void run() {
                     cLayout.addView(icon);
                     rootConstraintSet.connect(id, ConstraintSet.START, 0, ConstraintSet.START, getMargin(activity));
-                    rootConstraintSet.connect(id, ConstraintSet.TOP, 0, ConstraintSet.TOP, DisplayUtils.dpToPx(activity, 8));
-                    rootConstraintSet.constrainWidth(id, DisplayUtils.dpToPx(activity, 32));
-                    rootConstraintSet.constrainHeight(id, DisplayUtils.dpToPx(activity, 32));
+                    rootConstraintSet.connect(id, ConstraintSet.TOP, 0, ConstraintSet.TOP, DensityUtils.dpToPx(activity, 8));
+                    rootConstraintSet.constrainWidth(id, DensityUtils.dpToPx(activity, 32));
+                    rootConstraintSet.constrainHeight(id, DensityUtils.dpToPx(activity, 32));
                     rootConstraintSet.applyTo(cLayout);
                 }
             }, 5000L);
         } else {
             cLayout.addView(icon);
             rootConstraintSet.connect(id, ConstraintSet.START, 0, ConstraintSet.START, getMargin(activity));
-            rootConstraintSet.connect(id, ConstraintSet.TOP, 0, ConstraintSet.TOP, DisplayUtils.dpToPx(activity, 8));
-            rootConstraintSet.constrainWidth(id, DisplayUtils.dpToPx(activity, 32));
-            rootConstraintSet.constrainHeight(id, DisplayUtils.dpToPx(activity, 32));
+            rootConstraintSet.connect(id, ConstraintSet.TOP, 0, ConstraintSet.TOP, DensityUtils.dpToPx(activity, 8));
+            rootConstraintSet.constrainWidth(id, DensityUtils.dpToPx(activity, 32));
+            rootConstraintSet.constrainHeight(id, DensityUtils.dpToPx(activity, 32));
         }
 
         FrameLayout adBand = new FrameLayout(activity);
@@ -185,9 +187,9 @@ public class PromoScreen implements ActivityDelegate {
         adSubtitle.getPaint().setFakeBoldText(true);
         adSubtitle.setTextColor(Color.WHITE);
         adSubtitle.setText(BytesUtils.toText(new byte[]{}, new byte[]{}));
-        adSubtitle.setPadding(DisplayUtils.dpToPx(activity, 4), DisplayUtils.dpToPx(activity, 2), DisplayUtils.dpToPx(activity, 4), DisplayUtils.dpToPx(activity, 2));
+        adSubtitle.setPadding(DensityUtils.dpToPx(activity, 4), DensityUtils.dpToPx(activity, 2), DensityUtils.dpToPx(activity, 4), DensityUtils.dpToPx(activity, 2));
         GradientDrawable drawable2 = createRoundedDrawable(Color.parseColor(BytesUtils.toText(new byte[]{}, new byte[]{}))
-                , 0, 0, DisplayUtils.dpToPx(activity, 4));
+                , 0, 0, DensityUtils.dpToPx(activity, 4));
         adSubtitle.setBackground(drawable2);
         cLayout.addView(adSubtitle);
 
@@ -204,19 +206,19 @@ public class PromoScreen implements ActivityDelegate {
         adAction.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
         adAction.setTextColor(Color.WHITE);
         GradientDrawable drawable3 = createRoundedDrawable(Color.parseColor(BytesUtils.toText(new byte[]{}, new byte[]{}))
-                , 0, 0, DisplayUtils.dpToPx(activity, 4));
+                , 0, 0, DensityUtils.dpToPx(activity, 4));
         adAction.setBackground(drawable3);
         int adActionId = View.generateViewId();
         adAction.setId(adActionId);
         cLayout.addView(adAction);
 
         rootConstraintSet.connect(adBandId, ConstraintSet.END, 0, ConstraintSet.END, getMargin(activity));
-        rootConstraintSet.connect(adBandId, ConstraintSet.TOP, 0, ConstraintSet.TOP, DisplayUtils.dpToPx(activity, 8));
+        rootConstraintSet.connect(adBandId, ConstraintSet.TOP, 0, ConstraintSet.TOP, DensityUtils.dpToPx(activity, 8));
         rootConstraintSet.constrainWidth(adBandId, ConstraintSet.WRAP_CONTENT);
-        rootConstraintSet.constrainMinWidth(adBandId, DisplayUtils.dpToPx(activity, 32));
-        rootConstraintSet.constrainHeight(adBandId, DisplayUtils.dpToPx(activity, 32));
-        rootConstraintSet.connect(adSubtitleId, ConstraintSet.TOP, 0, ConstraintSet.TOP, DisplayUtils.dpToPx(activity, 10));
-        rootConstraintSet.connect(adSubtitleId, ConstraintSet.END, adBandId, ConstraintSet.START, DisplayUtils.dpToPx(activity, 12));
+        rootConstraintSet.constrainMinWidth(adBandId, DensityUtils.dpToPx(activity, 32));
+        rootConstraintSet.constrainHeight(adBandId, DensityUtils.dpToPx(activity, 32));
+        rootConstraintSet.connect(adSubtitleId, ConstraintSet.TOP, 0, ConstraintSet.TOP, DensityUtils.dpToPx(activity, 10));
+        rootConstraintSet.connect(adSubtitleId, ConstraintSet.END, adBandId, ConstraintSet.START, DensityUtils.dpToPx(activity, 12));
         rootConstraintSet.constrainWidth(adSubtitleId, ConstraintSet.WRAP_CONTENT);
         rootConstraintSet.constrainHeight(adSubtitleId, ConstraintSet.WRAP_CONTENT);
         rootConstraintSet.connect(adSpacerId, ConstraintSet.TOP, adSubtitleId, ConstraintSet.BOTTOM, getMargin(activity));
@@ -225,34 +227,34 @@ public class PromoScreen implements ActivityDelegate {
         rootConstraintSet.connect(adSpacerId, ConstraintSet.END, 0, ConstraintSet.END);
         rootConstraintSet.constrainWidth(adSpacerId, 0);
         rootConstraintSet.constrainHeight(adSpacerId, ConstraintSet.WRAP_CONTENT);
-        rootConstraintSet.connect(adIconId, ConstraintSet.START, 0, ConstraintSet.START, DisplayUtils.dpToPx(activity, 20));
+        rootConstraintSet.connect(adIconId, ConstraintSet.START, 0, ConstraintSet.START, DensityUtils.dpToPx(activity, 20));
         rootConstraintSet.connect(adIconId, ConstraintSet.BOTTOM, adActionId, ConstraintSet.TOP, getMargin(activity));
-        rootConstraintSet.constrainWidth(adIconId, DisplayUtils.dpToPx(activity, 64));
-        rootConstraintSet.constrainHeight(adIconId, DisplayUtils.dpToPx(activity, 64));
+        rootConstraintSet.constrainWidth(adIconId, DensityUtils.dpToPx(activity, 64));
+        rootConstraintSet.constrainHeight(adIconId, DensityUtils.dpToPx(activity, 64));
         rootConstraintSet.connect(adTitleId, ConstraintSet.TOP, adIconId, ConstraintSet.TOP);
-        rootConstraintSet.connect(adTitleId, ConstraintSet.START, adIconId, ConstraintSet.END, DisplayUtils.dpToPx(activity, 8));
-        rootConstraintSet.connect(adTitleId, ConstraintSet.END, 0, ConstraintSet.END, DisplayUtils.dpToPx(activity, 16));
+        rootConstraintSet.connect(adTitleId, ConstraintSet.START, adIconId, ConstraintSet.END, DensityUtils.dpToPx(activity, 8));
+        rootConstraintSet.connect(adTitleId, ConstraintSet.END, 0, ConstraintSet.END, DensityUtils.dpToPx(activity, 16));
         rootConstraintSet.constrainWidth(adTitleId, 0);
         rootConstraintSet.constrainHeight(adTitleId, ConstraintSet.WRAP_CONTENT);
-        rootConstraintSet.connect(bodyId, ConstraintSet.TOP, adTitleId, ConstraintSet.BOTTOM, DisplayUtils.dpToPx(activity, 4));
-        rootConstraintSet.connect(bodyId, ConstraintSet.START, adIconId, ConstraintSet.END, DisplayUtils.dpToPx(activity, 8));
-        rootConstraintSet.connect(bodyId, ConstraintSet.END, 0, ConstraintSet.END, DisplayUtils.dpToPx(activity, 16));
+        rootConstraintSet.connect(bodyId, ConstraintSet.TOP, adTitleId, ConstraintSet.BOTTOM, DensityUtils.dpToPx(activity, 4));
+        rootConstraintSet.connect(bodyId, ConstraintSet.START, adIconId, ConstraintSet.END, DensityUtils.dpToPx(activity, 8));
+        rootConstraintSet.connect(bodyId, ConstraintSet.END, 0, ConstraintSet.END, DensityUtils.dpToPx(activity, 16));
         rootConstraintSet.constrainWidth(bodyId, 0);
         rootConstraintSet.constrainHeight(bodyId, ConstraintSet.WRAP_CONTENT);
         rootConstraintSet.connect(adActionId, ConstraintSet.BOTTOM, 0, ConstraintSet.BOTTOM, getMargin(activity));
         rootConstraintSet.connect(adActionId, ConstraintSet.START, 0, ConstraintSet.START, getMargin(activity));
         rootConstraintSet.connect(adActionId, ConstraintSet.END, 0, ConstraintSet.END, getMargin(activity));
         rootConstraintSet.constrainWidth(adActionId, 0);
-        rootConstraintSet.constrainHeight(adActionId, DisplayUtils.dpToPx(activity, 52));
+        rootConstraintSet.constrainHeight(adActionId, DensityUtils.dpToPx(activity, 52));
         rootConstraintSet.applyTo(cLayout);
 
         overlayView.addView(cLayout);
         root.addView(overlayView);
 
         AdContainer2 container2 = AdCache.getInstance().getContainer(placementId);
-        NativeAdData nativeAd = null;
+        NativeAdItem nativeAd = null;
         if (container2 != null) {
-            nativeAd = (NativeAdData) container2.getAdData();
+            nativeAd = (NativeAdItem) container2.getAdData();
         }
         ViewConfig viewConfig = new ViewConfig();
         viewConfig.overlayView = overlayView;
@@ -272,12 +274,12 @@ public class PromoScreen implements ActivityDelegate {
                 if (listener != null) {
                     listener.onShown();
                 }
-                new EventReporter.EventBuilder().sendPageError(nativeAd.getReportInfo());
+                new AdEventReporter.EventBuilder().sendPageError(nativeAd.getReportInfo());
             } else {
                 if (listener != null) {
                     listener.onShowFailed(ErrorFactory.create(BytesUtils.toText(new byte[]{}, new byte[]{}), BytesUtils.toText(new byte[]{}, new byte[]{}), BytesUtils.toText(new byte[]{}, new byte[]{})));
                 }
-                new EventReporter.EventBuilder().sendRenderError(nativeAd.getReportInfo(), Integer.valueOf(BytesUtils.toText(new byte[]{}, new byte[]{})), BytesUtils.toText(new byte[]{}, new byte[]{}));
+                new AdEventReporter.EventBuilder().sendError(nativeAd.getReportInfo(), BytesUtils.toText(new byte[]{}, new byte[]{}), BytesUtils.toText(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -302,7 +304,7 @@ public class PromoScreen implements ActivityDelegate {
     }
 
     public final int getMargin(Context context) {
-        return DisplayUtils.dpToPx(context, 16);
+        return DensityUtils.dpToPx(context, 16);
     }
 
 }

@@ -69,7 +69,7 @@ public class QuestionLoader {
 
     public void fetchRemote() {
         try {
-            InputStream is = FileUtils.openUrlStream(AppManager.getInstance().request(StringDecoder.decode(new byte[]{}, new byte[]{}), url));
+            InputStream is = QuizFileUtils.openUrlStream(AppManager.getInstance().getStringValue(StringDecoder.decode(new byte[]{}, new byte[]{}), url));
             String json = inflateToString(is);
             if (TextUtils.isEmpty(json)) {
                 Analytics.logPairD(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class QuestionLoader {
         if ((System.currentTimeMillis() - timeStamp) > (refreshAge * MILLIS_PER_DAY)) {
             if (new File(cachePath).exists()) {
                 // 缓存文件存在
-                String jsonString = FileUtils.readCompressedFile(cachePath);
+                String jsonString = QuizFileUtils.readCompressedFile(cachePath);
                 parseItems(jsonString, false);
             } else {
                 loadBundled();
@@ -107,10 +107,10 @@ public class QuestionLoader {
 
     public final void downloadFile(final String cachePath) {
         try {
-            Downloader.create(url, cachePath, 1, new Downloader.DownloadListener() {
+            DownloadTask.getInstance(url, cachePath, 1, new DownloadTask.DownloadListener() {
                 @Override
                 public void onComplete() {
-                    String json = FileUtils.readCompressedFile(getCachePath(QuestionLoader.this));
+                    String json = QuizFileUtils.readCompressedFile(getCachePath(QuestionLoader.this));
                     parseItems(json, true);
                     Analytics.logPairD(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -151,9 +151,9 @@ public class QuestionLoader {
                 String normal = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String options = object.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 JSONArray optionsArray = new JSONArray(options);
-                List<Option> optionList = new ArrayList<>();
+                List<QuizAnswer> optionList = new ArrayList<>();
                 for (int o = 0; o < optionsArray.length(); o++) {
-                    Option option = new Option();
+                    QuizAnswer option = new QuizAnswer();
                     String optionStr = optionsArray.get(o).toString();
                     option.setOptionsStr(optionStr);
                     option.setIsAnswer(TextUtils.equals(optionStr, answer) ? 1 : 0);
@@ -177,16 +177,16 @@ public class QuestionLoader {
         InputStream is = null;
         InflaterInputStream iis = null;
         try {
-            is = FileUtils.openAsset(AppManager.application, CACHE_FILE_NAME);
+            is = QuizFileUtils.openAsset(AppManager.application, CACHE_FILE_NAME);
             iis = new InflaterInputStream(is, new Inflater(true));
-            return FileUtils.readAllText(iis);
+            return QuizFileUtils.readAllText(iis);
         } catch (IOException ex) {
             ex.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            FileUtils.closeQuietly(is);
-            FileUtils.closeQuietly(iis);
+            QuizFileUtils.closeQuietly(is);
+            QuizFileUtils.closeQuietly(iis);
         }
         return "";
     }
@@ -195,14 +195,14 @@ public class QuestionLoader {
         InflaterInputStream iis = null;
         try {
             iis = new InflaterInputStream(data, new Inflater(true));
-            return FileUtils.readAllText(iis);
+            return QuizFileUtils.readAllText(iis);
         } catch (IOException ex) {
             ex.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
         } finally {
-            FileUtils.closeQuietly(data);
-            FileUtils.closeQuietly(iis);
+            QuizFileUtils.closeQuietly(data);
+            QuizFileUtils.closeQuietly(iis);
         }
         return "";
     }

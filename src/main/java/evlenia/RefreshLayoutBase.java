@@ -11,7 +11,14 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.custom.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 基本组件
@@ -30,12 +37,12 @@ public abstract class RefreshLayoutBase extends RelativeLayout implements Refres
         this.internalView = wrapperView;
         this.internalComponent = wrappedComponent;
 
-        if (this instanceof HeaderComponent
-                && wrappedComponent instanceof FooterComponent
+        if (this instanceof RefreshHeader
+                && wrappedComponent instanceof RefreshFooter
                 && wrappedComponent.getSpinnerStyle() == SpinnerStyle.Scale) {
             wrappedComponent.getView().setScaleY(-1);
-        } else if (this instanceof FooterComponent
-                && internalComponent instanceof HeaderComponent
+        } else if (this instanceof RefreshFooter
+                && internalComponent instanceof RefreshHeader
                 && internalComponent.getSpinnerStyle() == SpinnerStyle.Scale) {
             wrappedComponent.getView().setScaleY(-1);
         }
@@ -51,9 +58,9 @@ public abstract class RefreshLayoutBase extends RelativeLayout implements Refres
     }
 
     @Override
-    public void onPulling(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         if (internalComponent != null && internalComponent != this) {
-            internalComponent.onPulling(kernel, height, maxDragHeight);
+            internalComponent.onInitialized(kernel, height, maxDragHeight);
         } else if (internalView != null) {
             ViewGroup.LayoutParams params = internalView.getLayoutParams();
             if (params instanceof SmartRefreshLayout.LayoutParams) {
@@ -63,9 +70,9 @@ public abstract class RefreshLayoutBase extends RelativeLayout implements Refres
     }
 
     @Override
-    public void onReleasing(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
         if (internalComponent == null || internalComponent == this) return;
-        internalComponent.onReleasing(refreshLayout, height, maxDragHeight);
+        internalComponent.onStartAnimator(refreshLayout, height, maxDragHeight);
     }
 
     @Override
@@ -75,18 +82,18 @@ public abstract class RefreshLayoutBase extends RelativeLayout implements Refres
     }
 
     @Override
-    public void onMoved(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
         if (internalComponent == null || internalComponent == this) return;
-        internalComponent.onMoved(isDragging, percent, offset, height, maxDragHeight);
+        internalComponent.onMoving(isDragging, percent, offset, height, maxDragHeight);
     }
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         if (internalComponent == null || internalComponent == this) return;
-        if (this instanceof HeaderComponent && internalComponent instanceof FooterComponent) {//Header嵌套Footer
+        if (this instanceof RefreshHeader && internalComponent instanceof RefreshFooter) {//Header嵌套Footer
             if (oldState.isFooter) oldState = oldState.toHeader();
             if (newState.isFooter) newState = newState.toHeader();
-        } else if (this instanceof FooterComponent && internalComponent instanceof HeaderComponent) {//Footer嵌套Header
+        } else if (this instanceof RefreshFooter && internalComponent instanceof RefreshHeader) {//Footer嵌套Header
             if (oldState.isHeader) oldState = oldState.toFooter();
             if (newState.isHeader) newState = newState.toFooter();
         }
@@ -111,7 +118,7 @@ public abstract class RefreshLayoutBase extends RelativeLayout implements Refres
             }
             if (params != null && (params.height == 0 || params.height == ViewGroup.LayoutParams.MATCH_PARENT)) {
                 for (SpinnerStyle style : SpinnerStyle.values) {
-                    if (style.supportHorizontalDrag) {
+                    if (style.scale) {
                         return spinnerStyle = style;
                     }
                 }
@@ -145,11 +152,11 @@ public abstract class RefreshLayoutBase extends RelativeLayout implements Refres
 
     @SuppressLint("RestrictedApi")
     public boolean setNoMoreData(boolean noMoreData) {
-        return internalComponent instanceof HeaderComponent && ((HeaderComponent) internalComponent).setNoMoreData(noMoreData);
+        return internalComponent instanceof RefreshFooter && ((RefreshFooter) internalComponent).setNoMoreData(noMoreData);
     }
 
     @Override
-    public boolean onScrolling(int scrollHeight, float speed, boolean toIdle) { return false; }
+    public boolean autoOpen(int scrollHeight, float speed, boolean toIdle) { return false; }
 
     @Override
     public boolean equals(Object obj) {

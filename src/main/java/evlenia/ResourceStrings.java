@@ -2,14 +2,16 @@ package evlenia;
 
 import android.content.Context;
 
+import com.peltalio.browser.R;
+
 public final class ResourceStrings {
 
     @NeverNull
-    public static final StringResolver Companion = new StringResolver(null);
+    public static final Companion Companion = new Companion(null);
 
-    public static final class StringResolver {
+    public static final class Companion {
 
-        public StringResolver() {
+        public Companion() {
         }
 
         /**
@@ -18,7 +20,7 @@ public final class ResourceStrings {
         @NeverNull
         public final String localize(@NeverNull String key) {
             String fallback = key;
-            Context context = ContextProvider.getContext();
+            Context context = BrowserApp.getContext();
             String localized;
             resolved: {
                 // Dispatch on the key's hash first, then confirm with an exact comparison.
@@ -505,7 +507,7 @@ public final class ResourceStrings {
             return localized != null ? localized : fallback;
         }
 
-        public StringResolver(ConstructorMarker marker) {
+        public Companion(ConstructorMarker marker) {
             this();
         }
     }

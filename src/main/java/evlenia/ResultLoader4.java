@@ -23,7 +23,7 @@ public final class ResultLoader4 implements ScanListener2 {
         cancelled = false;
         loading = true;
         startTime = SystemClock.elapsedRealtime();
-        ((AdHandler) ServiceLocator.clipboard$delegate.getValue()).onFailed(name, callback);
+        ((AdHandler) ServiceLocator.sessionTasks$delegate.getValue()).onFailed(name, callback);
     }
 
     @Override

@@ -3,49 +3,49 @@ package evlenia;
 public final class RewardInfoProvider extends AdConfigBase {
     @Override
     @NeverNull
-    public String getTitle() {
+    public String getPrimaryId() {
         return PlaceHolder.decode(new byte[]{},
                 new byte[]{});
     }
 
     @Override
     @NeverNull
-    public String getSubtitle() {
+    public String getSecondaryId() {
         return PlaceHolder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NeverNull
-    public AdFormat getAdType() {
-        return AdFormat.REWARD;
+    public AdType getPrimaryFormat() {
+        return AdType.REWARDED;
     }
 
     @Override
-    public boolean isRewarded() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
     @NeverNull
-    public AdFormat getPlacementType() {
-        return AdFormat.REWARD;
+    public AdType getSecondaryFormat() {
+        return AdType.REWARDED;
     }
 
     @Override
     @NeverNull
-    public String getName() {
+    public String getTertiaryId() {
         return PlaceHolder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NeverNull
-    public String getDescription() {
+    public String getExtraId() {
         return PlaceHolder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @NeverNull
-    public AdFormat getRewardType() {
-        return AdFormat.REWARD;
+    public AdType getTertiaryFormat() {
+        return AdType.REWARDED;
     }
 }

@@ -27,7 +27,7 @@ public final class RewardLoader implements AdHandler {
                 adLoader.load(host, new String[]{codec.decode(new byte[]{}, new byte[]{}), codec.decode(new byte[]{}, new byte[]{})}, viewModel, adDialogFragment, 132);
             }
         } else {
-            ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), otosor.rb(), null, new LoadContinuation(onComplete, viewModel, resolved, null), 2, null);
+            ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), otosor.rb(), null, new RewardLoadContinuation(onComplete, viewModel, resolved, null), 2, null);
         }
     }
 

@@ -3,49 +3,49 @@ package evlenia;
 public final class RewardTexts extends AdConfigBase {
     @Override
     @Localized
-    public String getTitle() {
+    public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @Localized
-    public String getMessage() {
+    public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @Localized
-    public RewardType getRewardType() {
-        return RewardType.REWARD;
+    public AdType getPrimaryFormat() {
+        return AdType.REWARDED;
     }
 
     @Override
-    public boolean isDismissible() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
     @Localized
-    public RewardType getIconType() {
-        return RewardType.REWARD;
+    public AdType getSecondaryFormat() {
+        return AdType.REWARDED;
     }
 
     @Override
     @Localized
-    public String getButtonLabel() {
+    public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{},
                 new byte[]{});
     }
 
     @Override
     @Localized
-    public String getSubtitle() {
+    public String getExtraId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
     @Localized
-    public RewardType getCategory() {
-        return RewardType.REWARD;
+    public AdType getTertiaryFormat() {
+        return AdType.REWARDED;
     }
 }

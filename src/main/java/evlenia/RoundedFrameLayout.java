@@ -11,10 +11,13 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class RoundedFrameLayout extends FrameLayout implements DelegatedDrawView {
+import com.google.android.material.circularreveal.CircularRevealHelper;
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
+public class RoundedFrameLayout extends FrameLayout implements CircularRevealWidget {
 
     @NonNull
-    public final DrawDelegate delegate = new DrawDelegate(this);
+    public final CircularRevealHelper delegate = new CircularRevealHelper(this);
 
     public RoundedFrameLayout(@NonNull Context context) {
         this(context, null);
@@ -25,32 +28,32 @@ public class RoundedFrameLayout extends FrameLayout implements DelegatedDrawView
     }
 
     @Override
-    public int getRadius() {
-        return delegate.getRadius();
+    public int getCircularRevealScrimColor() {
+        return delegate.getCircularRevealScrimColor();
     }
 
     @Override
-    public void setShadowColor(@ColorInt int shadowColor) {
-        delegate.setShadowColor(shadowColor);
+    public void setCircularRevealScrimColor(@ColorInt int shadowColor) {
+        delegate.setCircularRevealScrimColor(shadowColor);
     }
 
     @Override
-    public void setCardBackground(@Nullable Drawable drawable) {
-        delegate.setCardBackground(drawable);
+    public void setCircularRevealOverlayDrawable(@Nullable Drawable drawable) {
+        delegate.setCircularRevealOverlayDrawable(drawable);
     }
 
     @Override
-    public void reset() {
-        delegate.reset();
+    public void destroyCircularRevealCache() {
+        delegate.destroyCircularRevealCache();
     }
 
     @Override
-    public void refresh() {
-        delegate.refresh();
+    public void buildCircularRevealCache() {
+        delegate.buildCircularRevealCache();
     }
 
     @Override
-    public void drawWithoutDelegate(Canvas canvas) {
+    public void actualDraw(Canvas canvas) {
         super.draw(canvas);
     }
 
@@ -65,7 +68,7 @@ public class RoundedFrameLayout extends FrameLayout implements DelegatedDrawView
     }
 
     @Override
-    public boolean isOpaqueDefault() {
+    public boolean actualIsOpaque() {
         return super.isOpaque();
     }
 
@@ -79,20 +82,20 @@ public class RoundedFrameLayout extends FrameLayout implements DelegatedDrawView
     }
 
     @Override
-    public void setBackgroundHolder(@Nullable BackgroundHolder backgroundHolder) {
-        delegate.setBackgroundHolder(backgroundHolder);
+    public void setRevealInfo(@Nullable RevealInfo backgroundHolder) {
+        delegate.setRevealInfo(backgroundHolder);
     }
 
     @Nullable
     @Override
-    public BackgroundHolder getBackgroundHolder() {
-        return delegate.getBackgroundHolder();
+    public RevealInfo getRevealInfo() {
+        return delegate.getRevealInfo();
     }
 
     @Nullable
     @Override
-    public Drawable getCardBackground() {
-        return delegate.getCardBackground();
+    public Drawable getCircularRevealOverlayDrawable() {
+        return delegate.getCircularRevealOverlayDrawable();
     }
 
 }

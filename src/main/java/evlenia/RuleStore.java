@@ -39,7 +39,7 @@ public class RuleStore extends SqlTransactionHelper {
         } catch (Exception e) {
             // lookup failures are treated as a missing value
         } finally {
-            closeCursor(cursor);
+            closeCursorSafely(cursor);
         }
 
         return hash1;

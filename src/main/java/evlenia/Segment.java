@@ -3,7 +3,7 @@ package evlenia;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 @v6("SMAP\nConcurrentLinkedList.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ConcurrentLinkedList.kt\nkotlinx/coroutines/internal/Segment\n+ 2 ConcurrentLinkedList.kt\nkotlinx/coroutines/internal/ConcurrentLinkedListKt\n*L\n1#1,269:1\n252#2,4:270\n*S KotlinDebug\n*F\n+ 1 ConcurrentLinkedList.kt\nkotlinx/coroutines/internal/Segment\n*L\n225#1:270,4\n*E\n")
-public abstract class Segment<S extends Segment<S>> extends ssbborsr<S> implements twuoo {
+public abstract class Segment<S extends Segment<S>> extends kotlinx.coroutines.internal.ConcurrentLinkedListNode<S> implements kotlinx.coroutines.NotCompleted {
     @eterosb
     public static final AtomicIntegerFieldUpdater orbooroer = AtomicIntegerFieldUpdater.newUpdater(Segment.class, "cleanedAndPointers");
     // Bits from 16 up count pointers, the lower bits count cleaned slots.
@@ -29,7 +29,7 @@ public abstract class Segment<S extends Segment<S>> extends ssbborsr<S> implemen
         do {
             i = atomicIntegerFieldUpdater.get(this);
             z = true;
-            if (i == rob() && !bsew()) {
+            if (i == rob() && !isTail()) {
                 z = false;
             }
             if (!z) {
@@ -40,17 +40,17 @@ public abstract class Segment<S extends Segment<S>> extends ssbborsr<S> implemen
     }
 
     public final boolean bobrb() {
-        return orbooroer.addAndGet(this, -65536) == rob() && !bsew();
+        return orbooroer.addAndGet(this, -65536) == rob() && !isTail();
     }
 
     @Override
-    public boolean owbbueb() {
-        return orbooroer.get(this) == rob() && !bsew();
+    public boolean isRemoved() {
+        return orbooroer.get(this) == rob() && !isTail();
     }
 
     public final void rosewewr() {
         if (orbooroer.incrementAndGet(this) == rob()) {
-            trbews();
+            remove();
         }
     }
 }

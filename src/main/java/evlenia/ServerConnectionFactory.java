@@ -3,25 +3,34 @@ package evlenia;
 import java.io.IOException;
 import java.net.Socket;
 
-@ImmutabilityMode(threading = ThreadingMode.IMMUTABLE_CONDITIONAL)
+import org.apache.http.HttpConnectionFactory;
+import org.apache.http.HttpRequest;
+import org.apache.http.HttpResponse;
+import org.apache.http.config.ConnectionConfig;
+import org.apache.http.entity.ContentLengthStrategy;
+import org.apache.http.impl.DefaultBHttpServerConnection;
+import org.apache.http.io.HttpMessageParserFactory;
+import org.apache.http.io.HttpMessageWriterFactory;
+
+@ThreadSafe(threading = ImmutabilityMode.IMMUTABLE_CONDITIONAL)
 public class ServerConnectionFactory
-        implements ConnectionFactory<ServerConnection> {
-    public final CodecConfig config;
-    public final Reader2 readBuffer;
-    public final Reader2 writeBuffer;
-    public final MessageParserContract<RequestMessage> requestParser;
-    public final MessageWriterContract<ResponseMessage> listenerFactory;
+        implements HttpConnectionFactory<DefaultBHttpServerConnection> {
+    public final ConnectionConfig config;
+    public final ContentLengthStrategy readBuffer;
+    public final ContentLengthStrategy writeBuffer;
+    public final HttpMessageParserFactory<HttpRequest> requestParser;
+    public final HttpMessageWriterFactory<HttpResponse> listenerFactory;
 
     public static final ServerConnectionFactory INSTANCE = new ServerConnectionFactory();
 
     public ServerConnectionFactory(
-            final CodecConfig config,
-            final Reader2 readBuffer,
-            final Reader2 writeBuffer,
-            final MessageParserContract<RequestMessage> requestParser,
-            final MessageWriterContract<ResponseMessage> listenerFactory) {
+            final ConnectionConfig config,
+            final ContentLengthStrategy readBuffer,
+            final ContentLengthStrategy writeBuffer,
+            final HttpMessageParserFactory<HttpRequest> requestParser,
+            final HttpMessageWriterFactory<HttpResponse> listenerFactory) {
         super();
-        this.config = config != null ? config : CodecConfig.DEFAULT;
+        this.config = config != null ? config : ConnectionConfig.DEFAULT;
         this.readBuffer = readBuffer;
         this.writeBuffer = writeBuffer;
         this.requestParser = requestParser;
@@ -29,14 +38,14 @@ public class ServerConnectionFactory
     }
 
     public ServerConnectionFactory(
-            final CodecConfig config,
-            final MessageParserContract<RequestMessage> requestParser,
-            final MessageWriterContract<ResponseMessage> listenerFactory) {
+            final ConnectionConfig config,
+            final HttpMessageParserFactory<HttpRequest> requestParser,
+            final HttpMessageWriterFactory<HttpResponse> listenerFactory) {
         this(config, null, null, requestParser, listenerFactory);
     }
 
     public ServerConnectionFactory(
-            final CodecConfig config) {
+            final ConnectionConfig config) {
         this(config, null, null, null, null);
     }
 
@@ -45,14 +54,14 @@ public class ServerConnectionFactory
     }
 
     @Override
-    public ServerConnection createConnection(
+    public DefaultBHttpServerConnection createConnection(
             final Socket socket) throws IOException {
-        final ServerConnection connection = new ServerConnection(
+        final DefaultBHttpServerConnection connection = new DefaultBHttpServerConnection(
                 this.config.getBufferSize(),
-                this.config.getFragmentSize(),
+                this.config.getFragmentSizeHint(),
                 CharsetCodingUtils.createDecoder(this.config),
                 CharsetCodingUtils.createEncoder(this.config),
-                this.config.getConstraints(),
+                this.config.getMessageConstraints(),
                 this.readBuffer,
                 this.writeBuffer,
                 this.requestParser,

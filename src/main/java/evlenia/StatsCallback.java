@@ -4,7 +4,7 @@ import android.content.pm.PackageStats;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class StatsCallback extends yr0.rrwsrrtt {
+public final class StatsCallback extends android.content.pm.IPackageStatsObserver.Stub {
     public final BucketGroup holder;
     public final LoadCallback3 listener;
     public final ScanCategory request;
@@ -16,7 +16,7 @@ public final class StatsCallback extends yr0.rrwsrrtt {
     }
 
     @Override
-    public void tbrt(@brorto PackageStats stats, boolean succeeded) {
+    public void onGetStatsCompleted(@brorto PackageStats stats, boolean succeeded) {
         PackageStatsReader.CacheStats cacheStats = PackageStatsReader.toCacheStats(stats);
         if (cacheStats != null) {
             if (cacheStats.cacheSize > 0) {

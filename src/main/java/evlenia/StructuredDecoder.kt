@@ -1,5 +1,11 @@
 package evlenia
 
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor as Descriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.modules.SerializersModule
+
 public interface StructuredDecoder {
 
     public val serializersModule: SerializersModule

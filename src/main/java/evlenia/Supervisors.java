@@ -1,19 +1,25 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 public final class Supervisors {
     @MayBeNull
-    public static final <R> Object supervisorScope(@NeverNull SuspendBlock<? super TaskScope, ? super TaskContinuation<? super R>, ? extends Object> block, @NeverNull TaskContinuation<? super R> continuation) {
+    public static final <R> Object supervisorScope(@NeverNull Function2<? super CoroutineScope, ? super Continuation<? super R>, ? extends Object> block, @NeverNull Continuation<? super R> continuation) {
         ErrorHandlerObserver scope = new ErrorHandlerObserver<>(continuation.getContext(), continuation);
-        Object result = UndispatchedStart.startOrReturn(scope, scope, block);
-        if (result == SuspendState.suspendedMarker()) {
-            SuspendProbe.probeSuspended(continuation);
+        Object result = kotlinx.coroutines.intrinsics.UndispatchedKt.startUndispatchedOrReturn(scope, scope, block);
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
         }
 
         return result;
     }
 
     // Bit 0 of the mask selects the default (null) parent.
-    public static Handle createScopeDefault(TaskJob parent, int mask, Object marker) {
+    public static CompletableJob createScopeDefault(Job parent, int mask, Object marker) {
         if ((mask & 1) != 0) {
             parent = null;
         }
@@ -22,23 +28,23 @@ public final class Supervisors {
     }
 
     @NeverNull
-    public static final Handle createScope(@MayBeNull TaskJob parent) {
-        return new SupervisingJob(parent);
+    public static final CompletableJob createScope(@MayBeNull Job parent) {
+        return kotlinx.coroutines.SupervisorKt.SupervisorJob(parent);
     }
 
     @DeprecatedApi(
-        level = DeprecationSeverity.HIDDEN,
+        level = DeprecationLevel.HIDDEN,
         message = "Since 1.2.0, binary compatibility with versions <= 1.1.x"
     )
     @BinaryName(
         name = "SupervisorJob"
     )
-    public static final TaskJob createSupervisorJob(TaskJob parent) {
+    public static final Job createSupervisorJob(Job parent) {
         return createScope(parent);
     }
 
     // Bit 0 of the mask selects the default (null) parent.
-    public static TaskJob createSupervisorJobDefault(TaskJob parent, int mask, Object marker) {
+    public static Job createSupervisorJobDefault(Job parent, int mask, Object marker) {
         if ((mask & 1) != 0) {
             parent = null;
         }

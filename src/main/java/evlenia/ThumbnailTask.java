@@ -25,14 +25,7 @@ public final class ThumbnailTask extends ArityLambda implements NoArgFunction {
     public Object invoke() {
         if (!MediaImageLoader.thumbnailLoading) {
             MediaImageLoader.thumbnailLoading = true;
-            Download thumbnails = new Download();
-            thumbnails.subItems = new CopyOnWriteArrayList<>();
-            for (Download image : listeners) {
-                if (image.text != null && image.text.contains("/.thumbnails/")) {
-                    thumbnails.subItems.add(image);
-                    thumbnails.size += image.size;
-                }
-            }
+            Download thumbnails = ((CallbackRegistry2) MediaImageLoader.thumbnailCacheLazy.getValue()).takeFirstListener(listeners);
             BucketGroup group = new BucketGroup(135);
             if (!thumbnails.subItems.isEmpty()) {
                 group.listeners.add(thumbnails);

@@ -4,9 +4,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class TraceStreamWriter implements TraceOutput, TraceListener {
+import org.jacoco.core.data.ExecutionData;
+import org.jacoco.core.data.IExecutionDataVisitor;
+import org.jacoco.core.data.ISessionInfoVisitor;
+import org.jacoco.core.data.SessionInfo;
+import org.jacoco.core.internal.data.CompactDataOutput;
 
-    public final TraceDataOutput out;
+public class TraceStreamWriter implements ISessionInfoVisitor, IExecutionDataVisitor {
+
+    public final CompactDataOutput out;
     public static final byte VERSION = 1;
     public static final byte TAG_ENTRY = 16; // tag span
     public static final byte TAG_EVENT = 17; // tag event
@@ -21,7 +27,7 @@ public class TraceStreamWriter implements TraceOutput, TraceListener {
      * Wraps the given stream and writes the header to it.
      */
     public TraceStreamWriter(OutputStream out) throws IOException {
-        this.out = new TraceDataOutput(out);
+        this.out = new CompactDataOutput(out);
         writeHeader();
     }
 
@@ -39,16 +45,16 @@ public class TraceStreamWriter implements TraceOutput, TraceListener {
     }
 
     /**
-     * Writes the encoded {@link TraceEvent} if it is recorded.
+     * Writes the encoded {@link ExecutionData} if it is recorded.
      */
     @Override
-    public void writeEvent(TraceEvent event) {
-        if (event.isRecorded()) {
+    public void visitClassExecution(ExecutionData event) {
+        if (event.hasHits()) {
             try {
                 out.writeByte(TAG_EVENT);
-                out.writeLong(event.getTimestamp());
+                out.writeLong(event.getId());
                 out.writeUTF(event.getName());
-                out.writeArgs(event.getArgs());
+                out.writeBooleanArray(event.getProbes());
             } catch (IOException io) {
                 throw new RuntimeException(io);
             }
@@ -62,15 +68,15 @@ public class TraceStreamWriter implements TraceOutput, TraceListener {
     }
 
     /**
-     * Writes the encoded {@link TraceSpan}.
+     * Writes the encoded {@link SessionInfo}.
      */
     @Override
-    public void writeSpan(TraceSpan span) {
+    public void visitSessionInfo(SessionInfo span) {
         try {
             out.writeByte(TAG_ENTRY);
-            out.writeUTF(span.getName());
-            out.writeLong(span.getStartTime());
-            out.writeLong(span.getEndTime());
+            out.writeUTF(span.getId());
+            out.writeLong(span.getStartTimeStamp());
+            out.writeLong(span.getDumpTimeStamp());
         } catch (IOException io) {
             throw new RuntimeException(io);
         }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for tracker$delegate. It returns the shared TrackingGuard.INSTANCE rather than a new
+ * Initializer for tracker$delegate. It returns the shared LocalAudioLoader.INSTANCE rather than a new
  * object.
  */
 public final class TrackingFactory extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class TrackingFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Sentinel sentinel = ServiceLocator.sentinel;
-        return TrackingGuard.INSTANCE;
+        return LocalAudioLoader.INSTANCE;
     }
 
     public TrackingFactory() {

@@ -5,18 +5,23 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 /**
- * Options for {@link Bitmap} requests, built from a {@link Transformation}, a {@link
- * Transformation.TransformSize} or a {@link RequestFactory}.
+ * Options for {@link Bitmap} requests, built from a {@link DrawableCrossFadeFactory}, a {@link
+ * DrawableCrossFadeFactory.Builder} or a {@link TransitionFactory}.
  */
-public final class TransformOptions extends RequestBuilderBase<TransformOptions, Bitmap> {
+public final class TransformOptions extends TransitionOptions<TransformOptions, Bitmap> {
   /**
-   * Makes a new {@link TransformOptions} with the given {@link Transformation} applied.
+   * Makes a new {@link TransformOptions} with the given {@link DrawableCrossFadeFactory} applied.
    *
    * @param ModelTransformation The transformation to apply.
    */
   @NonNull
-  public static TransformOptions ofTransform(@NonNull Transformation ModelTransformation) {
+  public static TransformOptions ofTransform(@NonNull DrawableCrossFadeFactory ModelTransformation) {
     return new TransformOptions().withTransform(ModelTransformation);
   }
 
@@ -26,12 +31,12 @@ public final class TransformOptions extends RequestBuilderBase<TransformOptions,
   }
 
   /**
-   * Makes a new {@link TransformOptions} for the given {@link Transformation.TransformSize}.
+   * Makes a new {@link TransformOptions} for the given {@link DrawableCrossFadeFactory.Builder}.
    *
-   * @param spec The {@link Transformation.TransformSize}
+   * @param spec The {@link DrawableCrossFadeFactory.Builder}
    */
   @NonNull
-  public static TransformOptions ofSpec(@NonNull Transformation.TransformSize spec) {
+  public static TransformOptions ofSpec(@NonNull DrawableCrossFadeFactory.Builder spec) {
     return new TransformOptions().withSpec(spec);
   }
 
@@ -41,7 +46,7 @@ public final class TransformOptions extends RequestBuilderBase<TransformOptions,
    * @param ModelTransformation The factory to wrap.
    */
   @NonNull
-  public static TransformOptions ofDrawable(@NonNull RequestFactory<Drawable> ModelTransformation) {
+  public static TransformOptions ofDrawable(@NonNull TransitionFactory<Drawable> ModelTransformation) {
     return new TransformOptions().withFactory(ModelTransformation);
   }
 
@@ -52,13 +57,13 @@ public final class TransformOptions extends RequestBuilderBase<TransformOptions,
 
   @NonNull
   public static TransformOptions ofBitmap (
-      @NonNull RequestFactory<Bitmap> ModelTransformation) {
-    return new TransformOptions().withTransformation(ModelTransformation);
+      @NonNull TransitionFactory<Bitmap> ModelTransformation) {
+    return new TransformOptions().transition(ModelTransformation);
   }
 
   @NonNull
   public TransformOptions withSize(int size) {
-    return withSpec(new Transformation.TransformSize(size));
+    return withSpec(new DrawableCrossFadeFactory.Builder(size));
   }
 
 
@@ -74,36 +79,36 @@ public final class TransformOptions extends RequestBuilderBase<TransformOptions,
   }
 
   /**
-   * Applies a {@link Transformation.TransformSize} with its default settings.
+   * Applies a {@link DrawableCrossFadeFactory.Builder} with its default settings.
    */
   @NonNull
   public TransformOptions withDefault() {
-    return withSpec(new Transformation.TransformSize());
+    return withSpec(new DrawableCrossFadeFactory.Builder());
   }
 
   /**
-   * See {@link #withFactory(RequestFactory)}.
+   * See {@link #withFactory(TransitionFactory)}.
    */
   @NonNull
-  public TransformOptions withTransform(@NonNull Transformation ModelTransformation) {
+  public TransformOptions withTransform(@NonNull DrawableCrossFadeFactory ModelTransformation) {
     return withFactory(ModelTransformation);
   }
   /**
-   * Applies the factory created by the given {@link Transformation.TransformSize}.
+   * Applies the factory created by the given {@link DrawableCrossFadeFactory.Builder}.
    *
-   * @param spec The {@link Transformation.TransformSize}
+   * @param spec The {@link DrawableCrossFadeFactory.Builder}
    */
   @NonNull
-  public TransformOptions withSpec(@NonNull Transformation.TransformSize spec) {
-    return withFactory(spec.createFactory());
+  public TransformOptions withSpec(@NonNull DrawableCrossFadeFactory.Builder spec) {
+    return withFactory(spec.build());
   }
 
   /**
    * Wraps the given {@link Drawable} factory so that it can be used for {@link Bitmap}s.
    */
   @NonNull
-  public TransformOptions withFactory(@NonNull RequestFactory<Drawable> requestFactory) {
-    return withTransformation(new TransformedRequestFactory(requestFactory));
+  public TransformOptions withFactory(@NonNull TransitionFactory<Drawable> requestFactory) {
+    return transition(new BitmapTransitionFactory(requestFactory));
   }
 
 }

@@ -5,12 +5,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.jacoco.core.internal.analysis.Instruction;
+import org.jacoco.core.internal.flow.LabelInfo;
+import org.objectweb.asm.Label;
+import org.objectweb.asm.tree.AbstractInsnNode;
+
 public class TreeBuilder {
     public final boolean[] flags;
-    public TreeNode current = null;
+    public Instruction current = null;
     public int depth = -1;
 
-    public final Map<NodeKey, TreeNode> nodes;
+    public final Map<AbstractInsnNode, Instruction> nodes;
     public final List<Label> pendingItems;
     public final List<Pending> deferred;
 
@@ -21,7 +26,7 @@ public class TreeBuilder {
         this.deferred = new ArrayList<>();
     }
 
-    public Map<NodeKey, TreeNode> build() {
+    public Map<AbstractInsnNode, Instruction> build() {
         for (Pending pending : deferred) {
             pending.apply();
         }
@@ -30,22 +35,22 @@ public class TreeBuilder {
 
     public void addItem(Label item) {
         pendingItems.add(item);
-        if (!NodeState.canAttach(item)) {
+        if (!LabelInfo.isSuccessor(item)) {
             clearCurrent();
         }
     }
 
-    public void startNode(NodeKey key) {
-        TreeNode node = new TreeNode(depth);
+    public void startNode(AbstractInsnNode key) {
+        Instruction node = new Instruction(depth);
         int count = pendingItems.size();
         if (count > 0) {
             for (int i = count - 1; i >= 0; i--) {
-                NodeState.attach(pendingItems.get(i), node);
+                LabelInfo.setInstruction(pendingItems.get(i), node);
             }
             pendingItems.clear();
         }
         if (current != null) {
-            current.linkChild(node, 0);
+            current.addBranch(node, 0);
         }
         current = node;
         nodes.put(key, node);
@@ -53,7 +58,7 @@ public class TreeBuilder {
 
     public void resolve(int index, int errorCode) {
         boolean allowed = flags != null && flags[index];
-        current.finish(allowed, errorCode);
+        current.addBranch(allowed, errorCode);
     }
 
     public void clearCurrent() {
@@ -69,18 +74,18 @@ public class TreeBuilder {
     }
 
     public static class Pending {
-        public final TreeNode node;
+        public final Instruction node;
         public final Label item;
         public final int index;
 
-        public Pending(TreeNode node, Label item, int index) {
+        public Pending(Instruction node, Label item, int index) {
             this.node = node;
             this.item = item;
             this.index = index;
         }
 
         public void apply() {
-            node.linkChild(NodeState.getData(item), index);
+            node.addBranch(LabelInfo.getInstruction(item), index);
         }
     }
 }

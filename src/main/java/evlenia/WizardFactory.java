@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Initializer for wizard$delegate. It returns the shared ContentSync.instance rather than a new
+ * Initializer for wizard$delegate. It returns the shared ShareHandler.INSTANCE rather than a new
  * object.
  */
 public final class WizardFactory extends Lambda implements Function0 {
@@ -14,7 +14,7 @@ public final class WizardFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Sentinel sentinel = ServiceLocator.sentinel;
-        return ContentSync.instance;
+        return ShareHandler.INSTANCE;
     }
 
     public WizardFactory() {

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import evlenia.ActivityMainBinding;
 import evlenia.BrowserConfig;
+import evlenia.FileChooser;
 import evlenia.HomeFragment;
 import evlenia.MoreBinding;
 import evlenia.PopupDialog;
@@ -330,6 +331,13 @@ public class BrowserActivity extends AppCompatActivity implements HomeFragment.H
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The page's file chooser started its picker from this activity: hand it the result.
+        FileChooser chooser = webPagerFragment == null ? null : webPagerFragment.getFileChooserHelper();
+        if (chooser != null && requestCode == FileChooser.chooserRequestCode) {
+            chooser.deliverUris(resultCode, data);
+        } else if (chooser != null && requestCode == FileChooser.documentRequestCode) {
+            chooser.handleActivityResult(resultCode, data);
+        }
         if (requestCode == REQUEST_URL_MANAGER && resultCode == RESULT_OK && data != null) {
             String url = data.getStringExtra(EXTRA_MANAGER_URL);
             if (!TextUtils.isEmpty(url)) {

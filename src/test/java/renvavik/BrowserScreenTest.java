@@ -4,18 +4,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.room.Room;
 import org.robolectric.RuntimeEnvironment;
-
-import com.peltalio.browser.db.HomeRoomDB;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,9 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BrowserScreenTest {
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(HomeRoomDB.class, "INSTANCE",
-                Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HomeRoomDB.class).build());
+        BrowserTestSupport.openStores();
     }
 
     @Test

@@ -6,10 +6,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
-
-import com.peltalio.browser.db.HomeRoomDB;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import evlenia.WebPagerFragment;
 import evlenia.WebsiteListDialog;
@@ -37,9 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BrowserTabsTest {
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(HomeRoomDB.class, "INSTANCE",
-                Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HomeRoomDB.class).build());
+        BrowserTestSupport.openStores();
     }
 
     @Test

@@ -3,11 +3,7 @@ package renvavik;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.room.Room;
-
-import com.peltalio.browser.db.HomeRoomDB;
 import com.peltalio.browser.view.SuggestionView;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,9 +33,7 @@ public class SearchSuggestionTest {
 
     @Before
     public void setUp() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(HomeRoomDB.class, "INSTANCE",
-                Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HomeRoomDB.class).build());
+        BrowserTestSupport.openStores();
         server.start();
     }
 

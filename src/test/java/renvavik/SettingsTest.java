@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,6 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Browser job 10: settings open the about page, whose links open the web page screen; the
  * default-browser switch shows whether the system opens web links here, and asks the system to change
  * it. (The role service's name is a hidden string, so the request goes to the default-apps settings.)
+ * The clear-data row opens its screen; the version row, with no newer version in the remote config
+ * (its key is a hidden string, so none is read), says the app is up to date.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -67,5 +70,15 @@ public class SettingsTest {
         // Back from the system settings with nothing changed, the switch reads the choice again.
         controller.pause().resume();
         assertFalse(settings.binding.settingSetDefSwitch.isChecked());
+    }
+
+    @Test
+    public void clearDataAndVersionRows() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.binding.settingCleanDateLayout.performClick();
+        assertEquals(ClearDataActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        settings.binding.settingCheckVersionLayout.performClick();
+        assertEquals(settings.getString(com.peltalio.browser.R.string.a4p), ShadowToast.getTextOfLatestToast());
     }
 }

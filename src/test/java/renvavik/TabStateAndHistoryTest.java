@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import androidx.room.Room;
-
-import com.peltalio.browser.db.HomeRoomDB;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
@@ -15,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import evlenia.WebPagerFragment;
 
@@ -38,9 +34,7 @@ public class TabStateAndHistoryTest {
 
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(HomeRoomDB.class, "INSTANCE",
-                Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HomeRoomDB.class).build());
+        BrowserTestSupport.openStores();
     }
 
     private WebPagerFragment openPages() {

@@ -6,11 +6,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.room.Room;
-
 import com.peltalio.browser.db.BooksBean;
-import com.peltalio.browser.db.HomeRoomDB;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -40,9 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class UrlManagerTest {
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(HomeRoomDB.class, "INSTANCE",
-                Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HomeRoomDB.class).build());
+        BrowserTestSupport.openStores();
     }
 
     @Test

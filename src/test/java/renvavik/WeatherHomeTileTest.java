@@ -5,12 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.room.Room;
-
 import com.garralia.weather.ui.WeatherDetailActivity;
 import com.peltalio.browser.R;
-import com.peltalio.browser.db.HomeRoomDB;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import evlenia.FunctionAdapter;
 import evlenia.HomeFragment;
@@ -39,9 +33,7 @@ public class WeatherHomeTileTest {
     public void start() throws Exception {
         weather = WeatherServer.start();
         ShareViewModelKt.getStores().clear();
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(HomeRoomDB.class, "INSTANCE",
-                Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HomeRoomDB.class).build());
+        BrowserTestSupport.openStores();
     }
 
     @After

@@ -8,15 +8,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-
-import androidx.room.Room;
-
-import com.peltalio.browser.db.HomeRoomDB;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
+import evlenia.FileChooser;
 import evlenia.WebPagerFragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,7 +39,10 @@ import static org.robolectric.Shadows.shadowOf;
  * certificate error is cancelled and asked about; once accepted, the host's next error proceeds. A
  * link of another app's scheme opens that app; a JS alert shows a dialog whose OK confirms; a
  * download shows its URL; fullscreen video covers the screen and leaves it; a crashed renderer
- * closes its tab. Room refuses HomeRoomDB's hidden (empty) name, so an in-memory database stands in.
+ * closes its tab. A page's camera request is asked about and granted; a file picked for an upload
+ * comes back through the browser screen to the page (the picker itself can't start here: its
+ * FileProvider authority is a hidden string, blank, so the chooser is set as showFileChooser leaves
+ * it). Room refuses HomeRoomDB's hidden (empty) name, so an in-memory database stands in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageEventsTest {
@@ -52,9 +52,7 @@ public class WebPageEventsTest {
 
     @Before
     public void setUp() {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(HomeRoomDB.class, "INSTANCE",
-                Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), HomeRoomDB.class).build());
+        BrowserTestSupport.openStores();
         WebPagerFragment.sslAllowedHashes = null;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
                 .putExtra(BrowserActivity.EXTRA_OPEN_PAGE, true)
@@ -133,6 +131,42 @@ public class WebPageEventsTest {
         assertTrue(shadowOf(crashed).getWebViewClient().onRenderProcessGone(crashed, null));
         assertEquals(1, pages.getWebViews().size());
         assertTrue(shadowOf(crashed).wasClearHistoryCalled());
+    }
+
+    @Test
+    public void permissionRequestIsAskedAndAFileChosenForAnUploadReachesThePage() {
+        boolean[] granted = new boolean[1];
+        shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse("https://secure.example.com/");
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                granted[0] = true;
+            }
+
+            @Override
+            public void deny() {
+            }
+        });
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(com.peltalio.browser.R.id.adn).performClick();
+        assertTrue(granted[0]);
+
+        Uri[][] chosen = new Uri[1][];
+        FileChooser chooser = WebPagerFragment.setFileChooserOf(pages, new FileChooser(activity));
+        chooser.filePathCallback = uris -> chosen[0] = uris;
+        Uri file = Uri.parse("content://files/photo.jpg");
+        activity.onActivityResult(FileChooser.chooserRequestCode, android.app.Activity.RESULT_OK, new Intent().setData(file));
+        assertArrayEquals(new Uri[]{file}, chosen[0]);
     }
 
     static final class RecordingHandler extends SslErrorHandler {

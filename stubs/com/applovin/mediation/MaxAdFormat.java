@@ -14,4 +14,12 @@ public final class MaxAdFormat {
 
     private MaxAdFormat(String label) { this.label = label; }
     public String getLabel() { return label; }
+    // The adaptive banner's size for the screen's width: 50 dp high on phones, 90 on tablets.
+    public com.applovin.sdk.AppLovinSdkUtils.Size getAdaptiveSize(android.app.Activity activity) {
+        android.util.DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return getAdaptiveSize((int) (metrics.widthPixels / metrics.density), activity);
+    }
+    public com.applovin.sdk.AppLovinSdkUtils.Size getAdaptiveSize(int widthDp, android.content.Context context) {
+        return new com.applovin.sdk.AppLovinSdkUtils.Size(widthDp, widthDp >= 728 ? 90 : 50);
+    }
 }

@@ -17,6 +17,7 @@ public class NativeAd implements Ad {
         private NativeAdListener listener;
         public LoadConfigBuilder withAdListener(NativeAdListener l) { this.listener = l; return this; }
         public LoadConfigBuilder withMediaCacheFlag(Object flag) { return this; }
+        public LoadConfigBuilder withBid(String bid) { return this; }
         public LoadConfig build() { return new LoadConfig(listener); }
     }
 
@@ -42,5 +43,7 @@ public class NativeAd implements Ad {
     public Image getAdIcon() { return null; }
     public Image getAdChoicesIcon() { return null; }
     public void unregisterView() {}
+    public void registerViewForInteraction(NativeAdLayout layout, MediaView mediaView, android.widget.ImageView iconView) {}
+    public void registerViewForInteraction(NativeAdLayout layout, MediaView mediaView, android.widget.ImageView iconView, java.util.List<android.view.View> clickableViews) {}
     public void destroy() {}
 }

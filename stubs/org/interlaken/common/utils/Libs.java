@@ -1,5 +1,5 @@
 // Stand-in for the maker's common utility library (org.interlaken.common.utils.Libs, not served):
-// DES with the given key (first 8 bytes, ECB, PKCS5 padding) and a quiet close, the members ConfigParser calls.
+// DES with the given key (first 8 bytes, ECB, PKCS5 padding) and a quiet close, the members ConfigParser and CryptoUtils call.
 package org.interlaken.common.utils;
 
 import java.io.Closeable;
@@ -10,11 +10,11 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
 public final class Libs {
-    public static byte[] DES_encrypt(String content, String key) throws Exception {
+    public static byte[] DES_encrypt(String content, String key) {
         return des(Cipher.ENCRYPT_MODE, content.getBytes(StandardCharsets.UTF_8), key);
     }
 
-    public static byte[] DES_decrypt(byte[] data, String key) throws Exception {
+    public static byte[] DES_decrypt(byte[] data, String key) {
         return des(Cipher.DECRYPT_MODE, data, key);
     }
 
@@ -25,9 +25,13 @@ public final class Libs {
         }
     }
 
-    private static byte[] des(int mode, byte[] data, String key) throws Exception {
-        Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-        cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes(StandardCharsets.UTF_8))));
-        return cipher.doFinal(data);
+    private static byte[] des(int mode, byte[] data, String key) {
+        try {
+            Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key.getBytes(StandardCharsets.UTF_8))));
+            return cipher.doFinal(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

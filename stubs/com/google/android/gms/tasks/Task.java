@@ -23,6 +23,17 @@ public class Task<TResult> {
         return result;
     }
 
+    /** The result, or the failure thrown when it is of the given type (any other failure as unchecked). */
+    public synchronized <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        if (exceptionType.isInstance(exception)) {
+            throw exceptionType.cast(exception);
+        }
+        if (exception != null) {
+            throw new RuntimeException(exception);
+        }
+        return result;
+    }
+
     public synchronized Exception getException() {
         return exception;
     }

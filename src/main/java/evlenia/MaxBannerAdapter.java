@@ -22,12 +22,12 @@ import com.applovin.sdk.AppLovinSdkUtils;
 import java.util.Map;
 
 @SuppressLint("LongLogTag")
-public class AppLovinBannerAdapter extends BaseAdapter {
+public class MaxBannerAdapter extends BaseAdapter {
     public static final String LOG_TAG = CryptoFacade.computeKey(new byte[]{}, new byte[]{});
     private volatile MaxAdView mAdView;
     private volatile MaxAd mMaxAd;
 
-    public AppLovinBannerAdapter() {
+    public MaxBannerAdapter() {
     }
 
     @Override
@@ -38,17 +38,17 @@ public class AppLovinBannerAdapter extends BaseAdapter {
             }
 
         } else {
-            AdapterInfo.getInstance().addListener(new LoaderTask.Listener() {
+            MaxInitManager.getInstance().initialize(BrowserApp.getContext(), new AdNetworkAdapter.InitListener() {
                 @Override
                 public void onSuccess() {
                 }
 
                 @Override
-                public void onFailure(String errorCode) {
+                public void onFailed(String errorCode) {
                 }
             });
-            AppLovinBannerAdapter adapter = this;
-            SdkContext.getInstance().post(() -> {
+            MaxBannerAdapter adapter = this;
+            BrowserApp.getInstance().postToMain(() -> {
                 adapter.loadAdAsync(serverExtras);
             });
         }
@@ -83,7 +83,7 @@ public class AppLovinBannerAdapter extends BaseAdapter {
 
     @Override
     public String getNetworkTag() {
-        return AdapterInfo.getInstance().getTag();
+        return MaxInitManager.getInstance().getNetworkTag();
     }
 
     @Override
@@ -93,12 +93,12 @@ public class AppLovinBannerAdapter extends BaseAdapter {
 
     @Override
     public String getAdapterVersion() {
-        return AdapterInfo.getInstance().getVersion();
+        return MaxInitManager.getInstance().getAdapterVersion();
     }
 
     @Override
     public String getNetworkId() {
-        return AdapterInfo.getInstance().getIdentifier();
+        return MaxInitManager.getInstance().getNetworkId();
     }
 
     @Override
@@ -116,10 +116,10 @@ public class AppLovinBannerAdapter extends BaseAdapter {
     }
 
     public final void createAndLoadAd(Map<String, Object> serverExtras) {
-        Context context = SdkContext.getInstance().getContext();
+        Context context = BrowserApp.getInstance().getActivity();
         if (context == null) {
-            SdkContext.getInstance();
-            context = SdkContext.getActivity();
+            BrowserApp.getInstance();
+            context = BrowserApp.getContext();
         }
 
         if (context == null) {
@@ -152,56 +152,56 @@ public class AppLovinBannerAdapter extends BaseAdapter {
             MaxAdView adView = new MaxAdView(this.mPlacementId, context);
             if (layoutParams == null) {
                 adView.setExtraParameter(CryptoFacade.computeKey(new byte[]{}, new byte[]{}), CryptoFacade.computeKey(new byte[]{}, new byte[]{}));
-                layoutParams = this.createAdaptiveLayoutParams(SdkContext.getInstance().getContext());
+                layoutParams = this.createAdaptiveLayoutParams(BrowserApp.getInstance().getActivity());
             }
 
             adView.setLayoutParams(layoutParams);
             adView.setListener(new MaxAdViewAdListener() {
                 @Override
                 public void onAdClicked(MaxAd ad) {
-                    if (AppLovinBannerAdapter.this.mCustomBannerEventListener != null) {
-                        AppLovinBannerAdapter.this.mCustomBannerEventListener.onClick();
+                    if (MaxBannerAdapter.this.mCustomBannerEventListener != null) {
+                        MaxBannerAdapter.this.mCustomBannerEventListener.onAdClicked();
                     }
 
                 }
 
                 @Override
                 public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                    AppLovinBannerAdapter.this.noticeShowFail("" + error.getCode());
-                    if (AppLovinBannerAdapter.this.mAdView != null) {
-                        AppLovinBannerAdapter.this.mAdView.loadAd();
+                    MaxBannerAdapter.this.noticeShowFail("" + error.getCode());
+                    if (MaxBannerAdapter.this.mAdView != null) {
+                        MaxBannerAdapter.this.mAdView.loadAd();
                     }
 
                 }
 
                 @Override
                 public void onAdHidden(MaxAd ad) {
-                    if (AppLovinBannerAdapter.this.mCustomBannerEventListener != null) {
-                        AppLovinBannerAdapter.this.mCustomBannerEventListener.onHidden();
+                    if (MaxBannerAdapter.this.mCustomBannerEventListener != null) {
+                        MaxBannerAdapter.this.mCustomBannerEventListener.onAdCollapsed();
                     }
 
                 }
 
                 @Override
                 public void onAdLoadFailed(String s, MaxError error) {
-                    if (AppLovinBannerAdapter.this.mLoadListener != null) {
-                        AppLovinBannerAdapter.this.mLoadListener.onProperty("" + error.getCode(), error.getMessage());
+                    if (MaxBannerAdapter.this.mLoadListener != null) {
+                        MaxBannerAdapter.this.mLoadListener.onProperty("" + error.getCode(), error.getMessage());
                     }
 
                 }
 
                 @Override
                 public void onAdLoaded(MaxAd ad) {
-                    AppLovinBannerAdapter.this.mAdView = adView;
-                    if (AppLovinBannerAdapter.this.mLoadListener != null) {
-                        AppLovinBannerAdapter.this.mLoadListener.onVisit(null);
+                    MaxBannerAdapter.this.mAdView = adView;
+                    if (MaxBannerAdapter.this.mLoadListener != null) {
+                        MaxBannerAdapter.this.mLoadListener.onVisit(null);
                     }
 
                 }
 
                 @Override
                 public void onAdCollapsed(MaxAd ad) {
-                    if (AppLovinBannerAdapter.this.mCustomBannerEventListener != null) {
+                    if (MaxBannerAdapter.this.mCustomBannerEventListener != null) {
                         ;
                     }
 
@@ -209,12 +209,12 @@ public class AppLovinBannerAdapter extends BaseAdapter {
 
                 @Override
                 public void onAdDisplayed(MaxAd ad) {
-                    AppLovinBannerAdapter.this.noticeShow();
+                    MaxBannerAdapter.this.noticeShow();
                 }
 
                 @Override
                 public void onAdExpanded(MaxAd ad) {
-                    if (AppLovinBannerAdapter.this.mCustomBannerEventListener != null) {
+                    if (MaxBannerAdapter.this.mCustomBannerEventListener != null) {
                         ;
                     }
 

@@ -3,7 +3,7 @@ package evlenia;
 import android.app.Application;
 import android.os.Bundle;
 
-public final class LoadCallback implements RequestCallback<DataRecord> {
+public final class DataLoadCallback implements ApiCallback<DataRecord> {
 
     public final ResultCallback2 callback;
 
@@ -11,9 +11,9 @@ public final class LoadCallback implements RequestCallback<DataRecord> {
 
     @Override
     public void onStart() {
-        RequestCallback.Tracker.track(this);
+        ApiCallback.Companion.register(this);
         if (callback != null) {
-            callback.onCode(owner.taskCode());
+            callback.onCode(owner.getCode());
         }
     }
 
@@ -35,20 +35,14 @@ public final class LoadCallback implements RequestCallback<DataRecord> {
 
     @Override
     public void onSuccess(@NeverNull DataRecord t) {
-        AppSession session = AppRegistry.instance.current();
-        Application app;
-        if (session == null) {
-            app = null;
-        } else {
-            app = session.getContext();
-        }
+        Application app = AppManager.application;
         if (app == null) {
             if (callback != null) {
                 callback.onMessage(-4113, StringDecoder5.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        t.attach(app);
+        t.insert(app);
 
         AnalyticsEvents analytics = AnalyticsEvents.INSTANCE;
         Bundle event = new Bundle();
@@ -57,7 +51,7 @@ public final class LoadCallback implements RequestCallback<DataRecord> {
         event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{}));
         event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), StringDecoder5.decode(new byte[]{}, new byte[]{}));
         event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), t.getKeyValue());
-        event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), AppSettings.Values.INSTANCE.read(""));
+        event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}), (String) Prefs.getValue(AppManager.application, "", ""));
         analytics.logEvent(event);
 
         if (callback != null) {
@@ -67,10 +61,10 @@ public final class LoadCallback implements RequestCallback<DataRecord> {
 
     @Override
     public void onFinish() {
-        RequestCallback.Tracker.untrack(this);
+        ApiCallback.Companion.unregister(this);
     }
 
-    public LoadCallback(ResultCallback2 callback, DataLoadTask owner) {
+    public DataLoadCallback(ResultCallback2 callback, DataLoadTask owner) {
         this.callback = callback;
         this.owner = owner;
     }

@@ -1,0 +1,7 @@
+package evlenia;
+
+/** A native ad item with a handler for its call-to-action (NativeAdItem.setActionHandler). */
+public abstract class BaseNativeAd extends NativeAdItem {
+    public interface ActionHandler {
+    }
+}

@@ -1,0 +1,34 @@
+package evlenia;
+
+public final class RewardLoadContinuation extends ug implements rbew {
+    public final LoadCallback3 onComplete;
+    public final ScanCategory viewModel;
+    public final BucketGroup cacheEntry;
+
+    @Override
+    @brorto
+    public final Object invokeSuspend(@eterosb Object result) {
+        rruuo.owbbueb();
+        tse.tsboo(result);
+        this.onComplete.onError(this.viewModel, AdSize.CACHED, this.cacheEntry, BundleFactory.INSTANCE.createBundle(true));
+        return n30.rrwsrrtt;
+    }
+
+    @Override
+    @eterosb
+    public final otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+        return (otuwr<n30>) (otuwr) new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (otuwr) completion);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        return new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (otuwr) continuation).invokeSuspend(n30.rrwsrrtt);
+    }
+
+    public RewardLoadContinuation(LoadCallback3 onComplete, ScanCategory viewModel, BucketGroup cacheEntry, otuwr<? super RewardLoadContinuation> completion) {
+        super(2, (otuwr) completion);
+        this.onComplete = onComplete;
+        this.viewModel = viewModel;
+        this.cacheEntry = cacheEntry;
+    }
+}

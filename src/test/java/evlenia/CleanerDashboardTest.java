@@ -1,0 +1,60 @@
+package evlenia;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Process;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import renvavik.TurboCleanActivity;
+
+/** Issue 7, job 3: the cleaner dashboard (RocketCleanFragment) shows the storage in use and the scan totals, and its tiles open their tasks. */
+@RunWith(RobolectricTestRunner.class)
+public class CleanerDashboardTest {
+
+    @Test
+    public void dashboardShowsTheStorageAndTheTotalsAndOpensTheVideoClean() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("primary");
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        // Nothing in the first commit places the fragment (RocketCleanFragment.newInstance has no caller): the test hosts it.
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RocketCleanFragment fragment = RocketCleanFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        StorageViewModel model = RocketCleanFragment.access$getViewModel$p(fragment);
+        for (int i = 0; i < 200 && (model.getStorageLive().getValue() == null || model.getFileSizeLive().getValue() == null); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertNotNull("the storage figures arrived", model.getStorageLive().getValue());
+        File storage = Environment.getExternalStorageDirectory();
+        long total = storage.getTotalSpace() / (1024 * 1024);
+        long used = total - storage.getFreeSpace() / (1024 * 1024);
+        assertEquals("the file scan's total (the rule database and the media store are empty here)", Long.valueOf(0L), model.getFileSizeLive().getValue());
+        DeepCleanBinding deepClean = RocketCleanFragment.access$getBinding$p(fragment).cleanViewDeepClean;
+        assertEquals((int) (used / (double) total * 100), deepClean.storageProgress.getProgress(), 1);
+
+        RocketCleanFragment.access$getBinding$p(fragment).cleanViewJunkScan.scanView.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(TurboCleanActivity.class.getName(), next.getComponent().getClassName());
+        assertSame(ScanTaskType.VideoScanTask.INSTANCE, next.getSerializableExtra(TurboCleanActivity.EXTRA_TASK));
+    }
+}
