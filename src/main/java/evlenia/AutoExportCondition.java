@@ -5,7 +5,7 @@ import android.content.Context;
 public class AutoExportCondition implements Condition<Context> {
     public final Condition delegate;
     public final String source;
-    public final ExportConfig config;
+    public final UpgradeInfo config;
     public final String trigger;
     public final long timeMillis;
     public final String campaign;
@@ -13,22 +13,22 @@ public class AutoExportCondition implements Condition<Context> {
     @Override
     public boolean test(Context input) {
         boolean passed = delegate.test(input);
-        if (ExportConfigs.isEnabled(config)) {
+        if (MarketLinks.hasBit128(config)) {
             if ("auto".equals(trigger) || "pending".equals(trigger)) {
-                ThrottlePrefs.saveTimestamp("", "", System.currentTimeMillis());
-                int count = ThrottlePrefs.getCount("", "", 0);
-                ThrottlePrefs.saveCount("", "", count + 1);
+                ThrottlePrefs.setLastShownTime("", "", System.currentTimeMillis());
+                int count = ThrottlePrefs.getShownCount("", "", 0);
+                ThrottlePrefs.setShownCount("", "", count + 1);
             }
         }
         if (passed) {
             String scene = "export_force_dialog";
             String action = "install";
-            EventExporter.exportEvent("", ContextHelper.createEvent(timeMillis, trigger, campaign, scene, action, source, config.value), true);
+            AnalyticsLogger.logEvent("", EventFactory.create(timeMillis, trigger, campaign, scene, action, 1, source, config.type, 0), true);
         }
         return passed;
     }
 
-    public AutoExportCondition(Condition delegate, ExportConfig config, String trigger, long timeMillis, String campaign, String source) {
+    public AutoExportCondition(Condition delegate, UpgradeInfo config, String trigger, long timeMillis, String campaign, String source) {
         this.delegate = delegate;
         this.config = config;
         this.trigger = trigger;

@@ -13,7 +13,7 @@ implements Predicate2<Context> {
     public final String dialogId;
     public final String title;
     public final String label;
-    public final DialogConfig dialog;
+    public final UpgradeInfo dialog;
 
     @Override
     public boolean test(Context context) {
@@ -25,11 +25,11 @@ implements Predicate2<Context> {
         String string3 = this.label;
         int n = this.dialog.type;
         AppEnvironment.getContext().getPackageName();
-        AnalyticsLogger.logEvent("67305333", ContextHelper.create(l, string, string2, "dialog", "cancel", bl ? 1 : 0, string3, n, 0), true);
+        AnalyticsLogger.logEvent("67305333", EventFactory.create(l, string, string2, "dialog", "cancel", bl ? 1 : 0, string3, n, 0), true);
         return bl;
     }
 
-    public CancelDialogCondition(Predicate2 predicate, long l, String string, String string2, String string3, DialogConfig dialogConfig) {
+    public CancelDialogCondition(Predicate2 predicate, long l, String string, String string2, String string3, UpgradeInfo dialogConfig) {
         this.condition = predicate;
         this.startTime = l;
         this.dialogId = string;

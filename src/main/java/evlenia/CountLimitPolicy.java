@@ -7,42 +7,42 @@ public class CountLimitPolicy implements SecurityPolicy {
 
     @Override
     public boolean isAllowed() {
-        final int count = UsageCounter.getInstance().getAllowedCount();
+        final int count = StrategyManager.getInstance().getAllowedCount();
         final int limit = UsageLimits.getAllowedLimit();
         return limit < 0 || count < limit;
     }
 
     @Override
     public boolean isPermitted() {
-        final int count = UsageCounter.getInstance().getPermittedCount();
+        final int count = StrategyManager.getInstance().getPermittedCount();
         final int limit = UsageLimits.getPermittedLimit();
         return limit < 0 || count < limit;
     }
 
     @Override
     public boolean isCompressed() {
-        final int count = UsageCounter.getInstance().getCompressedCount();
+        final int count = StrategyManager.getInstance().getCompressedCount();
         final int limit = UsageLimits.getCompressedLimit();
         return limit < 0 || count < limit;
     }
 
     @Override
     public boolean isCacheable() {
-        final int count = UsageCounter.getInstance().getCacheableCount();
+        final int count = StrategyManager.getInstance().getCacheableCount();
         final int limit = UsageLimits.getCacheableLimit();
         return limit < 0 || count < limit;
     }
 
     @Override
     public boolean isEnabled() {
-        final int count = UsageCounter.getInstance().getEnabledCount();
+        final int count = StrategyManager.getInstance().getEnabledCount();
         final int limit = UsageLimits.getEnabledLimit();
         return limit < 0 || count < limit;
     }
 
     @Override
     public boolean isReady() {
-        final int count=UsageCounter.getInstance().getReadyCount();
+        final int count=StrategyManager.getInstance().getReadyCount();
         final int limit=UsageLimits.getReadyLimit();
         // 上限为 0 时按 1 处理
         return limit<0|| count<(limit==0?1:limit);
@@ -55,7 +55,7 @@ public class CountLimitPolicy implements SecurityPolicy {
 
     @Override
     public boolean isAvailable() {
-        final int count=UsageCounter.getInstance().getAvailableCount();
+        final int count=StrategyManager.getInstance().getAvailableCount();
         final int limit = UsageLimits.getAvailableLimit();
         return limit < 0 || count < limit;
     }

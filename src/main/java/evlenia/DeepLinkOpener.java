@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 public class DeepLinkOpener {
     public LinkHandler linkHandler;
-    public AdRequestLoader pendingRequest = null;
-    public FallbackHandler fallback = null;
+    public NotificationHelper pendingRequest = null;
+    public BackgroundJob fallback = null;
     public static DeepLinkOpener INSTANCE = new DeepLinkOpener();
     public final Object lock = new Object();
 
@@ -24,11 +24,11 @@ public class DeepLinkOpener {
      * is missing, or when it is not pending and its timestamp is more than 5000 ms from now in
      * either direction. A pending entry never expires.
      */
-    public final boolean isExpired(@Nullable CacheEntry cacheEntry, boolean checkEntry) {
+    public final boolean isExpired(@Nullable BackgroundJob cacheEntry, boolean checkEntry) {
         if (!checkEntry) {
             return true;
         }
-        return cacheEntry == null || (!cacheEntry.isPending() && Math.abs(System.currentTimeMillis() - cacheEntry.getTimestamp()) > 5000);
+        return cacheEntry == null || (!cacheEntry.running && Math.abs(System.currentTimeMillis() - cacheEntry.startTime) > 5000);
     }
 
     /**
@@ -36,17 +36,17 @@ public class DeepLinkOpener {
      * a web URL is opened with ACTION_VIEW, and if that fails and the raw URL has the referrer
      * prefix, the referrer URL is tried. NEW_TASK lets a non-Activity context start the activity.
      */
-    public boolean openUrl(Context context, LinkTarget linkTarget) {
+    public boolean openUrl(Context context, UpgradeInfo linkTarget) {
         boolean opened;
-        if (!MarketUrls.isOtherUrl(linkTarget)) {
+        if (!MarketLinks.isNotPrefixed(linkTarget)) {
             return false;
         }
         if (this.linkHandler != null && this.linkHandler.handle(context, linkTarget)) {
             return true;
         }
-        String str = linkTarget.rawUrl;
+        String str = linkTarget.url;
         boolean result = false;
-        if (MarketUrls.isWebUrl(str)) {
+        if (MarketLinks.isMarketDetails(str)) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(str));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -60,10 +60,10 @@ public class DeepLinkOpener {
             opened = false;
         }
         if (!opened) {
-            opened = MarketUrls.hasReferrerPrefix(linkTarget.rawUrl);
+            opened = MarketLinks.hasSecondaryPrefix(linkTarget.url);
             if (opened) {
                 Intent intent2 = new Intent("android.intent.action.VIEW");
-                intent2.setData(Uri.parse(MarketUrls.getReferrer(linkTarget)));
+                intent2.setData(Uri.parse(MarketLinks.extractPath(linkTarget)));
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(intent2);
@@ -79,7 +79,7 @@ public class DeepLinkOpener {
         return result;
     }
 
-    public boolean isWithinValidity(LinkTarget linkTarget) {
+    public boolean isWithinValidity(UpgradeInfo linkTarget) {
         // True only when the current process state is below the target's type.
         return linkTarget != null && AppRuntime.getProcessState() < linkTarget.type;
     }

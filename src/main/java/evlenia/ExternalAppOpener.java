@@ -10,12 +10,12 @@ import android.text.TextUtils;
  */
 public class ExternalAppOpener implements Predicate2<Context> {
 
-  public final AppLink config;
+  public final UpgradeInfo config;
 
   @Deprecated
   public final String packageName;
 
-  public ExternalAppOpener(AppLink config) {
+  public ExternalAppOpener(UpgradeInfo config) {
     this.packageName = config.label;
     this.config = config;
   }
@@ -23,12 +23,12 @@ public class ExternalAppOpener implements Predicate2<Context> {
   @Override
   public boolean test(Context context) {
 
-    if (DeepLinkOpener.INSTANCE.delegate.canHandle(context, packageName)) {
+    if (DeepLinkOpener.INSTANCE.linkHandler.canHandle(context, packageName)) {
       return true;
     }
 
     final Intent intent = new Intent(Intent.ACTION_VIEW);
-    String referrer = MarketUrls.getReferrer(this.config);
+    String referrer = MarketLinks.extractPath(this.config);
     if (!TextUtils.isEmpty(referrer)) {
       intent.setData(Uri.parse(referrer));
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

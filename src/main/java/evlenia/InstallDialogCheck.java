@@ -6,7 +6,7 @@ public class InstallDialogCheck implements Predicate2<Context> {
 
     public final Predicate2 predicate;
 
-    public final ItemMeta meta;
+    public final UpgradeInfo meta;
 
     public final String source;
 
@@ -16,7 +16,7 @@ public class InstallDialogCheck implements Predicate2<Context> {
 
     public final String extra;
 
-    public InstallDialogCheck(Predicate2 predicate, ItemMeta meta, String source, long timestamp, String campaign, String extra) {
+    public InstallDialogCheck(Predicate2 predicate, UpgradeInfo meta, String source, long timestamp, String campaign, String extra) {
         this.predicate = predicate;
         this.meta = meta;
         this.source = source;
@@ -26,13 +26,13 @@ public class InstallDialogCheck implements Predicate2<Context> {
     }
 
     @Override
-    public boolean accept(Context context) {
-        int decision = predicate.accept(context) ? 1 : 0;
-        if (MarketUrls.hasFlag128(meta) && ("auto".equals(source) || "pending".equals(source))) {
-            EventTracker.track("", "", System.currentTimeMillis());
+    public boolean test(Context context) {
+        int decision = predicate.test(context) ? 1 : 0;
+        if (MarketLinks.hasBit128(meta) && ("auto".equals(source) || "pending".equals(source))) {
+            ThrottlePrefs.setLastShownTime("", "", System.currentTimeMillis());
         }
-        ContextProvider.get().getPackageName();
-        EventLogger2.logInstallConfirmationDialogClose("", EventFactory.create(timestamp, source, campaign, "dialog", "install", decision, extra, meta.type, 0), true);
+        AppEnvironment.getContext().getPackageName();
+        AnalyticsLogger.logEvent("", EventFactory.create(timestamp, source, campaign, "dialog", "install", decision, extra, meta.type, 0), true);
         return decision != 0;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 /** Kotlin's list helpers (CollectionsKt / ArraysKt) under the name their callers use. */
-public final class ListUtils {
+public class ListUtils {
 
     public static <T> ArrayList<T> toArrayList(T[] elements) {
         return ArraysKt.toCollection(elements, new ArrayList<T>());

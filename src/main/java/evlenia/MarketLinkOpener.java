@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 public class MarketLinkOpener implements Predicate2<Context> {
-    public final MarketLink link;
+    public final UpgradeInfo link;
 
-    public MarketLinkOpener(MarketLink marketLink) {
+    public MarketLinkOpener(UpgradeInfo marketLink) {
         this.link = marketLink;
     }
 
@@ -18,9 +18,9 @@ public class MarketLinkOpener implements Predicate2<Context> {
         if (callback != null) {
             callback.onSelect();
         }
-        MarketLink marketLink = this.link;
+        UpgradeInfo marketLink = this.link;
         boolean vendingInstalled = PackageInfoUtils.isPackageInstalled(context, "com.android.vending");
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(MarketUrls.marketUrl(marketLink)));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(MarketLinks.buildMarketUrl(marketLink)));
         intent.addFlags(268435456);
         if (vendingInstalled) {
             intent.setPackage("com.android.vending");
@@ -28,10 +28,10 @@ public class MarketLinkOpener implements Predicate2<Context> {
                 context.startActivity(intent);
                 return true;
             } catch (Exception e) {
-                return new ExternalAppOpener(marketLink).launch(context);
+                return new ExternalAppOpener(marketLink).test(context);
             }
         }
-        return new ExternalAppOpener(marketLink).launch(context);
+        return new ExternalAppOpener(marketLink).test(context);
     }
 
     @Override

@@ -3,7 +3,7 @@ package evlenia;
 import java.io.File;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** A way of merging media records into one group (ResultMerger: MediaImageLoader's folder groups). */
+/** A way of merging media records into one group: MediaImageLoader's caches (ResultMerger folders, ImageCache, ThumbnailCache). */
 public abstract class MergeStrategy implements CallbackRegistry2 {
 
     public abstract Download merge(CopyOnWriteArrayList<Download> results);

@@ -38,7 +38,7 @@ public class NoOpSecurityPolicy implements SecurityPolicy {
 
   @Override
   public boolean isReady() {
-    return UsageCounter.getInstance().getReadyCount() < 1;
+    return StrategyManager.getInstance().getReadyCount() < 1;
   }
 
   @Override

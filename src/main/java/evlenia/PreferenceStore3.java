@@ -81,6 +81,10 @@ public class PreferenceStore3 {
                 .edit();
     }
 
+    public static SharedPreferences getDefaultPreferences() {
+        return CachedSharedPreferences.getInstance(AppEnvironment.getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
     public static SharedPreferences getNamedPrefs() {
         return CachedSharedPreferences.getInstance(AppEnvironment.getContext(), prefsName);
     }

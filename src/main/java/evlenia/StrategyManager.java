@@ -37,6 +37,11 @@ public class StrategyManager {
             new byte[] {}
     );
 
+    public static final String compressedCountKey = StringDecoder.decode(
+            new byte[] {},
+            new byte[] {}
+    );
+
     public static final String timestampKey = StringDecoder.decode(
             new byte[] {},
             new byte[] {}
@@ -59,7 +64,7 @@ public class StrategyManager {
     public int mode = 0;
 
     public StrategyManager() {
-        ConfigStore.getInstance().init();
+        ConfigStore.getInstance(AppEnvironment.getContext());
         applyStoredMode();
     }
 
@@ -118,9 +123,9 @@ public class StrategyManager {
             if (newMode == 0) {
                 strategy = new AllowAllPolicy();
             } else if (newMode == 1) {
-                strategy = new ThrottledPolicy();
+                strategy = new CountLimitPolicy();
             } else if (newMode == 2) {
-                strategy = new StrictPolicy();
+                strategy = new NoOpSecurityPolicy();
             }
         }
     }
@@ -151,7 +156,7 @@ public class StrategyManager {
         if (cachedTimestamp == 0) {
             synchronized (clearLock) {
                 if (cachedTimestamp == 0) {
-                    cachedTimestamp = PreferenceStore3.getNamedPreferences().getLong(timestampKey, 0);
+                    cachedTimestamp = PreferenceStore3.getProcessPrefs().getLong(timestampKey, 0);
                 }
             }
         }
@@ -234,6 +239,10 @@ public class StrategyManager {
 
     public int getCacheableCount() {
         return PreferenceStore3.getDefaultPreferences().getInt(cacheableCountKey, 0);
+    }
+
+    public int getCompressedCount() {
+        return PreferenceStore3.getDefaultPreferences().getInt(compressedCountKey, 0);
     }
 
     public void incrementAllowedCount() {

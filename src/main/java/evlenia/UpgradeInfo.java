@@ -18,4 +18,6 @@ public class UpgradeInfo {
     /** The update dialog's second line and the name its events carry (DialogLauncher). */
     public String secondaryText;
     public String label;
+    /** Compared with the process state (DeepLinkOpener.isWithinValidity) and carried by its events. */
+    public int type;
 }

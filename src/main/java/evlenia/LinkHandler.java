@@ -1,0 +1,12 @@
+package evlenia;
+
+import android.content.Context;
+
+/** The app's handler of cross-promotion links (DeepLinkOpener.linkHandler): opens a link or an app itself when it can. */
+public interface LinkHandler {
+    boolean handle(Context context, UpgradeInfo linkTarget);
+
+    boolean canHandle(Context context, String packageName);
+
+    TabCallback getCallback();
+}
