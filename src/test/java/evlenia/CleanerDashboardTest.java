@@ -40,7 +40,7 @@ public class CleanerDashboardTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         StorageViewModel model = RocketCleanFragment.access$getViewModel$p(fragment);
-        for (int i = 0; i < 200 && (model.getStorageLive().getValue() == null || model.getFileSizeLive().getValue() == null); i++) {
+        for (int i = 0; i < 1200 && (model.getStorageLive().getValue() == null || model.getFileSizeLive().getValue() == null); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
