@@ -2,17 +2,17 @@ package evlenia;
 
 import android.app.Activity;
 
-import com.google.android.gms.ads.AdPlaceholder;
-
 /**
- * Stand-in for the ad network's loader of one unit (its servers are not rebuilt): a load reports a
- * loaded ad on the main thread; show opens a plain placeholder and reports shown and impression, and
- * closed when the placeholder is closed.
+ * The loader of one unit under an app-facing provider (InterstitialLoader3, RewardedAdController):
+ * the mediation's loader of one placement, as AdLoader7 is (attach = a BiddingWaterfallLoader over the
+ * unit's strategy; show = the winning adapter's internalShow). Its events go to the provider's Listener:
+ * the adapter's impression is shown + impression, its collapse is closed.
  */
 public class AdLoaderCore {
     public String key;
     public volatile boolean loaded;
     public volatile NamedValue2 lastError;
+    public volatile AdCacheEntry currentAd;
 
     public interface Listener {
         void onInterstitialAdLoaded();
@@ -45,11 +45,24 @@ public class AdLoaderCore {
     }
 
     public void load(Listener listener) {
-        attach(null, listener);
+        attach(new RequestConfig(), listener);
     }
 
     public void attach(RequestConfig request, Listener listener) {
-        AdPlaceholder.post(listener::onInterstitialAdLoaded);
+        BiddingWaterfallLoader loader = new BiddingWaterfallLoader(key, request);
+        loader.setCallback(new Loader.Callback() {
+            @Override
+            public void onSuccess(AdCacheEntry winner) {
+                currentAd = winner;
+                listener.onInterstitialAdLoaded();
+            }
+
+            @Override
+            public void onError(NamedValue2 error) {
+                listener.onLoadError(error);
+            }
+        });
+        loader.load();
     }
 
     public void markLoaded() {
@@ -57,7 +70,7 @@ public class AdLoaderCore {
     }
 
     public boolean isLoaded() {
-        return loaded;
+        return loaded && currentAd != null && currentAd.getBaseAdAdapter().isAdReady();
     }
 
     public void reportError(NamedValue2 error) {
@@ -69,14 +82,32 @@ public class AdLoaderCore {
     }
 
     public void show(Activity activity, Listener listener) {
-        if (!loaded) {
+        if (!isLoaded()) {
             listener.onFailed(ErrorFactory.create("not_loaded"));
             return;
         }
         loaded = false;
         AdContainer2 ad = AdContainer2.wrap(key);
-        AdPlaceholder.show(activity, key, () -> listener.onClosed(ad));
-        listener.onShown(ad);
-        listener.onImpression(ad);
+        CustomRewardInterEventListener events = new CustomRewardInterEventListener() {
+            public void onReward() { }
+            public void onImpression() { listener.onShown(ad); listener.onImpression(ad); }
+            public void onAdError(NamedValue2 error) { listener.onFailed(error); }
+            public void onAdClicked() { listener.onClicked(ad); }
+            public void onAdCollapsed() { listener.onClosed(ad); }
+            public void onAdDestroyed() { }
+            public void onFocusChanged(boolean hasFocus) { listener.onStateChanged(ad, hasFocus); }
+            public void onAdExpanded() { listener.onOpened(ad); }
+            public void onAdComplete() { }
+        };
+        AdAdapterBase adapter = currentAd.getBaseAdAdapter();
+        if (adapter instanceof InterstitialAdBase) {
+            ((InterstitialAdBase) adapter).internalShow(activity, events);
+        } else if (adapter instanceof AdapterBase) {
+            ((AdapterBase) adapter).internalShow(activity, events);
+        } else if (adapter instanceof CustomRewardInterstitialAd) {
+            ((CustomRewardInterstitialAd) adapter).internalShow(activity, events);
+        } else {
+            listener.onFailed(ErrorFactory.create("not_showable"));
+        }
     }
 }

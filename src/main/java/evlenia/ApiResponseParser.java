@@ -4,7 +4,7 @@ import android.app.Application;
 
 import org.json.JSONObject;
 
-public abstract class ApiResponseParser<T> implements ResponseParser<T> {
+public abstract class ApiResponseParser<T> {
     @Nullable
     public Application app;
     public int errorCode;
@@ -26,7 +26,6 @@ public abstract class ApiResponseParser<T> implements ResponseParser<T> {
         this.json = jSONObject;
     }
 
-    @Override
     @Nullable
     public T parse(boolean z, @Nullable String str) throws ErrorCodeException {
         boolean z2 = str == null || str.length() == 0;
@@ -40,7 +39,7 @@ public abstract class ApiResponseParser<T> implements ResponseParser<T> {
             this.message = jSONObject2.optString(StringCodec.decode(new byte[]{}, new byte[]{}));
             int i = this.errorCode;
             if (!(i == 0 || i == -4112)) {
-                NetworkCallbacks.ErrorReporter errorReporter2 = AppEnvironment.INSTANCE.getErrorReporter();
+                NetworkCallbacks.ErrorReporter errorReporter2 = NetworkCallbacks.errorReporter;
                 if (errorReporter2 != null) {
                     errorReporter2.report(this.app, this.errorCode, this.message);
                 }
@@ -48,14 +47,13 @@ public abstract class ApiResponseParser<T> implements ResponseParser<T> {
             }
         } catch (Exception e2) {
             String newString = StringCodec.decode(new byte[]{}, new byte[]{});
-            throw new ErrorCodeException(-4115, KtIntrinsics.stringPlus(newString, e2.getMessage()));
+            throw new ErrorCodeException(-4115, newString + e2.getMessage());
         }
         return parseBody(str);
     }
 
     public ApiResponseParser() {
-        ContextProvider contextProvider = AppEnvironment.INSTANCE.getContextProvider();
-        this.app = contextProvider == null ? null : contextProvider.getContext();
+        this.app = AppEnvironment.application;
         this.message = "";
     }
 }

@@ -3,8 +3,8 @@ package evlenia;
 import android.annotation.SuppressLint;
 
 @SuppressLint("LongLogTag")
-public abstract class BaseResponseParser<T> implements ResponseParser {
-  public ParsedResult<T> result;
+public abstract class BaseResponseParser<T> extends BaseParser<T> {
+  public ParseResult<T> result;
 
   public static final boolean DEBUG = false;
   public static final String TAG;
@@ -17,19 +17,19 @@ public abstract class BaseResponseParser<T> implements ResponseParser {
   /**
    * 解析ApiResult
    */
-  @Override
-  public final ParsedResult<T> toResult(final ApiResult result) {
+  public final ParseResult<T> toResult(final ApiResult result) {
     if (result.isSuccessful()) {
       this.result = parseResponse(result);
     } else {
-      this.result = new ParsedResult<>(-2, result.getMessage());
+      this.result = new ParseResult<>(-2, result.getMessage());
     }
     return this.result;
   }
 
-  public abstract ParsedResult<T> parseResponse(ApiResult result);
+  @Override
+  public abstract ParseResult<T> parseResponse(ApiResult result);
 
-  public ParsedResult<T> getResult() {
+  public ParseResult<T> getResult() {
     return result;
   }
 }

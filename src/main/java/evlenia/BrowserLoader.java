@@ -58,7 +58,10 @@ public final class BrowserLoader {
             }
             final Download record = new Download();
             record.title = file.getName();
+            record.name = file.getName();
+            record.type = 1; // a plain file: buildNode lists it by name and size
             record.path = file.getPath();
+            record.sourceUrl = record.path;
             record.size = file.length();
             record.lastModified = file.lastModified();
             group.listeners.add(record);

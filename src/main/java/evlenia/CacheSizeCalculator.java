@@ -43,7 +43,7 @@ public final class CacheSizeCalculator extends ug implements rbew {
         Object suspended = rruuo.owbbueb();
         PackageManager packageManager;
         BucketGroup statsHolder;
-        yr0 statsCallback;
+        StatsCallback statsCallback;
         PackageUtils.StorageStatsCallback callback;
         Iterator<?> packageIterator;
         String packageName = null;
@@ -61,7 +61,7 @@ public final class CacheSizeCalculator extends ug implements rbew {
             packageName = (String) this.packageName;
             packageIterator = (Iterator<?>) this.packageIterator;
             callback = (PackageUtils.StorageStatsCallback) this.callback;
-            statsCallback = (yr0) this.statsCallback;
+            statsCallback = (StatsCallback) this.statsCallback;
             statsHolder = (BucketGroup) this.statsHolder;
             packageManager = (PackageManager) this.packageManager;
             tse.tsboo(result);
@@ -115,7 +115,7 @@ public final class CacheSizeCalculator extends ug implements rbew {
                     }
                 } else if (packageManager != null) {
                     synchronized (PackageUtils.class) {
-                        if (!PackageUtils.methodsResolved) {
+                        if (!PackageUtils.useReflection) {
                             // look the stats method up by the first name, and by the second one if nothing matched
                             try {
                                 Method[] declaredMethods = packageManager.getClass().getDeclaredMethods();
@@ -124,29 +124,29 @@ public final class CacheSizeCalculator extends ug implements rbew {
                                     byte[] nameKey = {-61, 61};
                                     if (bwobbo.rootbrorw(ByteStringDecoder.decoder.decode(nameBytes, nameKey), method.getName())) {
                                         if (method.getParameterTypes().length == 2) {
-                                            PackageUtils.statsMethod = method;
+                                            PackageUtils.packageSizeMethod = method;
                                             method.setAccessible(true);
                                             break;
                                         }
                                         if (method.getParameterTypes().length == 3) {
-                                            PackageUtils.statsMethodWithUser = method;
+                                            PackageUtils.storageStatsMethod = method;
                                             method.setAccessible(true);
                                             break;
                                         }
                                     }
                                 }
-                                if (PackageUtils.statsMethod == null && PackageUtils.statsMethodWithUser == null) {
+                                if (PackageUtils.packageSizeMethod == null && PackageUtils.storageStatsMethod == null) {
                                     for (Method method : declaredMethods) {
                                         byte[] nameBytes = {};
                                         byte[] nameKey = {-109, -94};
                                         if (bwobbo.rootbrorw(ByteStringDecoder.decoder.decode(nameBytes, nameKey), method.getName())) {
                                             if (method.getParameterTypes().length == 2) {
-                                                PackageUtils.statsMethod = method;
+                                                PackageUtils.packageSizeMethod = method;
                                                 method.setAccessible(true);
                                                 break;
                                             }
                                             if (method.getParameterTypes().length == 3) {
-                                                PackageUtils.statsMethodWithUser = method;
+                                                PackageUtils.storageStatsMethod = method;
                                                 method.setAccessible(true);
                                                 break;
                                             }
@@ -155,10 +155,10 @@ public final class CacheSizeCalculator extends ug implements rbew {
                                 }
                             } catch (Exception ignored) {
                             }
-                            PackageUtils.methodsResolved = true;
+                            PackageUtils.useReflection = true;
                         }
                     }
-                    Method statsMethodWithUser = PackageUtils.statsMethodWithUser;
+                    Method statsMethodWithUser = PackageUtils.storageStatsMethod;
                     boolean invoked = false;
                     if (statsMethodWithUser != null) {
                         try {
@@ -167,7 +167,7 @@ public final class CacheSizeCalculator extends ug implements rbew {
                         } catch (Exception ignored) {
                         }
                     }
-                    Method statsMethod = PackageUtils.statsMethod;
+                    Method statsMethod = PackageUtils.packageSizeMethod;
                     if (!invoked && statsMethod != null) {
                         try {
                             statsMethod.invoke(packageManager, packageName, statsCallback);

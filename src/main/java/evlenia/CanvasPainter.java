@@ -19,7 +19,7 @@ public abstract class CanvasPainter extends BaseClipPainter {
         if (isSupported()) {
             int idx = canvas.save();
             canvas.clipPath(clip);
-            drawable.setBounds((int) bounds.left(), (int) bounds.top(), (int) bounds.right(), (int) bounds.bottom());
+            drawable.setBounds((int) bounds.contentRect.left, (int) bounds.contentRect.top, (int) bounds.contentRect.right, (int) bounds.contentRect.bottom);
             drawable.draw(canvas);
             canvas.restoreToCount(idx);
             return;

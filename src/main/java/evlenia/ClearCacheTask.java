@@ -1,8 +1,8 @@
 package evlenia;
 
-public class ClearCacheTask  extends JsonTask2 {
+public class ClearCacheTask  extends JsonTask {
 
-    public ClearCacheTask(JsonTask2.JsonSource source) {
+    public ClearCacheTask(JsonTask.JsonSource source) {
         super(source);
     }
 

@@ -1,5 +1,7 @@
 package evlenia;
 
+import com.google.android.material.shape.EdgeTreatment;
+
 @Deprecated
 public class ColorScheme extends Shape {
 

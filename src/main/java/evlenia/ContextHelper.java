@@ -1,10 +1,15 @@
 package evlenia;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
+
+import java.util.concurrent.Callable;
 
 /** What the cross-promotion jobs ask of the device: installed apps, and how a tap may open a screen. */
 public final class ContextHelper {
@@ -24,5 +29,20 @@ public final class ContextHelper {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
+    }
+
+    /** A context the prompt may still use: present, and not an activity that is finishing. */
+    public static boolean isValid(Context context) {
+        return context != null && !(context instanceof Activity && ((Activity) context).isFinishing());
+    }
+
+    /** Runs the task on the main thread (its toast needs the main looper). */
+    public static void post(Callable<?> task) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                task.call();
+            } catch (Exception ignored) {
+            }
+        });
     }
 }

@@ -20,6 +20,8 @@ public final class EventTracker2 {
     public final HashMap<ScanTaskType, ArrayList<TreeNode>> results = new HashMap<>();
     public final HashMap<ScanTaskType, Long> totals = new HashMap<>();
     public final HashSet<ScanTaskType> running = new HashSet<>();
+    // Tasks the engine refused while another scan ran (it serves one at a time): started when that one ends
+    public final ArrayList<ScanTaskType> waiting = new ArrayList<>();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static final class Holder {
@@ -66,7 +68,8 @@ public final class EventTracker2 {
     public synchronized void remove(ScanTaskType task) {
         results.remove(task);
         totals.remove(task);
-        if (running.remove(task)) AppComponent.cancelScan(categoryOf(task));
+        if (waiting.remove(task)) running.remove(task);
+        else if (running.remove(task)) AppComponent.cancelScan(categoryOf(task));
     }
 
     public static void rescan(EventTracker2 tracker, ScanTaskType task, BaseScanCallback callback, int mask, Object marker) {
@@ -126,9 +129,14 @@ public final class EventTracker2 {
             public void onError(AdError2 error) {
                 final ArrayList<BaseScanCallback> targets;
                 synchronized (EventTracker2.this) {
+                    if (error.code == ErrorCode.SDK_SCANNING.getCode() && running.contains(task)) {
+                        if (!waiting.contains(task)) waiting.add(task);
+                        return;
+                    }
                     running.remove(task);
                     targets = new ArrayList<>(listOf(task));
                 }
+                startWaiting();
                 mainHandler.post(() -> {
                     for (BaseScanCallback callback : targets) callback.onFinished(task, error.code);
                 });
@@ -139,13 +147,27 @@ public final class EventTracker2 {
     public void finish(ScanTaskType task, ArrayList<TreeNode> list, long total) {
         final ArrayList<BaseScanCallback> targets;
         synchronized (this) {
-            if (!running.remove(task)) return;
+            if (waiting.contains(task) || !running.remove(task)) {
+                startWaiting();
+                return;
+            }
             results.put(task, list);
             totals.put(task, total);
             targets = new ArrayList<>(listOf(task));
         }
+        startWaiting();
         mainHandler.post(() -> {
             for (BaseScanCallback callback : targets) callback.onResult(task, list, total);
+        });
+    }
+
+    public void startWaiting() {
+        mainHandler.post(() -> {
+            synchronized (EventTracker2.this) {
+                ArrayList<ScanTaskType> next = new ArrayList<>(waiting);
+                waiting.clear();
+                for (ScanTaskType task : next) scan(task);
+            }
         });
     }
 

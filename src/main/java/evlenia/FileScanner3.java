@@ -276,6 +276,30 @@ public final class FileScanner3 implements ScanListener2 {
 
     @Override
     public void onResults(@NullableValue ArrayList<TreeNode> items, @NonNullValue CleanupCallback cleanCallback) {
+        // The engine's clean step (AppComponent.performCleanup): deletes the chosen items' files on a worker thread
+        new Thread(() -> {
+            cleanCallback.reset();
+            long total = deleteAll(items, cleanCallback);
+            cleanCallback.onResult(ScanOutcome.FINISHED, total, true);
+        }).start();
+    }
+
+    public static long deleteAll(ArrayList<TreeNode> items, CleanupCallback cleanCallback) {
+        long total = 0L;
+        if (items == null) return total;
+        for (TreeNode item : items) {
+            if (AppComponent.getCleanCancelled()) break;
+            if (item.getChildren() != null && !item.getChildren().isEmpty()) {
+                total += deleteAll(item.getChildren(), cleanCallback);
+            } else if (item.getSourceUrl() != null) {
+                ScanResult result = FileOps.fileUtils.scanFile(new java.io.File(item.getSourceUrl()), false, null);
+                if (result.found) {
+                    total += result.size;
+                    cleanCallback.addPath(item.getSourceUrl(), result.size);
+                }
+            }
+        }
+        return total;
     }
 
     @Override

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 public final class ImmersionBarFragment extends Fragment {
     public ImmersionHelper helper;
 
-    public final com.gyf.immersionbar.ussturs immersionBar(Activity activity, Dialog dialog) {
+    public final com.gyf.immersionbar.ImmersionBar immersionBar(Activity activity, Dialog dialog) {
         if (this.helper == null) {
             this.helper = new ImmersionHelper(activity, dialog);
         }
         return this.helper.get();
     }
 
-    public final com.gyf.immersionbar.ussturs immersionBar(Object obj) {
+    public final com.gyf.immersionbar.ImmersionBar immersionBar(Object obj) {
         if (this.helper == null) {
             this.helper = new ImmersionHelper(obj);
         }

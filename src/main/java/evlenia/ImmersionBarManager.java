@@ -26,11 +26,11 @@ public class ImmersionBarManager implements Handler.Callback {
     public static final int MSG_REMOVE_SUPPORT_FRAGMENT = 2;
     public static final int MSG_REMOVE_PLATFORM_TAG = 3;
     public static final int MSG_REMOVE_SUPPORT_TAG = 4;
-    public final String fragmentTagPrefix = com.gyf.immersionbar.ussturs.class.getName() + StringDecoder.decode(new byte[]{}, new byte[]{});
+    public final String fragmentTagPrefix = com.gyf.immersionbar.ImmersionBar.class.getName() + StringDecoder.decode(new byte[]{}, new byte[]{});
     public final String hiddenTagSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-    public final Map<FragmentManager, PlatformFragment> platformFragmentsByManager = new HashMap<>();
+    public final Map<FragmentManager, ImmersionBarFragment> platformFragmentsByManager = new HashMap<>();
     public final Map<androidx.fragment.app.FragmentManager, ImmersionFragment> supportFragmentsByManager = new HashMap<>();
-    public final Map<String, PlatformFragment> platformFragmentsByTag = new HashMap<>();
+    public final Map<String, ImmersionBarFragment> platformFragmentsByTag = new HashMap<>();
     public final Map<String, ImmersionFragment> supportFragmentsByTag = new HashMap<>();
     public final Handler handler = new Handler(Looper.getMainLooper(), this);
 
@@ -69,18 +69,18 @@ public class ImmersionBarManager implements Handler.Callback {
         return handled;
     }
 
-    public com.gyf.immersionbar.ussturs getImmersionBarForDialog(Activity activity, Dialog dialog, boolean targeted) {
+    public com.gyf.immersionbar.ImmersionBar getImmersionBarForDialog(Activity activity, Dialog dialog, boolean targeted) {
         ImmersionBarManager.checkNotNull(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ImmersionBarManager.checkNotNull(dialog, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String tagPrefix = fragmentTagPrefix + dialog.getClass().getName();
         String tag = targeted ? tagPrefix : tagPrefix + System.identityHashCode(dialog) + hiddenTagSuffix;
         if (activity instanceof FragmentActivity) {
-            return getSupportFragment(((FragmentActivity) activity).getSupportFragmentManager(), tag).getForDialog(activity, dialog);
+            return getSupportFragment(((FragmentActivity) activity).getSupportFragmentManager(), tag).immersionBarWithDlg(activity, dialog);
         }
-        return getPlatformFragment(activity.getFragmentManager(), tag).getForDialog(activity, dialog);
+        return getPlatformFragment(activity.getFragmentManager(), tag).immersionBar(activity, dialog);
     }
 
-    public com.gyf.immersionbar.ussturs getImmersionBarForFragment(Fragment fragment, boolean targeted) {
+    public com.gyf.immersionbar.ImmersionBar getImmersionBarForFragment(Fragment fragment, boolean targeted) {
         ImmersionBarManager.checkNotNull(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ImmersionBarManager.checkNotNull(fragment.getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (fragment instanceof DialogFragment) {
@@ -88,7 +88,7 @@ public class ImmersionBarManager implements Handler.Callback {
         }
         String tagPrefix = fragmentTagPrefix + fragment.getClass().getName();
         String tag = targeted ? tagPrefix : tagPrefix + System.identityHashCode(fragment) + hiddenTagSuffix;
-        return getSupportFragment(fragment.getChildFragmentManager(), tag).get(fragment);
+        return getSupportFragment(fragment.getChildFragmentManager(), tag).immersionBar(fragment);
     }
 
     @RequiresApi(api = 17)
@@ -101,18 +101,18 @@ public class ImmersionBarManager implements Handler.Callback {
         findOrCreatePlatformFragment(fragment.getChildFragmentManager(), tag, true);
     }
 
-    public com.gyf.immersionbar.ussturs getImmersionBarForActivity(Activity activity, boolean targeted) {
+    public com.gyf.immersionbar.ImmersionBar getImmersionBarForActivity(Activity activity, boolean targeted) {
         ImmersionBarManager.checkNotNull(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         String tagPrefix = fragmentTagPrefix + activity.getClass().getName();
         String tag = targeted ? tagPrefix : tagPrefix + System.identityHashCode(activity) + hiddenTagSuffix;
         if (activity instanceof FragmentActivity) {
-            return getSupportFragment(((FragmentActivity) activity).getSupportFragmentManager(), tag).get(activity);
+            return getSupportFragment(((FragmentActivity) activity).getSupportFragmentManager(), tag).immersionBar(activity);
         }
-        return getPlatformFragment(activity.getFragmentManager(), tag).get(activity);
+        return getPlatformFragment(activity.getFragmentManager(), tag).immersionBar(activity);
     }
 
     @RequiresApi(api = 17)
-    public com.gyf.immersionbar.ussturs getImmersionBarForNativeFragment(android.app.Fragment fragment, boolean targeted) {
+    public com.gyf.immersionbar.ImmersionBar getImmersionBarForNativeFragment(android.app.Fragment fragment, boolean targeted) {
         ImmersionBarManager.checkNotNull(fragment, StringDecoder.decode(new byte[]{}, new byte[]{}));
         ImmersionBarManager.checkNotNull(fragment.getActivity(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (fragment instanceof android.app.DialogFragment) {
@@ -120,11 +120,11 @@ public class ImmersionBarManager implements Handler.Callback {
         }
         String tagPrefix = fragmentTagPrefix + fragment.getClass().getName();
         String tag = targeted ? tagPrefix : tagPrefix + System.identityHashCode(fragment) + hiddenTagSuffix;
-        return getPlatformFragment(fragment.getChildFragmentManager(), tag).get(fragment);
+        return getPlatformFragment(fragment.getChildFragmentManager(), tag).immersionBar(fragment);
     }
 
-    public final PlatformFragment findOrCreatePlatformFragment(FragmentManager manager, String tag, boolean fromDestroy) {
-        PlatformFragment fragment = (PlatformFragment) manager.findFragmentByTag(tag);
+    public final ImmersionBarFragment findOrCreatePlatformFragment(FragmentManager manager, String tag, boolean fromDestroy) {
+        ImmersionBarFragment fragment = (ImmersionBarFragment) manager.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = platformFragmentsByManager.get(manager);
             if (fragment == null) {
@@ -135,7 +135,7 @@ public class ImmersionBarManager implements Handler.Callback {
                     // Drop stale helper fragments left without a tag or with a per-instance tag
                     List<android.app.Fragment> fragments = manager.getFragments();
                     for (android.app.Fragment existing : fragments) {
-                        if ((existing instanceof PlatformFragment)) {
+                        if ((existing instanceof ImmersionBarFragment)) {
                             String existingTag = existing.getTag();
                             if (existingTag == null) {
                                 manager.beginTransaction().remove(existing).commitAllowingStateLoss();
@@ -145,14 +145,14 @@ public class ImmersionBarManager implements Handler.Callback {
                         }
                     }
                 }
-                fragment = new PlatformFragment();
+                fragment = new ImmersionBarFragment();
                 platformFragmentsByManager.put(manager, fragment);
                 manager.beginTransaction().add(fragment, tag).commitAllowingStateLoss();
                 handler.obtainMessage(MSG_REMOVE_PLATFORM_FRAGMENT, manager).sendToTarget();
             }
         }
         if (fromDestroy) {
-            PlatformFragment platformFragment = platformFragmentsByTag.get(tag);
+            ImmersionBarFragment platformFragment = platformFragmentsByTag.get(tag);
             if (platformFragment == null) {
                 platformFragmentsByTag.put(tag, fragment);
                 manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
@@ -163,7 +163,7 @@ public class ImmersionBarManager implements Handler.Callback {
         return fragment;
     }
 
-    public final PlatformFragment getPlatformFragment(FragmentManager fragmentManager, String str) {
+    public final ImmersionBarFragment getPlatformFragment(FragmentManager fragmentManager, String str) {
         return findOrCreatePlatformFragment(fragmentManager, str, false);
     }
 

@@ -11,18 +11,18 @@ import androidx.fragment.app.Fragment;
 public final class ImmersionFragment extends Fragment {
     public ImmersionHelper immersionHelper;
 
-    public com.gyf.immersionbar.ussturs immersionBar(Object useWindowFlag) {
+    public com.gyf.immersionbar.ImmersionBar immersionBar(Object useWindowFlag) {
         if (immersionHelper == null) {
             immersionHelper = new ImmersionHelper(useWindowFlag);
         }
-        return immersionHelper.getImmersionBar();
+        return immersionHelper.get();
     }
 
-    public com.gyf.immersionbar.ussturs immersionBarWithDlg(Activity activity, Dialog dialog) {
+    public com.gyf.immersionbar.ImmersionBar immersionBarWithDlg(Activity activity, Dialog dialog) {
         if (immersionHelper == null) {
             immersionHelper = new ImmersionHelper(activity, dialog);
         }
-        return immersionHelper.getImmersionBar();
+        return immersionHelper.get();
     }
 
 

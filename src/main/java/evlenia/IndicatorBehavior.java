@@ -5,6 +5,8 @@ import android.animation.TimeInterpolator;
 import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 
+import com.google.android.material.animation.AnimationUtils;
+
 /**
  * Behavior built from a spring setting and a scale transition, with fixed theme attributes.
  */
@@ -28,7 +30,7 @@ public final class IndicatorBehavior extends BaseIndicatorBehavior<SpringSetting
 
     public static ViewTransitionAnimator createScaleTransition() {
         // 设置动画
-        ScaleViewTransition scaleViewTransition = new ScaleViewTransition();
+        ScaleTransitionAnimator scaleViewTransition = new ScaleTransitionAnimator();
         scaleViewTransition.setReversed(false);
         scaleViewTransition.setMinScale(MIN_SCALE);
         return scaleViewTransition;
@@ -44,7 +46,7 @@ public final class IndicatorBehavior extends BaseIndicatorBehavior<SpringSetting
     @NonNull
     @Override
     public TimeInterpolator getShowInterpolator(boolean animate) {
-        return Interpolators.FAST_OUT_SLOW_IN_INTERPOLATOR;
+        return AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
     }
 
     @Override

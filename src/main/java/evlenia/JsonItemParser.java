@@ -61,7 +61,7 @@ public final class JsonItemParser extends ApiResponseParser<DataRecord>
                 obj2 = (String)((Map) (obj2)).get(StringDecoder5.decode(new byte[0], new byte[0]));
             else
                 obj2 = null;
-            String s6 = settingsstore2.getUserId();
+            String s6 = settingsstore2.getSessionValueString();
             String s7 = settingsstore2.getSessionValue();
             return new DataRecord(0L, s, s1, sourceId, s3, s4, s2, 1, 1, ((String) (obj)), s7, l, s6, s5, null, ((String) (obj2)), 1, null);
         }

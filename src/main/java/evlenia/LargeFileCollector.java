@@ -1,8 +1,9 @@
 package evlenia;
 
 import java.io.File;
+import java.util.zip.ZipEntry;
 
-public class LargeFileCollector extends FileCollector<CacheItem> {
+public class LargeFileCollector extends ItemStore<CacheItem> {
 
     /**
      * 5 * 1024 * 1024 = 5,242,880 bytes. The int product fits without overflow.
@@ -10,7 +11,7 @@ public class LargeFileCollector extends FileCollector<CacheItem> {
     public final static long LARGE_FILE_THRESHOLD = 5 * 1024 * 1024;
 
     @Override
-    public void parse(File file, FileEntry fileEntry, boolean needApk) {
+    public void parse(File file, ZipEntry fileEntry, boolean needApk) {
         try {
             long size = 0;
             // A file takes precedence over the entry; when both are null the size stays 0, so
@@ -18,7 +19,7 @@ public class LargeFileCollector extends FileCollector<CacheItem> {
             if (file != null) {
                 size = file.length();
             } else if (fileEntry != null) {
-                size = fileEntry.getLength();
+                size = fileEntry.getSize();
 
             }
             // A file of exactly the threshold size counts as large.

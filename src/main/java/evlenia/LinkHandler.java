@@ -9,4 +9,7 @@ public interface LinkHandler {
     boolean canHandle(Context context, String packageName);
 
     TabCallback getCallback();
+
+    /** True when the "checking for update" toast should not show (ToastCallable). */
+    boolean shouldSkip(Context context);
 }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
  */
 public class LinkOpener {
     public MenuItemSpec deepLinkListener;
-    public PendingTask pendingTask;
+    public BackgroundJob pendingTask;
     public NotificationHelper pendingRequest;
-    public InterstitialPrompt cachedResult;
+    public UpgradeInfo cachedResult;
     public final Object lock;
 
     /**
@@ -45,13 +45,13 @@ public class LinkOpener {
      * extracted path. Launch errors are swallowed, and the result says whether any launch
      * succeeded.
      */
-    public boolean openUrl(Context context, LinkTarget target) {
-        if (!LinkUtils.isNotPrefixed(target)) {
+    public boolean openUrl(Context context, UpgradeInfo target) {
+        if (!MarketLinks.isNotPrefixed(target)) {
             return false;
         }
         boolean opened = false;
         String url = target.url;
-        if (LinkUtils.canOpen(url)) {
+        if (MarketLinks.isMarketDetails(url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             // NEW_TASK lets the launch work from a context that is not an Activity.
@@ -61,9 +61,9 @@ public class LinkOpener {
                 opened = true;
             } catch (Exception ignored) {}
         }
-        if (!opened && LinkUtils.hasSecondaryPrefix(target.url)) {
+        if (!opened && MarketLinks.hasSecondaryPrefix(target.url)) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(LinkUtils.extractPath(target)));
+            intent.setData(Uri.parse(MarketLinks.extractPath(target)));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
                 context.startActivity(intent);
@@ -76,11 +76,11 @@ public class LinkOpener {
     /**
      * A target is valid when it is non-null with a non-blank title. The URL is not checked.
      */
-    public boolean isValid(LinkTarget target) {
+    public boolean isValid(UpgradeInfo target) {
         if (target == null) {
             return false;
         }
-        if (ContextHelper.isBlank(target.title)) {
+        if (TextChecks.isBlank(target.title)) {
             return false;
         }
         return true;

@@ -37,7 +37,7 @@ public class MarkerRenderer extends BaseRenderer {
         paint.setPathEffect(null);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
-        float us = borderStyle.getRadius();
+        float us = borderStyle.getCornerRadius();
         canvas.drawCircle(x, y, DisplayUtils.dpToPx(context, us), paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(DisplayUtils.dpToPx(context, 2));

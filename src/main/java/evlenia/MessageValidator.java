@@ -11,4 +11,9 @@ public final class MessageValidator {
     public static long remainingTime(MessageEntity entity) {
         return entity.msgExpire == 0 ? Long.MAX_VALUE : entity.msgExpire - System.currentTimeMillis();
     }
+
+    /** Whether a message handed on (PushDispatcher) is still to be shown: it has an id and time left. */
+    public static boolean validate(android.content.Context context, MessageEntity entity) {
+        return !shouldDrop(entity) && remainingTime(entity) > 0;
+    }
 }

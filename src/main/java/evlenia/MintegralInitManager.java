@@ -1,13 +1,10 @@
 package evlenia;
 
-import android.content.Context;
-
 /**
  * Starts Mintegral (MBridge) for the mediation's Mintegral adapters (no file held it; MediationManager
- * registers it). No file names the SDK's own start call, so the start is done once the init source
- * with its app id has come.
+ * registers it). No file names the SDK's own start call (SourceStartInitializer).
  */
-public final class MintegralInitManager extends AdInitializer {
+public final class MintegralInitManager extends SourceStartInitializer {
     public static volatile MintegralInitManager instance;
 
     public static synchronized MintegralInitManager getInstance() {
@@ -15,20 +12,5 @@ public final class MintegralInitManager extends AdInitializer {
             instance = new MintegralInitManager();
         }
         return instance;
-    }
-
-    @Override
-    public void initialize(Context context, AdResponse source) {
-        finish(source != null, source != null ? null : getDefaultMessage());
-    }
-
-    @Override
-    public String getKey() {
-        return item != null ? item.getSourceTag() : "";
-    }
-
-    @Override
-    public boolean checkAvailable(Context context) {
-        return succeeded;
     }
 }

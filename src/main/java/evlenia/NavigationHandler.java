@@ -29,9 +29,9 @@ public class NavigationHandler implements NavigationCallback {
 
     @Override
     public boolean tryGoBack() {
-        boolean bsew = ModeManager.getInstance().isBsewEnabled();
+        boolean bsew = StrategyManager.getInstance().isEnabled();
         if (bsew) {
-            ModeManager.getInstance().incrementRootCount();
+            StrategyManager.getInstance().incrementEnabledCount();
         }
         return bsew;
     }

@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 public abstract class NotificationHelper2 {
 
-    public void showNotification(Context context, NotificationCompat.Style style, NotificationData notificationData,
+    public void showNotification(Context context, NotificationCompat.Style style, PushPayload notificationData,
                                  Bitmap bigPicture, String contentText, int smallIcon, Bitmap bigIcon, PendingIntent contentIntent,
                                  String channelId, Object channelObj) {
         String contentTitle = notificationData.getTitle();
@@ -103,7 +103,7 @@ public abstract class NotificationHelper2 {
         }
     }
 
-    public PendingIntent createContentIntent(Context context, PendingAdRequest pendingAdRequest, NotificationData notificationData) {
+    public PendingIntent createContentIntent(Context context, MessageEntity pendingAdRequest, PushPayload notificationData) {
 
         // Prepare the intent which is triggered if the
         // notification is selected
@@ -116,7 +116,7 @@ public abstract class NotificationHelper2 {
         mainBundle.putString("extra_uri", notificationData.getUri());
         mainBundle.putString("extra_arg3", pendingAdRequest.label);
 
-        String json = ModelConverter.toJson(pendingAdRequest);
+        String json = MessageEntityParser.toJson(pendingAdRequest);
         mainBundle.putString("extra_arg4", json);
 
         // extra data end

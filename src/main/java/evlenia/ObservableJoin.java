@@ -1,11 +1,12 @@
 package evlenia;
 
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends AbstractObservable<TLeft, R> {
+public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends UpstreamObservable<TLeft, R> {
 
     public final ObservableSource<? extends TRight> rightSource;
 
@@ -54,7 +55,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
         public final Observer4<? super R> downstream;
 
         public final CompositeDisposable disposables;
-        public final SpscQueue<Object> queue;
+        public final SpscLinkedArrayQueue<Object> queue;
 
         public final Map<Integer, TLeft> lefts;
 
@@ -85,7 +86,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                                 ThrowingBiFunction<? super TLeft, ? super TRight, ? extends R> resultSelector) {
             this.downstream = downstream;
             this.disposables = new CompositeDisposable();
-            this.queue = new SpscQueue<Object>(BaseObservable.bufferSize());
+            this.queue = new SpscLinkedArrayQueue<Object>(io.reactivex.Observable.bufferSize());
             this.lefts = new LinkedHashMap<>();
             this.rights = new LinkedHashMap<>();
             this.error = new AtomicReference<>();
@@ -112,7 +113,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                 return;
             }
             int missed = 1;
-            SpscQueue<Object> queue = this.queue;
+            SpscLinkedArrayQueue<Object> queue = this.queue;
             Observer4<? super R> downstream = this.downstream;
             for (; ; ) {
                 if (cancelled) {
@@ -253,7 +254,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
             downstream.onError(ex);
         }
 
-        public void fail(Throwable exc, Observer4<?> downstream, SpscQueue<?> queue) {
+        public void fail(Throwable exc, Observer4<?> downstream, SpscLinkedArrayQueue<?> queue) {
             Exceptions.throwIfFatal(exc);
             ExceptionHelper.addThrowable(error, exc);
             queue.clear();
@@ -274,7 +275,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
             if (ExceptionHelper.addThrowable(error, ex)) {
                 drain();
             } else {
-                ErrorPlugins.onError(ex);
+                RxPlugins.onError(ex);
             }
         }
 
@@ -291,7 +292,7 @@ public final class ObservableJoin<TLeft, TRight, TLeftEnd, TRightEnd, R> extends
                 active.decrementAndGet();
                 drain();
             } else {
-                ErrorPlugins.onError(ex);
+                RxPlugins.onError(ex);
             }
         }
 

@@ -2,13 +2,15 @@ package evlenia;
 
 import android.view.Gravity;
 
+import com.peltalio.browser.R;
+
 import androidx.annotation.AttrRes;
 import androidx.annotation.RestrictTo;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-public final class OrientationConfig extends BaseIndicatorBehavior<SpringConfig> {
+public final class OrientationConfig extends BaseIndicatorBehavior<ViewTransitionAnimator> {
   public static final int ORIENTATION_NONE = 0;
   public static final int ORIENTATION_START = 1;
   public static final int ORIENTATION_END = 2;
@@ -27,20 +29,20 @@ public final class OrientationConfig extends BaseIndicatorBehavior<SpringConfig>
     this.reversed = reversed;
   }
 
-  public static SpringConfig createLayoutManager(int axis, boolean reversed) {
+  public static ViewTransitionAnimator createLayoutManager(int axis, boolean reversed) {
     switch (axis) {
       case 0:
         return new LinearLayoutBehavior(reversed ? Gravity.END : Gravity.START);
       case 1:
         return new LinearLayoutBehavior(reversed ? Gravity.BOTTOM : Gravity.TOP);
       case 2:
-        return new ScaleBehavior(reversed);
+        return new ScaleTransitionAnimator(reversed);
       default:
         throw new IllegalArgumentException("Invalid axis: " + axis);
     }
   }
 
-  public static SpringConfig createDefaultBehavior() {
+  public static ViewTransitionAnimator createDefaultBehavior() {
     return new DefaultBehavior();
   }
 
@@ -54,13 +56,13 @@ public final class OrientationConfig extends BaseIndicatorBehavior<SpringConfig>
 
   @Override
   @AttrRes
-  public int getEndAttr(boolean radiusInDp) {
+  public int getIndicatorColorAttr(boolean radiusInDp) {
     return END_ATTR;
   }
 
   @AttrRes
   @Override
-  public int getStartAttr(boolean radiusInDp) {
+  public int getTrackColorAttr(boolean radiusInDp) {
     return START_ATTR;
   }
 

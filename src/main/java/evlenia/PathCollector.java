@@ -8,14 +8,18 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-public class PathCollector extends FileVisitorBase {
+import org.apache.commons.io.file.Counters;
+import org.apache.commons.io.file.CountingPathVisitor;
+import org.apache.commons.io.file.PathFilter;
+
+public class PathCollector extends CountingPathVisitor {
 
   public final List<Path> directories;
 
   public final List<Path> files;
 
   public PathCollector() {
-    super(FileStats.newTotals());
+    super(Counters.noopPathCounters());
     directories = new ArrayList<>();
     files = new ArrayList<>();
   }
@@ -38,44 +42,44 @@ public class PathCollector extends FileVisitorBase {
   }
 
   @Override
-  public void visitFile(final Path path, final BasicFileAttributes attributes) {
-    super.visitFile(path, attributes);
+  public void updateFileCounters(final Path path, final BasicFileAttributes attributes) {
+    super.updateFileCounters(path, attributes);
     addNormalized(files, path);
   }
 
   @Override
-  public void visitFailed(final Path path, final IOException e) {
-    super.visitFailed(path, e);
+  public void updateDirCounter(final Path path, final IOException e) {
+    super.updateDirCounter(path, e);
     addNormalized(directories, path);
   }
 
-  public PathCollector(final FileStats.FileSummary totals) {
+  public PathCollector(final Counters.PathCounters totals) {
     super(totals);
     directories = new ArrayList<>();
     files = new ArrayList<>();
   }
 
-  public PathCollector(final FileStats.FileSummary totals, final Path2 spec,
-      final Path2 defaultSpec) {
+  public PathCollector(final Counters.PathCounters totals, final PathFilter spec,
+      final PathFilter defaultSpec) {
     super(totals, spec, defaultSpec);
     directories = new ArrayList<>();
     files = new ArrayList<>();
   }
 
-  public static PathCollector ofDirectories(final Path2 spec, final Path2 defaultSpec) {
-    return new PathCollector(FileStats.newLongTotals(), spec, defaultSpec);
+  public static PathCollector ofDirectories(final PathFilter spec, final PathFilter defaultSpec) {
+    return new PathCollector(Counters.longPathCounters(), spec, defaultSpec);
   }
 
-  public static PathCollector ofBigDirectories(final Path2 spec, final Path2 defaultSpec) {
-    return new PathCollector(FileStats.newBigTotals(), spec, defaultSpec);
+  public static PathCollector ofBigDirectories(final PathFilter spec, final PathFilter defaultSpec) {
+    return new PathCollector(Counters.bigIntegerPathCounters(), spec, defaultSpec);
   }
 
   public static PathCollector newDirectories() {
-    return new PathCollector(FileStats.newLongTotals());
+    return new PathCollector(Counters.longPathCounters());
   }
 
   public static PathCollector newBigDirectories() {
-    return new PathCollector(FileStats.newBigTotals());
+    return new PathCollector(Counters.bigIntegerPathCounters());
   }
 
   public final void addNormalized(final List<Path> paths, final Path path) {

@@ -1,6 +1,9 @@
 package evlenia;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlinx.coroutines.AbstractTimeSource;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.EventLoopImplBase;
 
 public abstract class PlatformEventLoop extends EventLoopBase {
   /**
@@ -13,13 +16,13 @@ public abstract class PlatformEventLoop extends EventLoopBase {
     Thread thread = getOwnerThread();
     if (Thread.currentThread() != thread) {
       // An installed time source handles the unpark; otherwise the thread is unparked directly.
-      ParkingTimeSource timeSource = TimeSourceHolder.getTimeSource();
+      AbstractTimeSource timeSource = TimeSourceHolder.getTimeSource();
       if (timeSource != null) timeSource.unpark(thread);
       else LockSupport.unpark(thread);
     }
   }
 
-  public void scheduleDelayed(long time, @NeverNull SchedulingEventLoop.DelayedTask task) {
-    FallbackExecutor.INSTANCE.schedule(time, task);
+  public void scheduleDelayed(long time, @NeverNull EventLoopImplBase.DelayedTask task) {
+    DefaultExecutor.INSTANCE.schedule(time, task);
   }
 }

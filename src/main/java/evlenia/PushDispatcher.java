@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import java.util.HashSet;
 import java.util.List;
 
+import evlenia.RouteResolver.Route;
+
 public class PushDispatcher {
 
     public static final LazyValue3<PushDispatcher> factory = new LazyValue3<PushDispatcher>() {
@@ -33,13 +35,13 @@ public class PushDispatcher {
         return factory.get();
     }
 
-    public void dispatchMessages(List<PushMessage> messages) {
+    public void dispatchMessages(List<MessageEntity> messages) {
         messages.size();
 
         for (int i = 0; i < messages.size(); i++) {
-            PushMessage message = messages.get(i);
+            MessageEntity message = messages.get(i);
             currentState = Tracker.getInstance().getState();
-            if (currentState != message.stateId) {
+            if (currentState != message.attempts) {
                 return;
             }
             if (targets.size() > 0 || fallbackTarget != null) {
@@ -89,7 +91,7 @@ public class PushDispatcher {
         }
         PushManager.dispatcher.addListener(new MessageListener() {
             @Override
-            public void onMessages(List<PushMessage> messages) {
+            public void onMessages(List<MessageEntity> messages) {
                 dispatchMessages(messages);
             }
         });
@@ -123,7 +125,7 @@ public class PushDispatcher {
         enabled = true;
     }
 
-    public final void reportReceived(@Nullable PushMessage message, @Nullable Route route) {
+    public final void reportReceived(@Nullable MessageEntity message, @Nullable Route route) {
         if (message == null || TextUtils.isEmpty(message.token)) return;
 
         final Bundle bundle = new Bundle();
@@ -142,7 +144,7 @@ public class PushDispatcher {
 
     public interface MessageListener {
 
-        void onMessages(List<PushMessage> messages);
+        void onMessages(List<MessageEntity> messages);
 
     }
 

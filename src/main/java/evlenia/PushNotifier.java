@@ -14,7 +14,7 @@ public class PushNotifier {
 	/**
 	 * Logs the display event and shows the message according to the payload type.
 	 */
-	public static boolean showPushNotification(Context context, PushAttachment attach, PushPayload payload) {
+	public static boolean showPushNotification(Context context, MessageEntity attach, PushPayload payload) {
 
 		if (attach == null) return false;
 		if (TextUtils.isEmpty(attach.token)) return false;
@@ -33,7 +33,7 @@ public class PushNotifier {
 			bundle.putString(EventKeys.KEY_LABEL, attach.label);
 			bundle.putString(EventKeys.KEY_CHANNEL, "default");
 
-			StatisticsLogger.getInstance().logEvent(EventKeys.EVENT_NAME, bundle);
+			EventTracker.getInstance().logEvent(EventKeys.EVENT_NAME, bundle);
 		}
 
 		switch (payload.getType()) {

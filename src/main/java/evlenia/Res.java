@@ -6,6 +6,13 @@ import com.peltalio.browser.R;
  * Resource ids of the app's prompt screens, under the names their screens read.
  */
 public final class Res {
+    /** Theme attributes of IndicatorBehavior's transition: enter and exit duration, easing. */
+    public static final class AttrIds {
+        public static final int ACTIVE_COLOR = R.attr.motionDurationShort2;
+        public static final int INACTIVE_COLOR = R.attr.motionDurationShort1;
+        public static final int TRACK_COLOR = R.attr.motionEasingLinear;
+    }
+
     public static final class AppIds {
         public static final int interstitialLayout = R.layout.activity_interstitial;
     }

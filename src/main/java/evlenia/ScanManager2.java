@@ -271,12 +271,12 @@ public final class ScanManager2 {
     // ---- memory, storage, battery ----
 
     // Memory in use, in percent
+    public ActivityManager getActivityManager() {
+        return (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
+    }
+
     public int getUsagePercent() {
-        ActivityManager am = (ActivityManager) context().getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-        am.getMemoryInfo(info);
-        if (info.totalMem <= 0) return 0;
-        return (int) ((info.totalMem - info.availMem) * 100 / info.totalMem);
+        return MemoryCalculator.calculate(application, getActivityManager());
     }
 
     // Storage in use, in percent

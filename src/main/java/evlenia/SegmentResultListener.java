@@ -1,4 +1,7 @@
 package evlenia;
 
-public interface SegmentResultListener<R> extends ResultCallback<R>, SegmentListener {
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.selects.SelectInstance;
+
+public interface SegmentResultListener<R> extends SelectInstance<R>, Waiter {
 }

@@ -16,7 +16,7 @@ public class ToastCallable implements Callable {
     @Override
     public Object call() throws Exception {
         if (!DeepLinkOpener.INSTANCE.linkHandler.shouldSkip(context)) {
-            Toast.makeText(context, CachedConfigSource.Holder.INSTANCE.delegate.getText(), Toast.LENGTH_LONG).show();
+            Toast.makeText(context, CachedConfigSource.Holder.INSTANCE.delegate.getCheckingText(), Toast.LENGTH_LONG).show();
         }
         return null;
     }

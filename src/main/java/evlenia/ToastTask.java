@@ -7,19 +7,19 @@ import java.util.concurrent.Callable;
 
 public class ToastTask implements Callable {
     public final Context context;
-    public final MarketUrls config;
+    public final UpgradeInfo config;
 
     @Override
     public Object call() throws Exception {
         DeepLinkOpener deepLinkOpener = DeepLinkOpener.INSTANCE;
-        if (!deepLinkOpener.linkHandler.openUrl(this.context, this.config)) {
-            Toast.makeText(this.context, CachedConfigSource.Holder.INSTANCE.delegate.getMessage(), Toast.LENGTH_LONG).show();
+        if (!deepLinkOpener.linkHandler.handle(this.context, this.config)) {
+            Toast.makeText(this.context, CachedConfigSource.Holder.INSTANCE.delegate.getLatestVersionText(), Toast.LENGTH_LONG).show();
         }
 
         return null;
     }
 
-    public ToastTask(Context context, MarketUrls config) {
+    public ToastTask(Context context, UpgradeInfo config) {
         this.context = context;
         this.config = config;
     }

@@ -1,141 +1,135 @@
 package evlenia;
 
+import com.google.common.graph.AbstractNetwork;
+import com.google.common.graph.ElementOrder;
+import com.google.common.graph.EndpointPair;
+import com.google.common.graph.Network;
 import java.util.Set;
 
 @brooo
-public abstract class twouswb<N, E> extends wowbbur<N, E> {
-    @Override
-    public Iterable rrwsrrtt(Object obj) {
-        return rrwsrrtt_5((N) obj);
-    }
-
-    @Override
-    public Iterable tbrt(Object obj) {
-        return tbrt_4((N) obj);
-    }
-
+public abstract class twouswb<N, E> extends AbstractNetwork<N, E> {
     /** Graph that every call of this class is forwarded to. */
-    public abstract buoorros<N, E> sroorrt();
+    public abstract Network<N, E> sroorrt();
 
     @Override
-    public Set<N> rrwsrrtt_5(N node) {
-        return sroorrt().rrwsrrtt_5(node);
+    public Set<N> predecessors(N node) {
+        return sroorrt().predecessors(node);
     }
 
     @Override
-    public Set<N> tbrt_4(N node) {
-        return sroorrt().tbrt_4(node);
+    public Set<N> successors(N node) {
+        return sroorrt().successors(node);
     }
 
     @Override
-    public Set<E> bbrre(E e) {
-        return sroorrt().bbrre(e);
+    public Set<E> adjacentEdges(E e) {
+        return sroorrt().adjacentEdges(e);
     }
 
     @Override
-    public Set<E> bbtbotosr(N node) {
-        return sroorrt().bbtbotosr(node);
+    public Set<E> incidentEdges(N node) {
+        return sroorrt().incidentEdges(node);
     }
 
     @Override
-    public boolean brb() {
-        return sroorrt().brb();
+    public boolean isDirected() {
+        return sroorrt().isDirected();
     }
 
     @Override
-    public int bsew(N node) {
-        return sroorrt().bsew(node);
+    public int degree(N node) {
+        return sroorrt().degree(node);
     }
 
     @Override
-    public srterrbo<N> oeoo(E e) {
-        return sroorrt().oeoo(e);
+    public EndpointPair<N> incidentNodes(E e) {
+        return sroorrt().incidentNodes(e);
     }
 
     @Override
-    public Set<E> orbooroer(N node) {
-        return sroorrt().orbooroer(node);
+    public Set<E> inEdges(N node) {
+        return sroorrt().inEdges(node);
     }
 
     @Override
-    public ooroot<E> ortrbtrr() {
-        return sroorrt().ortrbtrr();
+    public ElementOrder<E> edgeOrder() {
+        return sroorrt().edgeOrder();
     }
 
     @Override
-    public boolean otsobuwuo(N n, N n2) {
-        return sroorrt().otsobuwuo(n, n2);
+    public boolean hasEdgeConnecting(N n, N n2) {
+        return sroorrt().hasEdgeConnecting(n, n2);
     }
 
     @Override
-    public ooroot<N> owbbueb() {
-        return sroorrt().owbbueb();
+    public ElementOrder<N> nodeOrder() {
+        return sroorrt().nodeOrder();
     }
 
     @Override
-    public boolean rb(srterrbo<N> srterrbo) {
-        return sroorrt().rb(srterrbo);
-    }
-
-    @Override
-    @twusr
-    public E rbursrrur(srterrbo<N> srterrbo) {
-        return sroorrt().rbursrrur(srterrbo);
-    }
-
-    @Override
-    public boolean resbr() {
-        return sroorrt().resbr();
-    }
-
-    @Override
-    public int rootbrorw(N node) {
-        return sroorrt().rootbrorw(node);
-    }
-
-    @Override
-    public Set<N> rto(N node) {
-        return sroorrt().rto(node);
-    }
-
-    @Override
-    public boolean str() {
-        return sroorrt().str();
-    }
-
-    @Override
-    public Set<E> tbrsoe(N n, N n2) {
-        return sroorrt().tbrsoe(n, n2);
-    }
-
-    @Override
-    public Set<E> trbews(N node) {
-        return sroorrt().trbews(node);
-    }
-
-    @Override
-    public int tsboo(N node) {
-        return sroorrt().tsboo(node);
-    }
-
-    @Override
-    public Set<E> uetubtr(srterrbo<N> srterrbo) {
-        return sroorrt().uetubtr(srterrbo);
-    }
-
-    @Override
-    public Set<E> ussturs() {
-        return sroorrt().ussturs();
+    public boolean hasEdgeConnecting(EndpointPair<N> srterrbo) {
+        return sroorrt().hasEdgeConnecting(srterrbo);
     }
 
     @Override
     @twusr
-    public E worwbtwwo(N n, N n2) {
-        return sroorrt().worwbtwwo(n, n2);
+    public E edgeConnectingOrNull(EndpointPair<N> srterrbo) {
+        return sroorrt().edgeConnectingOrNull(srterrbo);
     }
 
     @Override
-    public Set<N> wr() {
-        return sroorrt().wr();
+    public boolean allowsParallelEdges() {
+        return sroorrt().allowsParallelEdges();
+    }
+
+    @Override
+    public int inDegree(N node) {
+        return sroorrt().inDegree(node);
+    }
+
+    @Override
+    public Set<N> adjacentNodes(N node) {
+        return sroorrt().adjacentNodes(node);
+    }
+
+    @Override
+    public boolean allowsSelfLoops() {
+        return sroorrt().allowsSelfLoops();
+    }
+
+    @Override
+    public Set<E> edgesConnecting(N n, N n2) {
+        return sroorrt().edgesConnecting(n, n2);
+    }
+
+    @Override
+    public Set<E> outEdges(N node) {
+        return sroorrt().outEdges(node);
+    }
+
+    @Override
+    public int outDegree(N node) {
+        return sroorrt().outDegree(node);
+    }
+
+    @Override
+    public Set<E> edgesConnecting(EndpointPair<N> srterrbo) {
+        return sroorrt().edgesConnecting(srterrbo);
+    }
+
+    @Override
+    public Set<E> edges() {
+        return sroorrt().edges();
+    }
+
+    @Override
+    @twusr
+    public E edgeConnectingOrNull(N n, N n2) {
+        return sroorrt().edgeConnectingOrNull(n, n2);
+    }
+
+    @Override
+    public Set<N> nodes() {
+        return sroorrt().nodes();
     }
 }

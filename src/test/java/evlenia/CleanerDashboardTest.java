@@ -13,6 +13,7 @@ import android.os.Process;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -25,8 +26,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import renvavik.TurboCleanActivity;
 
 /**
- * Issue 7, job 3: the cleaner dashboard (RocketCleanFragment) shows the storage in use, and its tiles open their tasks.
- * Its file and cache scans start together and the engine takes one at a time, so which total arrives varies: not checked.
+ * Issue 7, job 3: the cleaner dashboard (RocketCleanFragment) shows the storage in use and the file and cache totals,
+ * and its tiles open their tasks. Its file and cache scans start together: the engine takes one at a time and the
+ * second waits for the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerDashboardTest {
@@ -37,6 +39,11 @@ public class CleanerDashboardTest {
         ShadowEnvironment.addExternalDir("primary");
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File clip = new File(Environment.getExternalStorageDirectory(), "Movies/clip.mp4");
+        clip.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[64 * 1024]);
+        }
         // Nothing in the first commit places the fragment (RocketCleanFragment.newInstance has no caller): the test hosts it.
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RocketCleanFragment fragment = RocketCleanFragment.newInstance();
@@ -48,6 +55,12 @@ public class CleanerDashboardTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
         assertNotNull("the storage figures arrived", model.getStorageLive().getValue());
+        for (int i = 0; i < 1200 && (model.getFileSizeLive().getValue() == null || model.getCacheSizeLive().getValue() == null); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
+        assertEquals("the file total", Long.valueOf(64 * 1024), model.getFileSizeLive().getValue());
+        assertNotNull("the cache total", model.getCacheSizeLive().getValue());
         File storage = Environment.getExternalStorageDirectory();
         long total = storage.getTotalSpace() / (1024 * 1024);
         long used = total - storage.getFreeSpace() / (1024 * 1024);

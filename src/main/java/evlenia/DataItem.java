@@ -1,0 +1,7 @@
+package evlenia;
+
+/**
+ * One item of a data source's result (TimedDataSource.getData).
+ */
+public class DataItem {
+}

@@ -1,0 +1,7 @@
+package evlenia;
+
+/**
+ * Settings of the event database that ExecutorDb runs over.
+ */
+public interface DbConfig {
+}

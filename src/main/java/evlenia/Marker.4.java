@@ -1,4 +1,0 @@
-package evlenia;
-
-public interface Marker {
-}

@@ -1,6 +1,0 @@
-package evlenia;
-
-public final class ProtoExtensions {
-  public static void registerAllExtensions(com.google.protobuf.ExtensionRegistryLite registry) {
-  }
-}
