@@ -1,15 +1,16 @@
 package evlenia;
 
 import java.io.File;
+import java.util.zip.ZipEntry;
 
 public class CacheFile {
-    public FileEntry kind;
+    public ZipEntry kind;
     public File file;
     public int count;
     public boolean valid;
     public boolean ready;
 
-    public CacheFile(FileEntry kind, File file, int count, boolean valid, boolean ready) {
+    public CacheFile(ZipEntry kind, File file, int count, boolean valid, boolean ready) {
         this.kind = kind;
         this.file = file;
         this.count = count;
@@ -29,7 +30,7 @@ public class CacheFile {
         return file;
     }
 
-    public FileEntry getKind() {
+    public ZipEntry getKind() {
         return kind;
     }
 

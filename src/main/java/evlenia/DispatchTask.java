@@ -4,9 +4,9 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-public class DispatchTask extends JsonPostTask {
+public class DispatchTask extends JsonBackedEvent {
 
-    public DispatchTask(JsonTask2.JsonSource source, HashSet<String > jsonQueue, JSONObject joParams, long runId) {
+    public DispatchTask(JsonTask.JsonSource source, HashSet<String > jsonQueue, JSONObject joParams, long runId) {
         super(source, jsonQueue, joParams, runId);
     }
 
@@ -19,8 +19,8 @@ public class DispatchTask extends JsonPostTask {
         if (null == registry)
             return;
         for (Plugin plugin : registry.getAllItems()) {
-            if (keys.contains(plugin.getName())) {
-                plugin.getReceiver().deliver(result, runId);
+            if (tags.contains(plugin.getName())) {
+                plugin.getReceiver().deliver(result, timestamp);
             }
         }
     }
@@ -31,13 +31,13 @@ public class DispatchTask extends JsonPostTask {
      * @param result result
      */
     @Override
-    public void onPostExecute(String result) {
-        dispatchResult(result);
+    public void onPostExecute(Object result) {
+        dispatchResult((String) result);
         super.onPostExecute(result);
     }
 
     @Override
     public String doInBackground(Object... params) {
-        return this.params.toString();
+        return this.json.toString();
     }
 }

@@ -23,7 +23,7 @@ public abstract class EncryptedTextSource implements ContentSource {
             httpFileLoader.download(context, this.url, payload.getBytes(), output);
             // Decodes the response with the platform default charset before decryption.
             String encrypted = output.toString();
-            result = CryptoUtils.decryptText(encrypted);
+            result = CryptoUtils.decryptWithKey(encrypted);
         }
         catch (Exception e) {
             result = "";

@@ -6,9 +6,9 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-public class JsonStore implements JsonCache.JsonSource {
+public class JsonStore implements JsonTask.JsonSource {
     public JSONObject data;
-    public final SerialExecutor taskRunner;
+    public final SerialTaskQueue taskRunner;
 
     @Override
     @VisibleForTesting
@@ -22,24 +22,24 @@ public class JsonStore implements JsonCache.JsonSource {
         this.data = data;
     }
 
-    public JsonStore(SerialExecutor taskRunner) {
+    public JsonStore(SerialTaskQueue taskRunner) {
         this.taskRunner = taskRunner;
     }
 
     public void postUpdate(JSONObject oldData, HashSet<String> otherUrls, long timeMs) {
-        SerialExecutor taskRunner = this.taskRunner;
+        SerialTaskQueue taskRunner = this.taskRunner;
         UpdateTask task = new UpdateTask(this, otherUrls, oldData, timeMs);
         taskRunner.enqueue(task);
     }
 
     public void postRemoval(JSONObject oldData, HashSet<String> urls, long timeMs) {
-        SerialExecutor taskRunner = this.taskRunner;
+        SerialTaskQueue taskRunner = this.taskRunner;
         DispatchTask task = new DispatchTask(this, urls, oldData, timeMs);
         taskRunner.enqueue(task);
     }
 
     public void flushPending() {
-        SerialExecutor taskRunner = this.taskRunner;
+        SerialTaskQueue taskRunner = this.taskRunner;
         ClearCacheTask task = new ClearCacheTask(this);
         taskRunner.enqueue(task);
     }

@@ -1,5 +1,11 @@
 package evlenia;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
+import com.airbnb.lottie.parser.AnimatableValueParser;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 import java.io.IOException;
 
@@ -8,12 +14,12 @@ public class RecordParser {
                                                                                    "", ""
     );
 
-    public static ParsedRecord parse(JsonReader reader, ParseContext parseContext) throws IOException
+    public static Repeater parse(JsonReader reader, LottieComposition parseContext) throws IOException
     {
         String name = null;
-        FloatKeyframeAnimation rect = null;
-        FloatKeyframeAnimation roundedness = null;
-        Timing timing = null;
+        AnimatableFloatValue rect = null;
+        AnimatableFloatValue roundedness = null;
+        AnimatableTransform timing = null;
         boolean hd = false;
         while (reader.hasNext()) {
             switch (reader.selectName(EMPTY_OPTIONS)) {
@@ -21,13 +27,13 @@ public class RecordParser {
                 name = reader.nextString();
                 break;
             case 1:
-                rect = KeyframeParser.parse(reader, parseContext, false);
+                rect = AnimatableValueParser.parseFloat(reader, parseContext, false);
                 break;
             case 2:
-                roundedness = KeyframeParser.parse(reader, parseContext, false);
+                roundedness = AnimatableValueParser.parseFloat(reader, parseContext, false);
                 break;
             case 3:
-                timing = TimingParser.parse(reader, parseContext);
+                timing = AnimatableTransformParser.parse(reader, parseContext);
                 break;
             case 4:
                 hd = reader.nextBoolean();
@@ -37,6 +43,6 @@ public class RecordParser {
                 break;
             }
         }
-        return new ParsedRecord(name, rect, roundedness, timing, hd);
+        return new Repeater(name, rect, roundedness, timing, hd);
     }
 }

@@ -6,8 +6,8 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-public final class StatsSaveTask extends AsyncTask2 {
-   public StatsSaveTask(AsyncTaskHost.JsonSource src, HashSet<String> dependentFlags, JSONObject executable, long timeBatchSubmitted) {
+public final class StatsSaveTask extends JsonBackedEvent {
+   public StatsSaveTask(JsonTask.JsonSource src, HashSet<String> dependentFlags, JSONObject executable, long timeBatchSubmitted) {
       super(src, dependentFlags, executable, timeBatchSubmitted);
    }
 

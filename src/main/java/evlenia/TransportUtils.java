@@ -14,8 +14,8 @@ public final class TransportUtils {
     }
 
     @WorkerThread
-    public static void dispatch(Listener2<?> transport, LogEvent event) {
-        TransportContext context = unwrap(transport).withEvent(event);
+    public static void dispatch(Listener2<?> transport, Priority event) {
+        TransportContext context = unwrap(transport).withPriority(event);
         TaskRuntime.getInstance().getScheduler().schedule(context, 1);
     }
 }

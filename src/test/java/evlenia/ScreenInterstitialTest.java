@@ -43,9 +43,10 @@ public class ScreenInterstitialTest {
         // Every hidden pref key is "": drop what the app's start stored there (a flag, not the long the cache reads).
         Prefs.getPreferences().edit().clear().commit();
         AppManager.getInstance().adEnabled = true;
-        // The placement's config pair (platform, type) split on a hidden separator: a two-letter value.
+        // The placement's config value: its pair (platform, type) joined by a hidden separator, which is
+        // empty in this copy, so a two-letter value gives the pair. InterstitialAdManager.getInstance()
+        // drops ConfigCache's parsed pairs, so the value has to come from the config (ConfigStore).
         ConfigStore.getInstance(BrowserApp.getContext()).properties.setProperty(PLACEMENT, "ab");
-        ConfigCache.getInstance().clearCache();
         PrefetchManager2.getInstance().evict();
         BiddingWaterfallLoader.pendingRequests.clear();
         AdStrategyManager.unitStrategyMap.clear();

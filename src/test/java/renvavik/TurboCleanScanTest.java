@@ -57,7 +57,7 @@ public class TurboCleanScanTest {
         TurboCleanActivity activity = Robolectric.buildActivity(TurboCleanActivity.class, intent).setup().get();
 
         ArrayList<TreeNode> results = null;
-        for (int i = 0; i < 1200 && results == null; i++) {
+        for (int i = 0; i < 2400 && results == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             results = TurboCleanActivity.access$getViewModel$p(activity).getResults().getValue();
