@@ -31,6 +31,11 @@ public final class ContextHelper {
         return intent;
     }
 
+    /** AdRequestLoader may prompt for the offer: the context is still usable and the offered app is not installed. */
+    public static boolean canLoad(Context context, UpgradeInfo info) {
+        return isValid(context) && MarketLinks.shouldExport(info);
+    }
+
     /** A context the prompt may still use: present, and not an activity that is finishing. */
     public static boolean isValid(Context context) {
         return context != null && !(context instanceof Activity && ((Activity) context).isFinishing());

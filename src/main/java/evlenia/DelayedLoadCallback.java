@@ -5,7 +5,7 @@ import android.app.Activity;
 public class DelayedLoadCallback implements ActivityTracker.Callback {
     public final AdRequestLoader loader;
 
-    public final LinkItem item;
+    public final UpgradeInfo item;
 
     @Override
     public void onActivityPaused(Activity activity) {
@@ -20,7 +20,7 @@ public class DelayedLoadCallback implements ActivityTracker.Callback {
         }
     }
 
-    public DelayedLoadCallback(AdRequestLoader loader, LinkItem item) {
+    public DelayedLoadCallback(AdRequestLoader loader, UpgradeInfo item) {
         this.loader = loader;
         this.item = item;
     }

@@ -6,7 +6,7 @@ public class DelayedLoadTask implements Continuation2<Void, Object> {
     @Override
     public Object then(Executors3<Void> task) throws Exception {
         AdRequestLoader loader = this.callback.loader;
-        loader.loadNow(loader.context, this.callback.item);
+        loader.showDialog(loader.context, this.callback.item);
         return null;
     }
 

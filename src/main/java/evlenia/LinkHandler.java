@@ -12,4 +12,7 @@ public interface LinkHandler {
 
     /** True when the "checking for update" toast should not show (ToastCallable). */
     boolean shouldSkip(Context context);
+
+    /** How long after the last prompt AdRequestLoader waits before it prompts again (milliseconds). */
+    long getTimeout();
 }

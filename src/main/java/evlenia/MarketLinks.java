@@ -99,6 +99,10 @@ public class MarketLinks {
         return s != null && s.startsWith(PRIMARY_PREFIX);
     }
 
+    public static boolean hasBit16(@NonNull UpgradeInfo info) {
+        return hasFlag(info.flags, 16);
+    }
+
     public static boolean hasBit32(@NonNull UpgradeInfo info) {
         return hasFlag(info.flags, 32);
     }

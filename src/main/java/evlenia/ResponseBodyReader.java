@@ -1,8 +1,12 @@
 package evlenia;
 
 import java.nio.charset.Charset;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
-public abstract class ResponseBodyReader implements Codec<ApiRequest, ApiResult> {
+public abstract class ResponseBodyReader implements ResponseInterceptor<Request, ApiResult> {
 
     @Nullable
     @Override
