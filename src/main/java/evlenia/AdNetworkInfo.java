@@ -7,7 +7,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** Starts the Google Mobile Ads SDK for the mediation's AdMob adapters (no file held it; MediationManager registers it). */
-public final class AdNetworkInfo extends AdInitializer {
+public final class AdNetworkInfo extends SourceStartInitializer {
     public static volatile AdNetworkInfo instance;
 
     public static synchronized AdNetworkInfo getInstance() {
@@ -25,16 +25,6 @@ public final class AdNetworkInfo extends AdInitializer {
                 finish(true, null);
             }
         });
-    }
-
-    @Override
-    public String getKey() {
-        return item != null ? item.getSourceTag() : "";
-    }
-
-    @Override
-    public boolean checkAvailable(Context context) {
-        return succeeded;
     }
 
     @Override

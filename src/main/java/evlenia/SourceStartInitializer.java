@@ -3,8 +3,9 @@ package evlenia;
 import android.content.Context;
 
 /**
- * A network starter for a network whose SDK start no file names (Mintegral, Pangle, Meta Audience
- * Network): the start is done once the init source with its app id has come.
+ * A network starter keyed by its init source's tag and available once started. Its own start, for a network
+ * whose SDK start no file names (Mintegral, Pangle, Meta Audience Network), is done once the init source with
+ * its app id has come; AdNetworkInfo starts the Google Mobile Ads SDK instead.
  */
 public abstract class SourceStartInitializer extends AdInitializer {
     @Override
