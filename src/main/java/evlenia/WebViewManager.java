@@ -14,12 +14,14 @@ import android.webkit.WebView;
 public final class WebViewManager {
 
     public static final WebViewManager INSTANCE = new WebViewManager();
+    // The browser menu's desktop-site switch; the pages take it at their setup.
+    public boolean desktopMode;
 
     public static WebViewManager getInstance() {
         return INSTANCE;
     }
 
-    // A null user agent keeps the WebView's own.
+    // A null user agent takes the WebView's own; for the desktop site, without its mobile token.
     public void setup(Context context, WebView webView, String userAgent) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -32,9 +34,10 @@ public final class WebViewManager {
         settings.setDisplayZoomControls(false);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setAllowFileAccess(false);
-        if (userAgent != null) {
-            settings.setUserAgentString(userAgent);
+        if (userAgent == null && desktopMode) {
+            userAgent = WebSettings.getDefaultUserAgent(context).replace(" Mobile", "");
         }
+        settings.setUserAgentString(userAgent);
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         webView.setFocusableInTouchMode(true);
     }

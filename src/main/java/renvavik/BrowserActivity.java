@@ -28,6 +28,7 @@ import evlenia.BrowserConfig;
 import evlenia.FileChooser;
 import evlenia.HomeFragment;
 import evlenia.MoreBinding;
+import evlenia.PackageChecks;
 import evlenia.PopupDialog;
 import evlenia.StringDecoder;
 import evlenia.WebPagerFragment;
@@ -305,6 +306,20 @@ public class BrowserActivity extends AppCompatActivity implements HomeFragment.H
         });
         more.checkText.setOnClickListener(v -> {
             onOpenSettings();
+            morePopup.dismiss();
+        });
+        // The switches show the current state; a touch opens the system's choice, or asks the tabs for the other site.
+        more.defaultBrowserSwitch.setChecked(PackageChecks.isDefaultBrowser(this));
+        more.defaultBrowserSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+            PackageChecks.openDefaultSettings(this);
+            morePopup.dismiss();
+        });
+        more.desktopSiteSwitch.setChecked(WebViewManager.getInstance().desktopMode);
+        more.desktopSiteSwitch.setOnCheckedChangeListener((button, isChecked) -> {
+            WebViewManager.getInstance().desktopMode = isChecked;
+            if (webPagerFragment != null) {
+                webPagerFragment.reloadAll();
+            }
             morePopup.dismiss();
         });
         morePopup = new PopupDialog.Builder(this).setView(more.getRoot()).setCancelable(true)

@@ -2,7 +2,9 @@ package renvavik;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebSettings;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,18 +16,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import evlenia.BrowserWebView;
+import evlenia.MoreBinding;
 import evlenia.WebPagerFragment;
 import evlenia.WebsiteListDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Browser job 3 (the browser screen's side): the tab switcher shows the open tabs and adds one;
  * the open-tabs list closes all after its confirm panel; a tab chosen in the switcher shows with its
- * page, and so does the current one when forward leaves the home page. Room refuses HomeRoomDB's hidden (empty)
+ * page, and so does the current one when forward leaves the home page. The menu's desktop-site switch
+ * reloads the tabs with the WebView's user agent without its mobile token, and back; its default-browser
+ * switch opens the system's choice. Room refuses HomeRoomDB's hidden (empty)
  * name, so an in-memory database stands in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +107,37 @@ public class BrowserTabsTest {
         activity.onNavForward();
         assertFalse(pages.isHidden());
         assertEquals("https://example.com/first", shadowOf(pages.getWebViews().get(0)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void menuSwitchesAskForTheDesktopSiteAndTheDefaultBrowser() {
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        activity.onSearch("https://example.com/first");
+        activity.webPagerFragment.addNewTab();
+        activity.onSearch("https://example.com/second");
+        BrowserWebView current = activity.webPagerFragment.getWebViews().get(1);
+
+        activity.onNavMenu();
+        MoreBinding more = MoreBinding.bind(activity.morePopup.popupWindow.getContentView());
+        assertFalse(more.desktopSiteSwitch.isChecked());
+        more.desktopSiteSwitch.performClick();
+        assertEquals(1, shadowOf(current).getReloadInvocations());
+        assertFalse(current.getSettings().getUserAgentString().contains("Mobile"));
+        assertFalse(activity.morePopup.isShowing());
+
+        // The menu opens again with the switch on; off again, the mobile site.
+        activity.onNavMenu();
+        more = MoreBinding.bind(activity.morePopup.popupWindow.getContentView());
+        assertTrue(more.desktopSiteSwitch.isChecked());
+        more.desktopSiteSwitch.performClick();
+        assertEquals(2, shadowOf(current).getReloadInvocations());
+        assertEquals(WebSettings.getDefaultUserAgent(activity), current.getSettings().getUserAgentString());
+
+        // The app takes the web links here: the switch is on, and a touch opens the system's choice.
+        activity.onNavMenu();
+        more = MoreBinding.bind(activity.morePopup.popupWindow.getContentView());
+        assertTrue(more.defaultBrowserSwitch.isChecked());
+        more.defaultBrowserSwitch.performClick();
+        assertEquals(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
