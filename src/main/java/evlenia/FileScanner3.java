@@ -63,7 +63,7 @@ public final class FileScanner3 implements ScanListener2 {
         this.groups = new ArrayList<AdResult>();
         this.scanCallback = new LoadCallback() {
             @Override
-            public void onCompleted(@NonNullValue ScanCategory category, @NullableValue ArrayList<AdResult> groups, boolean stopped) {
+            public synchronized void onCompleted(@NonNullValue ScanCategory category, @NullableValue ArrayList<AdResult> groups, boolean stopped) {
                 LoadCallback scanCallback1;
                 if (groups == null)
                     return;
