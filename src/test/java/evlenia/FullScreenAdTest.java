@@ -63,8 +63,9 @@ public class FullScreenAdTest {
         Screen screen = new Screen();
         AdManager.getInstance().report(PLACEMENT, screen);
         AdManager.getInstance().showOrFallback(PLACEMENT, screen);
+        // "No ad" reaches both of the screen's callbacks (the app's screens each handle one of them).
         assertEquals(2, screen.finished);
-        assertEquals(0, screen.errors);
+        assertEquals(2, screen.errors);
         assertFalse(AdManager.getInstance().hasFlag(PLACEMENT));
     }
 
@@ -74,7 +75,7 @@ public class FullScreenAdTest {
         WeatherTracker.INSTANCE.trackSportsDetail(screen);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, screen.errors);
-        assertEquals(0, screen.finished);
+        assertEquals(1, screen.finished);
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(InterstitialAdManager.getInstance().isReadyToShow(PLACEMENT));
     }

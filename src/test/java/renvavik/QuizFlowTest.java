@@ -136,9 +136,8 @@ public class QuizFlowTest {
         assertTrue(rightKept);
     }
 
-    @Test
-    public void aWrongAnswerCanBeContinuedWithCoinsAndBackGoesHome() {
-        QuizActivity2 play = startPlay();
+    /** Answers wrong; a second later the count-down dialog offers to go on. */
+    private CountdownDialogFragment offerAfterAWrongAnswer(QuizActivity2 play) {
         RecyclerView options = play.findViewById(R.id.rv_options);
         for (int i = 0; i < options.getChildCount(); i++) {
             TextView option = options.getChildAt(i).findViewById(R.id.tv_option);
@@ -147,15 +146,22 @@ public class QuizFlowTest {
                 break;
             }
         }
-        // A second later the count-down dialog offers to go on; with no ads it costs coins.
-        boolean adsWereDisabled = AppManager.adsDisabled;
-        AppManager.adsDisabled = true;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         CountdownDialogFragment offer = null;
         for (Fragment f : play.getSupportFragmentManager().getFragments()) {
             if (f instanceof CountdownDialogFragment) offer = (CountdownDialogFragment) f;
         }
         assertNotNull(offer);
+        return offer;
+    }
+
+    @Test
+    public void aWrongAnswerCanBeContinuedWithCoinsAndBackGoesHome() {
+        QuizActivity2 play = startPlay();
+        // With ads blocked the offer costs coins.
+        boolean adsWereDisabled = AppManager.adsDisabled;
+        AppManager.adsDisabled = true;
+        CountdownDialogFragment offer = offerAfterAWrongAnswer(play);
         Prefs.putValue(app, "", 500);
         offer.getDialog().findViewById(R.id.btn_resend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -168,6 +174,20 @@ public class QuizFlowTest {
         play.findViewById(R.id.iv_back).performClick();
         assertEquals(SplashActivity11.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(play.isFinishing());
+    }
+
+    /** Issue 22: online with ads off (nothing turns them on), "continue" finds no ad and play goes on. */
+    @Test
+    public void onlineWithAdsOffContinueGoesOn() {
+        QuizActivity2 play = startPlay();
+        AppManager.adsDisabled = false;
+        CountdownDialogFragment offer = offerAfterAWrongAnswer(play);
+        assertEquals(View.VISIBLE, offer.getDialog().findViewById(R.id.layout_online).getVisibility());
+        offer.getDialog().findViewById(R.id.btn_resend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offer.isAdded());
+        assertEquals(View.INVISIBLE, play.resultImage.getVisibility());
+        assertEquals(QuizActivity2.COUNTDOWN_SECONDS, play.countDownView.remaining);
     }
 
     @Test

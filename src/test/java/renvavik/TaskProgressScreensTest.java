@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -15,15 +16,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import evlenia.AppManager;
+import evlenia.TaskLauncher;
 
 /** Issue 10, job 6: the task progress screens count down, play the done animation, then open the result. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskProgressScreensTest {
-    // The screens wait on a Timer thread (1 s real time) besides the looper.
+    // The screens wait on a Timer thread (1 s real time) besides the looper; the battery check on the
+    // real clock (6 s).
     static Intent waitForNextScreen(Application app) throws InterruptedException {
-        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 400 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(30);
         }
@@ -49,6 +53,25 @@ public class TaskProgressScreensTest {
         args.putBoolean("", true);
         Robolectric.buildActivity(SplashActivity5.class, new Intent(app, SplashActivity5.class).putExtras(args)).setup();
         assertEquals(WelcomeActivity.class.getName(), waitForNextScreen(app).getComponent().getClassName());
+    }
+
+    /** Issue 25: with ads off (nothing turns them on), the battery check plays its done animation and opens the task page. */
+    @Test
+    public void batteryCheckOpensTheTaskPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppManager.adsDisabled = false;
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 37)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 3850));
+        TaskLauncher.launchTask(app, 3);
+        Intent battery = shadowOf(app).getNextStartedActivity();
+        assertEquals(BatteryParticularsActivity.class.getName(), battery.getComponent().getClassName());
+        ActivityController<BatteryParticularsActivity> controller = Robolectric.buildActivity(BatteryParticularsActivity.class, battery).create();
+        // The scan animation's asset name is a hidden string (""): Lottie's default failure listener would throw.
+        controller.get().binding.scanAnimation.setFailureListener(error -> { });
+        controller.start().resume().visible();
+        assertEquals(TaskDetailActivity.class.getName(), waitForNextScreen(app).getComponent().getClassName());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
