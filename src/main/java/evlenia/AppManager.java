@@ -93,6 +93,7 @@ public class AppManager {
 
     public void init(Application app, Class<?> launchActivityClass, String eventName) {
         application = app;
+        launchClass = launchActivityClass;
         try {
             firstRun = (boolean) PreferenceStore2.getInstance().get(app, StringCodec.decode(new byte[]{}, new byte[]{}), true);
             if (firstRun) PreferenceStore2.getInstance().put(app, StringCodec.decode(new byte[]{}, new byte[]{}), false);

@@ -43,7 +43,7 @@ import evlenia.AppEnvironment;
 import evlenia.AppManager;
 import evlenia.BandwidthProbe;
 
-/** Issue 7, jobs 1, 4, 5, 6, 9 and 10: each cleaner tool runs from its manifest entry to its next screen. */
+/** Issue 7, jobs 1, 4, 5, 6, 9 and 10: each cleaner tool runs from its manifest entry to its next screen; issue 21: declining storage access opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerToolsTest {
     static Application start() {
@@ -124,6 +124,20 @@ public class CleanerToolsTest {
                 android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         screen.getActivityResultRegistry().dispatchResult(settings.requestCode, Activity.RESULT_OK, null);
         assertEquals(SplashActivity5.class.getName(), waitForNext(app, 15).getComponent().getClassName());
+    }
+
+    @Test
+    public void junkScanCancelInTheStorageDialogOpensTheMainScreen() throws Exception {
+        Application app = start();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        TrashScanActivity screen = Robolectric.buildActivity(TrashScanActivity.class,
+                new Intent(app, TrashScanActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("");
+        dialog.getDialog().findViewById(R.id.cancel_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BrowserActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

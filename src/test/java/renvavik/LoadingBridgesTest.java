@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import evlenia.AppManager;
 import evlenia.PreferenceStore2;
 
-/** Issue 10, job 4: the "Loading" bridges wait on the dots, then open the configured class or the web page. */
+/** Issue 10, job 4, and issue 21: the "Loading" bridges wait on the dots, then open the main screen the start configures, or the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingBridgesTest {
     // Lottie parses its animation on a background thread: the loop gives it real time too.
@@ -33,26 +33,24 @@ public class LoadingBridgesTest {
     }
 
     @Test
-    public void notificationBridgeOpensTheConfiguredClass() throws InterruptedException {
+    public void notificationBridgeOpensTheMainScreen() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AppManager.adsDisabled = false;
-        AppManager.getInstance().launchClass = SplashActivity.class;
-        // The class is handed out once a day; the day's mark shares the one blank (hidden) key.
+        // The app's start hands out the main screen once a day; the day's mark shares the one blank (hidden) key.
         PreferenceStore2.getInstance().put(app, "", 0L);
-        // NotificationCenter opens SplashActivity7 when no fallback class is set.
+        // NotificationCenter's intent (createSplashIntent), as it names SplashActivity7 when no fallback class is set.
         Robolectric.buildActivity(SplashActivity7.class, new Intent(app, SplashActivity7.class).putExtra("", true)).setup();
-        assertEquals(SplashActivity.class.getName(), waitForNextScreen(app).getComponent().getClassName());
+        assertEquals(BrowserActivity.class.getName(), waitForNextScreen(app).getComponent().getClassName());
     }
 
     @Test
-    public void bridgeEightOpensTheConfiguredClass() throws InterruptedException {
+    public void bridgeEightOpensTheMainScreen() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AppManager.adsDisabled = false;
-        AppManager.getInstance().launchClass = SplashActivity.class;
-        // The class is handed out once a day; the day's mark shares the one blank (hidden) key.
+        // The app's start hands out the main screen once a day; the day's mark shares the one blank (hidden) key.
         PreferenceStore2.getInstance().put(app, "", 0L);
         Robolectric.buildActivity(SplashActivity8.class).setup();
-        assertEquals(SplashActivity.class.getName(), waitForNextScreen(app).getComponent().getClassName());
+        assertEquals(BrowserActivity.class.getName(), waitForNextScreen(app).getComponent().getClassName());
     }
 
     @Test

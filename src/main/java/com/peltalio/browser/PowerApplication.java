@@ -12,7 +12,7 @@ import evlenia.BrowserApp;
 import evlenia.EventLogger;
 import evlenia.StringDecoder;
 
-import renvavik.LoadingActivity;
+import renvavik.BrowserActivity;
 
 /**
  * The app's Application: holds the app context for the code that reads it from here and starts
@@ -33,7 +33,8 @@ public class PowerApplication extends Application {
         MMKV.initialize(this);
         AppEnvironment.init(this, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppBootstrap.init(this, null);
-        AppManager.getInstance().init(this, LoadingActivity.class, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AppManager.getInstance().fallbackClass = BrowserActivity.class;
+        AppManager.getInstance().init(this, BrowserActivity.class, StringDecoder.decode(new byte[]{}, new byte[]{}));
         AppManager.getInstance().initTracker();
         evlenia.AppComponent.init(this, new evlenia.EngineConfig());
         EventLogger.initAdjust(null, false);
