@@ -33,8 +33,6 @@ public class DaytimeReminderTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppManager.firstLaunchTime = 1;
-        // the screen the reminder opens (the router's fallback, set by the launcher)
-        AppManager.getInstance().fallbackClass = renvavik.LoadingActivity.class;
         DeviceUtils2.powerManager = app.getSystemService(PowerManager.class);
         DeviceUtils2.keyguardManager = app.getSystemService(KeyguardManager.class);
         notifications = shadowOf(app.getSystemService(NotificationManager.class));

@@ -52,7 +52,6 @@ public class NewsViewModelTest {
         PreferenceStore3.CachedSharedPreferences.instances.clear();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Prefs.putValue(AppEnvironment.application, "", 0);
-        AppConfig.getInstance().fallbackClass = null;
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HomeNewsFragment page = HomeNewsFragment.newInstance(0, "p");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();

@@ -42,13 +42,12 @@ public class FirstLaunchSplashTest {
     }
 
     @Test
-    public void welcomeBackOpensTheConfiguredClass() {
+    public void welcomeBackOpensTheMainScreen() {
         Application app = RuntimeEnvironment.getApplication();
         AppManager.application = app;
-        AppManager.getInstance().fallbackClass = SplashActivity.class;
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
-        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BrowserActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import evlenia.AppManager;
 import evlenia.NetClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -51,7 +50,6 @@ public class NewsActivityTest {
         });
         server.start();
         NetClient.newsUrl = server.url("/news").toString();
-        AppManager.getInstance().fallbackClass = null;
 
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
         RecyclerView list = activity.binding.powerNewsList;
@@ -66,7 +64,7 @@ public class NewsActivityTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.peltalio.browser.R.id.news_container).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SplashActivity9.class.getName(), next.getComponent().getClassName());
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

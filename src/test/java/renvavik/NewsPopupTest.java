@@ -9,8 +9,6 @@ import android.widget.TextView;
 import com.manage.file.db.bean.NewsBean;
 import com.peltalio.browser.R;
 
-import evlenia.AppConfig;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 public class NewsPopupTest {
     @Test
     public void showsTheCardAndATapOpensTheItem() {
-        AppConfig.getInstance().fallbackClass = null;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity2.class);
         // The extras' names are hidden strings, "" in this copy.
         intent.putExtra("", new NewsBean("https://news/1", "https://img/1", "Rain tomorrow", "Daily", "t1"));
@@ -33,7 +30,7 @@ public class NewsPopupTest {
 
         activity.findViewById(R.id.layout_content).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SplashActivity9.class.getName(), next.getComponent().getClassName());
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }

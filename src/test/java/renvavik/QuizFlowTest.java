@@ -192,11 +192,10 @@ public class QuizFlowTest {
 
     @Test
     public void entryScreenShowsCoinsAndSkips() {
-        AppManager.getInstance().fallbackClass = SplashActivity.class;
         SplashActivity11 entry = Robolectric.buildActivity(SplashActivity11.class).setup().get();
         assertFalse(((TextView) entry.findViewById(R.id.brow)).getText().toString().isEmpty());
         entry.findViewById(R.id.swb).performClick();
-        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(BrowserActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         entry.findViewById(R.id.brow).performClick();
     }
 
