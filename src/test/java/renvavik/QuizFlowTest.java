@@ -102,6 +102,9 @@ public class QuizFlowTest {
     @Test
     public void playCountsDownAndARightAnswerPays() {
         QuizActivity2 play = startPlay();
+        // Issue 24: the header shows its counts.
+        assertEquals("Lives: " + GameManager.getInstance().getCounters().getZoom(), play.livesText.getText().toString());
+        assertEquals("Attempts: " + play.attempts, play.attemptsText.getText().toString());
         // The stage dialog's "continue" started the 25-second count-down.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(QuizActivity2.COUNTDOWN_SECONDS - 1, play.countDownView.remaining);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.component.news.model.NewsItemBean;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import org.junit.Test;
@@ -15,7 +16,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11, job 5: the home page's native ad card preloads its ad, then renders it into the container it holds. */
+import android.widget.FrameLayout;
+
+import evlenia.BaseViewHolder;
+import evlenia.RocketNewsFragmentAdapter;
+
+/**
+ * Issue 11, job 5: the home page's native ad card preloads its ad, then renders it into the container it holds.
+ * Issue 24: the news list's ad row (item_news_special) does the same with its own card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNativeAdCardViewTest {
     @Test
@@ -26,6 +35,24 @@ public class HomeNativeAdCardViewTest {
         assertEquals(View.GONE, card.getVisibility());
 
         card.showAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, card.getVisibility());
+        ViewGroup adFrame = (ViewGroup) card.adContainer.getChildAt(0);
+        assertTrue(adFrame.getChildAt(adFrame.getChildCount() - 1) instanceof NativeAdView);
+    }
+
+    @Test
+    public void newsListAdRowGetsItsContainerAndShowsTheAd() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        RocketNewsFragmentAdapter adapter = new RocketNewsFragmentAdapter();
+        NewsItemBean special = new NewsItemBean();
+        special.setItemType(RocketNewsFragmentAdapter.TYPE_SPECIAL);
+        adapter.items.add(special);
+        BaseViewHolder holder = adapter.createViewHolder(new FrameLayout(home), adapter.getItemViewType(0));
+        ItemNewsNativeAdCardView card = ((RocketNewsFragmentAdapter.ItemSpecialViewHolder) holder).binding.thumbnail;
+        assertNotNull(card.adContainer);
+
+        adapter.bindViewHolder(holder, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, card.getVisibility());
         ViewGroup adFrame = (ViewGroup) card.adContainer.getChildAt(0);
