@@ -30,7 +30,10 @@ import evlenia.CommonExtKt.getLastClickTime
 import evlenia.CommonExtKt.isActivityAlive
 import evlenia.CommonExtKt.setLastClickTime
 import evlenia.otosor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /** Ignores clicks that follow the previous one within [interval] ms, unless the view is checkable. */
@@ -60,6 +63,8 @@ class AiVideoSummaryView @JvmOverloads constructor(
     private var summaryCount: Int = 0
     private var summaryTimesLimit: Int = 3
     private var rewardEnabled: Boolean = false
+    private var fetchJob: Job? = null
+    private var useTaken: Boolean = false
     var fragment: Fragment? = null
 
     init {
@@ -116,6 +121,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
             LoadState2.NORMAL -> {
                 // A running or finished stream is cancelled only when leaving LOADING or SUCCESS.
                 if (state == LoadState2.SUCCESS || state == LoadState2.LOADING) {
+                    fetchJob?.cancel()
                     summaryHelper.cancel()
                 }
                 binding?.idleContainer?.visibility = VISIBLE
@@ -192,14 +198,17 @@ class AiVideoSummaryView @JvmOverloads constructor(
     private fun requestSummary() {
         // Uses are only spent in reward mode and only while some remain; otherwise the request
         // runs without touching the stored count.
+        useTaken = false
         if (rewardEnabled && summaryCount > 0) {
             summaryCount--
+            useTaken = true
             SharedPrefs.getInstance().putInt("sp_key_video_summary_count", summaryCount)
         }
         // The fetch runs on otosor.rb(); every UI change goes back through post.
-        scope?.launch(otosor.rb()) {
+        fetchJob = scope?.launch(otosor.rb()) {
             try {
                 val content = contentRepository.fetchTranscript()
+                if (!isActive) return@launch
                 // A null or empty transcript fails without calling the chat client.
                 if (content.isNullOrEmpty()) {
                     post { applyState(LoadState2.FAILED) }
@@ -207,6 +216,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
                 }
                 summaryHelper.postAssistantMessage(content, this@AiVideoSummaryView)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 post { applyState(LoadState2.FAILED) }
             }
         }
@@ -215,6 +225,7 @@ class AiVideoSummaryView @JvmOverloads constructor(
     private fun toggleExpand() {
         val scrollView = binding?.scrollView
         if (scrollView == null) return
+        animator?.removeAllUpdateListeners()
         animator?.addUpdateListener { valueAnimator -> applyAnimatedHeight(scrollView, valueAnimator) }
         // Taller than the threshold runs the animator forward to heightThreshold; otherwise it
         // runs in reverse back to collapsedHeight.
@@ -343,8 +354,11 @@ class AiVideoSummaryView @JvmOverloads constructor(
         private fun onStreamError(view: AiVideoSummaryView) {
             // Gives back the use that requestSummary took when the stream reports an error, and
             // persists it so the count survives restarts.
-            view.summaryCount = view.summaryCount + 1
-            SharedPrefs.getInstance().putInt("sp_key_video_summary_count", view.summaryCount)
+            if (view.useTaken) {
+                view.useTaken = false
+                view.summaryCount = view.summaryCount + 1
+                SharedPrefs.getInstance().putInt("sp_key_video_summary_count", view.summaryCount)
+            }
             view.applyState(LoadState2.FAILED)
         }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.peltalio.browser.R;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import evlenia.ApiConfig;
@@ -106,7 +107,7 @@ public class AiVideoSummaryViewTest {
             Thread.sleep(50);
         }
         assertEquals(View.VISIBLE, failed.getVisibility());
-        assertEquals(uses + 1, SharedPrefs.getInstance().getInt("sp_key_video_summary_count", 0));
+        assertEquals(uses, SharedPrefs.getInstance().getInt("sp_key_video_summary_count", 0));
 
         view.findViewById(R.id.summary_retry).performClick();
         TextView text = view.findViewById(R.id.summary_text);
@@ -117,5 +118,39 @@ public class AiVideoSummaryViewTest {
         assertEquals("Dogs run.", text.getText().toString());
         assertEquals(View.GONE, failed.getVisibility());
         assertEquals(2, chats.get());
+    }
+
+    @Test
+    public void cancelWhileTheTranscriptLoadsStartsNoStream() throws Exception {
+        AtomicInteger chats = new AtomicInteger();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().startsWith("/transcript")) {
+                    return new MockResponse().setBody("{\"events\":[{\"segs\":[{\"utf8\":\"Owls\"}]}]}")
+                            .setBodyDelay(300, TimeUnit.MILLISECONDS);
+                }
+                chats.incrementAndGet();
+                return new MockResponse().setHeader("Content-Type", "text/event-stream")
+                        .setBody("event: message\ndata: {\"content\":\"Owls hoot.\"}\n\n");
+            }
+        });
+        server.start();
+        ApiConfig.chatUrl = server.url("/chat").toString();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppEnvironment.application = activity.getApplication();
+        AiVideoSummaryView view = new AiVideoSummaryView(activity);
+        activity.setContentView(view);
+        view.saveSummary(server.url("/transcript?v=3").toString());
+
+        view.findViewById(R.id.summary_start).performClick();
+        view.findViewById(R.id.summary_cancel).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertEquals(View.VISIBLE, view.findViewById(R.id.summary_idle).getVisibility());
+        assertEquals(View.GONE, view.findViewById(R.id.summary_success).getVisibility());
+        assertEquals(0, chats.get());
     }
 }
