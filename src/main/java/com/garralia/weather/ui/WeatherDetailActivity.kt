@@ -457,6 +457,7 @@ class WeatherDetailActivity : AppCompatActivity() {
                 }
             } else {
                 ToastUtil.show(R.string.location_failed)
+                stopRefreshAnimation()
             }
         }
     }
@@ -517,6 +518,9 @@ class WeatherDetailActivity : AppCompatActivity() {
             val alertList = forecast?.countryAlerts
             // Null and empty alert lists are treated the same: static icon and no-alert text.
             if (alertList == null || alertList.isEmpty()) {
+                pulseAnimator.cancel()
+                binding?.weatherIcon?.scaleX = 1f
+                binding?.weatherIcon?.scaleY = 1f
                 binding?.weatherIcon?.setImageResource(R.drawable.ic_alert_none)
                 textView.text = getString(R.string.no_weather_alert)
             } else {
