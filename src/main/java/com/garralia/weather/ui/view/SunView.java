@@ -111,9 +111,9 @@ public final class SunView extends ViewGroup {
       int paddingBottomValue = this.getHeight();
       LayoutParams layoutParams = this.getLayoutParams();
       MarginLayoutParams marginParams = layoutParams instanceof MarginLayoutParams ? (MarginLayoutParams) layoutParams : null;
-      // Subtracts the top margin, or 0 when the params carry no margins. The added 3dp puts the
+      // Subtracts the bottom margin, or 0 when the params carry no margins. The added 3dp puts the
       // arc centre just below the bottom edge.
-      paddingBottomValue -= marginParams != null ? marginParams.topMargin : 0;
+      paddingBottomValue -= marginParams != null ? marginParams.bottomMargin : 0;
       return paddingBottomValue + DensityUtils.dpToPx(3);
    }
 
