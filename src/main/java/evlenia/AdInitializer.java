@@ -121,17 +121,17 @@ public abstract class AdInitializer {
     public void start(Context context, AdResponse adInModel, Listener listener) {
         // Registry values take precedence over this instance's fields, so a result recorded under
         // the same key is picked up here.
-        if (MediationController.succeededStates.containsKey(getKey())) {
-            this.succeeded = MediationController.succeededStates.get(getKey()).booleanValue();
-        }
-        if (MediationController.pendingStates.containsKey(getKey())) {
-            this.pending = MediationController.pendingStates.get(getKey()).booleanValue();
-        }
-        // A null model keeps the previously stored item.
-        if (adInModel != null) {
-            this.item = adInModel;
-        }
         synchronized (this.lock) {
+            if (MediationController.pendingStates.containsKey(getKey())) {
+                this.pending = MediationController.pendingStates.get(getKey()).booleanValue();
+            }
+            if (MediationController.succeededStates.containsKey(getKey())) {
+                this.succeeded = MediationController.succeededStates.get(getKey()).booleanValue();
+            }
+            // A null model keeps the previously stored item.
+            if (adInModel != null) {
+                this.item = adInModel;
+            }
             // Already initialized: notify right away; otherwise queue the listener and load once.
             if (checkAvailable(context) || this.succeeded) {
                 this.succeeded = true;
@@ -147,7 +147,7 @@ public abstract class AdInitializer {
                 MediationController.pendingStates.put(getKey(), true);
                 this.listeners.add(listener);
                 sendReport();
-                initialize(context, adInModel);
+                initialize(context, this.item);
             }
         }
     }
@@ -182,18 +182,20 @@ public abstract class AdInitializer {
      * sees the outcome. Every queued listener is notified once, then the queue is emptied.
      */
     public void finish(boolean success, String message) {
-        setSucceeded(success);
-        reportResult(success);
-        setPending(false);
-        for (Listener it : this.listeners) {
-            if (it != null) {
-                if (success) {
-                    it.onSuccess();
-                } else {
-                    it.onFailure(message);
+        synchronized (this.lock) {
+            setSucceeded(success);
+            reportResult(success);
+            setPending(false);
+            for (Listener it : this.listeners) {
+                if (it != null) {
+                    if (success) {
+                        it.onSuccess();
+                    } else {
+                        it.onFailure(message);
+                    }
                 }
             }
+            this.listeners.clear();
         }
-        this.listeners.clear();
     }
 }
