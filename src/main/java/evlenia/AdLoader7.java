@@ -17,10 +17,6 @@ public final class AdLoader7 extends AdLoaderBase<LazyValueHolder> {
     }
 
     public synchronized void show(Activity activity, AdShowListener callback) {
-        if (!isAvailable()) {
-            // Returns without calling the callback.
-            return;
-        }
 
         if (!isAvailable()) {
             AdFailure failure = AdErrors.create(Decoders.DEFAULT.decode(new byte[]{40, 122, 44, 123, 41}, new byte[]{25, 74}), "", Decoders.DEFAULT.decode(new byte[]{-114, 123, -32, 85, -124, 58}, new byte[]{-64, 20}));
