@@ -320,7 +320,7 @@ public class AdStrategyService extends AdStrategyBase {
         } else {
             String action = DecoderHolder.decoder.decode(new byte[]{112}, new byte[]{});
             ParseResult wrapper = (ParseResult) HttpExecutor.executeRequest(
-                    new ServerRequest(pid, action, unitId), new AdStrategyParser());
+                    new ServerRequest(pid, action, unitId, placement, adInfos), new AdStrategyParser());
             response = (BiddingResponse) wrapper.data;
             status = wrapper.status;
         }
