@@ -55,6 +55,9 @@ public abstract class BaseKeyframeAnimation<K, A> {
     }
 
     public A getValue() {
+        if (keyframes.isEmpty()) {
+            return null;
+        }
         Keyframe<K> keyframe = keyframes.get(0);
         for (Keyframe<K> candidate : keyframes) {
             if (candidate.containsProgress(progress)) {
