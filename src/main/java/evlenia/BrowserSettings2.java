@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -68,7 +69,7 @@ public final class BrowserSettings2 {
     // The entry ids the record lists; each entry's value comes later from the entry query (CacheLoader)
     public void parseEntryMap() {
         if (TextUtils.isEmpty(entriesSource)) return;
-        entryMap = new HashMap<>();
+        entryMap = new LinkedHashMap<>();
         for (String id : PathUtils.splitPath(entriesSource)) {
             if (TextUtils.isEmpty(id)) continue;
             EntryRef ref = new EntryRef();
