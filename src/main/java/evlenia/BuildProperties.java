@@ -55,8 +55,9 @@ public class BuildProperties {
     public static String readCommandOutput(String commandPrefix) {
         BufferedReader reader = null;
         String output = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(
+            process = Runtime.getRuntime().exec(
                     TextDecoder.decode(new byte[]{}, new byte[]{}) + commandPrefix);
             reader = new BufferedReader(
                     new InputStreamReader(process.getInputStream()), 1024);
@@ -70,6 +71,9 @@ public class BuildProperties {
                 } catch (IOException closeException) {
                     // ignore
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return output;
