@@ -397,16 +397,13 @@ public static final String getFragmentStringWithArgs(@NotNull Fragment fragment,
 @NotNull
 public static final String formatIsoDateApi26(@NotNull String isoDate,
                                               @NotNull String outputFormat) {
-    // Parsing happens outside the try, so malformed input throws DateTimeParseException instead of
-    // returning "".
-    OffsetDateTime isoOffset = OffsetDateTime.parse(isoDate);
-    ZoneOffset zoneOffset = isoOffset.getOffset();
-    TimeZone timeZone = TimeZone.getTimeZone("GMT" + zoneOffset);
-
-    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX");
-    sdf.setTimeZone(timeZone);
+    // Malformed input returns "", as on the legacy path.
     try {
-        Date isoParse = sdf.parse(isoDate);
+        OffsetDateTime isoOffset = OffsetDateTime.parse(isoDate);
+        ZoneOffset zoneOffset = isoOffset.getOffset();
+        TimeZone timeZone = TimeZone.getTimeZone("GMT" + zoneOffset);
+
+        Date isoParse = Date.from(isoOffset.toInstant());
         SimpleDateFormat outputSdf = new SimpleDateFormat(outputFormat);
         // The output is formatted in the input's own offset, not in the device zone.
         outputSdf.setTimeZone(timeZone);

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import evlenia.CityManager;
+import evlenia.CommonExtKt;
 import evlenia.ShareViewModelKt;
 import evlenia.TemperatureHelper;
 import evlenia.WeatherServer;
@@ -181,5 +182,11 @@ public class WeatherScreensTest {
         ViewGroup content = air.findViewById(R.id.content_layout);
         assertTrue(WeatherServer.waitFor(() -> content.getChildAt(content.getChildCount() - 1) instanceof TextView
                 && ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString().contains("AirQuality: 42 Good")));
+    }
+
+    @Test
+    public void dailyDatesWithFractionalSecondsShowAndOthersShowBlank() {
+        assertEquals("07:00", CommonExtKt.formatIsoDate("2024-05-01T07:00:00.250+08:00", "HH:mm"));
+        assertEquals("", CommonExtKt.formatIsoDate("2024-05-01", "HH:mm"));
     }
 }
