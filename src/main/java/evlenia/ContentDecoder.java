@@ -19,9 +19,9 @@ public class ContentDecoder {
         if (!TextUtils.isEmpty(encoding)) {
             this.encoding = encoding.trim();
             Decoder2 decoder = null;
-            if ("deflate".equalsIgnoreCase(encoding)) {
+            if ("deflate".equalsIgnoreCase(this.encoding)) {
                 decoder = new DeflateCompressor();
-            } else if ("gzip".equalsIgnoreCase(encoding)) {
+            } else if ("gzip".equalsIgnoreCase(this.encoding)) {
                 decoder = new GzipCompressor();
             } else {
                 return;
