@@ -29,12 +29,12 @@ public class FileFilters {
     /**
      * Negation of the directory filter combined with the "CVS" path filter.
      */
-    public static final IOFileFilter CVS_FILTER = notFilter(orList(directoryFilter(), pathFilter("CVS")));
+    public static final IOFileFilter CVS_FILTER = notFilter(andAll(directoryFilter(), pathFilter("CVS")));
 
     /**
      * Negation of the directory filter combined with the ".svn" path filter.
      */
-    public static final IOFileFilter SVN_FILTER = notFilter(orList(directoryFilter(), pathFilter(".svn")));
+    public static final IOFileFilter SVN_FILTER = notFilter(andAll(directoryFilter(), pathFilter(".svn")));
 
     /**
      * Collects the files of the iterable accepted by the filter into a list.
@@ -241,8 +241,8 @@ public class FileFilters {
      * Combines the given filter with {@link #CVS_FILTER}; a null filter yields {@link #CVS_FILTER} alone.
      */
     public static IOFileFilter orCvs(final IOFileFilter filter) {
-        // The two filters are combined with OR.
-        return filter == null ? CVS_FILTER : orList(filter, CVS_FILTER);
+        // The two filters are combined with AND.
+        return filter == null ? CVS_FILTER : andAll(filter, CVS_FILTER);
     }
 
     public static IOFileFilter timeFilter(final long referenceTimeMillis, final boolean accept) {
@@ -266,7 +266,7 @@ public class FileFilters {
      * Combines the given filter with {@link #SVN_FILTER}; a null filter yields {@link #SVN_FILTER} alone.
      */
     public static IOFileFilter orSvn(final IOFileFilter filter) {
-        return filter == null ? SVN_FILTER : orList(filter, SVN_FILTER);
+        return filter == null ? SVN_FILTER : andAll(filter, SVN_FILTER);
     }
 
     public static IOFileFilter pathFilterCase(final String path, final IOCase ioCase) {
