@@ -188,7 +188,7 @@ public class FileStats {
 
         @Override
         public int hashCode() {
-            return Objects.hash(value);
+            return value.bitLength() < 64 ? Objects.hash(value.longValue()) : Objects.hash(value);
         }
 
         @Override
