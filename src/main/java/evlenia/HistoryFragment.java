@@ -58,8 +58,8 @@ public final class HistoryFragment extends BindingFragment<HistoryListBinding> {
             return;
         }
         viewModel = new ViewModelProvider(activity).get(HistoryViewModel.class);
-        viewModel.getHisitoryLiveData().observe(activity, this::updateList);
-        viewModel.getSearchLiveData().observe(activity, this::updateList);
+        viewModel.getHisitoryLiveData().observe(getViewLifecycleOwner(), this::updateList);
+        viewModel.getSearchLiveData().observe(getViewLifecycleOwner(), this::updateList);
         viewModel.loadAllHistory();
     }
 
