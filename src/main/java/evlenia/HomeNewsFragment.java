@@ -755,6 +755,17 @@ public final class HomeNewsFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        HomeNewsBinding viewBinding = this.binding;
+        if (viewBinding != null && viewBinding.recyclerView != null) {
+            ViewTreeObserver observer = viewBinding.recyclerView.getViewTreeObserver();
+            if (observer != null && observer.isAlive())
+                observer.removeOnDrawListener(drawListener);
+        }
+    }
+
     @JvmStatic
     @NonNull
     public static final HomeNewsFragment newInstance(int position, @NonNull String channel) {
@@ -764,13 +775,15 @@ public final class HomeNewsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        binding = null;
+        adapter = null;
     }
 
     @NonNull
     public final ViewTreeObserver.OnDrawListener drawListener = new ViewTreeObserver.OnDrawListener() {
         @Override
         public void onDraw() {
-            // Once an ad has been placed, the listener stays attached but does nothing.
+            // Once an ad has been placed, the listener stays attached until pause but does nothing.
             if (lastAdPosition == -1) {
                 HomeNewsBinding viewBinding = binding;
                 insertAds(viewBinding != null ? viewBinding.recyclerView : null);
