@@ -89,6 +89,10 @@ public abstract class ImageViewTarget<Z> extends ViewTarget<ImageView, Z> implem
     @Override
     public void onLoadCleared(@Nullable Drawable drawable) {
         super.onLoadCleared(drawable);
+        Animatable animatable = this.animatable;
+        if (animatable != null) {
+            animatable.stop();
+        }
         setResourceInternal(null);
         setDrawable(drawable);
     }
