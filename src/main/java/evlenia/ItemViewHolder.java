@@ -164,6 +164,8 @@ public final class ItemViewHolder {
             if (imageView == null) {
                 imageView = new ImageView(AppEnvironment.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            }
+            if (imageView.getParent() == null) {
                 imageContainer.addView(imageView);
             }
             Glide.with(AppEnvironment.getContext()).load(imageUrl).into(imageView);
@@ -213,6 +215,8 @@ public final class ItemViewHolder {
             if (imageView == null) {
                 imageView = new ImageView(AppEnvironment.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            }
+            if (imageView.getParent() == null) {
                 imageContainer.addView(imageView);
             }
             imageView.setImageDrawable(drawable);

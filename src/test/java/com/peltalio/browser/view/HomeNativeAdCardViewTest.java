@@ -16,9 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import android.graphics.drawable.ColorDrawable;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import evlenia.BaseViewHolder;
+import evlenia.ContainerOptions;
+import evlenia.ItemViewHolder;
 import evlenia.RocketNewsFragmentAdapter;
 
 /**
@@ -57,5 +61,25 @@ public class HomeNativeAdCardViewTest {
         assertEquals(View.VISIBLE, card.getVisibility());
         ViewGroup adFrame = (ViewGroup) card.adContainer.getChildAt(0);
         assertTrue(adFrame.getChildAt(adFrame.getChildCount() - 1) instanceof NativeAdView);
+    }
+
+    @Test
+    public void iconSetOnTheBoundImageViewStaysInItsContainer() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(home);
+        FrameLayout iconBox = new FrameLayout(home);
+        iconBox.setId(1);
+        ImageView icon = new ImageView(home);
+        icon.setId(2);
+        iconBox.addView(icon);
+        root.addView(iconBox);
+        ContainerOptions options = new ContainerOptions();
+        options.imageContainerId = 1;
+        options.imageId = 2;
+
+        ColorDrawable drawable = new ColorDrawable();
+        ItemViewHolder.bind(root, options).setDrawable(drawable);
+        assertSame(iconBox, icon.getParent());
+        assertSame(drawable, icon.getDrawable());
     }
 }
