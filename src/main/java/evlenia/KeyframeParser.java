@@ -77,7 +77,10 @@ public class KeyframeParser {
                 }
             }
         }
-        // The list must be non-empty here, because an empty list makes get(size - 1) throw.
+        // An empty list has no last keyframe to inspect.
+        if (keyframes.isEmpty()) {
+            return;
+        }
         Keyframe<T> lastKeyframe = keyframes.get(keyframes.size() - 1);
         // The size > 1 check keeps a lone keyframe even when it lacks values.
         if ((lastKeyframe.startValue == null || lastKeyframe.endValue == null) && keyframes.size() > 1) {
