@@ -48,6 +48,7 @@ public final class MainWeatherWidget$RemoteViewsBuilder extends Lambda implement
         int appWidgetId = this.appWidgetId;
         Intent intent = new Intent();
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        intent.setPackage(this.context.getPackageName());
         Intent putExtra = intent.putExtra("appWidgetId", appWidgetId);
         putExtra.putExtra("type", this.widget.getType());
         // The widget id is the request code so every widget keeps its own extras

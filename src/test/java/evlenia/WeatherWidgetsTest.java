@@ -72,6 +72,8 @@ public class WeatherWidgetsTest {
         app.getSharedPreferences("weather_cache", 0).edit().clear().commit();
         int requests = weather.server.getRequestCount();
         widgets.getViewFor(two).findViewById(R.id.urusu).performClick();
+        List<Intent> taps = shadowOf(app).getBroadcastIntents();
+        assertEquals(app.getPackageName(), taps.get(taps.size() - 1).getPackage());
         assertTrue(WeatherServer.waitFor(() -> weather.server.getRequestCount() > requests
                 && "68".equals(text(widgets, two, R.id.bosuwrbu))));
 
