@@ -40,10 +40,10 @@ public final class MainWeatherWidget1$RemoteViewsBuilder extends wosrboboo imple
         String weatherText2;
         // Tapping the widget sends this broadcast with the id and type, so onReceive reloads and
         // redraws this widget.
-        Intent action = new Intent().setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        Intent action = new Intent().setAction("android.appwidget.action.APPWIDGET_UPDATE").setPackage(this.$context.getPackageName());
         action.putExtra("appWidgetId", this.$appWidgetId);
         action.putExtra("type", this.this$0.getType());
-        PendingIntent broadcast = PendingIntent.getBroadcast(this.$context, 0, action, MainWeatherWidget1.pendingFlagsOf(this.this$0));
+        PendingIntent broadcast = PendingIntent.getBroadcast(this.$context, this.$appWidgetId, action, MainWeatherWidget1.pendingFlagsOf(this.this$0));
         RemoteViews remoteViews = new RemoteViews(this.$context.getPackageName(), ResourceIds2.LayoutIds.mainWeatherWidget);
         // With no city or no current conditions, the layout stays as inflated and weatherContent
         // is not made visible.

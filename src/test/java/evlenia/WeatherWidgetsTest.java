@@ -90,4 +90,21 @@ public class WeatherWidgetsTest {
         assertTrue(redraws.contains(MainWeatherWidget.class.getName() + " [" + two + "]"));
         assertTrue(redraws.contains(MainWeatherWidget1.class.getName() + " [" + one + "]"));
     }
+
+    @Test
+    public void eachWidgetOfTheFirstKindRefreshesItselfOnTap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        CityManager.INSTANCE.addCity(new City("K9", "Paris", null, true), true);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int first = widgets.createWidget(MainWeatherWidget1.class, ResourceIds2.LayoutIds.mainWeatherWidget);
+        int second = widgets.createWidget(MainWeatherWidget1.class, ResourceIds2.LayoutIds.mainWeatherWidget);
+        assertTrue(WeatherServer.waitFor(() -> "20".equals(text(widgets, first, ResourceIds2.Ids.temperatureText))
+                && "20".equals(text(widgets, second, ResourceIds2.Ids.temperatureText))));
+        for (int id : new int[]{first, second}) {
+            widgets.getViewFor(id).findViewById(ResourceIds2.Ids.widgetRoot).performClick();
+            List<Intent> taps = shadowOf(app).getBroadcastIntents();
+            assertEquals(app.getPackageName(), taps.get(taps.size() - 1).getPackage());
+            assertEquals(id, taps.get(taps.size() - 1).getIntExtra("appWidgetId", 0));
+        }
+    }
 }
