@@ -58,6 +58,7 @@ public class MaxBannerAdapter extends BaseAdapter {
     public void destroy() {
         if (this.mAdView != null) {
             this.mAdView.setListener(null);
+            this.mAdView.destroy();
             this.mAdView = null;
             this.mMaxAd = null;
         }
@@ -152,7 +153,7 @@ public class MaxBannerAdapter extends BaseAdapter {
             MaxAdView adView = new MaxAdView(this.mPlacementId, context);
             if (layoutParams == null) {
                 adView.setExtraParameter(CryptoFacade.computeKey(new byte[]{}, new byte[]{}), CryptoFacade.computeKey(new byte[]{}, new byte[]{}));
-                layoutParams = this.createAdaptiveLayoutParams(BrowserApp.getInstance().getActivity());
+                layoutParams = this.createAdaptiveLayoutParams(context);
             }
 
             adView.setLayoutParams(layoutParams);

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -152,5 +153,17 @@ public class MediationAdaptersTest {
         rewarded.internalShow(activity, events);
         assertEquals(1, events.errors);
         assertEquals(0, events.rewards);
+    }
+
+    @Test
+    public void destroyedMaxBannerReleasesItsView() throws Exception {
+        strategy("unit_banner", MaxBannerAdapter.class, "5");
+        load("unit_banner");
+
+        BaseAdapter banner = (BaseAdapter) winner.getBaseAdAdapter();
+        ViewGroup view = (ViewGroup) banner.getBannerView();
+        assertEquals(1, view.getChildCount());
+        banner.destroy();
+        assertEquals(0, view.getChildCount());
     }
 }

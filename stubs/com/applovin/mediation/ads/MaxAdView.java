@@ -20,6 +20,7 @@ public class MaxAdView extends FrameLayout {
     public void setListener(MaxAdViewAdListener listener) { this.listener = listener; }
     public void setRevenueListener(MaxAdRevenueListener listener) { this.revenueListener = listener; }
     public void setExtraParameter(String key, String value) {}
+    public void destroy() { removeAllViews(); listener = null; revenueListener = null; loaded = false; }
 
     public void loadAd() {
         AdPlaceholder.post(() -> {
