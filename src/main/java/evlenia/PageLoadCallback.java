@@ -212,8 +212,9 @@ public final class PageLoadCallback extends LoadCallback3 {
         }
 
         TreeNode.NodeFactory nodeFactory = TreeNode.FACTORY;
-        Intrinsics.checkNotNull(result);
-        albumItem.setDisplayType(nodeFactory.resolveSortIndex(result.key));
+        if (result != null) {
+            albumItem.setDisplayType(nodeFactory.resolveSortIndex(result.key));
+        }
         int id = albumItem.getId();
         albumItem.setTitle(StringTables.instance.getString(id));
         String key$iv = albumItem.getKey();
