@@ -29,12 +29,15 @@ public class QuizFileUtils {
      * Writes the given text to the specified file (overwrites existing content).
      */
     public static synchronized void writeText(String filePath, String content) {
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+            fileOutputStream = new FileOutputStream(filePath);
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(fileOutputStream));
             writer.write(content);
             writer.close();
         } catch (Exception ignored) {
+        } finally {
+            closeQuietly(fileOutputStream);
         }
     }
 
@@ -43,12 +46,19 @@ public class QuizFileUtils {
      */
     public static String readCompressedFile(String filePath) {
         String contentText = "";
+        FileInputStream fileInputStream = null;
+        Inflater inflater = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(filePath);
-            Inflater inflater = new Inflater(true);
+            fileInputStream = new FileInputStream(filePath);
+            inflater = new Inflater(true);
             contentText = QuizFileUtils.readAllText(new InflaterInputStream(fileInputStream, inflater));
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            closeQuietly(fileInputStream);
+            if (inflater != null) {
+                inflater.end();
+            }
         }
         return contentText;
     }
