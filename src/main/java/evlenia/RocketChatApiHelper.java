@@ -48,6 +48,8 @@ public final class RocketChatApiHelper {
     public volatile boolean cancelRequested = false;
     @Nullable public ChatListener listener;
     @Nullable public volatile EventSource eventSource;
+    // Counts the streams started; a previous stream's onClosed compares it with its own number.
+    public volatile int streamCount;
 
     @NonNull
     public String responseText = "";
@@ -150,6 +152,12 @@ public final class RocketChatApiHelper {
         String requestBody = buildRequestBody(message, messages);
         RequestBody body = RequestBody.Companion.create(MediaType.Companion.parse("text/event-stream"), requestBody);
 
+        final int stream = ++streamCount;
+        EventSource previous = eventSource;
+        if (previous != null) {
+            previous.close();
+        }
+
         eventSource = new EventSource.Builder(
                 new EventHandler() {
                     @Override
@@ -163,6 +171,10 @@ public final class RocketChatApiHelper {
 
                     @Override
                     public void onClosed() {
+                        // A previous stream closed for this one neither closes it nor delivers its text.
+                        if (stream != streamCount) {
+                            return;
+                        }
                         EventSource source = eventSource;
                         if (source != null) {
                             source.close();

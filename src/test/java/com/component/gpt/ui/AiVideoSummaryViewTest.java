@@ -11,16 +11,24 @@ import android.widget.TextView;
 import com.peltalio.browser.R;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import evlenia.ApiConfig;
 import evlenia.AppEnvironment;
+import evlenia.RocketChatApiHelper;
 import evlenia.SharedPrefs;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONArray;
 
 import org.junit.After;
 import org.junit.Test;
@@ -152,5 +160,58 @@ public class AiVideoSummaryViewTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.summary_idle).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.summary_success).getVisibility());
         assertEquals(0, chats.get());
+    }
+
+    @Test
+    public void aNewStreamClosesTheOpenOneAndOnlyItsReplyArrives() throws Exception {
+        AtomicInteger chats = new AtomicInteger();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (chats.incrementAndGet() == 1) {
+                    String first = "event: message\ndata: {\"content\":\"old\"}\n\n";
+                    return new MockResponse().setHeader("Content-Type", "text/event-stream")
+                            .setBody(first + "event: message\ndata: {\"content\":\" more\"}\n\n")
+                            .throttleBody(first.length(), 1, TimeUnit.SECONDS);
+                }
+                return new MockResponse().setHeader("Content-Type", "text/event-stream")
+                        .setBody("event: message\ndata: {\"content\":\"new\"}\n\n");
+            }
+        });
+        server.start();
+        ApiConfig.chatUrl = server.url("/chat").toString();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppEnvironment.application = activity.getApplication();
+        List<String> texts = new CopyOnWriteArrayList<>();
+        CountDownLatch firstChunk = new CountDownLatch(1);
+        RocketChatApiHelper helper = new RocketChatApiHelper();
+        RocketChatApiHelper.ChatListener listener = new RocketChatApiHelper.ChatListener() {
+            @Override
+            public void onComplete() {
+            }
+
+            @Override
+            public void onError2(String responseCode, String errMsg) {
+            }
+
+            @Override
+            public void onMessage(String finalWholeText) {
+                texts.add(finalWholeText);
+            }
+
+            @Override
+            public void onPartialMessage(String partial) {
+                texts.add(partial);
+                firstChunk.countDown();
+            }
+        };
+
+        helper.startStream("first", new JSONArray(), listener);
+        assertTrue(firstChunk.await(5, TimeUnit.SECONDS));
+        texts.clear();
+        helper.startStream("second", new JSONArray(), listener);
+        Thread.sleep(2000);
+        // Only the second stream's text arrives: nothing of the first, neither its end nor its later chunk.
+        assertEquals(Set.of("new"), new HashSet<>(texts));
     }
 }
