@@ -28,6 +28,6 @@ public final class RunningStats {
     }
 
     public double sumOfSquaresOfDeltas() {
-        return stats.populationVariance() * stats.count();
+        return stats.count() == 0 ? 0.0 : stats.populationVariance() * stats.count();
     }
 }
