@@ -94,9 +94,8 @@ public final class ScanManager2 {
     }
 
     public synchronized void runScan(Context context) {
-        junkItems.clear();
-        cacheItems.clear();
-        systemFiles.clear();
+        List<AppItem> foundJunk = new ArrayList<>();
+        List<CacheItem> foundCache = new ArrayList<>();
         long junk = 0, cache = 0, system = 0;
         File root = Environment.getExternalStorageDirectory();
         File[] packages = new File(root, "Android/data").listFiles();
@@ -107,23 +106,36 @@ public final class ScanManager2 {
                 if (!isInstalled(pm, dir.getName())) {
                     long size = sizeOf(dir);
                     if (size > 0) {
-                        junkItems.add(new AppItem(dir.getName(), dir, size));
+                        foundJunk.add(new AppItem(dir.getName(), dir, size));
                         junk += size;
                     }
                 } else {
                     File cacheDir = new File(dir, "cache");
                     long size = sizeOf(cacheDir);
                     if (size > 0) {
-                        cacheItems.add(new CacheItem(cacheDir, dir.getName(), size));
+                        foundCache.add(new CacheItem(cacheDir, dir.getName(), size));
                         cache += size;
                     }
                 }
             }
         }
-        addSystem(context.getCacheDir().listFiles());
-        addSystem(new File[]{new File(root, "DCIM/.thumbnails")});
-        collectTemp(root, 3);
-        for (File file : systemFiles) system += sizeOf(file);
+        List<File> foundSystem;
+        synchronized (systemFiles) {
+            systemFiles.clear();
+            addSystem(context.getCacheDir().listFiles());
+            addSystem(new File[]{new File(root, "DCIM/.thumbnails")});
+            collectTemp(root, 3);
+            foundSystem = new ArrayList<>(systemFiles);
+        }
+        for (File file : foundSystem) system += sizeOf(file);
+        synchronized (junkItems) {
+            junkItems.clear();
+            junkItems.addAll(foundJunk);
+        }
+        synchronized (cacheItems) {
+            cacheItems.clear();
+            cacheItems.addAll(foundCache);
+        }
         junkSize = junk;
         cacheSize = cache;
         systemSize = system;
@@ -183,7 +195,11 @@ public final class ScanManager2 {
         for (AppItem item : junk) targets.add(item.file);
         for (CacheItem item : caches) targets.add(item.file);
         for (CacheItem item : extraFiles) targets.add(item.file);
-        if (cleanSystem) targets.addAll(systemFiles);
+        if (cleanSystem) {
+            synchronized (systemFiles) {
+                targets.addAll(systemFiles);
+            }
+        }
         new Thread(() -> {
             for (File file : targets) delete(file);
             runScan(context());
@@ -198,11 +214,15 @@ public final class ScanManager2 {
     }
 
     public List<AppItem> getJunkItems() {
-        return junkItems;
+        synchronized (junkItems) {
+            return new ArrayList<>(junkItems);
+        }
     }
 
     public List<CacheItem> getCacheItems() {
-        return cacheItems;
+        synchronized (cacheItems) {
+            return new ArrayList<>(cacheItems);
+        }
     }
 
     public long getJunkSize() {
