@@ -16,6 +16,7 @@ import com.garralia.weather.model.UnitInfo
 import com.garralia.weather.model.WindInfo
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.roundToInt
 
 /** The settings the weather screens follow. */
@@ -126,6 +127,8 @@ object TemperatureHelper {
 
     private fun formatDate(date: String, pattern: String): String = runCatching {
         val parsed = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).parse(date)!!
-        SimpleDateFormat(pattern, Locale.getDefault()).format(parsed)
+        SimpleDateFormat(pattern, Locale.getDefault()).apply {
+            timeZone = TimeZone.getTimeZone("GMT" + date.substring(19).replace("Z", ""))
+        }.format(parsed)
     }.getOrDefault(date)
 }

@@ -24,6 +24,8 @@ import com.garralia.weather.ui.mikchart.HourlyActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.peltalio.browser.R;
 
+import java.util.TimeZone;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ import evlenia.WeatherServer;
 public class WeatherScreensTest {
     private WeatherServer weather;
     private Application app;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void start() throws Exception {
@@ -56,6 +59,7 @@ public class WeatherScreensTest {
 
     @After
     public void stop() throws Exception {
+        TimeZone.setDefault(zone);
         TemperatureHelper.setUnit(new UnitInfo("℃", 17));
         weather.stop();
     }
@@ -170,10 +174,15 @@ public class WeatherScreensTest {
 
     @Test
     public void hourlyDailyAndAirQualityPagesOpenFromTheDetailPage() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         WeatherDetailActivity page = openDetail("K6");
         HourlyActivity hourly = openNext(page, R.id.hf_title, HourlyActivity.class);
         assertTrue(WeatherServer.waitFor(() -> rows(hourly.getWindow().getDecorView(), R.id.recycler_view) == 3));
         assertEquals("Paris", text(hourly, R.id.wl_title));
+        // A row shows the forecast's own hour ("2024-05-01T10:00:00+08:00"), not the device zone's.
+        RecyclerView hours = hourly.findViewById(R.id.recycler_view);
+        assertTrue(WeatherServer.waitFor(() -> hours.getChildCount() > 0));
+        assertEquals("10:00", ((TextView) hours.getChildAt(0).findViewById(R.id.wg_date)).getText().toString());
 
         DailyActivity daily = openNext(page, R.id.wd_daily_card, DailyActivity.class);
         assertTrue(WeatherServer.waitFor(() -> rows(daily.getWindow().getDecorView(), R.id.recycler_view) == 2));
