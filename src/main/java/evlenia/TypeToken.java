@@ -57,7 +57,9 @@ public class TypeToken<T> {
                 arrtype[i] = $Gson$Types.canonicalize(arrtype[i]);
             }
             if (!(arrtype[i] instanceof ParameterizedType)) continue;
+            int next = Math.min(types.length, n + countVariables((ParameterizedType)arrtype[i]));
             arrtype[i] = this.resolveType((ParameterizedType)arrtype[i], types, n);
+            n = next;
         }
         Type key = $Gson$Types.newParameterizedTypeWithOwner(clazz, type, arrtype);
         Type cached = typeCache.get(key);
@@ -84,9 +86,24 @@ public class TypeToken<T> {
                 arrtype2[i] = $Gson$Types.canonicalize(arrtype2[i]);
             }
             if (!(arrtype2[i] instanceof ParameterizedType)) continue;
-            return this.resolveType((ParameterizedType)arrtype2[i], arrtype, n);
+            int next = Math.min(arrtype.length, n + countVariables((ParameterizedType)arrtype2[i]));
+            arrtype2[i] = this.resolveType((ParameterizedType)arrtype2[i], arrtype, n);
+            n = next;
         }
         return $Gson$Types.newParameterizedTypeWithOwner(clazz, type, arrtype2);
+    }
+
+    private static int countVariables(ParameterizedType parameterizedType) {
+        int count = 0;
+        for (Type t : parameterizedType.getActualTypeArguments()) {
+            if (t instanceof TypeVariable) {
+                ++count;
+            }
+            else if (t instanceof ParameterizedType) {
+                count += countVariables((ParameterizedType)t);
+            }
+        }
+        return count;
     }
 
     public Type getType() {
