@@ -67,7 +67,7 @@ class VideoTranscriptFetcher {
                     }
                     val httpClient = OkHttpClient()
                     val request = Request.Builder().url(url!!).build()
-                    val response = httpClient.newCall(request).execute()
+                    httpClient.newCall(request).execute().use { response ->
                     if (response.isSuccessful) {
                         val responseBody = response.body
                         if (responseBody != null) {
@@ -79,6 +79,7 @@ class VideoTranscriptFetcher {
                                 return@withContext transcript
                             }
                         }
+                    }
                     }
                 }
             } catch (e: Exception) {
