@@ -45,12 +45,15 @@ class WeatherGroupAdapter(var context: Context, isDaily: Boolean = false) :
         }
     }
 
+    override fun getItemViewType(position: Int): Int {
+        return if (isDaily) 1 else 0
+    }
+
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: BindingViewHolder<ViewBinding>, position: Int) {
         if (isDaily) {
-            // The cast holds only if this holder was created while isDaily had its current value.
-            // onCreateViewHolder ignores viewType, so flipping isDaily with holders already in
-            // place makes this cast throw.
+            // The cast holds because getItemViewType gives each layout its own view type, so
+            // holders of the other layout are not reused after isDaily flips.
             val dailyBinding = holder.binding as LayoutWeatherGroupDailyBinding
             val day = dailyForecasts[position]
 
