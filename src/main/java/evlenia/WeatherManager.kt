@@ -229,7 +229,7 @@ object WeatherManager {
                 callBack(
                     CityInfo(
                         city = city,
-                        current = wf?.current?.first(),
+                        current = wf?.current?.firstOrNull(),
                         dailyForecast = wf.findTodayForecast(),
                         currentHourly = wf.findCurrentHourly(),
                         countryAlert = wf?.countryAlerts,

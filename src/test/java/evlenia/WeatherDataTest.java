@@ -3,11 +3,14 @@ package evlenia;
 import static org.junit.Assert.*;
 
 import com.garralia.weather.model.City;
+import com.garralia.weather.model.CityInfo;
 import com.garralia.weather.model.ResponseCitySearch;
 import com.garralia.weather.model.ResponseIPWeather;
 import com.garralia.weather.model.ResponseWeatherForecast;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -89,6 +92,32 @@ public class WeatherDataTest {
         assertEquals("Lyon", result.get().getData().getLocationInfo().getLocalizedName());
         assertEquals(2, result.get().getData().getWeatherInfo().getCountryAlerts().size());
         assertFalse(new JSONObject(weather.server.takeRequest().getBody().readUtf8()).has("cityKey"));
+
+        // Asked again while fresh, it comes from the IP cache, judged by the IP request times.
+        assertTrue(WeatherServer.waitFor(() -> WeatherRepository.getIpWeather() != null));
+        AtomicReference<Integer> code = new AtomicReference<>();
+        WeatherManager.INSTANCE.getWeatherByIp(false, 1, Arrays.asList("COUNTRY_ALERT"), (c, data) -> {
+            code.set(c);
+            return Unit.INSTANCE;
+        });
+        assertTrue(WeatherServer.waitFor(() -> code.get() != null));
+        assertEquals(Integer.valueOf(201), code.get());
+        assertEquals(1, weather.server.getRequestCount());
+    }
+
+    @Test
+    public void locatedCityWithAnEmptyCurrentListHasNoCurrent() throws Exception {
+        CityManager.INSTANCE.addCity(new City("K11", "Nice", null, true), true);
+        WeatherRepository.saveWeather("K11", new ResponseWeatherForecast(null, null, Collections.emptyList(), null, null, null, new Date(), null, null));
+        WeatherRepository.updateTypeTime("CURRENT_WEATHER", System.currentTimeMillis());
+        AtomicReference<CityInfo> result = new AtomicReference<>();
+        WeatherManager.INSTANCE.getLocationWeather(Arrays.asList("CURRENT_WEATHER", "DAILY_WEATHER"), info -> {
+            result.set(info);
+            return Unit.INSTANCE;
+        });
+        assertTrue(WeatherServer.waitFor(() -> result.get() != null));
+        assertNull(result.get().getCurrent());
+        assertNotNull(result.get().getDailyForecast());
     }
 
     @Test
