@@ -65,16 +65,33 @@ public class BrowserActivity extends AppCompatActivity implements HomeFragment.H
         BrowserConfig.KEY_NINE = MMKV.defaultMMKV().decodeString(HomeFragment.engineUrlKey, BrowserConfig.KEY_NINE);
         binding.suggestView.setSuggestionCallback(this);
         binding.bottomNav.setNavListener(this);
-        homeFragment = new HomeFragment();
-        homeFragment.setListener(this);
-        getSupportFragmentManager().beginTransaction().add(R.id.nr, homeFragment).commitNow();
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeFragment) {
+                    homeFragment = (HomeFragment) fragment;
+                    homeFragment.setListener(this);
+                } else if (fragment instanceof WebPagerFragment) {
+                    webPagerFragment = (WebPagerFragment) fragment;
+                    webPagerFragment.setWebPagerCallback(this);
+                }
+            }
+        }
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            homeFragment.setListener(this);
+            getSupportFragmentManager().beginTransaction().add(R.id.nr, homeFragment).commitNow();
+        }
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 onNavBack();
             }
         });
-        handleIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+        } else {
+            updateNav();
+        }
     }
 
     @Override

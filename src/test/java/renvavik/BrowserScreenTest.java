@@ -4,13 +4,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import evlenia.HomeFragment;
+import evlenia.WebPagerFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,5 +58,27 @@ public class BrowserScreenTest {
 
         activity.onSearchClicked();
         assertEquals(View.VISIBLE, activity.binding.suggestView.getVisibility());
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsItsOneHomeAndItsPages() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrowserActivity.class)
+                .putExtra(BrowserActivity.EXTRA_OPEN_PAGE, true)
+                .putExtra(BrowserActivity.EXTRA_PAGE_URL, "https://example.com/news");
+        ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BrowserActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int homes = 0;
+        int pages = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            homes += fragment instanceof HomeFragment ? 1 : 0;
+            pages += fragment instanceof WebPagerFragment ? 1 : 0;
+        }
+        assertEquals(1, homes);
+        assertEquals(1, pages);
+        assertFalse(activity.webPagerFragment.isHidden());
+        assertTrue(activity.homeFragment.isHidden());
     }
 }
