@@ -31,6 +31,9 @@ public class VungleBannerAdapter extends BaseAdapter {
       if (this.mBannerView != null) {
          this.mBannerView = null;
       }
+      if (this.bannerAd != null) {
+         this.bannerAd.finishAd();
+      }
 
    }
 

@@ -7,4 +7,5 @@ public class BannerAd extends BaseAd {
     public BannerAd(Context context, String placementId, BannerAdSize size) { super(context, placementId); }
 
     public BannerView getBannerView() { return canPlayAd() ? new BannerView(context) : null; }
+    public void finishAd() { adListener = null; }
 }
