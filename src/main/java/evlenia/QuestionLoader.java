@@ -176,9 +176,10 @@ public class QuestionLoader {
     public String readAsset() {
         InputStream is = null;
         InflaterInputStream iis = null;
+        Inflater inflater = new Inflater(true);
         try {
             is = QuizFileUtils.openAsset(AppManager.application, CACHE_FILE_NAME);
-            iis = new InflaterInputStream(is, new Inflater(true));
+            iis = new InflaterInputStream(is, inflater);
             return QuizFileUtils.readAllText(iis);
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -187,14 +188,16 @@ public class QuestionLoader {
         } finally {
             QuizFileUtils.closeQuietly(is);
             QuizFileUtils.closeQuietly(iis);
+            inflater.end();
         }
         return "";
     }
 
     public String inflateToString(InputStream data) {
         InflaterInputStream iis = null;
+        Inflater inflater = new Inflater(true);
         try {
-            iis = new InflaterInputStream(data, new Inflater(true));
+            iis = new InflaterInputStream(data, inflater);
             return QuizFileUtils.readAllText(iis);
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -203,6 +206,7 @@ public class QuestionLoader {
         } finally {
             QuizFileUtils.closeQuietly(data);
             QuizFileUtils.closeQuietly(iis);
+            inflater.end();
         }
         return "";
     }
