@@ -79,7 +79,7 @@ public final class BookmarksFragment extends BindingFragment<BookmarksBinding> {
                         }
                     }
                     AllDataListener allDataListener = new AllDataListener();
-                    allDataLiveData.observe(activity, new BookmarksFragment$FunctionObserver(allDataListener));
+                    allDataLiveData.observe(getViewLifecycleOwner(), new BookmarksFragment$FunctionObserver(allDataListener));
                 }
             }
             BookmarksViewModel bookmarksViewModel = this.viewModel;
@@ -102,7 +102,7 @@ public final class BookmarksFragment extends BindingFragment<BookmarksBinding> {
                         }
                     }
                     SearchDataListener searchDataListener = new SearchDataListener();
-                    searchDataLiveData.observe(activity, new BookmarksFragment$FunctionObserver(searchDataListener));
+                    searchDataLiveData.observe(getViewLifecycleOwner(), new BookmarksFragment$FunctionObserver(searchDataListener));
                 }
             }
             BookmarksViewModel bookmarksViewModel1 = this.viewModel;
