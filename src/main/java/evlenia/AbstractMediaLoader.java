@@ -9,15 +9,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
+import org.jetbrains.annotations.NotNull;
 
 public abstract class AbstractMediaLoader implements MediaSource {
     public long dateModified;
     public long size;
 
     @brorto
-    public abstract Download buildFromLink(@brorto Context context, @eterosb LinkInfo linkInfo, long size, long modified);
+    public abstract Download buildFromLink(@brorto Context context, @NotNull LinkInfo linkInfo, long size, long modified);
 
-    @eterosb
+    @NotNull
     public abstract Status getMediaType();
 
     public final boolean isWithinSizeLimit(long fileSize, AdSize adFormat) {
@@ -31,7 +32,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
 
     @Override
     @brorto
-    public Download loadFromCursor(@eterosb Cursor cursor, @eterosb String songUri, @eterosb AdSize adFormat) {
+    public Download loadFromCursor(@NotNull Cursor cursor, @NotNull String songUri, @NotNull AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         Status mediaType = getMediaType();
         if (mediaType != Status.EMPTY_FILE && mediaType != Status.IMAGE && isDirectoryPath(songUri)) {
@@ -97,13 +98,13 @@ public abstract class AbstractMediaLoader implements MediaSource {
     }
 
     @brorto
-    public Download buildFromCursor(@brorto Context context, @eterosb Cursor cursor, @eterosb String songUri) {
+    public Download buildFromCursor(@brorto Context context, @NotNull Cursor cursor, @NotNull String songUri) {
         return null;
     }
 
     @Override
     @brorto
-    public Download loadFromFile(@eterosb File file, @eterosb AdSize adFormat) {
+    public Download loadFromFile(@NotNull File file, @NotNull AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         if (!isWithinSizeLimit(file.length(), adFormat)) return null;
 
@@ -183,13 +184,13 @@ public abstract class AbstractMediaLoader implements MediaSource {
     }
 
     @brorto
-    public Download buildFromFile(@brorto Context context, @eterosb File file) {
+    public Download buildFromFile(@brorto Context context, @NotNull File file) {
         return null;
     }
 
     @Override
     @brorto
-    public Download loadFromUri(@eterosb LinkInfo mediaRequest, long size, long dateModified, @eterosb AdSize adFormat) {
+    public Download loadFromUri(@NotNull LinkInfo mediaRequest, long size, long dateModified, @NotNull AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         String path = mediaRequest.uri != null ? HostResolver.resolve(context, mediaRequest.uri.toString()) : mediaRequest.title;
         if (getMediaType() != Status.EMPTY_FILE && isDirectoryPath(path)) {

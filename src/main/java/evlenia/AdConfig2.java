@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Ad configuration description
  */
@@ -9,7 +11,7 @@ public interface AdConfig2 {
      *
      * @return credentials
      */
-    @eterosb
+    @NotNull
     Credentials getCredentials();
 
     /**
@@ -17,7 +19,7 @@ public interface AdConfig2 {
      *
      * @return application ID
      */
-    @eterosb
+    @NotNull
     String getAppId();
 
     /**
@@ -33,7 +35,7 @@ public interface AdConfig2 {
      */
     final class Defaults {
         @brorto
-        public static CacheConfig getDefaultConfig(@eterosb AdConfig2 adConfig) {
+        public static CacheConfig getDefaultConfig(@NotNull AdConfig2 adConfig) {
             return null;
         }
     }

@@ -1,8 +1,10 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public interface AdProvider<T> {
     void onLoaded();
 
-    @eterosb
+    @NotNull
     RequestBuilder<?> getAd();
 }

@@ -1,19 +1,21 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class CacheKey2 {
     @brorto
     public final LabeledTimeRange attributes;
     public final int version;
-    @eterosb
+    @NotNull
     public final String name;
 
-    public CacheKey2(@eterosb final String name, final int version, @brorto final LabeledTimeRange attributes) {
+    public CacheKey2(@NotNull final String name, final int version, @brorto final LabeledTimeRange attributes) {
         this.name = name;
         this.version = version;
         this.attributes = attributes;
     }
 
-    @eterosb
+    @NotNull
     @Override
     public String toString() {
         StringDecoder3 codec = ByteStringDecoder.decoder;
@@ -51,7 +53,7 @@ public final class CacheKey2 {
         return hash * 31 + attributesHash;
     }
 
-    @eterosb
+    @NotNull
     public final String getName() {
         return this.name;
     }

@@ -3,14 +3,15 @@ package evlenia;
 import android.os.SystemClock;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.jetbrains.annotations.NotNull;
 
 public final class CacheLoadListener implements AdHandler {
-    @eterosb
+    @NotNull
     public static final CacheLoadListener INSTANCE = new CacheLoadListener();
 
     // Reports the cached group, or an estimated single download when nothing is cached.
     @Override
-    public void onFailed(@eterosb ScanCategory adRequest, @eterosb LoadCallback3 loadCallback) {
+    public void onFailed(@NotNull ScanCategory adRequest, @NotNull LoadCallback3 loadCallback) {
         byte[] bytes = {};
         Dispatchers.io(false, false, null, ByteStringDecoder.decoder.decode(bytes, new byte[]{}), 0, () -> {
             BucketGroup load = ResultCache.INSTANCE.load(106);
@@ -41,6 +42,6 @@ public final class CacheLoadListener implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@eterosb ScanCategory adRequest) {
+    public void onLoaded(@NotNull ScanCategory adRequest) {
     }
 }

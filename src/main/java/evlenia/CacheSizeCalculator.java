@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.jetbrains.annotations.NotNull;
 
 public final class CacheSizeCalculator extends ug implements rbew {
     public Object statsHolder;
@@ -39,7 +40,7 @@ public final class CacheSizeCalculator extends ug implements rbew {
 
     @Override
     @brorto
-    public final Object invokeSuspend(@eterosb Object result) {
+    public final Object invokeSuspend(@NotNull Object result) {
         Object suspended = rruuo.owbbueb();
         PackageManager packageManager;
         BucketGroup statsHolder;
@@ -209,8 +210,8 @@ public final class CacheSizeCalculator extends ug implements rbew {
     }
 
     @Override
-    @eterosb
-    public final otuwr<n30> create(@brorto Object obj, @eterosb otuwr<?> continuation) {
+    @NotNull
+    public final otuwr<n30> create(@brorto Object obj, @NotNull otuwr<?> continuation) {
         return (otuwr<n30>) (otuwr) new CacheSizeCalculator(this.context, this.progress, this.listener, this.scope, (otuwr) continuation);
     }
 

@@ -2,21 +2,22 @@ package evlenia;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 @v6("SMAP\nTurboCleanNodeSub.kt\nKotlin\n*S Kotlin\n*F\n+ 1 TurboCleanNodeSub.kt\ncom/manage/file/ui/turbo_clean/adapter/TurboCleanNodeSub\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,66:1\n1855#2,2:67\n*S KotlinDebug\n*F\n+ 1 TurboCleanNodeSub.kt\ncom/manage/file/ui/turbo_clean/adapter/TurboCleanNodeSub\n*L\n54#1:67,2\n*E\n")
 public final class CleanNodeItem extends rroous {
    public boolean checked;
    public boolean marked;
-   @eterosb
+   @NotNull
    public DataManager fileNode;
    public int level;
-   @eterosb
+   @NotNull
    public urrwebr parent;
-   @eterosb
+   @NotNull
    public String title;
-   @eterosb
+   @NotNull
    public String subtitle;
-   @eterosb
+   @NotNull
    public List<urrwebr> children;
 
    // Default-argument form: level becomes 1 when bit 2 of the mask is set.
@@ -39,7 +40,7 @@ public final class CleanNodeItem extends rroous {
       }
    }
 
-   public CleanNodeItem(@eterosb DataManager fileNode, int level, @eterosb urrwebr parent) {
+   public CleanNodeItem(@NotNull DataManager fileNode, int level, @NotNull urrwebr parent) {
       this.fileNode = fileNode;
       this.level = level;
       this.parent = parent;
@@ -61,7 +62,7 @@ public final class CleanNodeItem extends rroous {
       setChecked(selected);
    }
 
-   public final void setSubtitle(@eterosb String subtitle) {
+   public final void setSubtitle(@NotNull String subtitle) {
       this.subtitle = subtitle;
    }
 
@@ -69,17 +70,17 @@ public final class CleanNodeItem extends rroous {
       this.level = level;
    }
 
-   @eterosb
+   @NotNull
    public final String getTitle() {
       return this.title;
    }
 
-   @eterosb
+   @NotNull
    public final DataManager getFileNode() {
       return this.fileNode;
    }
 
-   @eterosb
+   @NotNull
    public final String getSubtitle() {
       return this.subtitle;
    }
@@ -88,16 +89,16 @@ public final class CleanNodeItem extends rroous {
       return this.level;
    }
 
-   public final void setParent(@eterosb urrwebr parent) {
+   public final void setParent(@NotNull urrwebr parent) {
       this.parent = parent;
    }
 
-   @eterosb
+   @NotNull
    public final urrwebr getParent() {
       return this.parent;
    }
 
-   public final void setTitle(@eterosb String title) {
+   public final void setTitle(@NotNull String title) {
       this.title = title;
    }
 
@@ -115,11 +116,11 @@ public final class CleanNodeItem extends rroous {
       return this.checked;
    }
 
-   public final void addChild(@eterosb urrwebr child) {
+   public final void addChild(@NotNull urrwebr child) {
       this.children.add(child);
    }
 
-   public final void setFileNode(@eterosb DataManager fileNode) {
+   public final void setFileNode(@NotNull DataManager fileNode) {
       this.fileNode = fileNode;
    }
 }

@@ -1,13 +1,15 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class ComponentFactory implements ProviderPair {
     @Override
-    public @eterosb ClassProvider getFirst() {
+    public @NotNull ClassProvider getFirst() {
         return new DefaultClassProvider();
     }
 
     @Override
-    public @eterosb LabelSource2 getSecond() {
+    public @NotNull LabelSource2 getSecond() {
         return new DeviceInfoProvider();
     }
 }

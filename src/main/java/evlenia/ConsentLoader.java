@@ -1,15 +1,16 @@
 package evlenia;
 
 import android.content.Context;
+import org.jetbrains.annotations.NotNull;
 
 public final class ConsentLoader implements AdHandler {
-    @eterosb
+    @NotNull
     public static final ConsentLoader INSTANCE = new ConsentLoader();
-    @eterosb
+    @NotNull
     public static final BrowserLoader consentGate = new BrowserLoader(false);
 
     @Override
-    public void onFailed(@eterosb ScanCategory request, @eterosb LoadCallback3 callback) {
+    public void onFailed(@NotNull ScanCategory request, @NotNull LoadCallback3 callback) {
         LoadCallback3 wrapper = new LoadListenerWrapper(callback);
         BucketGroup group = ResultCache.instance.load(142);
         if (group != null && !group.listeners.isEmpty()) {
@@ -26,7 +27,7 @@ public final class ConsentLoader implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@eterosb ScanCategory request) {
+    public void onLoaded(@NotNull ScanCategory request) {
         consentGate.cancel();
     }
 }

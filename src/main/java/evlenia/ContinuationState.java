@@ -1,11 +1,12 @@
 package evlenia;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import org.jetbrains.annotations.NotNull;
 
 public final class ContinuationState implements rwwrerr {
-    @eterosb
+    @NotNull
     public final rtwrbtboo parent;
-    @eterosb
+    @NotNull
     public static final AtomicIntegerFieldUpdater stateUpdater = AtomicIntegerFieldUpdater.newUpdater(ContinuationState.class, "_state");
     // 0: initial, 1: finished, 2: interrupting, 3: interrupted
     @ue0
@@ -14,7 +15,7 @@ public final class ContinuationState implements rwwrerr {
     public kotlinx.coroutines.DisposableHandle disposable;
     public final Thread thread;
 
-    public ContinuationState(@eterosb rtwrbtboo job) {
+    public ContinuationState(@NotNull rtwrbtboo job) {
         this.parent = job;
         Thread thread = Thread.currentThread();
         this.thread = thread;

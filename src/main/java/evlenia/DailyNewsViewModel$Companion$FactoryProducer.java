@@ -1,6 +1,7 @@
 package evlenia;
 
 import androidx.lifecycle.ViewModelProvider;
+import org.jetbrains.annotations.NotNull;
 
 @v6("SMAP\nShareViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ShareViewModel.kt\nweather/common/utils/ShareViewModelKt$shareViewModels$2\n*L\n1#1,61:1\n*E\n")
 public final class DailyNewsViewModel$Companion$FactoryProducer extends wosrboboo<ViewModelProvider.Factory>
@@ -8,7 +9,7 @@ public final class DailyNewsViewModel$Companion$FactoryProducer extends wosrbobo
     public final ViewModelProvider.Factory factory;
 
     @Override
-    @eterosb
+    @NotNull
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = this.factory;
         return factory != null ? factory : new ViewModelProvider.NewInstanceFactory();

@@ -2,6 +2,7 @@ package evlenia;
 
 import androidx.lifecycle.ViewModelStore;
 
+import org.jetbrains.annotations.NotNull;
 import weather.common.utils.VMStore;
 
 @v6("SMAP\nShareViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ShareViewModel.kt\nweather/common/utils/ShareViewModelKt$shareViewModels$1\n*L\n1#1,61:1\n*E\n")
@@ -10,7 +11,7 @@ public final class DailyNewsViewModel$Companion$StoreProducer extends wosrboboo<
     public final VMStore store;
 
     @Override
-    @eterosb
+    @NotNull
     public final ViewModelStore invoke() {
         return this.store.getViewModelStore();
     }

@@ -1,11 +1,13 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class DailyNewsViewModel$RepositoryFactory extends wosrboboo<RocketMediaLoader>
         implements ootobbrr<RocketMediaLoader> {
     public static final DailyNewsViewModel$RepositoryFactory INSTANCE = new DailyNewsViewModel$RepositoryFactory();
 
     @Override
-    @eterosb
+    @NotNull
     public final RocketMediaLoader invoke() {
         return new RocketMediaLoader();
     }

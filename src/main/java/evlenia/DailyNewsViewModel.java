@@ -12,16 +12,17 @@ import com.manage.file.db.bean.MediaNotifyItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jetbrains.annotations.NotNull;
 import weather.common.utils.VMStore;
 
 public final class DailyNewsViewModel extends ViewModel {
-    public static final @eterosb String storeKey = StringCipher.decode(new byte[]{}, new byte[]{});
-    public static final @eterosb Companion Companion = new Companion(null);
-    public @eterosb MutableLiveData<List<MediaNotifyItemBean>> mutablePages;
-    public final @eterosb LiveData<List<MediaNotifyItemBean>> pages;
-    public @eterosb MutableLiveData<List<MediaNotifyItemBean>> mutableLatest;
-    public final @eterosb LiveData<List<MediaNotifyItemBean>> latest;
-    public final @eterosb brrbrw repositoryLazy;
+    public static final @NotNull String storeKey = StringCipher.decode(new byte[]{}, new byte[]{});
+    public static final @NotNull Companion Companion = new Companion(null);
+    public @NotNull MutableLiveData<List<MediaNotifyItemBean>> mutablePages;
+    public final @NotNull LiveData<List<MediaNotifyItemBean>> pages;
+    public @NotNull MutableLiveData<List<MediaNotifyItemBean>> mutableLatest;
+    public final @NotNull LiveData<List<MediaNotifyItemBean>> latest;
+    public final @NotNull brrbrw repositoryLazy;
     public int page;
 
     public final void loadNextPage() {
@@ -33,7 +34,7 @@ public final class DailyNewsViewModel extends ViewModel {
         loadPage(1);
     }
 
-    public final @eterosb LiveData<List<MediaNotifyItemBean>> getLatest() {
+    public final @NotNull LiveData<List<MediaNotifyItemBean>> getLatest() {
         return latest;
     }
 
@@ -45,7 +46,7 @@ public final class DailyNewsViewModel extends ViewModel {
     }
 
     @rrrto
-    public static final @eterosb DailyNewsViewModel getOrCreate(@eterosb LifecycleOwner owner) {
+    public static final @NotNull DailyNewsViewModel getOrCreate(@NotNull LifecycleOwner owner) {
         return Companion.getOrCreate(owner);
     }
 
@@ -54,7 +55,7 @@ public final class DailyNewsViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this), null, null, new LoadPage(pageNum, null), 3, null);
     }
 
-    public final @eterosb LiveData<List<MediaNotifyItemBean>> getPages() {
+    public final @NotNull LiveData<List<MediaNotifyItemBean>> getPages() {
         return pages;
     }
 
@@ -88,19 +89,19 @@ public final class DailyNewsViewModel extends ViewModel {
         public final int pageNum;
 
         @Override
-        public final @eterosb
-        otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+        public final @NotNull
+        otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> completion) {
             return (otuwr<n30>) (otuwr) new LoadPage(pageNum, (otuwr) completion);
         }
 
         @Override
-        public final @brorto Object invoke(@eterosb rutetu scope, @brorto otuwr<? super n30> completion) {
+        public final @brorto Object invoke(@NotNull rutetu scope, @brorto otuwr<? super n30> completion) {
             return ((LoadPage) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
         }
 
         // label 0 starts the fetch, label 1 resumes with its result
         @Override
-        public final @brorto Object invokeSuspend(@eterosb Object $result) {
+        public final @brorto Object invokeSuspend(@NotNull Object $result) {
             Object suspended = rruuo.owbbueb();
 
             List list;
@@ -146,18 +147,18 @@ public final class DailyNewsViewModel extends ViewModel {
         public int label;
 
         @Override
-        public final @eterosb
-        otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+        public final @NotNull
+        otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> completion) {
             return (otuwr<n30>) (otuwr) new LoadLatest((otuwr) completion);
         }
 
         @Override
-        public final @brorto Object invoke(@eterosb rutetu scope, @brorto otuwr<? super n30> completion) {
+        public final @brorto Object invoke(@NotNull rutetu scope, @brorto otuwr<? super n30> completion) {
             return ((LoadLatest) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
         }
 
         @Override
-        public final @brorto Object invokeSuspend(@eterosb Object $result) {
+        public final @brorto Object invokeSuspend(@NotNull Object $result) {
             Object suspended = rruuo.owbbueb();
 
             List list;
@@ -196,7 +197,7 @@ public final class DailyNewsViewModel extends ViewModel {
 
         // One VMStore per key is shared by all owners that ask for this view model
         @rrrto
-        public final @eterosb DailyNewsViewModel getOrCreate(@eterosb LifecycleOwner owner) {
+        public final @NotNull DailyNewsViewModel getOrCreate(@NotNull LifecycleOwner owner) {
             String key = StringCipher.decode(new byte[]{}, new byte[]{});
             VMStore stores;
             if (ShareViewModelKt.getStores().keySet().contains(key)) {

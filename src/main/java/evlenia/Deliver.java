@@ -1,6 +1,7 @@
 package evlenia;
 
 import android.os.Bundle;
+import org.jetbrains.annotations.NotNull;
 
 public final class Deliver extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
     public int label;
@@ -17,7 +18,7 @@ public final class Deliver extends ug implements rbew<rutetu, otuwr<? super n30>
 
     @Override
     @brorto
-    public final Object invokeSuspend(@eterosb Object $result) {
+    public final Object invokeSuspend(@NotNull Object $result) {
         rruuo.owbbueb();
         switch(this.label) {
             case 0:
@@ -30,14 +31,14 @@ public final class Deliver extends ug implements rbew<rutetu, otuwr<? super n30>
     }
 
     @Override
-    @eterosb
-    public final otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+    @NotNull
+    public final otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> completion) {
         return (otuwr<n30>) (otuwr) new Deliver(this.$it, this.$event, this.$params, (otuwr) completion);
     }
 
     @Override
     @brorto
-    public final Object invoke(@eterosb rutetu scope, @brorto otuwr<? super n30> completion) {
+    public final Object invoke(@NotNull rutetu scope, @brorto otuwr<? super n30> completion) {
         return ((Deliver) (Object) this.create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
     }
 }

@@ -3,17 +3,18 @@ package evlenia;
 import android.os.Build;
 
 import java.util.Locale;
+import org.jetbrains.annotations.NotNull;
 
 public final class DeviceInfo {
 
-    @eterosb
+    @NotNull
     public static final DeviceInfo instance = new DeviceInfo();
 
     @brorto
     public static String userAgent;
 
     // Built once, then cached.
-    @eterosb
+    @NotNull
     public final synchronized String getUserAgent() {
         String ua = userAgent;
         if (ua == null) {

@@ -11,12 +11,13 @@ import androidx.documentfile.provider.DocumentFile;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 public final class DocumentFiles {
 
     @brorto
     public static DocumentFile rootFile;
-    @eterosb
+    @NotNull
     public static final DocumentHelper helper;
 
     static {
@@ -74,7 +75,7 @@ public final class DocumentFiles {
 
     @rrrto
     @brorto
-    public static final DocumentFile getRootFile(@eterosb Context context) {
+    public static final DocumentFile getRootFile(@NotNull Context context) {
         return helper.getRootFile(context);
     }
 
@@ -86,8 +87,8 @@ public final class DocumentFiles {
 
     public static final class DocumentHelper {
         @rrrto
-        @eterosb
-        public final List<MediaEntry> listChildren(@eterosb Context context, @eterosb Uri treeUri) {
+        @NotNull
+        public final List<MediaEntry> listChildren(@NotNull Context context, @NotNull Uri treeUri) {
             Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(treeUri, DocumentsContract.getDocumentId(treeUri));
             String[] projection = new String[]{ByteStringDecoder.decoder.decode(new byte[0], new byte[0]), ByteStringDecoder.decoder.decode(new byte[0], new byte[0]), ByteStringDecoder.decoder.decode(new byte[0], new byte[0]), ByteStringDecoder.decoder.decode(new byte[0], new byte[0])};
             List<MediaEntry> files = new ArrayList<MediaEntry>();
@@ -121,7 +122,7 @@ public final class DocumentFiles {
 
         @rrrto
         @brorto
-        public final DocumentFile getRootFile(@eterosb Context context) {
+        public final DocumentFile getRootFile(@NotNull Context context) {
             if (rootFile == null) {
                 rootFile = DocumentFile.fromTreeUri(context, AppConstants.homeUri);
             }
@@ -174,7 +175,7 @@ public final class DocumentFiles {
         }
 
         @rrrto
-        public final void deleteFile(@brorto DocumentFile file, long size, boolean isTree, @eterosb DeleteResult result) {
+        public final void deleteFile(@brorto DocumentFile file, long size, boolean isTree, @NotNull DeleteResult result) {
             Context context = AppEnvironment.getContext();
             if (context == null) {
                 return;

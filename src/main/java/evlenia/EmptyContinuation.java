@@ -1,9 +1,11 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class EmptyContinuation implements otuwr<Object> {
-    @eterosb
+    @NotNull
     public static final EmptyContinuation INSTANCE;
-    @eterosb
+    @NotNull
     public static final ousrub EMPTY_CONTEXT;
         static {
             EmptyContinuation continuation = new EmptyContinuation();
@@ -12,12 +14,12 @@ public final class EmptyContinuation implements otuwr<Object> {
         }
 
     @Override
-    @eterosb
+    @NotNull
     public ousrub getContext() {
         return EMPTY_CONTEXT;
     }
 
     @Override
-    public void resumeWith(@eterosb Object result) {
+    public void resumeWith(@NotNull Object result) {
     }
 }

@@ -1,9 +1,10 @@
 package evlenia;
 
 import android.os.Bundle;
+import org.jetbrains.annotations.NotNull;
 
 public interface EventCallback {
 
-    void onEvent(@eterosb String eventName, @brorto Bundle bundle);
+    void onEvent(@NotNull String eventName, @brorto Bundle bundle);
 
 }

@@ -8,10 +8,11 @@ import androidx.collection.ArraySet;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import org.jetbrains.annotations.NotNull;
 
 @SourceDebugExtension("SMAP\nAbsSupervision.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AbsSupervision.kt\ncom/manage/file/monitor/AbsSupervision\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,108:1\n1855#2,2:109\n*S KotlinDebug\n*F\n+ 1 AbsSupervision.kt\ncom/manage/file/monitor/AbsSupervision\n*L\n98#1:109,2\n*E\n")
 public abstract class EventHub2 {
-    @eterosb
+    @NotNull
     public final ArrayMap<String, ArraySet<EventListener>> listeners = new ArrayMap<>();
     public volatile boolean started;
 
@@ -20,7 +21,7 @@ public abstract class EventHub2 {
         return null;
     }
 
-    public boolean shouldDispatch(@eterosb String event) {
+    public boolean shouldDispatch(@NotNull String event) {
         return false;
     }
 
@@ -28,7 +29,7 @@ public abstract class EventHub2 {
 
     public abstract void onStop();
 
-    public final void addListener(@eterosb String event, @eterosb EventListener listener) {
+    public final void addListener(@NotNull String event, @NotNull EventListener listener) {
 
         Object lock = this.listeners;
         synchronized(lock) {
@@ -52,7 +53,7 @@ public abstract class EventHub2 {
     }
 
     // Drops the listener from every event and forgets events left without listeners.
-    public final void removeListener(@eterosb EventListener listener) {
+    public final void removeListener(@NotNull EventListener listener) {
 
         Object lock = this.listeners;
         boolean idle;
@@ -88,7 +89,7 @@ public abstract class EventHub2 {
         this.stopIfIdle(idle);
     }
 
-    public final void removeListenerFor(@eterosb String event, @eterosb EventListener listener) {
+    public final void removeListenerFor(@NotNull String event, @NotNull EventListener listener) {
         boolean idle;
         synchronized(this.listeners) {
             boolean remaining = false;
@@ -134,7 +135,7 @@ public abstract class EventHub2 {
         }
     }
 
-    public final void dispatchEvent(@eterosb String event, @brorto Bundle params) {
+    public final void dispatchEvent(@NotNull String event, @brorto Bundle params) {
         Object lock = this.listeners;
         synchronized(lock) {
             ArraySet<EventListener> set = this.listeners.get(event);

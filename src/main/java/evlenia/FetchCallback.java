@@ -2,6 +2,7 @@ package evlenia;
 
 import android.app.Application;
 import android.os.Bundle;
+import org.jetbrains.annotations.NotNull;
 
 public final class FetchCallback implements ApiCallback<DataRecord> {
     public final ResultCallback2 callback;
@@ -20,7 +21,7 @@ public final class FetchCallback implements ApiCallback<DataRecord> {
     }
 
     @Override
-    public void onError(int code, @eterosb String message) {
+    public void onError(int code, @NotNull String message) {
         AnalyticsEvents analytics = AnalyticsEvents.INSTANCE;
         Bundle event = new Bundle();
         event.putString(StringDecoder5.decode(new byte[]{}, new byte[]{}),
@@ -46,7 +47,7 @@ public final class FetchCallback implements ApiCallback<DataRecord> {
     }
 
     @Override
-    public void onSuccess(@eterosb DataRecord record) {
+    public void onSuccess(@NotNull DataRecord record) {
         Application context = AppManager.application;
         if(context != null){
             record.insert(context);

@@ -3,6 +3,7 @@ package evlenia;
 import android.os.Bundle;
 
 import java.util.Map;
+import org.jetbrains.annotations.NotNull;
 
 public final class FetchSessionActivity extends BaseActivity {
 
@@ -59,7 +60,7 @@ public final class FetchSessionActivity extends BaseActivity {
         );
     }
 
-    public FetchSessionActivity(@eterosb Marker4 host) {
+    public FetchSessionActivity(@NotNull Marker4 host) {
         super(host, 14);
     }
 

@@ -6,11 +6,12 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
+import org.jetbrains.annotations.NotNull;
 
 public final class ForecastController implements ScanListener2 {
-    @eterosb
+    @NotNull
     public final brrbrw adHandler = eesrb.rrwsrrtt(ForecastController$AdHandlerSupplier.INSTANCE);
-    @eterosb
+    @NotNull
     public ArrayList<AdResult> results = new ArrayList<>();
     public long startTime;
     public boolean loading;
@@ -18,13 +19,13 @@ public final class ForecastController implements ScanListener2 {
     public boolean notified;
     @brorto
     public AdListener2 callback;
-    @eterosb
+    @NotNull
     public final rbew<Integer, AdResult, n30> resultsMapper;
-    @eterosb
+    @NotNull
     public final rwwrerr<ScanCategory, n30> resultsCallback;
-    @eterosb
+    @NotNull
     public final ScanResultLoader loader;
-    @eterosb
+    @NotNull
     public final LoadCallback3 loaderCallback;
 
     @Override
@@ -32,7 +33,7 @@ public final class ForecastController implements ScanListener2 {
     }
 
     @Override
-    public boolean isCategorySelected(@eterosb ScanCategory query) {
+    public boolean isCategorySelected(@NotNull ScanCategory query) {
         return loading;
     }
 
@@ -41,17 +42,17 @@ public final class ForecastController implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryStart(@eterosb ScanCategory query) {
+    public void onCategoryStart(@NotNull ScanCategory query) {
         this.cancelled = true;
         ((AdHandler) this.adHandler.getValue()).onLoaded(query);
     }
 
     @Override
-    public void onCategoryEnd(@eterosb ScanCategory query) {
+    public void onCategoryEnd(@NotNull ScanCategory query) {
     }
 
     @Override
-    public void onCategoryItem(@eterosb ScanCategory query, @brorto AdListener2 callback) {
+    public void onCategoryItem(@NotNull ScanCategory query, @brorto AdListener2 callback) {
         this.callback = callback;
         this.loading = true;
         this.cancelled = false;
@@ -138,7 +139,7 @@ public final class ForecastController implements ScanListener2 {
         this.loader = new ScanResultLoader(this.resultsMapper, this.resultsCallback);
         this.loaderCallback = new LoadCallback3() {
             @Override
-            public void onLoad(@eterosb ScanCategory query, @eterosb AdSize range, int type, @eterosb String set, long list, @brorto Bundle reversed) {
+            public void onLoad(@NotNull ScanCategory query, @NotNull AdSize range, int type, @NotNull String set, long list, @brorto Bundle reversed) {
                 AdListener2 listener = ForecastController.this.callback;
                 if (listener != null) {
                     listener.onEvent(query, set, list, reversed);
@@ -147,7 +148,7 @@ public final class ForecastController implements ScanListener2 {
             }
 
             @Override
-            public void onError(@eterosb ScanCategory query, @eterosb AdSize range, @brorto BucketGroup sort, @brorto Bundle type) {
+            public void onError(@NotNull ScanCategory query, @NotNull AdSize range, @brorto BucketGroup sort, @brorto Bundle type) {
                 ForecastController.this.loader.enqueue(query, sort, ForecastController.this.callback, ForecastController.this.cancelled, type);
             }
         };

@@ -1,6 +1,7 @@
 package evlenia;
 
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
     public final String cityKey;
@@ -17,7 +18,7 @@ public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<?
 
     @Override
     @brorto
-    public final Object invokeSuspend(@eterosb Object result) {
+    public final Object invokeSuspend(@NotNull Object result) {
         rruuo.owbbueb();
         if (label != 0) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -30,14 +31,14 @@ public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<?
     }
 
     @Override
-    @eterosb
-    public final otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> continuation) {
+    @NotNull
+    public final otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> continuation) {
         return (otuwr<n30>) (otuwr) new ForecastFetchBlock(this.cityKey, this.weatherTypeList, this.viewModel, (otuwr) continuation);
     }
 
     @Override
     @brorto
-    public final Object invoke(@eterosb rutetu coroutineScope, @brorto otuwr<? super n30> continuation) {
+    public final Object invoke(@NotNull rutetu coroutineScope, @brorto otuwr<? super n30> continuation) {
         return ((ForecastFetchBlock) create(coroutineScope, continuation)).invokeSuspend(n30.rrwsrrtt);
     }
 }

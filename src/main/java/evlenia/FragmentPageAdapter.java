@@ -5,18 +5,19 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 public final class FragmentPageAdapter extends FragmentStateAdapter {
-    @eterosb
+    @NotNull
     public final List<Fragment> fragments;
 
-    public FragmentPageAdapter(@eterosb AppCompatActivity activity, @eterosb List<? extends Fragment> fragments) {
+    public FragmentPageAdapter(@NotNull AppCompatActivity activity, @NotNull List<? extends Fragment> fragments) {
         super(activity);
         this.fragments = (List<Fragment>) fragments;
     }
 
     @Override
-    @eterosb
+    @NotNull
     public Fragment createFragment(int position) {
         return this.fragments.get(position);
     }
@@ -26,7 +27,7 @@ public final class FragmentPageAdapter extends FragmentStateAdapter {
         return this.fragments.size();
     }
 
-    @eterosb
+    @NotNull
     public final List<Fragment> getFragments() {
         return this.fragments;
     }

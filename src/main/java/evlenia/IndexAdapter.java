@@ -14,18 +14,19 @@ import com.garralia.weather.model.IndexItem;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHolder> {
-    @eterosb
+    @NotNull
     public final ArrayList<IndexItem> items;
     @brorto
     public rwwrerr<? super AlertWeather, n30> listener;
-    @eterosb
+    @NotNull
     public Context context;
-    @eterosb
+    @NotNull
     public final SimpleDateFormat dateFormat;
 
-    public IndexAdapter(@eterosb Context context) {
+    public IndexAdapter(@NotNull Context context) {
         this.context = context;
         this.items = new ArrayList<>();
         this.dateFormat = new SimpleDateFormat("MMM d, yyyy HH:mm");
@@ -33,7 +34,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHo
 
     @Override
     @SuppressLint({"", "SimpleDateFormat"})
-    public void onBindViewHolder(@eterosb ViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
         ItemIndexBinding binding = holder.getBinding4();
         IndexItem item = this.items.get(position);
         binding.categoryText.setText(item.getCategory());
@@ -47,14 +48,14 @@ public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHo
     }
 
     @Override
-    @eterosb
-    public ViewHolder onCreateViewHolder(@eterosb ViewGroup parent, int viewType) {
+    @NotNull
+    public ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         ItemIndexBinding binding = ItemIndexBinding.inflate(inflater, parent, false);
         return new ViewHolder(binding);
     }
 
-    public final void setItems(@eterosb List<IndexItem> items) {
+    public final void setItems(@NotNull List<IndexItem> items) {
         this.items.clear();
         this.items.addAll(items);
         this.notifyDataSetChanged();
@@ -82,7 +83,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHo
         return resId;
     }
 
-    public final void setContext(@eterosb Context context) {
+    public final void setContext(@NotNull Context context) {
         this.context = context;
     }
 
@@ -91,7 +92,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHo
         return this.items.size();
     }
 
-    @eterosb
+    @NotNull
     public final SimpleDateFormat getDateFormat() {
         return this.dateFormat;
     }
@@ -105,25 +106,25 @@ public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHo
         return (rwwrerr<AlertWeather, n30>) this.listener;
     }
 
-    @eterosb
+    @NotNull
     public final Context getContext() {
         return this.context;
     }
 
     public static final class ViewHolder extends BindingViewHolder<ItemIndexBinding> {
-        @eterosb
+        @NotNull
         public ItemIndexBinding binding4;
 
-        @eterosb
+        @NotNull
         public final ItemIndexBinding getBinding4() {
             return this.binding4;
         }
 
-        public final void setBinding4(@eterosb ItemIndexBinding binding) {
+        public final void setBinding4(@NotNull ItemIndexBinding binding) {
             this.binding4 = binding;
         }
 
-        public ViewHolder(@eterosb ItemIndexBinding binding) {
+        public ViewHolder(@NotNull ItemIndexBinding binding) {
             super(binding);
             this.binding4 = binding;
         }

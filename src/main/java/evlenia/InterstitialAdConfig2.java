@@ -1,14 +1,16 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class InterstitialAdConfig2 extends AdConfigBase {
     @Override
-    @eterosb
+    @NotNull
     public String getPrimaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    @eterosb
+    @NotNull
     public String getExtraId() {
         return "";
     }
@@ -19,31 +21,31 @@ public final class InterstitialAdConfig2 extends AdConfigBase {
     }
 
     @Override
-    @eterosb
+    @NotNull
     public AdType getPrimaryFormat() {
         return AdType.INTERSTITIAL;
     }
 
     @Override
-    @eterosb
+    @NotNull
     public AdType getSecondaryFormat() {
         return AdType.INTERSTITIAL;
     }
 
     @Override
-    @eterosb
+    @NotNull
     public AdType getTertiaryFormat() {
         return AdType.INTERSTITIAL;
     }
 
     @Override
-    @eterosb
+    @NotNull
     public String getSecondaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
-    @eterosb
+    @NotNull
     public String getTertiaryId() {
         return StringDecoder.decode(new byte[]{}, new byte[]{});
     }

@@ -1,10 +1,11 @@
 package evlenia;
 
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 public final class ItemAdapter extends usrorbu<ListItem> {
     @Override
-    public int treube(@eterosb List<? extends ListItem> list, int position) {
+    public int treube(@NotNull List<? extends ListItem> list, int position) {
         ListItem item = list.get(position);
         if(item instanceof HeaderItem) return 0;
         if(item instanceof CleanNodeItem) return 1;

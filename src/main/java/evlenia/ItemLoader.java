@@ -5,12 +5,13 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import org.jetbrains.annotations.NotNull;
 
 public final class ItemLoader extends AbstractMediaLoader {
 
     @Override
     @brorto
-    public Download buildFromCursor(@brorto Context context, @eterosb Cursor cursor, @eterosb String fallbackValue) {
+    public Download buildFromCursor(@brorto Context context, @NotNull Cursor cursor, @NotNull String fallbackValue) {
         Download data = new Download();
         data.retryCount = 19;
         data.status = Status.UN_KNOW;
@@ -65,7 +66,7 @@ public final class ItemLoader extends AbstractMediaLoader {
 
     @Override
     @brorto
-    public Download buildFromLink(@brorto Context context, @eterosb LinkInfo link, long size, long startDate) {
+    public Download buildFromLink(@brorto Context context, @NotNull LinkInfo link, long size, long startDate) {
         Download data = new Download();
         String value, description,
                 unknownVolume = "";
@@ -127,7 +128,7 @@ public final class ItemLoader extends AbstractMediaLoader {
     }
 
     @Override
-    @eterosb
+    @NotNull
     public Status getMediaType() {
         return Status.UN_KNOW;
     }

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.jetbrains.annotations.NotNull;
 
 public final class ItemTree {
     @brorto
@@ -138,8 +139,8 @@ public final class ItemTree {
         }
     }
 
-    @eterosb
-    public static final List<RecordEntity> toEntries(@eterosb BucketGroup group) {
+    @NotNull
+    public static final List<RecordEntity> toEntries(@NotNull BucketGroup group) {
         List<RecordEntity> entries = new ArrayList<>();
         if (group.listeners.size() > 0) {
             Download root = group.listeners.get(0);
@@ -180,8 +181,8 @@ public final class ItemTree {
         return entries;
     }
 
-    @eterosb
-    public static final List<StorageEntry> toStorageEntries(@eterosb BucketGroup group) {
+    @NotNull
+    public static final List<StorageEntry> toStorageEntries(@NotNull BucketGroup group) {
         List<StorageEntry> entries = new ArrayList<>();
         if (group.listeners.size() > 0) {
             Download root = group.listeners.get(0);

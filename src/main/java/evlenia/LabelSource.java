@@ -1,15 +1,17 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class LabelSource extends BaseLabelSource implements Labeled {
 
     @Override
-    @eterosb
+    @NotNull
     public String getLabel() {
         return StringCodec.decoder.decode(new byte[]{}, new byte[]{-81, 111});
     }
 
     @Override
-    @eterosb
+    @NotNull
     public String getSummary() {
         return StringCodec.decoder.decode(new byte[]{}, new byte[]{});
     }

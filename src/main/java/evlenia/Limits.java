@@ -1,11 +1,13 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class Limits {
     public static final int BUFFER_SIZE = 16;
     public static final short SHORT_MAX = 32767;
     public static final short SHORT_MIN = -32768;
     public static final int PAIR_COUNT = 2;
-    @eterosb
+    @NotNull
     public static final Limits INSTANCE = new Limits();
 
     // Carries version metadata only.

@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class LoadCoroutine extends ug implements rbew {
     public final BucketGroup response;
     public final LoadCallback3 callback;
@@ -14,7 +16,7 @@ public final class LoadCoroutine extends ug implements rbew {
 
     @Override
     @brorto
-    public final Object invokeSuspend(@eterosb Object obj) {
+    public final Object invokeSuspend(@NotNull Object obj) {
         rruuo.owbbueb();
         tse.tsboo(obj);
         this.callback.onError(this.request, AdSize.CACHED, this.response, BundleFactory.INSTANCE.create(true));
@@ -22,8 +24,8 @@ public final class LoadCoroutine extends ug implements rbew {
     }
 
     @Override
-    @eterosb
-    public final otuwr<n30> create(@brorto Object obj, @eterosb otuwr<?> continuation) {
+    @NotNull
+    public final otuwr<n30> create(@brorto Object obj, @NotNull otuwr<?> continuation) {
         return (otuwr<n30>) (otuwr) new LoadCoroutine(this.callback, this.request, this.response, (otuwr) continuation);
     }
 

@@ -1,6 +1,7 @@
 package evlenia;
 
 import android.os.Bundle;
+import org.jetbrains.annotations.NotNull;
 
 public final class LoadListenerWrapper extends LoadCallback3 {
     public final LoadCallback3 callback;
@@ -10,12 +11,12 @@ public final class LoadListenerWrapper extends LoadCallback3 {
     }
 
     @Override
-    public void onLoad(@eterosb ScanCategory request, @eterosb AdSize source, int count, @eterosb String name, long size, @brorto Bundle extras) {
+    public void onLoad(@NotNull ScanCategory request, @NotNull AdSize source, int count, @NotNull String name, long size, @brorto Bundle extras) {
         callback.onLoad(request, source, count, name, size, extras);
     }
 
     @Override
-    public void onError(@eterosb ScanCategory request, @eterosb AdSize source, @brorto BucketGroup group, @brorto Bundle extras) {
+    public void onError(@NotNull ScanCategory request, @NotNull AdSize source, @brorto BucketGroup group, @brorto Bundle extras) {
         this.callback.onError(request, source, group, extras);
     }
 }

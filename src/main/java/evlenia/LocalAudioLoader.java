@@ -1,17 +1,18 @@
 package evlenia;
 
 import android.content.Context;
+import org.jetbrains.annotations.NotNull;
 
 public final class LocalAudioLoader implements AdHandler {
-    @eterosb
+    @NotNull
     public static final LocalAudioLoader INSTANCE = new LocalAudioLoader();
 
     @Override
-    public void onLoaded(@eterosb ScanCategory request) {
+    public void onLoaded(@NotNull ScanCategory request) {
     }
 
     @Override
-    public void onFailed(@eterosb ScanCategory request, @eterosb LoadCallback3 callback) {
+    public void onFailed(@NotNull ScanCategory request, @NotNull LoadCallback3 callback) {
         Context context = AppComponent.impl.getContext();
         if (context == null) {
             return;

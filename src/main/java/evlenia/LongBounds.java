@@ -1,11 +1,13 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Holds the minimum and maximum values of the long type,
  * as well as its size in bits and in bytes.
  */
 public final class LongBounds {
-    @eterosb
+    @NotNull
     public static final LongBounds INSTANCE;
 
     public static final long MIN_VALUE = Long.MIN_VALUE;

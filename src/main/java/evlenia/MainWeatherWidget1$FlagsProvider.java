@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Stateless supplier of PendingIntent flags, shared through INSTANCE.
  */
@@ -17,7 +19,7 @@ public final class MainWeatherWidget1$FlagsProvider extends wosrboboo<Integer> i
 
     // PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
     @Override
-    @eterosb
+    @NotNull
     public final Integer invoke() {
         // 0x0C000000. Mutability must be stated explicitly for PendingIntents on Android 12 and
         // later.

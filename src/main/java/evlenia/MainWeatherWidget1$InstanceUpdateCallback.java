@@ -2,6 +2,7 @@ package evlenia;
 
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pushes views to the widget id carried by a tap broadcast; onReceive creates it.
@@ -16,7 +17,7 @@ public final class MainWeatherWidget1$InstanceUpdateCallback extends wosrboboo i
         this.$appWidgetId = i;
     }
 
-    public final void invoke(@eterosb RemoteViews remoteViews) {
+    public final void invoke(@NotNull RemoteViews remoteViews) {
         this.$instance.updateAppWidget(this.$appWidgetId, remoteViews);
     }
 

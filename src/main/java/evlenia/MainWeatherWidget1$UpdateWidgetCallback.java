@@ -2,6 +2,7 @@ package evlenia;
 
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Pushes finished views to a single widget id; onUpdate creates one per id.
@@ -16,7 +17,7 @@ public final class MainWeatherWidget1$UpdateWidgetCallback extends wosrboboo imp
         this.$appWidgetId = i;
     }
 
-    public final void invoke(@eterosb RemoteViews remoteViews) {
+    public final void invoke(@NotNull RemoteViews remoteViews) {
         this.$appWidgetManager.updateAppWidget(this.$appWidgetId, remoteViews);
     }
 

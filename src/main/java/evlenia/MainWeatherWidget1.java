@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * App widget that shows the current weather conditions.
@@ -23,9 +24,9 @@ public final class MainWeatherWidget1 extends AppWidgetProvider implements Widge
     @brorto
     public AlarmManager alarmManager;
 
-    @eterosb
+    @NotNull
     public final brrbrw flagsLazy;
-    @eterosb
+    @NotNull
     public final String widgetTag;
 
     public MainWeatherWidget1() {
@@ -61,7 +62,7 @@ public final class MainWeatherWidget1 extends AppWidgetProvider implements Widge
     }
 
     @Override
-    public void onUpdate(@eterosb Context context, @eterosb AppWidgetManager appWidgetManager, @eterosb int[] iArr) {
+    public void onUpdate(@NotNull Context context, @NotNull AppWidgetManager appWidgetManager, @NotNull int[] iArr) {
         // Each id loads and updates on its own; an empty array does nothing.
         for (int i : iArr) {
             updateWidget(context, i, new MainWeatherWidget1$UpdateWidgetCallback(appWidgetManager, i));

@@ -4,17 +4,18 @@ import android.text.TextUtils;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.jetbrains.annotations.NotNull;
 
 public final class MediaImageLoader implements AdHandler {
-    @eterosb
+    @NotNull
     public static final MediaImageLoader instance = new MediaImageLoader();
-    @eterosb
+    @NotNull
     public static final g31 mutex = new g31();
-    @eterosb
+    @NotNull
     public static final brrbrw imageCacheLazy = eesrb.rrwsrrtt(ImageCacheInitializer.INSTANCE);
-    @eterosb
+    @NotNull
     public static final brrbrw thumbnailCacheLazy = eesrb.rrwsrrtt(ThumbnailCacheInitializer.INSTANCE);
-    @eterosb
+    @NotNull
     public static final brrbrw folderCacheLazy = eesrb.rrwsrrtt(FolderCacheInitializer.INSTANCE);
     @brorto
     public static LoadCallback3 activeCallback;
@@ -59,14 +60,14 @@ public final class MediaImageLoader implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@eterosb ScanCategory request) {
+    public void onLoaded(@NotNull ScanCategory request) {
         ((CallbackRegistry2) imageCacheLazy.getValue()).clearAll();
         ((CallbackRegistry2) thumbnailCacheLazy.getValue()).clearAll();
         ((CallbackRegistry2) folderCacheLazy.getValue()).clearAll();
     }
 
     @Override
-    public void onFailed(@eterosb ScanCategory request, @eterosb LoadCallback3 callback) {
+    public void onFailed(@NotNull ScanCategory request, @NotNull LoadCallback3 callback) {
         byte[] threadName = new byte[]{};
         kotlin.concurrent.ThreadsKt.thread(true, false, null, ByteStringDecoder.decoder.decode(threadName, new byte[]{}), -1, new ImageQueryTask(callback, request));
     }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds {@link Download} records for items of unknown source.
@@ -24,7 +25,7 @@ public final class MediaItemLoader extends AbstractMediaLoader {
      */
     @brorto
     @Override
-    public Download buildFromLink(@brorto Context context, @eterosb LinkInfo uri, long startTime, long hash) {
+    public Download buildFromLink(@brorto Context context, @NotNull LinkInfo uri, long startTime, long hash) {
 
         final Download record = new Download();
         record.retryCount = 18;
@@ -143,7 +144,7 @@ public final class MediaItemLoader extends AbstractMediaLoader {
      */
     @brorto
     @Override
-    public Download buildFromFile(@brorto Context context, @eterosb File uri) {
+    public Download buildFromFile(@brorto Context context, @NotNull File uri) {
         long fileSize = uri.length();
         long startTime = uri.lastModified();
 
@@ -167,8 +168,8 @@ public final class MediaItemLoader extends AbstractMediaLoader {
     }
     @brorto
     @Override
-    public Download buildFromCursor(@brorto Context context, @eterosb Cursor cursor,
-                                    @eterosb String uri) {
+    public Download buildFromCursor(@brorto Context context, @NotNull Cursor cursor,
+                                    @NotNull String uri) {
         final Download record = new Download();
         record.retryCount = 18;
         record.status = Status.UN_KNOW;
@@ -183,7 +184,7 @@ public final class MediaItemLoader extends AbstractMediaLoader {
         record.description = null == titleSegment ? "" : titleSegment;
         return record;
     }
-    @eterosb
+    @NotNull
     @Override
     public Status getMediaType() {
         return Status.UN_KNOW;

@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Holds a function block that receives a scope, a value and a continuation.
  *
@@ -9,15 +11,15 @@ package evlenia;
 @ag0(markerClass = ooutrrsb.class)
 @p1(version = "1.7")
 public final class RecursiveFunction<T, R> {
-    @eterosb
+    @NotNull
     public final burb<orwweuoo<T, R>, T, otuwr<? super R>, Object> block;
 
-    public RecursiveFunction(@eterosb burb<? super orwweuoo<T, R>, ? super T, ? super otuwr<? super R>, ? extends Object> block) {
+    public RecursiveFunction(@NotNull burb<? super orwweuoo<T, R>, ? super T, ? super otuwr<? super R>, ? extends Object> block) {
         bwobbo.rob(block, "block");
         this.block = (burb<orwweuoo<T, R>, T, otuwr<? super R>, Object>) (burb) block;
     }
 
-    @eterosb
+    @NotNull
     public final burb<orwweuoo<T, R>, T, otuwr<? super R>, Object> getBlock() {
         return block;
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
+import org.jetbrains.annotations.NotNull;
 
 public final class ResultsController implements ScanListener2 {
 
@@ -16,19 +17,19 @@ public final class ResultsController implements ScanListener2 {
     public long startTime;
     public boolean stopped;
     @brorto public AdListener2 listener;
-    @eterosb public ArrayList<AdResult> results = new ArrayList<>();
+    @NotNull public ArrayList<AdResult> results = new ArrayList<>();
 
     // Handlers and loaders
-    @eterosb public final rbew<Integer, AdResult, n30> resultsHandler = new ResultsAggregator();
-    @eterosb public final rwwrerr<ScanCategory, n30> categoryCallback = new CategoryHandler();
-    @eterosb public final ScanResultLoader loader = new ScanResultLoader(resultsHandler, categoryCallback);
-    @eterosb public final brrbrw handlerLazy = eesrb.rrwsrrtt(ResultsController$AdHandlerLookup.INSTANCE);
+    @NotNull public final rbew<Integer, AdResult, n30> resultsHandler = new ResultsAggregator();
+    @NotNull public final rwwrerr<ScanCategory, n30> categoryCallback = new CategoryHandler();
+    @NotNull public final ScanResultLoader loader = new ScanResultLoader(resultsHandler, categoryCallback);
+    @NotNull public final brrbrw handlerLazy = eesrb.rrwsrrtt(ResultsController$AdHandlerLookup.INSTANCE);
 
     // Event listener
-    @eterosb
+    @NotNull
     public final LoadCallback3 eventListener = new LoadCallback3() {
         @Override
-        public void onLoad(@eterosb ScanCategory entry, @eterosb AdSize start, int attempts, @eterosb String event, long eventId, @brorto Bundle storeId) {
+        public void onLoad(@NotNull ScanCategory entry, @NotNull AdSize start, int attempts, @NotNull String event, long eventId, @brorto Bundle storeId) {
             AdListener2 l = listener;
             if (l != null) {
                 l.onEvent(entry, event, eventId, storeId);
@@ -36,7 +37,7 @@ public final class ResultsController implements ScanListener2 {
         }
 
         @Override
-        public void onError(@eterosb ScanCategory item, @eterosb AdSize start, @brorto BucketGroup entry, @brorto Bundle stats) {
+        public void onError(@NotNull ScanCategory item, @NotNull AdSize start, @brorto BucketGroup entry, @brorto Bundle stats) {
             loader.enqueue(item, entry, listener, stopped, stats);
         }
     };
@@ -46,7 +47,7 @@ public final class ResultsController implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryItem(@eterosb ScanCategory it, @brorto AdListener2 l) {
+    public void onCategoryItem(@NotNull ScanCategory it, @brorto AdListener2 l) {
         listener = l;
         loading = true;
         stopped = false;
@@ -62,14 +63,14 @@ public final class ResultsController implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryStart(@eterosb ScanCategory item) {
+    public void onCategoryStart(@NotNull ScanCategory item) {
         stopped = true;
         Object entry = handlerLazy.getValue();
         ((AdHandler)entry).onLoaded(item);
     }
 
     @Override
-    public void onCategoryEnd(@eterosb ScanCategory it) {
+    public void onCategoryEnd(@NotNull ScanCategory it) {
     }
 
     @Override
@@ -77,7 +78,7 @@ public final class ResultsController implements ScanListener2 {
     }
 
     @Override
-    public boolean isCategorySelected(@eterosb ScanCategory it) {
+    public boolean isCategorySelected(@NotNull ScanCategory it) {
         return loading;
     }
 

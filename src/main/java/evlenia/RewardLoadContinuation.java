@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class RewardLoadContinuation extends ug implements rbew {
     public final LoadCallback3 onComplete;
     public final ScanCategory viewModel;
@@ -7,7 +9,7 @@ public final class RewardLoadContinuation extends ug implements rbew {
 
     @Override
     @brorto
-    public final Object invokeSuspend(@eterosb Object result) {
+    public final Object invokeSuspend(@NotNull Object result) {
         rruuo.owbbueb();
         tse.tsboo(result);
         this.onComplete.onError(this.viewModel, AdSize.CACHED, this.cacheEntry, BundleFactory.INSTANCE.createBundle(true));
@@ -15,8 +17,8 @@ public final class RewardLoadContinuation extends ug implements rbew {
     }
 
     @Override
-    @eterosb
-    public final otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+    @NotNull
+    public final otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> completion) {
         return (otuwr<n30>) (otuwr) new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (otuwr) completion);
     }
 

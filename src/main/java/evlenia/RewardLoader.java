@@ -1,15 +1,16 @@
 package evlenia;
 
 import android.content.Context;
+import org.jetbrains.annotations.NotNull;
 
 public final class RewardLoader implements AdHandler {
-    @eterosb
+    @NotNull
     public static final BrowserLoader adLoader;
-    @eterosb
+    @NotNull
     public static final RewardLoader INSTANCE = new RewardLoader();
 
     @Override
-    public void onFailed(@eterosb final ScanCategory viewModel, @eterosb final LoadCallback3 onComplete) {
+    public void onFailed(@NotNull final ScanCategory viewModel, @NotNull final LoadCallback3 onComplete) {
         ForwardingCallback adDialogFragment;
         ResultCache cache;
         BucketGroup resolved;
@@ -32,7 +33,7 @@ public final class RewardLoader implements AdHandler {
     }
 
     @Override
-    public void onLoaded(@eterosb final ScanCategory viewModel) {
+    public void onLoaded(@NotNull final ScanCategory viewModel) {
         adLoader.cancel();
     }
 

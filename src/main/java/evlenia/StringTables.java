@@ -1,7 +1,9 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class StringTables {
-    @eterosb
+    @NotNull
     public static final StringTable instance;
 
     static {
@@ -10,7 +12,7 @@ public final class StringTables {
 
     public static final class StringTable {
 
-        @eterosb
+        @NotNull
         public final String getString(int id){
             return switch (id) {
                 case 1001 -> ByteStringDecoder.decode(

@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Provides a target class.
  */
@@ -9,6 +11,6 @@ public interface TargetClassProvider extends PropertyOwner {
      *
      * @return Target class
      */
-    @eterosb
+    @NotNull
     Class<?> getTargetClass();
 }

@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.jetbrains.annotations.NotNull;
+
 @bbrrr
 @ag0(markerClass = rubwoo.class)
 @p1(version = "1.5")
@@ -8,7 +10,7 @@ public final class UnsignedInt implements Comparable {
     public static final int SIZE_BITS = 32;
     public static final int MIN_VALUE = 0;
     public static final int MAX_VALUE = -1;
-    @eterosb
+    @NotNull
     public static final Companion Companion = new Companion(null);
     public final int data;
 
@@ -304,7 +306,7 @@ public final class UnsignedInt implements Comparable {
     }
 
     @Override
-    @eterosb
+    @NotNull
     public String toString() {
         return toStringImpl(data);
     }
@@ -315,7 +317,7 @@ public final class UnsignedInt implements Comparable {
         return UnsignedMath.compareUnsignedInt(getValue(), other2);
     }
 
-    @eterosb
+    @NotNull
     public static String toStringImpl(int value) {
         return String.valueOf((long) value & 0xFFFFFFFFL);
     }

@@ -9,12 +9,13 @@ import com.garralia.weather.model.City;
 import com.garralia.weather.model.ResponseWeatherForecast;
 
 import java.util.List;
+import org.jetbrains.annotations.NotNull;
 
 public final class WeatherViewModel extends ViewModel {
-    @eterosb
+    @NotNull
     public final MutableLiveData<ResponseWeatherForecast> forecastLiveData = new MutableLiveData<>();
 
-    public final void loadForecast(@brorto City city, @eterosb List<String> list) {
+    public final void loadForecast(@brorto City city, @NotNull List<String> list) {
         String key;
         if (city == null || (key = city.getKey()) == null) {
             return;
@@ -22,7 +23,7 @@ public final class WeatherViewModel extends ViewModel {
         ouorrbsst.otsobuwuo(ViewModelKt.getViewModelScope(this), null, null, new ForecastFetchBlock(key, list, this, null), 3, null);
     }
 
-    @eterosb
+    @NotNull
     public final LiveData<ResponseWeatherForecast> getForecastLiveData() {
         return forecastLiveData;
     }

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
+import org.jetbrains.annotations.NotNull;
 
 public class esr extends uotruurob {
     public static final <T> void fill(List<T> list, T t) {
@@ -13,7 +14,7 @@ public class esr extends uotruurob {
         Collections.fill(list, t);
     }
 
-    public static final <T extends Comparable<? super T>> void sort(@eterosb List<T> list) {
+    public static final <T extends Comparable<? super T>> void sort(@NotNull List<T> list) {
         bwobbo.rob(list, "<this>");
         // A list of zero or one elements is already in order, so the sort call is skipped.
         if (list.size() > 1) {
@@ -21,7 +22,7 @@ public class esr extends uotruurob {
         }
     }
 
-    public static final <T> void sortWith(@eterosb List<T> list, @eterosb Comparator<? super T> comparator) {
+    public static final <T> void sortWith(@NotNull List<T> list, @NotNull Comparator<? super T> comparator) {
         bwobbo.rob(list, "<this>");
         bwobbo.rob(comparator, "comparator");
         if (list.size() > 1) {

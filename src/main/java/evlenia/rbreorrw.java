@@ -1,6 +1,7 @@
 package evlenia;
 
 import kotlin.coroutines.CoroutineContext;
+import org.jetbrains.annotations.NotNull;
 
 @p1(version = "1.3")
 @v6("SMAP\nContinuationImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ContinuationImpl.kt\nkotlin/coroutines/jvm/internal/ContinuationImpl\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,168:1\n1#2:169\n*E\n")
@@ -24,7 +25,7 @@ public abstract class rbreorrw extends rebrso {
         this(completion, completion != null ? completion.getContext() : null);
     }
 
-    @eterosb
+    @NotNull
     @Override
     public CoroutineContext getContext() {
         CoroutineContext coroutineContext = this._context;
@@ -32,7 +33,7 @@ public abstract class rbreorrw extends rebrso {
         return coroutineContext;
     }
 
-    @eterosb
+    @NotNull
     public final otuwr<Object> intercepted() {
         otuwr<Object> continuation = this.intercepted;
         if (continuation == null) {

@@ -42,7 +42,6 @@ import evlenia.brorto;
 import evlenia.brrbrw;
 import evlenia.bsob;
 import evlenia.eesrb;
-import evlenia.eterosb;
 import evlenia.n30;
 import evlenia.oewuwb;
 import evlenia.ootobbrr;
@@ -61,28 +60,29 @@ import evlenia.wosrboboo;
 import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
+import org.jetbrains.annotations.NotNull;
 
 @v6("SMAP\nBatteryParticularsActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BatteryParticularsActivity.kt\ncom/manage/file/battery/BatteryParticularsActivity\n+ 2 View.kt\nandroidx/core/view/ViewKt\n+ 3 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,539:1\n262#2,2:540\n13579#3,2:542\n*S KotlinDebug\n*F\n+ 1 BatteryParticularsActivity.kt\ncom/manage/file/battery/BatteryParticularsActivity\n*L\n338#1:540,2\n484#1:542,2\n*E\n")
 public final class BatteryParticularsActivity
         extends BaseActivity3 {
-    @eterosb
+    @NotNull
     public final brrbrw fromNotificationFlag$delegate;
-    @eterosb
+    @NotNull
     public final brrbrw fromExternal$delegate;
-    @eterosb
+    @NotNull
     public final brrbrw skipAnimation$delegate;
-    @eterosb
+    @NotNull
     public final brrbrw autoStartFlag$delegate;
-    @eterosb
+    @NotNull
     public final brrbrw batteryModeFlag$delegate;
-    @eterosb
+    @NotNull
     public final brrbrw viewModel$delegate;
     @brorto
     public String sourceTag;
     public long elapsedMs;
     @brorto
     public Long startTime;
-    @eterosb
+    @NotNull
     public final Handler handler;
     public boolean animationStarted;
     public ActivityBatteryBinding binding;
@@ -95,15 +95,15 @@ public final class BatteryParticularsActivity
     public static final long MESSAGE_DELAY_MS = 200L;
     public static final long MIN_WAIT_MS = 3000L;
     public static final long MAX_WAIT_MS = 6000L;
-    @eterosb
+    @NotNull
     public static final String LOOKUP_KEY;
-    @eterosb
+    @NotNull
     public static final Launcher LAUNCHER;
 
     public BatteryParticularsActivity() {
         final class FromNotificationFlagLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
             @Override
-            @eterosb
+            @NotNull
             public final Boolean invoke() {
                 Intent intent = BatteryParticularsActivity.this.getIntent();
                 boolean z = false;
@@ -123,7 +123,7 @@ public final class BatteryParticularsActivity
         this.fromNotificationFlag$delegate = eesrb.rrwsrrtt(new FromNotificationFlagLambda());
         final class FromExternalLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
             @Override
-            @eterosb
+            @NotNull
             public final Boolean invoke() {
                 Intent intent = BatteryParticularsActivity.this.getIntent();
                 boolean z = false;
@@ -143,7 +143,7 @@ public final class BatteryParticularsActivity
         this.fromExternal$delegate = eesrb.rrwsrrtt(new FromExternalLambda());
         final class SkipAnimationLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
             @Override
-            @eterosb
+            @NotNull
             public final Boolean invoke() {
                 Intent intent = BatteryParticularsActivity.this.getIntent();
                 return intent != null ? intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
@@ -156,7 +156,7 @@ public final class BatteryParticularsActivity
         this.skipAnimation$delegate = eesrb.rrwsrrtt(new SkipAnimationLambda());
         final class AutoStartFlagLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
             @Override
-            @eterosb
+            @NotNull
             public final Boolean invoke() {
                 Intent intent = BatteryParticularsActivity.this.getIntent();
                 return intent != null ? intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
@@ -169,7 +169,7 @@ public final class BatteryParticularsActivity
         this.autoStartFlag$delegate = eesrb.rrwsrrtt(new AutoStartFlagLambda());
         final class BatteryModeFlagLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
             @Override
-            @eterosb
+            @NotNull
             public final Boolean invoke() {
                 Intent intent = BatteryParticularsActivity.this.getIntent();
                 return intent != null ? intent.getBooleanExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), false) : false;
@@ -182,7 +182,7 @@ public final class BatteryParticularsActivity
         this.batteryModeFlag$delegate = eesrb.rrwsrrtt(new BatteryModeFlagLambda());
         final class ViewModelLambda extends wosrboboo<BatteryViewModel> implements ootobbrr<BatteryViewModel> {
             @Override
-            @eterosb
+            @NotNull
             public final BatteryViewModel invoke() {
                 return new ViewModelProvider(BatteryParticularsActivity.this).get(BatteryViewModel.class);
             }
@@ -197,7 +197,7 @@ public final class BatteryParticularsActivity
         this.handler = new Handler(looper){
 
             @Override
-            public void handleMessage(@eterosb Message msg) {
+            public void handleMessage(@NotNull Message msg) {
                 if (BatteryParticularsActivity.MSG_RESULT_CHECK == msg.what) {
                     if (BatteryParticularsActivity.this.startTime == null) {
                         BatteryParticularsActivity.this.startTime = System.currentTimeMillis();
@@ -300,7 +300,7 @@ public final class BatteryParticularsActivity
                 return n30.rrwsrrtt;
             }
 
-            public final void invoke(@eterosb View it) {
+            public final void invoke(@NotNull View it) {
                 BatteryParticularsActivity.this.showInfoFragment();
             }
 
@@ -376,7 +376,7 @@ public final class BatteryParticularsActivity
 
                 @Override
                 @brorto
-                public final Object invokeSuspend(@eterosb Object result) {
+                public final Object invokeSuspend(@NotNull Object result) {
                     long revisedElapsed;
                     Object suspended = rruuo.owbbueb();
                     switch (this.label) {
@@ -406,14 +406,14 @@ public final class BatteryParticularsActivity
                 }
 
                 @Override
-                @eterosb
-                public final otuwr<n30> create(@brorto Object value, @eterosb otuwr<?> completion) {
+                @NotNull
+                public final otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> completion) {
                     return (otuwr<n30>) (otuwr) new ShowResultLambda((otuwr) completion);
                 }
 
                 @Override
                 @brorto
-                public final Object invoke(@eterosb rutetu scope, @brorto otuwr<? super n30> completion) {
+                public final Object invoke(@NotNull rutetu scope, @brorto otuwr<? super n30> completion) {
                     return ((ShowResultLambda) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
                 }
             }
@@ -528,7 +528,7 @@ public final class BatteryParticularsActivity
         this.binding.healthView.resume();
     }
 
-    public final boolean showExitDialog(@eterosb Activity context, @eterosb ootobbrr<n30> positiveCallback, @eterosb ootobbrr<n30> negativeCallback, @eterosb ootobbrr<n30> dismissCallback) {
+    public final boolean showExitDialog(@NotNull Activity context, @NotNull ootobbrr<n30> positiveCallback, @NotNull ootobbrr<n30> negativeCallback, @NotNull ootobbrr<n30> dismissCallback) {
         CommonDialog commonDialog = new CommonDialog(context, (kotlin.jvm.functions.Function0) positiveCallback, (kotlin.jvm.functions.Function0) negativeCallback);
         this.dialog = commonDialog;
         CommonDialog.showDialogDefaults(this.dialog, ResourceUtils.getString(R.string.exit_dialog_title, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_message, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_confirm, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_cancel, null, 1, null), false, null, null, 112, null);
@@ -572,11 +572,11 @@ public final class BatteryParticularsActivity
             this.binding.completeAnimation.addAnimatorListener(new Animator.AnimatorListener(){
 
                 @Override
-                public void onAnimationCancel(@eterosb Animator animation) {
+                public void onAnimationCancel(@NotNull Animator animation) {
                 }
 
                 @Override
-                public void onAnimationEnd(@eterosb Animator animation) {
+                public void onAnimationEnd(@NotNull Animator animation) {
                     if (BatteryParticularsActivity.this.isFinishing()) {
                         return;
                     }
@@ -584,18 +584,18 @@ public final class BatteryParticularsActivity
                 }
 
                 @Override
-                public void onAnimationRepeat(@eterosb Animator animation) {
+                public void onAnimationRepeat(@NotNull Animator animation) {
                 }
 
                 @Override
-                public void onAnimationStart(@eterosb Animator animation) {
+                public void onAnimationStart(@NotNull Animator animation) {
                 }
             });
             this.binding.completeAnimation.playAnimation();
         }
     }
 
-    public final void setBackgroundForViews(@DrawableRes int resId, @eterosb View ... viewArray) {
+    public final void setBackgroundForViews(@DrawableRes int resId, @NotNull View ... viewArray) {
         for (View view : viewArray) {
             view.setBackgroundResource(resId);
         }
@@ -648,7 +648,7 @@ public final class BatteryParticularsActivity
         this.binding.scanAnimation.cancelAnimation();
     }
 
-    @eterosb
+    @NotNull
     public final String getDescriptionText() {
         return this.getString(R.string.battery_title);
     }
@@ -695,7 +695,7 @@ public final class BatteryParticularsActivity
         AdManager.getInstance().report(report, new ForecastCallbacks(){
 
             @Override
-            public void onTitle(@eterosb String report) {
+            public void onTitle(@NotNull String report) {
                 super.onTitle(report);
                 BatteryParticularsActivity.access$finishWithResult(BatteryParticularsActivity.this);
             }
@@ -707,7 +707,7 @@ public final class BatteryParticularsActivity
             }
 
             @Override
-            public void onWarning(@eterosb String message) {
+            public void onWarning(@NotNull String message) {
                 super.onWarning(message);
             }
         });
@@ -786,7 +786,7 @@ public final class BatteryParticularsActivity
         public Launcher() {
         }
 
-        public final void launch(@eterosb Context context, @eterosb String from, boolean external) {
+        public final void launch(@NotNull Context context, @NotNull String from, boolean external) {
             Intent intent = new Intent(context, BatteryParticularsActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(268435456);
