@@ -10,13 +10,14 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentHashMap;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class AbstractMediaLoader implements MediaSource {
     public long dateModified;
     public long size;
 
-    @brorto
-    public abstract Download buildFromLink(@brorto Context context, @NotNull LinkInfo linkInfo, long size, long modified);
+    @Nullable
+    public abstract Download buildFromLink(@Nullable Context context, @NotNull LinkInfo linkInfo, long size, long modified);
 
     @NotNull
     public abstract Status getMediaType();
@@ -31,7 +32,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
     }
 
     @Override
-    @brorto
+    @Nullable
     public Download loadFromCursor(@NotNull Cursor cursor, @NotNull String songUri, @NotNull AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         Status mediaType = getMediaType();
@@ -97,13 +98,13 @@ public abstract class AbstractMediaLoader implements MediaSource {
         return false;
     }
 
-    @brorto
-    public Download buildFromCursor(@brorto Context context, @NotNull Cursor cursor, @NotNull String songUri) {
+    @Nullable
+    public Download buildFromCursor(@Nullable Context context, @NotNull Cursor cursor, @NotNull String songUri) {
         return null;
     }
 
     @Override
-    @brorto
+    @Nullable
     public Download loadFromFile(@NotNull File file, @NotNull AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         if (!isWithinSizeLimit(file.length(), adFormat)) return null;
@@ -183,13 +184,13 @@ public abstract class AbstractMediaLoader implements MediaSource {
         return cacheRecord;
     }
 
-    @brorto
-    public Download buildFromFile(@brorto Context context, @NotNull File file) {
+    @Nullable
+    public Download buildFromFile(@Nullable Context context, @NotNull File file) {
         return null;
     }
 
     @Override
-    @brorto
+    @Nullable
     public Download loadFromUri(@NotNull LinkInfo mediaRequest, long size, long dateModified, @NotNull AdSize adFormat) {
         Context context = AppEnvironment.getContext();
         String path = mediaRequest.uri != null ? HostResolver.resolve(context, mediaRequest.uri.toString()) : mediaRequest.title;

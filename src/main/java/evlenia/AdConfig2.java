@@ -1,6 +1,7 @@
 package evlenia;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Ad configuration description
@@ -27,14 +28,14 @@ public interface AdConfig2 {
      *
      * @return cache configuration or null
      */
-    @brorto
+    @Nullable
     CacheConfig getConfig();
 
     /**
      * Default settings for ad configuration
      */
     final class Defaults {
-        @brorto
+        @Nullable
         public static CacheConfig getDefaultConfig(@NotNull AdConfig2 adConfig) {
             return null;
         }

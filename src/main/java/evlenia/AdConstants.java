@@ -1,5 +1,7 @@
 package evlenia;
 
+import org.jetbrains.annotations.Nullable;
+
 public class AdConstants {
 
 	public static final String KEY_1 = TextDecoder.decode(new byte[]{}, new byte[]{});
@@ -21,15 +23,15 @@ public class AdConstants {
 	public static final String KEY_17 = TextDecoder.decode(new byte[]{}, new byte[]{});
 	public static final String KEY_18 = TextDecoder.decode(new byte[]{}, new byte[]{});
 	public static final String KEY_19 = TextDecoder.decode(new byte[]{}, new byte[]{});
-	@brorto
+	@Nullable
 	public static final String KEY_20 = TextDecoder.decode(new byte[]{}, new byte[]{});
-	@brorto
+	@Nullable
 	public static final String KEY_21 = TextDecoder.decode(new byte[]{}, new byte[]{});
-	@brorto
+	@Nullable
 	public static final String KEY_22 = TextDecoder.decode(new byte[]{}, new byte[]{});
-	@brorto
+	@Nullable
 	public static final String KEY_23 = TextDecoder.decode(new byte[]{}, new byte[]{});
-	@brorto
+	@Nullable
 	public static final String KEY_24 = TextDecoder.decode(new byte[]{}, new byte[]{});
 	
 }

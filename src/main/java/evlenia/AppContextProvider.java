@@ -1,8 +1,9 @@
 package evlenia;
 
 import android.content.Context;
+import org.jetbrains.annotations.Nullable;
 
 public final class AppContextProvider implements Marker4 {
-    public AppContextProvider(@brorto Context context) {
+    public AppContextProvider(@Nullable Context context) {
     }
 }

@@ -1,15 +1,16 @@
 package evlenia;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class CacheKey2 {
-    @brorto
+    @Nullable
     public final LabeledTimeRange attributes;
     public final int version;
     @NotNull
     public final String name;
 
-    public CacheKey2(@NotNull final String name, final int version, @brorto final LabeledTimeRange attributes) {
+    public CacheKey2(@NotNull final String name, final int version, @Nullable final LabeledTimeRange attributes) {
         this.name = name;
         this.version = version;
         this.attributes = attributes;
@@ -24,7 +25,7 @@ public final class CacheKey2 {
     }
 
     @Override
-    public boolean equals(@brorto final Object other) {
+    public boolean equals(@Nullable final Object other) {
         if (this == other) {
             return true;
         } else if (!(other instanceof CacheKey2)) {

@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class CacheSizeCalculator extends ug implements rbew {
     public Object statsHolder;
@@ -39,7 +40,7 @@ public final class CacheSizeCalculator extends ug implements rbew {
     }
 
     @Override
-    @brorto
+    @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         Object suspended = rruuo.owbbueb();
         PackageManager packageManager;
@@ -211,7 +212,7 @@ public final class CacheSizeCalculator extends ug implements rbew {
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@brorto Object obj, @NotNull otuwr<?> continuation) {
+    public final otuwr<n30> create(@Nullable Object obj, @NotNull otuwr<?> continuation) {
         return (otuwr<n30>) (otuwr) new CacheSizeCalculator(this.context, this.progress, this.listener, this.scope, (otuwr) continuation);
     }
 

@@ -2,6 +2,7 @@ package evlenia;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ContinuationState implements rwwrerr {
     @NotNull
@@ -11,7 +12,7 @@ public final class ContinuationState implements rwwrerr {
     // 0: initial, 1: finished, 2: interrupting, 3: interrupted
     @ue0
     private volatile int _state;
-    @brorto
+    @Nullable
     public kotlinx.coroutines.DisposableHandle disposable;
     public final Thread thread;
 
@@ -42,7 +43,7 @@ public final class ContinuationState implements rwwrerr {
         }
     }
 
-    public void cancel(@brorto Throwable cause) {
+    public void cancel(@Nullable Throwable cause) {
         loop0: while (true) {
             int state = stateUpdater.get(this);
             switch (state) {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import weather.common.utils.VMStore;
 
 public final class DailyNewsViewModel extends ViewModel {
@@ -90,18 +91,18 @@ public final class DailyNewsViewModel extends ViewModel {
 
         @Override
         public final @NotNull
-        otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> completion) {
+        otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
             return (otuwr<n30>) (otuwr) new LoadPage(pageNum, (otuwr) completion);
         }
 
         @Override
-        public final @brorto Object invoke(@NotNull rutetu scope, @brorto otuwr<? super n30> completion) {
+        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super n30> completion) {
             return ((LoadPage) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
         }
 
         // label 0 starts the fetch, label 1 resumes with its result
         @Override
-        public final @brorto Object invokeSuspend(@NotNull Object $result) {
+        public final @Nullable Object invokeSuspend(@NotNull Object $result) {
             Object suspended = rruuo.owbbueb();
 
             List list;
@@ -148,17 +149,17 @@ public final class DailyNewsViewModel extends ViewModel {
 
         @Override
         public final @NotNull
-        otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> completion) {
+        otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
             return (otuwr<n30>) (otuwr) new LoadLatest((otuwr) completion);
         }
 
         @Override
-        public final @brorto Object invoke(@NotNull rutetu scope, @brorto otuwr<? super n30> completion) {
+        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super n30> completion) {
             return ((LoadLatest) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
         }
 
         @Override
-        public final @brorto Object invokeSuspend(@NotNull Object $result) {
+        public final @Nullable Object invokeSuspend(@NotNull Object $result) {
             Object suspended = rruuo.owbbueb();
 
             List list;

@@ -4,13 +4,14 @@ import android.os.Build;
 
 import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class DeviceInfo {
 
     @NotNull
     public static final DeviceInfo instance = new DeviceInfo();
 
-    @brorto
+    @Nullable
     public static String userAgent;
 
     // Built once, then cached.

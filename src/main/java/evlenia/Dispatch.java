@@ -1,6 +1,7 @@
 package evlenia;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class Dispatch extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
     public int label;
@@ -16,7 +17,7 @@ public final class Dispatch extends ug implements rbew<rutetu, otuwr<? super n30
     }
 
     @Override
-    @brorto
+    @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         rruuo.owbbueb();
         switch(this.label) {
@@ -31,13 +32,13 @@ public final class Dispatch extends ug implements rbew<rutetu, otuwr<? super n30
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> completion) {
+    public final otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
         return (otuwr<n30>) (otuwr) new Dispatch(this.$listener, this.$event, this.this$0, (otuwr) completion);
     }
 
     @Override
-    @brorto
-    public final Object invoke(@NotNull rutetu scope, @brorto otuwr<? super n30> completion) {
+    @Nullable
+    public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super n30> completion) {
         return ((Dispatch) (Object) this.create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
     }
 }

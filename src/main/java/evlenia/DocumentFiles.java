@@ -12,10 +12,11 @@ import androidx.documentfile.provider.DocumentFile;
 import java.util.ArrayList;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class DocumentFiles {
 
-    @brorto
+    @Nullable
     public static DocumentFile rootFile;
     @NotNull
     public static final DocumentHelper helper;
@@ -26,8 +27,8 @@ public final class DocumentFiles {
     }
 
     @rrrto
-    @brorto
-    public static final List<MediaEntry> listChildren(@brorto Uri file) {
+    @Nullable
+    public static final List<MediaEntry> listChildren(@Nullable Uri file) {
         Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(file, DocumentsContract.getDocumentId(file));
         String[] projection = new String[]{ByteStringDecoder.decoder.decode(new byte[0], new byte[0])};
         List<MediaEntry> files = new ArrayList<MediaEntry>();
@@ -68,20 +69,20 @@ public final class DocumentFiles {
     }
 
     @rrrto
-    @brorto
-    public static final MediaEntry queryFile(@brorto DocumentFile file) {
+    @Nullable
+    public static final MediaEntry queryFile(@Nullable DocumentFile file) {
         return helper.queryDocument(file.getUri());
     }
 
     @rrrto
-    @brorto
+    @Nullable
     public static final DocumentFile getRootFile(@NotNull Context context) {
         return helper.getRootFile(context);
     }
 
     @rrrto
-    @brorto
-    public static final MediaEntry queryUri(@brorto Uri uri) {
+    @Nullable
+    public static final MediaEntry queryUri(@Nullable Uri uri) {
         return helper.queryDocument(uri);
     }
 
@@ -121,7 +122,7 @@ public final class DocumentFiles {
         }
 
         @rrrto
-        @brorto
+        @Nullable
         public final DocumentFile getRootFile(@NotNull Context context) {
             if (rootFile == null) {
                 rootFile = DocumentFile.fromTreeUri(context, AppConstants.homeUri);
@@ -131,8 +132,8 @@ public final class DocumentFiles {
         }
 
         @rrrto
-        @brorto
-        public final MediaEntry queryDocument(@brorto Uri uri) {
+        @Nullable
+        public final MediaEntry queryDocument(@Nullable Uri uri) {
             if (uri == null) {
                 return null;
             } else {
@@ -175,7 +176,7 @@ public final class DocumentFiles {
         }
 
         @rrrto
-        public final void deleteFile(@brorto DocumentFile file, long size, boolean isTree, @NotNull DeleteResult result) {
+        public final void deleteFile(@Nullable DocumentFile file, long size, boolean isTree, @NotNull DeleteResult result) {
             Context context = AppEnvironment.getContext();
             if (context == null) {
                 return;

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension("SMAP\nAbsSupervision.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AbsSupervision.kt\ncom/manage/file/monitor/AbsSupervision\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,108:1\n1855#2,2:109\n*S KotlinDebug\n*F\n+ 1 AbsSupervision.kt\ncom/manage/file/monitor/AbsSupervision\n*L\n98#1:109,2\n*E\n")
 public abstract class EventHub2 {
@@ -16,7 +17,7 @@ public abstract class EventHub2 {
     public final ArrayMap<String, ArraySet<EventListener>> listeners = new ArrayMap<>();
     public volatile boolean started;
 
-    @brorto
+    @Nullable
     public Bundle currentParams() {
         return null;
     }
@@ -135,7 +136,7 @@ public abstract class EventHub2 {
         }
     }
 
-    public final void dispatchEvent(@NotNull String event, @brorto Bundle params) {
+    public final void dispatchEvent(@NotNull String event, @Nullable Bundle params) {
         Object lock = this.listeners;
         synchronized(lock) {
             ArraySet<EventListener> set = this.listeners.get(event);

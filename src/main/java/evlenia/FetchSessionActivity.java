@@ -4,11 +4,12 @@ import android.os.Bundle;
 
 import java.util.Map;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class FetchSessionActivity extends BaseActivity {
 
     @Override
-    public void load(@brorto Bundle params, @brorto ResultCallback2 callback) {
+    public void load(@Nullable Bundle params, @Nullable ResultCallback2 callback) {
         if(callback != null){
             callback.onCode(getCode());
         }

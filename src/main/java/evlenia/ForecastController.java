@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ForecastController implements ScanListener2 {
     @NotNull
@@ -17,7 +18,7 @@ public final class ForecastController implements ScanListener2 {
     public boolean loading;
     public boolean cancelled;
     public boolean notified;
-    @brorto
+    @Nullable
     public AdListener2 callback;
     @NotNull
     public final rbew<Integer, AdResult, n30> resultsMapper;
@@ -38,7 +39,7 @@ public final class ForecastController implements ScanListener2 {
     }
 
     @Override
-    public void onGroup(@brorto AdListener2 callback) {
+    public void onGroup(@Nullable AdListener2 callback) {
     }
 
     @Override
@@ -52,7 +53,7 @@ public final class ForecastController implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryItem(@NotNull ScanCategory query, @brorto AdListener2 callback) {
+    public void onCategoryItem(@NotNull ScanCategory query, @Nullable AdListener2 callback) {
         this.callback = callback;
         this.loading = true;
         this.cancelled = false;
@@ -139,7 +140,7 @@ public final class ForecastController implements ScanListener2 {
         this.loader = new ScanResultLoader(this.resultsMapper, this.resultsCallback);
         this.loaderCallback = new LoadCallback3() {
             @Override
-            public void onLoad(@NotNull ScanCategory query, @NotNull AdSize range, int type, @NotNull String set, long list, @brorto Bundle reversed) {
+            public void onLoad(@NotNull ScanCategory query, @NotNull AdSize range, int type, @NotNull String set, long list, @Nullable Bundle reversed) {
                 AdListener2 listener = ForecastController.this.callback;
                 if (listener != null) {
                     listener.onEvent(query, set, list, reversed);
@@ -148,7 +149,7 @@ public final class ForecastController implements ScanListener2 {
             }
 
             @Override
-            public void onError(@NotNull ScanCategory query, @NotNull AdSize range, @brorto BucketGroup sort, @brorto Bundle type) {
+            public void onError(@NotNull ScanCategory query, @NotNull AdSize range, @Nullable BucketGroup sort, @Nullable Bundle type) {
                 ForecastController.this.loader.enqueue(query, sort, ForecastController.this.callback, ForecastController.this.cancelled, type);
             }
         };

@@ -2,6 +2,7 @@ package evlenia;
 
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
     public final String cityKey;
@@ -17,7 +18,7 @@ public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<?
     }
 
     @Override
-    @brorto
+    @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         rruuo.owbbueb();
         if (label != 0) {
@@ -32,13 +33,13 @@ public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<?
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> continuation) {
+    public final otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> continuation) {
         return (otuwr<n30>) (otuwr) new ForecastFetchBlock(this.cityKey, this.weatherTypeList, this.viewModel, (otuwr) continuation);
     }
 
     @Override
-    @brorto
-    public final Object invoke(@NotNull rutetu coroutineScope, @brorto otuwr<? super n30> continuation) {
+    @Nullable
+    public final Object invoke(@NotNull rutetu coroutineScope, @Nullable otuwr<? super n30> continuation) {
         return ((ForecastFetchBlock) create(coroutineScope, continuation)).invokeSuspend(n30.rrwsrrtt);
     }
 }

@@ -1,6 +1,7 @@
 package evlenia;
 
 import com.garralia.weather.model.ResponseWeatherForecast;
+import org.jetbrains.annotations.Nullable;
 
 public final class ForecastResultCallback extends wosrboboo implements rbew {
     public final WeatherViewModel viewModel;
@@ -12,7 +13,7 @@ public final class ForecastResultCallback extends wosrboboo implements rbew {
         return n30.rrwsrrtt;
     }
 
-    public final void invoke(@brorto Integer code, @brorto ResponseWeatherForecast responseWeatherForecast) {
+    public final void invoke(@Nullable Integer code, @Nullable ResponseWeatherForecast responseWeatherForecast) {
         if (code == null || code.intValue() != 201) {
             Analytics4.logEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), null, null, null, null, System.currentTimeMillis() - this.timeStart, null, null, String.valueOf(code), null, null, null);
         }

@@ -15,11 +15,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHolder> {
     @NotNull
     public final ArrayList<IndexItem> items;
-    @brorto
+    @Nullable
     public rwwrerr<? super AlertWeather, n30> listener;
     @NotNull
     public Context context;
@@ -97,11 +98,11 @@ public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHo
         return this.dateFormat;
     }
 
-    public final void setListener(@brorto rwwrerr<? super AlertWeather, n30> listener) {
+    public final void setListener(@Nullable rwwrerr<? super AlertWeather, n30> listener) {
         this.listener = listener;
     }
 
-    @brorto
+    @Nullable
     public final rwwrerr<AlertWeather, n30> getListener() {
         return (rwwrerr<AlertWeather, n30>) this.listener;
     }

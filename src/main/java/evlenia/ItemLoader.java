@@ -6,12 +6,13 @@ import android.net.Uri;
 
 import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ItemLoader extends AbstractMediaLoader {
 
     @Override
-    @brorto
-    public Download buildFromCursor(@brorto Context context, @NotNull Cursor cursor, @NotNull String fallbackValue) {
+    @Nullable
+    public Download buildFromCursor(@Nullable Context context, @NotNull Cursor cursor, @NotNull String fallbackValue) {
         Download data = new Download();
         data.retryCount = 19;
         data.status = Status.UN_KNOW;
@@ -65,8 +66,8 @@ public final class ItemLoader extends AbstractMediaLoader {
     }
 
     @Override
-    @brorto
-    public Download buildFromLink(@brorto Context context, @NotNull LinkInfo link, long size, long startDate) {
+    @Nullable
+    public Download buildFromLink(@Nullable Context context, @NotNull LinkInfo link, long size, long startDate) {
         Download data = new Download();
         String value, description,
                 unknownVolume = "";

@@ -8,10 +8,11 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ItemTree {
-    @brorto
-    public static final BucketGroup buildGroupedTree(@brorto List<StorageEntry> list) {
+    @Nullable
+    public static final BucketGroup buildGroupedTree(@Nullable List<StorageEntry> list) {
         if (list == null || list.isEmpty()) {
             return null;
         }
@@ -85,8 +86,8 @@ public final class ItemTree {
         return node;
     }
 
-    @brorto
-    public static final BucketGroup buildTreeByName(@brorto List<RecordEntity> list) {
+    @Nullable
+    public static final BucketGroup buildTreeByName(@Nullable List<RecordEntity> list) {
         if (list != null && !list.isEmpty()) {
             BucketGroup node = new BucketGroup(135);
             Download root = new Download();

@@ -1,6 +1,7 @@
 package evlenia;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class LoadCoroutine extends ug implements rbew {
     public final BucketGroup response;
@@ -15,7 +16,7 @@ public final class LoadCoroutine extends ug implements rbew {
     }
 
     @Override
-    @brorto
+    @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         rruuo.owbbueb();
         tse.tsboo(obj);
@@ -25,7 +26,7 @@ public final class LoadCoroutine extends ug implements rbew {
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@brorto Object obj, @NotNull otuwr<?> continuation) {
+    public final otuwr<n30> create(@Nullable Object obj, @NotNull otuwr<?> continuation) {
         return (otuwr<n30>) (otuwr) new LoadCoroutine(this.callback, this.request, this.response, (otuwr) continuation);
     }
 

@@ -13,6 +13,7 @@ import com.garralia.weather.model.TemperatureValue;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Builds views for one widget from the loaded CityInfo. The click handler and callback run even
@@ -33,7 +34,7 @@ public final class MainWeatherWidget1$RemoteViewsBuilder extends wosrboboo imple
         this.$callback = (rwwrerr<RemoteViews, n30>) function1;
     }
 
-    public final void invoke(@brorto CityInfo cityInfo) {
+    public final void invoke(@Nullable CityInfo cityInfo) {
         CurrentWeatherInfo current;
         Number intValue;
         String weatherText;

@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * App widget that shows the current weather conditions.
@@ -21,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
 @v6({"SMAP\nMainWeatherWidget1.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,152:1\n42#2,2:153\n42#2,2:155\n42#2,2:157\n*S KotlinDebug\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1\n*L\n39#1:153,2\n40#1:155,2\n41#1:157,2\n*E\n"})
 public final class MainWeatherWidget1 extends AppWidgetProvider implements WidgetType {
 
-    @brorto
+    @Nullable
     public AlarmManager alarmManager;
 
     @NotNull
@@ -35,7 +36,7 @@ public final class MainWeatherWidget1 extends AppWidgetProvider implements Widge
     }
 
     @Override
-    public void onReceive(@brorto Context context, @brorto Intent intent) {
+    public void onReceive(@Nullable Context context, @Nullable Intent intent) {
         super.onReceive(context, intent);
         Object systemService;
         if (context != null) {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class MediaImageLoader implements AdHandler {
     @NotNull
@@ -17,7 +18,7 @@ public final class MediaImageLoader implements AdHandler {
     public static final brrbrw thumbnailCacheLazy = eesrb.rrwsrrtt(ThumbnailCacheInitializer.INSTANCE);
     @NotNull
     public static final brrbrw folderCacheLazy = eesrb.rrwsrrtt(FolderCacheInitializer.INSTANCE);
-    @brorto
+    @Nullable
     public static LoadCallback3 activeCallback;
     public static volatile boolean folderLoading;
     public static volatile boolean thumbnailLoading;

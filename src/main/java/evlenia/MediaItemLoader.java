@@ -10,6 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Builds {@link Download} records for items of unknown source.
@@ -23,9 +24,9 @@ public final class MediaItemLoader extends AbstractMediaLoader {
      * @param uri     链接信息
      * @return 生成的记录
      */
-    @brorto
+    @Nullable
     @Override
-    public Download buildFromLink(@brorto Context context, @NotNull LinkInfo uri, long startTime, long hash) {
+    public Download buildFromLink(@Nullable Context context, @NotNull LinkInfo uri, long startTime, long hash) {
 
         final Download record = new Download();
         record.retryCount = 18;
@@ -82,7 +83,7 @@ public final class MediaItemLoader extends AbstractMediaLoader {
      * Returns the label of the given package, cached in {@link PackageUtils2#labelCache}; an empty
      * package name gives {@code null}, an unknown package an empty string.
      */
-    private static String loadAppLabel(@brorto Context context, String packageName) {
+    private static String loadAppLabel(@Nullable Context context, String packageName) {
         if (packageName == null || packageName.length() == 0) {
             return null;
         }
@@ -117,7 +118,7 @@ public final class MediaItemLoader extends AbstractMediaLoader {
      * Returns the name of the selected storage volume, choosing it first if needed, or an empty
      * string.
      */
-    private static String volumeName(@brorto Context context) {
+    private static String volumeName(@Nullable Context context) {
         CacheKey2 volume = null;
         if (context != null) {
             if (StorageVolumes.selectedVolume == null) {
@@ -142,9 +143,9 @@ public final class MediaItemLoader extends AbstractMediaLoader {
      * @param uri     媒体文件
      * @return 生成的记录
      */
-    @brorto
+    @Nullable
     @Override
-    public Download buildFromFile(@brorto Context context, @NotNull File uri) {
+    public Download buildFromFile(@Nullable Context context, @NotNull File uri) {
         long fileSize = uri.length();
         long startTime = uri.lastModified();
 
@@ -166,9 +167,9 @@ public final class MediaItemLoader extends AbstractMediaLoader {
         record.description = null == titleSegment ? "" : titleSegment;
         return record;
     }
-    @brorto
+    @Nullable
     @Override
-    public Download buildFromCursor(@brorto Context context, @NotNull Cursor cursor,
+    public Download buildFromCursor(@Nullable Context context, @NotNull Cursor cursor,
                                     @NotNull String uri) {
         final Download record = new Download();
         record.retryCount = 18;

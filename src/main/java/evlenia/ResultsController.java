@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ResultsController implements ScanListener2 {
 
@@ -16,7 +17,7 @@ public final class ResultsController implements ScanListener2 {
     public boolean loading;
     public long startTime;
     public boolean stopped;
-    @brorto public AdListener2 listener;
+    @Nullable public AdListener2 listener;
     @NotNull public ArrayList<AdResult> results = new ArrayList<>();
 
     // Handlers and loaders
@@ -29,7 +30,7 @@ public final class ResultsController implements ScanListener2 {
     @NotNull
     public final LoadCallback3 eventListener = new LoadCallback3() {
         @Override
-        public void onLoad(@NotNull ScanCategory entry, @NotNull AdSize start, int attempts, @NotNull String event, long eventId, @brorto Bundle storeId) {
+        public void onLoad(@NotNull ScanCategory entry, @NotNull AdSize start, int attempts, @NotNull String event, long eventId, @Nullable Bundle storeId) {
             AdListener2 l = listener;
             if (l != null) {
                 l.onEvent(entry, event, eventId, storeId);
@@ -37,7 +38,7 @@ public final class ResultsController implements ScanListener2 {
         }
 
         @Override
-        public void onError(@NotNull ScanCategory item, @NotNull AdSize start, @brorto BucketGroup entry, @brorto Bundle stats) {
+        public void onError(@NotNull ScanCategory item, @NotNull AdSize start, @Nullable BucketGroup entry, @Nullable Bundle stats) {
             loader.enqueue(item, entry, listener, stopped, stats);
         }
     };
@@ -47,7 +48,7 @@ public final class ResultsController implements ScanListener2 {
     }
 
     @Override
-    public void onCategoryItem(@NotNull ScanCategory it, @brorto AdListener2 l) {
+    public void onCategoryItem(@NotNull ScanCategory it, @Nullable AdListener2 l) {
         listener = l;
         loading = true;
         stopped = false;
@@ -59,7 +60,7 @@ public final class ResultsController implements ScanListener2 {
     }
 
     @Override
-    public void onGroup(@brorto AdListener2 l) {
+    public void onGroup(@Nullable AdListener2 l) {
     }
 
     @Override

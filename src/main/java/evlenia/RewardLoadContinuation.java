@@ -1,6 +1,7 @@
 package evlenia;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class RewardLoadContinuation extends ug implements rbew {
     public final LoadCallback3 onComplete;
@@ -8,7 +9,7 @@ public final class RewardLoadContinuation extends ug implements rbew {
     public final BucketGroup cacheEntry;
 
     @Override
-    @brorto
+    @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         rruuo.owbbueb();
         tse.tsboo(result);
@@ -18,7 +19,7 @@ public final class RewardLoadContinuation extends ug implements rbew {
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> completion) {
+    public final otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
         return (otuwr<n30>) (otuwr) new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (otuwr) completion);
     }
 

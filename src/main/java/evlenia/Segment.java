@@ -2,6 +2,7 @@ package evlenia;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @v6("SMAP\nConcurrentLinkedList.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ConcurrentLinkedList.kt\nkotlinx/coroutines/internal/Segment\n+ 2 ConcurrentLinkedList.kt\nkotlinx/coroutines/internal/ConcurrentLinkedListKt\n*L\n1#1,269:1\n252#2,4:270\n*S KotlinDebug\n*F\n+ 1 ConcurrentLinkedList.kt\nkotlinx/coroutines/internal/Segment\n*L\n225#1:270,4\n*E\n")
 public abstract class Segment<S extends Segment<S>> extends kotlinx.coroutines.internal.ConcurrentLinkedListNode<S> implements kotlinx.coroutines.NotCompleted {
@@ -15,9 +16,9 @@ public abstract class Segment<S extends Segment<S>> extends kotlinx.coroutines.i
 
     public abstract int rob();
 
-    public abstract void bbeoessrr(int i, @brorto Throwable th, @NotNull ousrub context);
+    public abstract void bbeoessrr(int i, @Nullable Throwable th, @NotNull ousrub context);
 
-    public Segment(long j, @brorto S s, int i) {
+    public Segment(long j, @Nullable S s, int i) {
         super(s);
         this.rbursrrur = j;
         this.cleanedAndPointers = i << 16;

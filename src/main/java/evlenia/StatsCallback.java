@@ -3,6 +3,7 @@ package evlenia;
 import android.content.pm.PackageStats;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.jetbrains.annotations.Nullable;
 
 public final class StatsCallback extends android.content.pm.IPackageStatsObserver.Stub {
     public final BucketGroup holder;
@@ -16,7 +17,7 @@ public final class StatsCallback extends android.content.pm.IPackageStatsObserve
     }
 
     @Override
-    public void onGetStatsCompleted(@brorto PackageStats stats, boolean succeeded) {
+    public void onGetStatsCompleted(@Nullable PackageStats stats, boolean succeeded) {
         PackageStatsReader.CacheStats cacheStats = PackageStatsReader.toCacheStats(stats);
         if (cacheStats != null) {
             if (cacheStats.cacheSize > 0) {

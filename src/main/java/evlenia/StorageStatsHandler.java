@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.usage.StorageStats;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import org.jetbrains.annotations.Nullable;
 
 public final class StorageStatsHandler implements PackageUtils.StorageStatsCallback {
     public final BucketGroup holder;
@@ -18,7 +19,7 @@ public final class StorageStatsHandler implements PackageUtils.StorageStatsCallb
 
     @Override
     @TargetApi(26)
-    public void onStorageStats(@brorto String packageName, @brorto StorageStats stats) {
+    public void onStorageStats(@Nullable String packageName, @Nullable StorageStats stats) {
         long cacheBytes = stats.getCacheBytes();
         if (cacheBytes > 0) {
             Download record = new Download();

@@ -10,12 +10,13 @@ import com.garralia.weather.model.ResponseWeatherForecast;
 
 import java.util.List;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class WeatherViewModel extends ViewModel {
     @NotNull
     public final MutableLiveData<ResponseWeatherForecast> forecastLiveData = new MutableLiveData<>();
 
-    public final void loadForecast(@brorto City city, @NotNull List<String> list) {
+    public final void loadForecast(@Nullable City city, @NotNull List<String> list) {
         String key;
         if (city == null || (key = city.getKey()) == null) {
             return;

@@ -2,25 +2,26 @@ package evlenia;
 
 import kotlin.coroutines.CoroutineContext;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @p1(version = "1.3")
 @v6("SMAP\nContinuationImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ContinuationImpl.kt\nkotlin/coroutines/jvm/internal/ContinuationImpl\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,168:1\n1#2:169\n*E\n")
 public abstract class rbreorrw extends rebrso {
-    @brorto
+    @Nullable
     private final CoroutineContext _context;
-    @brorto
+    @Nullable
     private transient otuwr<Object> intercepted;
 
     public rbreorrw(
-            @brorto otuwr<Object> completion,
-            @brorto CoroutineContext context
+            @Nullable otuwr<Object> completion,
+            @Nullable CoroutineContext context
     ) {
         super(completion);
         this._context = context;
     }
 
     public rbreorrw(
-            @brorto otuwr<Object> completion
+            @Nullable otuwr<Object> completion
     ) {
         this(completion, completion != null ? completion.getContext() : null);
     }

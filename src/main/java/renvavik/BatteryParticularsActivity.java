@@ -38,7 +38,6 @@ import evlenia.ScanState;
 import evlenia.StringDecoder;
 import evlenia.TaskLauncher;
 import evlenia.beob;
-import evlenia.brorto;
 import evlenia.brrbrw;
 import evlenia.bsob;
 import evlenia.eesrb;
@@ -61,6 +60,7 @@ import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @v6("SMAP\nBatteryParticularsActivity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BatteryParticularsActivity.kt\ncom/manage/file/battery/BatteryParticularsActivity\n+ 2 View.kt\nandroidx/core/view/ViewKt\n+ 3 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,539:1\n262#2,2:540\n13579#3,2:542\n*S KotlinDebug\n*F\n+ 1 BatteryParticularsActivity.kt\ncom/manage/file/battery/BatteryParticularsActivity\n*L\n338#1:540,2\n484#1:542,2\n*E\n")
 public final class BatteryParticularsActivity
@@ -77,19 +77,19 @@ public final class BatteryParticularsActivity
     public final brrbrw batteryModeFlag$delegate;
     @NotNull
     public final brrbrw viewModel$delegate;
-    @brorto
+    @Nullable
     public String sourceTag;
     public long elapsedMs;
-    @brorto
+    @Nullable
     public Long startTime;
     @NotNull
     public final Handler handler;
     public boolean animationStarted;
     public ActivityBatteryBinding binding;
     public boolean dialogShown;
-    @brorto
+    @Nullable
     public CommonDialog dialog;
-    @brorto
+    @Nullable
     public rtwrbtboo job;
     public static final int MSG_RESULT_CHECK = 1;
     public static final long MESSAGE_DELAY_MS = 200L;
@@ -375,7 +375,7 @@ public final class BatteryParticularsActivity
                 public int label;
 
                 @Override
-                @brorto
+                @Nullable
                 public final Object invokeSuspend(@NotNull Object result) {
                     long revisedElapsed;
                     Object suspended = rruuo.owbbueb();
@@ -407,13 +407,13 @@ public final class BatteryParticularsActivity
 
                 @Override
                 @NotNull
-                public final otuwr<n30> create(@brorto Object value, @NotNull otuwr<?> completion) {
+                public final otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
                     return (otuwr<n30>) (otuwr) new ShowResultLambda((otuwr) completion);
                 }
 
                 @Override
-                @brorto
-                public final Object invoke(@NotNull rutetu scope, @brorto otuwr<? super n30> completion) {
+                @Nullable
+                public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super n30> completion) {
                     return ((ShowResultLambda) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
                 }
             }
@@ -547,12 +547,12 @@ public final class BatteryParticularsActivity
     }
 
     @Override
-    public void onInit(@brorto Bundle savedInstanceState) {
+    public void onInit(@Nullable Bundle savedInstanceState) {
         this.initViews();
     }
 
     @Override
-    public void onAdReady(@brorto String state) {
+    public void onAdReady(@Nullable String state) {
         super.onAdReady(state);
         this.loadAd();
     }
@@ -674,12 +674,12 @@ public final class BatteryParticularsActivity
     public final void onFinished() {
     }
 
-    @brorto
+    @Nullable
     public final CommonDialog getDialog() {
         return this.dialog;
     }
 
-    public final void setDialog(@brorto CommonDialog commonDialog) {
+    public final void setDialog(@Nullable CommonDialog commonDialog) {
         this.dialog = commonDialog;
     }
 
