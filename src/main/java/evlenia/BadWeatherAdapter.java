@@ -26,8 +26,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@v6("SMAP\nBadWeatherAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BadWeatherAdapter.kt\ncom/browser/weather/ui/adapter/BadWeatherAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,190:1\n1855#2:191\n1856#2:193\n1#3:192\n*S KotlinDebug\n*F\n+ 1 BadWeatherAdapter.kt\ncom/browser/weather/ui/adapter/BadWeatherAdapter\n*L\n64#1:191\n64#1:193\n*E\n")
+@SourceDebugExtension("SMAP\nBadWeatherAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BadWeatherAdapter.kt\ncom/browser/weather/ui/adapter/BadWeatherAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,190:1\n1855#2:191\n1856#2:193\n1#3:192\n*S KotlinDebug\n*F\n+ 1 BadWeatherAdapter.kt\ncom/browser/weather/ui/adapter/BadWeatherAdapter\n*L\n64#1:191\n64#1:193\n*E\n")
 public final class BadWeatherAdapter extends RecyclerView.Adapter<BadWeatherAdapter.ViewHolder> {
 
     @NonNull

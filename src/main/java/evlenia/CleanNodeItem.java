@@ -2,10 +2,11 @@ package evlenia;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@v6("SMAP\nTurboCleanNodeSub.kt\nKotlin\n*S Kotlin\n*F\n+ 1 TurboCleanNodeSub.kt\ncom/manage/file/ui/turbo_clean/adapter/TurboCleanNodeSub\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,66:1\n1855#2,2:67\n*S KotlinDebug\n*F\n+ 1 TurboCleanNodeSub.kt\ncom/manage/file/ui/turbo_clean/adapter/TurboCleanNodeSub\n*L\n54#1:67,2\n*E\n")
+@SourceDebugExtension("SMAP\nTurboCleanNodeSub.kt\nKotlin\n*S Kotlin\n*F\n+ 1 TurboCleanNodeSub.kt\ncom/manage/file/ui/turbo_clean/adapter/TurboCleanNodeSub\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,66:1\n1855#2,2:67\n*S KotlinDebug\n*F\n+ 1 TurboCleanNodeSub.kt\ncom/manage/file/ui/turbo_clean/adapter/TurboCleanNodeSub\n*L\n54#1:67,2\n*E\n")
 public final class CleanNodeItem extends rroous {
    public boolean checked;
    public boolean marked;

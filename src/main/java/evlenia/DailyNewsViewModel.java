@@ -12,6 +12,7 @@ import com.manage.file.db.bean.MediaNotifyItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import weather.common.utils.VMStore;
@@ -191,7 +192,7 @@ public final class DailyNewsViewModel extends ViewModel {
         }
     }
 
-    @v6("SMAP\nDailyNewsViewMode.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DailyNewsViewMode.kt\ncom/example/browser/ui/dailynews/DailyNewsViewMode$Companion\n+ 2 ShareViewModel.kt\nweather/common/utils/ShareViewModelKt\n*L\n1#1,71:1\n17#2,13:72\n*S KotlinDebug\n*F\n+ 1 DailyNewsViewMode.kt\ncom/example/browser/ui/dailynews/DailyNewsViewMode$Companion\n*L\n65#1:72,13\n*E\n")
+    @SourceDebugExtension("SMAP\nDailyNewsViewMode.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DailyNewsViewMode.kt\ncom/example/browser/ui/dailynews/DailyNewsViewMode$Companion\n+ 2 ShareViewModel.kt\nweather/common/utils/ShareViewModelKt\n*L\n1#1,71:1\n17#2,13:72\n*S KotlinDebug\n*F\n+ 1 DailyNewsViewMode.kt\ncom/example/browser/ui/dailynews/DailyNewsViewMode$Companion\n*L\n65#1:72,13\n*E\n")
     public static final class Companion {
         public Companion() {
         }

@@ -1,13 +1,14 @@
 package evlenia;
 
 import com.airbnb.lottie.LottieAnimationView;
+import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Each weather state uses one asset directory holding an images folder and a data.json file. For
  * example, "lot/uni_wind/images" pairs with "lot/uni_wind/data.json".
  */
-@v6("SMAP\nLottieUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LottieUtils.kt\ncom/browser/weather/utils/LottieUtils\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,77:1\n50#2,2:78\n50#2,2:80\n50#2,2:82\n50#2,2:84\n50#2,2:86\n50#2,2:88\n50#2,2:90\n50#2,2:92\n*S KotlinDebug\n*F\n+ 1 LottieUtils.kt\ncom/browser/weather/utils/LottieUtils\n*L\n36#1:78,2\n41#1:80,2\n46#1:82,2\n51#1:84,2\n56#1:86,2\n61#1:88,2\n66#1:90,2\n71#1:92,2\n*E\n")
+@SourceDebugExtension("SMAP\nLottieUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LottieUtils.kt\ncom/browser/weather/utils/LottieUtils\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,77:1\n50#2,2:78\n50#2,2:80\n50#2,2:82\n50#2,2:84\n50#2,2:86\n50#2,2:88\n50#2,2:90\n50#2,2:92\n*S KotlinDebug\n*F\n+ 1 LottieUtils.kt\ncom/browser/weather/utils/LottieUtils\n*L\n36#1:78,2\n41#1:80,2\n46#1:82,2\n51#1:84,2\n56#1:86,2\n61#1:88,2\n66#1:90,2\n71#1:92,2\n*E\n")
 public final class LottieUtils {
     @NotNull
     public static final String NIGHT_SUN_DATA = "lot/night_sun/data.json";

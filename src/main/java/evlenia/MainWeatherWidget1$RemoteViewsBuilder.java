@@ -13,13 +13,14 @@ import com.garralia.weather.model.TemperatureValue;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Builds views for one widget from the loaded CityInfo. The click handler and callback run even
  * when there is no data.
  */
-@v6({"SMAP\nMainWeatherWidget1.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1$generateRemoteViews$1\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,152:1\n42#2,2:153\n42#2,2:156\n42#2,2:158\n1#3:155\n*S KotlinDebug\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1$generateRemoteViews$1\n*L\n79#1:153,2\n101#1:156,2\n111#1:158,2\n*E\n"})
+@SourceDebugExtension({"SMAP\nMainWeatherWidget1.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1$generateRemoteViews$1\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,152:1\n42#2,2:153\n42#2,2:156\n42#2,2:158\n1#3:155\n*S KotlinDebug\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1$generateRemoteViews$1\n*L\n79#1:153,2\n101#1:156,2\n111#1:158,2\n*E\n"})
 public final class MainWeatherWidget1$RemoteViewsBuilder extends wosrboboo implements rwwrerr {
     public final int $appWidgetId;
     public final rwwrerr<RemoteViews, n30> $callback;

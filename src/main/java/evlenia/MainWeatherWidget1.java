@@ -13,13 +13,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
  * App widget that shows the current weather conditions.
  */
-@v6({"SMAP\nMainWeatherWidget1.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,152:1\n42#2,2:153\n42#2,2:155\n42#2,2:157\n*S KotlinDebug\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1\n*L\n39#1:153,2\n40#1:155,2\n41#1:157,2\n*E\n"})
+@SourceDebugExtension({"SMAP\nMainWeatherWidget1.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n*L\n1#1,152:1\n42#2,2:153\n42#2,2:155\n42#2,2:157\n*S KotlinDebug\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1\n*L\n39#1:153,2\n40#1:155,2\n41#1:157,2\n*E\n"})
 public final class MainWeatherWidget1 extends AppWidgetProvider implements WidgetType {
 
     @Nullable

@@ -1,5 +1,0 @@
-package evlenia;
-
-public @interface v6 {
-  String[] value() default {};
-}
