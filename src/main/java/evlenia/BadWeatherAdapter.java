@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.SourceDebugExtension;
 
@@ -35,7 +36,7 @@ public final class BadWeatherAdapter extends RecyclerView.Adapter<BadWeatherAdap
     public final ArrayList<CountryAlert> alerts = new ArrayList<>();
 
     @Nullable
-    public rwwrerr<? super AlertWeather, n30> onAlertClick;
+    public rwwrerr<? super AlertWeather, Unit> onAlertClick;
 
     @NonNull
     public Context context;
@@ -125,14 +126,14 @@ public final class BadWeatherAdapter extends RecyclerView.Adapter<BadWeatherAdap
         binding.alertBackground.setBackgroundResource(colorResource(colorName));
     }
 
-    public final void setOnAlertClick(@Nullable rwwrerr<? super AlertWeather, n30> rwwrerr) {
+    public final void setOnAlertClick(@Nullable rwwrerr<? super AlertWeather, Unit> rwwrerr) {
         this.onAlertClick = rwwrerr;
     }
 
     @Nullable
     @SuppressWarnings("unchecked")
-    public final rwwrerr<AlertWeather, n30> getOnAlertClick() {
-        return (rwwrerr<AlertWeather, n30>) this.onAlertClick;
+    public final rwwrerr<AlertWeather, Unit> getOnAlertClick() {
+        return (rwwrerr<AlertWeather, Unit>) this.onAlertClick;
     }
 
     public final void setAlerts(@NonNull List<CountryAlert> list) {

@@ -3,6 +3,7 @@ package evlenia;
 import android.os.SystemClock;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 public final class CacheLoadListener implements AdHandler {
@@ -37,7 +38,7 @@ public final class CacheLoadListener implements AdHandler {
                 SystemClock.elapsedRealtime();
                 loadCallback.onError(adRequest, AdSize.BANNER, group, null);
             }
-            return n30.rrwsrrtt;
+            return Unit.INSTANCE;
         }, 23, null);
     }
 

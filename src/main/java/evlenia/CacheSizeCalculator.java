@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -207,17 +208,17 @@ public final class CacheSizeCalculator extends ug implements rbew {
         if (listener != null) {
             listener.onError(scope, AdSize.SCANNED, statsHolder, null);
         }
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@Nullable Object obj, @NotNull otuwr<?> continuation) {
-        return (otuwr<n30>) (otuwr) new CacheSizeCalculator(this.context, this.progress, this.listener, this.scope, (otuwr) continuation);
+    public final otuwr<Unit> create(@Nullable Object obj, @NotNull otuwr<?> continuation) {
+        return (otuwr<Unit>) (otuwr) new CacheSizeCalculator(this.context, this.progress, this.listener, this.scope, (otuwr) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((CacheSizeCalculator) create(obj, (otuwr<?>) obj2)).invokeSuspend(n30.rrwsrrtt);
+        return ((CacheSizeCalculator) create(obj, (otuwr<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

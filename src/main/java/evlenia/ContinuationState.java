@@ -1,6 +1,7 @@
 package evlenia;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -91,7 +92,7 @@ public final class ContinuationState implements rwwrerr {
     @Override
     public Object invoke(Object o) {
         cancel((Throwable) o);
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 
     public final Void illegalState(int state) {
@@ -99,7 +100,7 @@ public final class ContinuationState implements rwwrerr {
     }
 
     public final void spin(AtomicIntegerFieldUpdater updater,
-                           rwwrerr<? super Integer, n30> action,
+                           rwwrerr<? super Integer, Unit> action,
                            Object obj) {
         while (true) {
             int oldValue = updater.get(obj);

@@ -12,6 +12,7 @@ import com.manage.file.db.bean.MediaNotifyItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -86,19 +87,19 @@ public final class DailyNewsViewModel extends ViewModel {
         return $this$mutablePages.mutablePages;
     }
 
-    final class LoadPage extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+    final class LoadPage extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
         public int label;
         public final int pageNum;
 
         @Override
         public final @NotNull
-        otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-            return (otuwr<n30>) (otuwr) new LoadPage(pageNum, (otuwr) completion);
+        otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
+            return (otuwr<Unit>) (otuwr) new LoadPage(pageNum, (otuwr) completion);
         }
 
         @Override
-        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super n30> completion) {
-            return ((LoadPage) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
+        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super Unit> completion) {
+            return ((LoadPage) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         // label 0 starts the fetch, label 1 resumes with its result
@@ -136,7 +137,7 @@ public final class DailyNewsViewModel extends ViewModel {
                 DailyNewsViewModel.getMutableLatest(DailyNewsViewModel.this).postValue(list);
             }
 
-            return n30.rrwsrrtt;
+            return Unit.INSTANCE;
         }
 
         LoadPage(int pageNum, otuwr completion) {
@@ -145,18 +146,18 @@ public final class DailyNewsViewModel extends ViewModel {
         }
     }
 
-    final class LoadLatest extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+    final class LoadLatest extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
         public int label;
 
         @Override
         public final @NotNull
-        otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-            return (otuwr<n30>) (otuwr) new LoadLatest((otuwr) completion);
+        otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
+            return (otuwr<Unit>) (otuwr) new LoadLatest((otuwr) completion);
         }
 
         @Override
-        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super n30> completion) {
-            return ((LoadLatest) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
+        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super Unit> completion) {
+            return ((LoadLatest) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -184,7 +185,7 @@ public final class DailyNewsViewModel extends ViewModel {
             List fetched = (List) $result;
             list = fetched != null ? fetched : new ArrayList();
             DailyNewsViewModel.getMutableLatest(DailyNewsViewModel.this).postValue(list);
-            return n30.rrwsrrtt;
+            return Unit.INSTANCE;
         }
 
         LoadLatest(otuwr completion) {

@@ -1,10 +1,11 @@
 package evlenia;
 
 import android.os.Bundle;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Deliver extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+public final class Deliver extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
     public int label;
     public final EventListener $it;
     public final String $event;
@@ -25,7 +26,7 @@ public final class Deliver extends ug implements rbew<rutetu, otuwr<? super n30>
             case 0:
                 tse.tsboo($result);
                 this.$it.onEvent(this.$event, this.$params);
-                return n30.rrwsrrtt;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -33,13 +34,13 @@ public final class Deliver extends ug implements rbew<rutetu, otuwr<? super n30>
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-        return (otuwr<n30>) (otuwr) new Deliver(this.$it, this.$event, this.$params, (otuwr) completion);
+    public final otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
+        return (otuwr<Unit>) (otuwr) new Deliver(this.$it, this.$event, this.$params, (otuwr) completion);
     }
 
     @Override
     @Nullable
-    public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super n30> completion) {
-        return ((Deliver) (Object) this.create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
+    public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super Unit> completion) {
+        return ((Deliver) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

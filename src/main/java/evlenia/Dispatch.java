@@ -1,9 +1,10 @@
 package evlenia;
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Dispatch extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+public final class Dispatch extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
     public int label;
     public final EventListener $listener;
     public final String $event;
@@ -24,7 +25,7 @@ public final class Dispatch extends ug implements rbew<rutetu, otuwr<? super n30
             case 0:
                 tse.tsboo($result);
                 this.$listener.onEvent(this.$event, this.this$0.currentParams());
-                return n30.rrwsrrtt;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -32,13 +33,13 @@ public final class Dispatch extends ug implements rbew<rutetu, otuwr<? super n30
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-        return (otuwr<n30>) (otuwr) new Dispatch(this.$listener, this.$event, this.this$0, (otuwr) completion);
+    public final otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
+        return (otuwr<Unit>) (otuwr) new Dispatch(this.$listener, this.$event, this.this$0, (otuwr) completion);
     }
 
     @Override
     @Nullable
-    public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super n30> completion) {
-        return ((Dispatch) (Object) this.create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
+    public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super Unit> completion) {
+        return ((Dispatch) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,6 +8,7 @@ import androidx.collection.ArraySet;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -49,7 +50,7 @@ public abstract class EventHub2 {
                 ouorrbsst.otsobuwuo(DispatcherProvider.scopeFor(otosor.otsobuwuo()), null, null, new Dispatch(listener, event, this, null), 3, null);
             }
 
-            n30 unit = n30.rrwsrrtt;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -83,7 +84,7 @@ public abstract class EventHub2 {
                 this.listeners.remove(key);
             }
 
-            n30 unit = n30.rrwsrrtt;
+            Unit unit = Unit.INSTANCE;
             idle = count == 0;
         }
 
@@ -115,7 +116,7 @@ public abstract class EventHub2 {
                 this.listeners.remove(event);
             }
 
-            n30 unit = n30.rrwsrrtt;
+            Unit unit = Unit.INSTANCE;
             idle = total == 0;
         }
 
@@ -148,7 +149,7 @@ public abstract class EventHub2 {
                     ouorrbsst.otsobuwuo(DispatcherProvider.scopeFor(otosor.otsobuwuo()), null, null, new Deliver(l, event, params, null), 3, null);
                 }
 
-                n30 unit = n30.rrwsrrtt;
+                Unit unit = Unit.INSTANCE;
             }
 
         }

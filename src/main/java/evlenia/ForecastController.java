@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -21,9 +22,9 @@ public final class ForecastController implements ScanListener2 {
     @Nullable
     public AdListener2 callback;
     @NotNull
-    public final rbew<Integer, AdResult, n30> resultsMapper;
+    public final rbew<Integer, AdResult, Unit> resultsMapper;
     @NotNull
-    public final rwwrerr<ScanCategory, n30> resultsCallback;
+    public final rwwrerr<ScanCategory, Unit> resultsCallback;
     @NotNull
     public final ScanResultLoader loader;
     @NotNull
@@ -99,7 +100,7 @@ public final class ForecastController implements ScanListener2 {
                     }
                 }
                 results.addAll(new ArrayList(map.values()));
-                return n30.rrwsrrtt;
+                return Unit.INSTANCE;
             }
 
             ResultsMapper() {
@@ -129,7 +130,7 @@ public final class ForecastController implements ScanListener2 {
                     loading = false;
                     cancelled = false;
                 }
-                return n30.rrwsrrtt;
+                return Unit.INSTANCE;
             }
 
             ResultsCallback() {

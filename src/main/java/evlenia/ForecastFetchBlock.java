@@ -1,10 +1,11 @@
 package evlenia;
 
 import java.util.List;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
     public final String cityKey;
     public int label;
     public final WeatherViewModel viewModel;
@@ -28,18 +29,18 @@ public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<?
         long currentTimeMillis = System.currentTimeMillis();
         WeatherManager weatherManager = WeatherManager.INSTANCE;
         weatherManager.getWeather(this.cityKey, false, 1, this.weatherTypeList, new ForecastResultCallback(currentTimeMillis, this.viewModel));
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> continuation) {
-        return (otuwr<n30>) (otuwr) new ForecastFetchBlock(this.cityKey, this.weatherTypeList, this.viewModel, (otuwr) continuation);
+    public final otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> continuation) {
+        return (otuwr<Unit>) (otuwr) new ForecastFetchBlock(this.cityKey, this.weatherTypeList, this.viewModel, (otuwr) continuation);
     }
 
     @Override
     @Nullable
-    public final Object invoke(@NotNull rutetu coroutineScope, @Nullable otuwr<? super n30> continuation) {
-        return ((ForecastFetchBlock) create(coroutineScope, continuation)).invokeSuspend(n30.rrwsrrtt);
+    public final Object invoke(@NotNull rutetu coroutineScope, @Nullable otuwr<? super Unit> continuation) {
+        return ((ForecastFetchBlock) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

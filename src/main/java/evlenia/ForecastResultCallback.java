@@ -1,6 +1,7 @@
 package evlenia;
 
 import com.garralia.weather.model.ResponseWeatherForecast;
+import kotlin.Unit;
 import org.jetbrains.annotations.Nullable;
 
 public final class ForecastResultCallback extends wosrboboo implements rbew {
@@ -10,7 +11,7 @@ public final class ForecastResultCallback extends wosrboboo implements rbew {
     @Override
     public Object invoke(Object code, Object forecast) {
         invoke((Integer) code, (ResponseWeatherForecast) forecast);
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(@Nullable Integer code, @Nullable ResponseWeatherForecast responseWeatherForecast) {

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 
 public final class ImageQueryTask extends wosrboboo implements ootobbrr {
     public final LoadCallback3 callback;
@@ -139,6 +140,6 @@ public final class ImageQueryTask extends wosrboboo implements ootobbrr {
             }
         }
 
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,7 @@ import com.garralia.weather.model.IndexItem;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -21,7 +22,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHo
     @NotNull
     public final ArrayList<IndexItem> items;
     @Nullable
-    public rwwrerr<? super AlertWeather, n30> listener;
+    public rwwrerr<? super AlertWeather, Unit> listener;
     @NotNull
     public Context context;
     @NotNull
@@ -98,13 +99,13 @@ public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHo
         return this.dateFormat;
     }
 
-    public final void setListener(@Nullable rwwrerr<? super AlertWeather, n30> listener) {
+    public final void setListener(@Nullable rwwrerr<? super AlertWeather, Unit> listener) {
         this.listener = listener;
     }
 
     @Nullable
-    public final rwwrerr<AlertWeather, n30> getListener() {
-        return (rwwrerr<AlertWeather, n30>) this.listener;
+    public final rwwrerr<AlertWeather, Unit> getListener() {
+        return (rwwrerr<AlertWeather, Unit>) this.listener;
     }
 
     @NotNull

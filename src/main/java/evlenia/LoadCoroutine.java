@@ -1,5 +1,6 @@
 package evlenia;
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -21,17 +22,17 @@ public final class LoadCoroutine extends ug implements rbew {
         rruuo.owbbueb();
         tse.tsboo(obj);
         this.callback.onError(this.request, AdSize.CACHED, this.response, BundleFactory.INSTANCE.create(true));
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@Nullable Object obj, @NotNull otuwr<?> continuation) {
-        return (otuwr<n30>) (otuwr) new LoadCoroutine(this.callback, this.request, this.response, (otuwr) continuation);
+    public final otuwr<Unit> create(@Nullable Object obj, @NotNull otuwr<?> continuation) {
+        return (otuwr<Unit>) (otuwr) new LoadCoroutine(this.callback, this.request, this.response, (otuwr) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((LoadCoroutine) create(obj, (otuwr<?>) obj2)).invokeSuspend(n30.rrwsrrtt);
+        return ((LoadCoroutine) create(obj, (otuwr<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

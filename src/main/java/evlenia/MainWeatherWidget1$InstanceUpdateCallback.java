@@ -2,6 +2,7 @@ package evlenia;
 
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -24,6 +25,6 @@ public final class MainWeatherWidget1$InstanceUpdateCallback extends wosrboboo i
     @Override
     public Object invoke(Object obj) {
         invoke((RemoteViews) obj);
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import com.garralia.weather.model.TemperatureValue;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Unit;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.Nullable;
 
@@ -23,16 +24,16 @@ import org.jetbrains.annotations.Nullable;
 @SourceDebugExtension({"SMAP\nMainWeatherWidget1.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1$generateRemoteViews$1\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,152:1\n42#2,2:153\n42#2,2:156\n42#2,2:158\n1#3:155\n*S KotlinDebug\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1$generateRemoteViews$1\n*L\n79#1:153,2\n101#1:156,2\n111#1:158,2\n*E\n"})
 public final class MainWeatherWidget1$RemoteViewsBuilder extends wosrboboo implements rwwrerr {
     public final int $appWidgetId;
-    public final rwwrerr<RemoteViews, n30> $callback;
+    public final rwwrerr<RemoteViews, Unit> $callback;
     public final Context $context;
     public final MainWeatherWidget1 this$0;
 
-    public MainWeatherWidget1$RemoteViewsBuilder(int i, MainWeatherWidget1 mainWeatherWidget1, Context context, rwwrerr<? super RemoteViews, n30> function1) {
+    public MainWeatherWidget1$RemoteViewsBuilder(int i, MainWeatherWidget1 mainWeatherWidget1, Context context, rwwrerr<? super RemoteViews, Unit> function1) {
         super(1);
         this.$appWidgetId = i;
         this.this$0 = mainWeatherWidget1;
         this.$context = context;
-        this.$callback = (rwwrerr<RemoteViews, n30>) function1;
+        this.$callback = (rwwrerr<RemoteViews, Unit>) function1;
     }
 
     public final void invoke(@Nullable CityInfo cityInfo) {
@@ -94,6 +95,6 @@ public final class MainWeatherWidget1$RemoteViewsBuilder extends wosrboboo imple
     @Override
     public Object invoke(Object obj) {
         invoke((CityInfo) obj);
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 }

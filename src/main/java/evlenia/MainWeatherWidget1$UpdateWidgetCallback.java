@@ -2,6 +2,7 @@ package evlenia;
 
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -22,11 +23,11 @@ public final class MainWeatherWidget1$UpdateWidgetCallback extends wosrboboo imp
     }
 
     /**
-     * Generic bridge that casts to RemoteViews and returns the n30 unit value.
+     * Generic bridge that casts to RemoteViews and returns the Unit unit value.
      */
     @Override
     public Object invoke(Object obj) {
         invoke((RemoteViews) obj);
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package evlenia;
 
+import kotlin.Unit;
+
 public final class NoopCollector implements seeoobbbb {
     @NeverNull
     public static final NoopCollector INSTANCE = new NoopCollector();
@@ -8,8 +10,8 @@ public final class NoopCollector implements seeoobbbb {
     @MaybeNull
     public Object collect(
             @NeverNull DataFlow<?> dataFlow, @NeverNull
-            otuwr<? super n30> continuation
+            otuwr<? super Unit> continuation
     ) {
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 }

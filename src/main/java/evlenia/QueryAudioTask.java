@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
 
 public final class QueryAudioTask extends wosrboboo implements ootobbrr {
     public final Context context;
@@ -84,6 +85,6 @@ public final class QueryAudioTask extends wosrboboo implements ootobbrr {
 
 
         callback.onError(request, AdSize.AUDIO, group, null);
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 }

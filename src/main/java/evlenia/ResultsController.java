@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -21,8 +22,8 @@ public final class ResultsController implements ScanListener2 {
     @NotNull public ArrayList<AdResult> results = new ArrayList<>();
 
     // Handlers and loaders
-    @NotNull public final rbew<Integer, AdResult, n30> resultsHandler = new ResultsAggregator();
-    @NotNull public final rwwrerr<ScanCategory, n30> categoryCallback = new CategoryHandler();
+    @NotNull public final rbew<Integer, AdResult, Unit> resultsHandler = new ResultsAggregator();
+    @NotNull public final rwwrerr<ScanCategory, Unit> categoryCallback = new CategoryHandler();
     @NotNull public final ScanResultLoader loader = new ScanResultLoader(resultsHandler, categoryCallback);
     @NotNull public final brrbrw handlerLazy = eesrb.rrwsrrtt(ResultsController$AdHandlerLookup.INSTANCE);
 
@@ -108,7 +109,7 @@ public final class ResultsController implements ScanListener2 {
                 stopped = false;
             }
 
-            return n30.rrwsrrtt;
+            return Unit.INSTANCE;
         }
 
         CategoryHandler() {
@@ -157,7 +158,7 @@ public final class ResultsController implements ScanListener2 {
             }
 
             temporaryResults.addAll(new ArrayList(categoryMap.values()));
-            return n30.rrwsrrtt;
+            return Unit.INSTANCE;
         }
 
         ResultsAggregator() {

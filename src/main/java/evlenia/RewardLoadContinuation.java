@@ -1,5 +1,6 @@
 package evlenia;
 
+import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -14,18 +15,18 @@ public final class RewardLoadContinuation extends ug implements rbew {
         rruuo.owbbueb();
         tse.tsboo(result);
         this.onComplete.onError(this.viewModel, AdSize.CACHED, this.cacheEntry, BundleFactory.INSTANCE.createBundle(true));
-        return n30.rrwsrrtt;
+        return Unit.INSTANCE;
     }
 
     @Override
     @NotNull
-    public final otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-        return (otuwr<n30>) (otuwr) new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (otuwr) completion);
+    public final otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
+        return (otuwr<Unit>) (otuwr) new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (otuwr) completion);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (otuwr) continuation).invokeSuspend(n30.rrwsrrtt);
+        return new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (otuwr) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     public RewardLoadContinuation(LoadCallback3 onComplete, ScanCategory viewModel, BucketGroup cacheEntry, otuwr<? super RewardLoadContinuation> completion) {

@@ -1,7 +1,9 @@
 package evlenia;
 
+import kotlin.Unit;
+
 public final class ThrowableFilter {
-    public static final <T> boolean acceptsThrowable(rwwrerr<? super Throwable, n30> predicate) {
+    public static final <T> boolean acceptsThrowable(rwwrerr<? super Throwable, Unit> predicate) {
         bwobbo.tbrsoe(3, "");
         return predicate instanceof Object;
     }

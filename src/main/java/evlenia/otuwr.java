@@ -1,11 +1,12 @@
 package evlenia;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Kotlin's Continuation under its obfuscated name. It is a Continuation of Object whatever its own
- * type argument, as a suspend body (ug) is: the bodies cast their create's otuwr of n30 to themselves.
+ * type argument, as a suspend body (ug) is: the bodies cast their create's otuwr of Unit to themselves.
  */
 public interface otuwr<T> extends Continuation<Object> {
 

@@ -1,13 +1,14 @@
 package evlenia;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
  * Kotlin's SuspendLambda under its obfuscated name. Its bodies take otuwr continuations: a
  * coroutine started by kotlinx (launch) reaches their create through the Continuation form. It is an
- * otuwr of n30 as their create's result is, which they cast to themselves.
+ * otuwr of Unit as their create's result is, which they cast to themselves.
  */
-public abstract class ug extends SuspendLambda implements otuwr<n30> {
+public abstract class ug extends SuspendLambda implements otuwr<Unit> {
     public ug(int arity, otuwr<?> completion) {
         super(arity, completion);
     }
@@ -16,7 +17,7 @@ public abstract class ug extends SuspendLambda implements otuwr<n30> {
         super(arity);
     }
 
-    public otuwr<n30> create(Object value, otuwr<?> completion) {
+    public otuwr<Unit> create(Object value, otuwr<?> completion) {
         return otuwr.of(super.create(value, completion));
     }
 

@@ -41,7 +41,6 @@ import evlenia.beob;
 import evlenia.brrbrw;
 import evlenia.bsob;
 import evlenia.eesrb;
-import evlenia.n30;
 import evlenia.oewuwb;
 import evlenia.ootobbrr;
 import evlenia.osobut;
@@ -58,6 +57,7 @@ import evlenia.wosrboboo;
 import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
+import kotlin.Unit;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -297,7 +297,7 @@ public final class BatteryParticularsActivity
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
-                return n30.rrwsrrtt;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(@NotNull View it) {
@@ -334,7 +334,7 @@ public final class BatteryParticularsActivity
             animationView.setImageAssetsFolder(imageFolder);
             animationView.setRepeatCount(repeatCount);
             animationView.playAnimation();
-            wurersrr.constructor_impl(n30.rrwsrrtt);
+            wurersrr.constructor_impl(Unit.INSTANCE);
         }
         catch (Throwable throwable) {
             wurersrr.rrwsrrtt companion = wurersrr.Companion;
@@ -371,7 +371,7 @@ public final class BatteryParticularsActivity
     public final void scheduleResult() {
         if (AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // Waits out the rest of the minimum time, then shows the result.
-            final class ShowResultLambda extends ug implements rbew<rutetu, otuwr<? super n30>, Object> {
+            final class ShowResultLambda extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
                 public int label;
 
                 @Override
@@ -398,7 +398,7 @@ public final class BatteryParticularsActivity
                         }
                     }
                     BatteryParticularsActivity.access$showBatteryResult(BatteryParticularsActivity.this);
-                    return n30.rrwsrrtt;
+                    return Unit.INSTANCE;
                 }
 
                 public ShowResultLambda(otuwr<? super ShowResultLambda> completion) {
@@ -407,14 +407,14 @@ public final class BatteryParticularsActivity
 
                 @Override
                 @NotNull
-                public final otuwr<n30> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-                    return (otuwr<n30>) (otuwr) new ShowResultLambda((otuwr) completion);
+                public final otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
+                    return (otuwr<Unit>) (otuwr) new ShowResultLambda((otuwr) completion);
                 }
 
                 @Override
                 @Nullable
-                public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super n30> completion) {
-                    return ((ShowResultLambda) (Object) create(scope, completion)).invokeSuspend(n30.rrwsrrtt);
+                public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super Unit> completion) {
+                    return ((ShowResultLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
             ouorrbsst.otsobuwuo(oewuwb.tbrt(), null, null, new ShowResultLambda(null), 3, null);
@@ -452,7 +452,7 @@ public final class BatteryParticularsActivity
             @Override
             public Object invoke() {
                 invoke_2();
-                return n30.rrwsrrtt;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -471,7 +471,7 @@ public final class BatteryParticularsActivity
             @Override
             public Object invoke() {
                 invoke_2();
-                return n30.rrwsrrtt;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -489,7 +489,7 @@ public final class BatteryParticularsActivity
             @Override
             public Object invoke() {
                 invoke_2();
-                return n30.rrwsrrtt;
+                return Unit.INSTANCE;
             }
 
             public final void invoke_2() {
@@ -528,7 +528,7 @@ public final class BatteryParticularsActivity
         this.binding.healthView.resume();
     }
 
-    public final boolean showExitDialog(@NotNull Activity context, @NotNull ootobbrr<n30> positiveCallback, @NotNull ootobbrr<n30> negativeCallback, @NotNull ootobbrr<n30> dismissCallback) {
+    public final boolean showExitDialog(@NotNull Activity context, @NotNull ootobbrr<Unit> positiveCallback, @NotNull ootobbrr<Unit> negativeCallback, @NotNull ootobbrr<Unit> dismissCallback) {
         CommonDialog commonDialog = new CommonDialog(context, (kotlin.jvm.functions.Function0) positiveCallback, (kotlin.jvm.functions.Function0) negativeCallback);
         this.dialog = commonDialog;
         CommonDialog.showDialogDefaults(this.dialog, ResourceUtils.getString(R.string.exit_dialog_title, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_message, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_confirm, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_cancel, null, 1, null), false, null, null, 112, null);
@@ -614,7 +614,7 @@ public final class BatteryParticularsActivity
             @Override
             public Object invoke(Object o) {
                 invoke(((Boolean) o).booleanValue());
-                return n30.rrwsrrtt;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean it) {
@@ -630,7 +630,7 @@ public final class BatteryParticularsActivity
             @Override
             public Object invoke(Object o) {
                 invoke(((Boolean) o).booleanValue());
-                return n30.rrwsrrtt;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(boolean it) {
