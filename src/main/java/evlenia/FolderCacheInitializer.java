@@ -1,6 +1,8 @@
 package evlenia;
 
-public final class FolderCacheInitializer extends wosrboboo implements ootobbrr {
+import kotlin.jvm.functions.Function0;
+
+public final class FolderCacheInitializer extends wosrboboo implements Function0 {
     public static final FolderCacheInitializer INSTANCE = new FolderCacheInitializer();
 
     public FolderCacheInitializer() {

@@ -1,6 +1,8 @@
 package evlenia;
 
-public final class ForecastController$AdHandlerSupplier extends wosrboboo implements ootobbrr {
+import kotlin.jvm.functions.Function0;
+
+public final class ForecastController$AdHandlerSupplier extends wosrboboo implements Function0 {
     public static final ForecastController$AdHandlerSupplier INSTANCE = new ForecastController$AdHandlerSupplier();
 
     public ForecastController$AdHandlerSupplier() {

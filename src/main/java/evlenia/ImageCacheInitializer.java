@@ -1,6 +1,8 @@
 package evlenia;
 
-public final class ImageCacheInitializer extends wosrboboo implements ootobbrr {
+import kotlin.jvm.functions.Function0;
+
+public final class ImageCacheInitializer extends wosrboboo implements Function0 {
     public static final ImageCacheInitializer INSTANCE = new ImageCacheInitializer();
 
     public ImageCacheInitializer() {

@@ -1,11 +1,12 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless supplier of PendingIntent flags, shared through INSTANCE.
  */
-public final class MainWeatherWidget1$FlagsProvider extends wosrboboo<Integer> implements ootobbrr<Integer> {
+public final class MainWeatherWidget1$FlagsProvider extends wosrboboo<Integer> implements Function0<Integer> {
     public static final MainWeatherWidget1$FlagsProvider INSTANCE;
 
     static {

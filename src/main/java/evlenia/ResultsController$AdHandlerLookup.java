@@ -1,6 +1,8 @@
 package evlenia;
 
-public final class ResultsController$AdHandlerLookup extends wosrboboo implements ootobbrr {
+import kotlin.jvm.functions.Function0;
+
+public final class ResultsController$AdHandlerLookup extends wosrboboo implements Function0 {
 
     public static final ResultsController$AdHandlerLookup INSTANCE;
 

@@ -1,6 +1,8 @@
 package evlenia;
 
-public final class ThumbnailCacheInitializer extends wosrboboo implements ootobbrr {
+import kotlin.jvm.functions.Function0;
+
+public final class ThumbnailCacheInitializer extends wosrboboo implements Function0 {
     public static final ThumbnailCacheInitializer INSTANCE = new ThumbnailCacheInitializer();
 
     public ThumbnailCacheInitializer() {

@@ -1,9 +1,11 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function0;
+
 /** Kotlin's LazyKt under its obfuscated name: rrwsrrtt is the one-argument (synchronized) lazy. */
 public final class eesrb {
 
-    public static <T> brrbrw<T> rrwsrrtt(ootobbrr<? extends T> initializer) {
+    public static <T> brrbrw<T> rrwsrrtt(Function0<? extends T> initializer) {
         kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
         return new brrbrw<T>() {
             @Override

@@ -42,7 +42,6 @@ import evlenia.brrbrw;
 import evlenia.bsob;
 import evlenia.eesrb;
 import evlenia.oewuwb;
-import evlenia.ootobbrr;
 import evlenia.osobut;
 import evlenia.otuwr;
 import evlenia.ouorrbsst;
@@ -58,6 +57,7 @@ import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -101,7 +101,7 @@ public final class BatteryParticularsActivity
     public static final Launcher LAUNCHER;
 
     public BatteryParticularsActivity() {
-        final class FromNotificationFlagLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
+        final class FromNotificationFlagLambda extends wosrboboo<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
             public final Boolean invoke() {
@@ -121,7 +121,7 @@ public final class BatteryParticularsActivity
             }
         }
         this.fromNotificationFlag$delegate = eesrb.rrwsrrtt(new FromNotificationFlagLambda());
-        final class FromExternalLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
+        final class FromExternalLambda extends wosrboboo<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
             public final Boolean invoke() {
@@ -141,7 +141,7 @@ public final class BatteryParticularsActivity
             }
         }
         this.fromExternal$delegate = eesrb.rrwsrrtt(new FromExternalLambda());
-        final class SkipAnimationLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
+        final class SkipAnimationLambda extends wosrboboo<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
             public final Boolean invoke() {
@@ -154,7 +154,7 @@ public final class BatteryParticularsActivity
             }
         }
         this.skipAnimation$delegate = eesrb.rrwsrrtt(new SkipAnimationLambda());
-        final class AutoStartFlagLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
+        final class AutoStartFlagLambda extends wosrboboo<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
             public final Boolean invoke() {
@@ -167,7 +167,7 @@ public final class BatteryParticularsActivity
             }
         }
         this.autoStartFlag$delegate = eesrb.rrwsrrtt(new AutoStartFlagLambda());
-        final class BatteryModeFlagLambda extends wosrboboo<Boolean> implements ootobbrr<Boolean> {
+        final class BatteryModeFlagLambda extends wosrboboo<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
             public final Boolean invoke() {
@@ -180,7 +180,7 @@ public final class BatteryParticularsActivity
             }
         }
         this.batteryModeFlag$delegate = eesrb.rrwsrrtt(new BatteryModeFlagLambda());
-        final class ViewModelLambda extends wosrboboo<BatteryViewModel> implements ootobbrr<BatteryViewModel> {
+        final class ViewModelLambda extends wosrboboo<BatteryViewModel> implements Function0<BatteryViewModel> {
             @Override
             @NotNull
             public final BatteryViewModel invoke() {
@@ -448,7 +448,7 @@ public final class BatteryParticularsActivity
         if (this.getViewModel().isReady()) {
             return;
         }
-        final class LeaveLambda extends wosrboboo implements ootobbrr {
+        final class LeaveLambda extends wosrboboo implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -467,7 +467,7 @@ public final class BatteryParticularsActivity
                 super(0);
             }
         }
-        final class StayLambda extends wosrboboo implements ootobbrr {
+        final class StayLambda extends wosrboboo implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -485,7 +485,7 @@ public final class BatteryParticularsActivity
                 super(0);
             }
         }
-        final class DismissLambda extends wosrboboo implements ootobbrr {
+        final class DismissLambda extends wosrboboo implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -528,7 +528,7 @@ public final class BatteryParticularsActivity
         this.binding.healthView.resume();
     }
 
-    public final boolean showExitDialog(@NotNull Activity context, @NotNull ootobbrr<Unit> positiveCallback, @NotNull ootobbrr<Unit> negativeCallback, @NotNull ootobbrr<Unit> dismissCallback) {
+    public final boolean showExitDialog(@NotNull Activity context, @NotNull Function0<Unit> positiveCallback, @NotNull Function0<Unit> negativeCallback, @NotNull Function0<Unit> dismissCallback) {
         CommonDialog commonDialog = new CommonDialog(context, (kotlin.jvm.functions.Function0) positiveCallback, (kotlin.jvm.functions.Function0) negativeCallback);
         this.dialog = commonDialog;
         CommonDialog.showDialogDefaults(this.dialog, ResourceUtils.getString(R.string.exit_dialog_title, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_message, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_confirm, null, 1, null), ResourceUtils.getString(R.string.exit_dialog_cancel, null, 1, null), false, null, null, 112, null);
@@ -542,7 +542,7 @@ public final class BatteryParticularsActivity
         return this.dialog.isDialogShowing();
     }
 
-    public static final void showExitDialog$lambda_22$lambda_21(ootobbrr dismissCallback, DialogInterface it) {
+    public static final void showExitDialog$lambda_22$lambda_21(Function0 dismissCallback, DialogInterface it) {
         dismissCallback.invoke();
     }
 
