@@ -1,8 +1,9 @@
 package evlenia;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FolderCacheInitializer extends wosrboboo implements Function0 {
+public final class FolderCacheInitializer extends Lambda implements Function0 {
     public static final FolderCacheInitializer INSTANCE = new FolderCacheInitializer();
 
     public FolderCacheInitializer() {

@@ -1,8 +1,9 @@
 package evlenia;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ForecastController$AdHandlerSupplier extends wosrboboo implements Function0 {
+public final class ForecastController$AdHandlerSupplier extends Lambda implements Function0 {
     public static final ForecastController$AdHandlerSupplier INSTANCE = new ForecastController$AdHandlerSupplier();
 
     public ForecastController$AdHandlerSupplier() {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -70,7 +71,7 @@ public final class ForecastController implements ScanListener2 {
 
     public ForecastController() {
         // merges the loaded items that share a key into one group and sums their totals
-        final class ResultsMapper extends wosrboboo implements rbew {
+        final class ResultsMapper extends Lambda implements rbew {
             @Override
             public Object invoke(Object code, Object response) {
                 AdResult result = (AdResult) response;
@@ -109,7 +110,7 @@ public final class ForecastController implements ScanListener2 {
         }
         this.resultsMapper = new ResultsMapper();
         // reports the grouped results once per load
-        final class ResultsCallback extends wosrboboo implements rwwrerr {
+        final class ResultsCallback extends Lambda implements rwwrerr {
             @Override
             public Object invoke(Object o) {
                 ScanCategory query = (ScanCategory) o;

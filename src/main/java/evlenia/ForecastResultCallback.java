@@ -2,9 +2,10 @@ package evlenia;
 
 import com.garralia.weather.model.ResponseWeatherForecast;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.Nullable;
 
-public final class ForecastResultCallback extends wosrboboo implements rbew {
+public final class ForecastResultCallback extends Lambda implements rbew {
     public final WeatherViewModel viewModel;
     public final long timeStart;
 

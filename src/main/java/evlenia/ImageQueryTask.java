@@ -9,8 +9,9 @@ import android.provider.MediaStore;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImageQueryTask extends wosrboboo implements Function0 {
+public final class ImageQueryTask extends Lambda implements Function0 {
     public final LoadCallback3 callback;
 
     public final ScanCategory request;

@@ -1,12 +1,13 @@
 package evlenia;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless supplier of PendingIntent flags, shared through INSTANCE.
  */
-public final class MainWeatherWidget1$FlagsProvider extends wosrboboo<Integer> implements Function0<Integer> {
+public final class MainWeatherWidget1$FlagsProvider extends Lambda<Integer> implements Function0<Integer> {
     public static final MainWeatherWidget1$FlagsProvider INSTANCE;
 
     static {

@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.Nullable;
 
@@ -22,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * when there is no data.
  */
 @SourceDebugExtension({"SMAP\nMainWeatherWidget1.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1$generateRemoteViews$1\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,152:1\n42#2,2:153\n42#2,2:156\n42#2,2:158\n1#3:155\n*S KotlinDebug\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1$generateRemoteViews$1\n*L\n79#1:153,2\n101#1:156,2\n111#1:158,2\n*E\n"})
-public final class MainWeatherWidget1$RemoteViewsBuilder extends wosrboboo implements rwwrerr {
+public final class MainWeatherWidget1$RemoteViewsBuilder extends Lambda implements rwwrerr {
     public final int $appWidgetId;
     public final rwwrerr<RemoteViews, Unit> $callback;
     public final Context $context;

@@ -3,12 +3,13 @@ package evlenia;
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Pushes finished views to a single widget id; onUpdate creates one per id.
  */
-public final class MainWeatherWidget1$UpdateWidgetCallback extends wosrboboo implements rwwrerr {
+public final class MainWeatherWidget1$UpdateWidgetCallback extends Lambda implements rwwrerr {
     public final AppWidgetManager $appWidgetManager;
     public final int $appWidgetId;
 

@@ -9,8 +9,9 @@ import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class QueryAudioTask extends wosrboboo implements Function0 {
+public final class QueryAudioTask extends Lambda implements Function0 {
     public final Context context;
     public final LoadCallback3 callback;
     public final ScanCategory request;

@@ -1,8 +1,9 @@
 package evlenia;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultsController$AdHandlerLookup extends wosrboboo implements Function0 {
+public final class ResultsController$AdHandlerLookup extends Lambda implements Function0 {
 
     public static final ResultsController$AdHandlerLookup INSTANCE;
 

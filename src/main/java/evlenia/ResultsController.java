@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -84,7 +85,7 @@ public final class ResultsController implements ScanListener2 {
         return loading;
     }
 
-    private final class CategoryHandler extends wosrboboo implements rwwrerr {
+    private final class CategoryHandler extends Lambda implements rwwrerr {
 
         @Override
         public Object invoke(Object arg0) {
@@ -117,7 +118,7 @@ public final class ResultsController implements ScanListener2 {
         }
     }
 
-    private final class ResultsAggregator extends wosrboboo implements rbew {
+    private final class ResultsAggregator extends Lambda implements rbew {
         @Override
         public Object invoke(Object arg0, Object arg1) {
             ((Number) arg0).intValue();

@@ -52,12 +52,12 @@ import evlenia.rutetu;
 import evlenia.rwwrerr;
 import evlenia.tse;
 import evlenia.ug;
-import evlenia.wosrboboo;
 import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -101,7 +101,7 @@ public final class BatteryParticularsActivity
     public static final Launcher LAUNCHER;
 
     public BatteryParticularsActivity() {
-        final class FromNotificationFlagLambda extends wosrboboo<Boolean> implements Function0<Boolean> {
+        final class FromNotificationFlagLambda extends Lambda<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
             public final Boolean invoke() {
@@ -121,7 +121,7 @@ public final class BatteryParticularsActivity
             }
         }
         this.fromNotificationFlag$delegate = eesrb.rrwsrrtt(new FromNotificationFlagLambda());
-        final class FromExternalLambda extends wosrboboo<Boolean> implements Function0<Boolean> {
+        final class FromExternalLambda extends Lambda<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
             public final Boolean invoke() {
@@ -141,7 +141,7 @@ public final class BatteryParticularsActivity
             }
         }
         this.fromExternal$delegate = eesrb.rrwsrrtt(new FromExternalLambda());
-        final class SkipAnimationLambda extends wosrboboo<Boolean> implements Function0<Boolean> {
+        final class SkipAnimationLambda extends Lambda<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
             public final Boolean invoke() {
@@ -154,7 +154,7 @@ public final class BatteryParticularsActivity
             }
         }
         this.skipAnimation$delegate = eesrb.rrwsrrtt(new SkipAnimationLambda());
-        final class AutoStartFlagLambda extends wosrboboo<Boolean> implements Function0<Boolean> {
+        final class AutoStartFlagLambda extends Lambda<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
             public final Boolean invoke() {
@@ -167,7 +167,7 @@ public final class BatteryParticularsActivity
             }
         }
         this.autoStartFlag$delegate = eesrb.rrwsrrtt(new AutoStartFlagLambda());
-        final class BatteryModeFlagLambda extends wosrboboo<Boolean> implements Function0<Boolean> {
+        final class BatteryModeFlagLambda extends Lambda<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
             public final Boolean invoke() {
@@ -180,7 +180,7 @@ public final class BatteryParticularsActivity
             }
         }
         this.batteryModeFlag$delegate = eesrb.rrwsrrtt(new BatteryModeFlagLambda());
-        final class ViewModelLambda extends wosrboboo<BatteryViewModel> implements Function0<BatteryViewModel> {
+        final class ViewModelLambda extends Lambda<BatteryViewModel> implements Function0<BatteryViewModel> {
             @Override
             @NotNull
             public final BatteryViewModel invoke() {
@@ -293,7 +293,7 @@ public final class BatteryParticularsActivity
         }
         this.applyStatusBarColor(R.color.battery_bg);
         this.getTitleView().setText(this.getDescriptionText());
-        final class ShowInfoClickLambda extends wosrboboo implements rwwrerr {
+        final class ShowInfoClickLambda extends Lambda implements rwwrerr {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
@@ -448,7 +448,7 @@ public final class BatteryParticularsActivity
         if (this.getViewModel().isReady()) {
             return;
         }
-        final class LeaveLambda extends wosrboboo implements Function0 {
+        final class LeaveLambda extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -467,7 +467,7 @@ public final class BatteryParticularsActivity
                 super(0);
             }
         }
-        final class StayLambda extends wosrboboo implements Function0 {
+        final class StayLambda extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -485,7 +485,7 @@ public final class BatteryParticularsActivity
                 super(0);
             }
         }
-        final class DismissLambda extends wosrboboo implements Function0 {
+        final class DismissLambda extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 invoke_2();
@@ -610,7 +610,7 @@ public final class BatteryParticularsActivity
         this.getButtonView().setEnabled(false);
         BatteryHealthView healthView = this.binding.healthView;
         healthView.setVisibility(0);
-        final class StartListener extends wosrboboo implements rwwrerr {
+        final class StartListener extends Lambda implements rwwrerr {
             @Override
             public Object invoke(Object o) {
                 invoke(((Boolean) o).booleanValue());
@@ -626,7 +626,7 @@ public final class BatteryParticularsActivity
             }
         }
         healthView.setOnStartListener(new StartListener());
-        final class CompleteListener extends wosrboboo implements rwwrerr {
+        final class CompleteListener extends Lambda implements rwwrerr {
             @Override
             public Object invoke(Object o) {
                 invoke(((Boolean) o).booleanValue());
