@@ -3,6 +3,7 @@ package evlenia;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import kotlinx.coroutines.Dispatchers;
 
 public final class AdLoader10 implements AdHandler {
     @NonNull
@@ -26,7 +27,7 @@ public final class AdLoader10 implements AdHandler {
         }
 
         // Cached results are delivered to the caller from a coroutine.
-        BuildersKt.launch$default(AppScope.INSTANCE.getScope(), otosor.rb(), null, new AdLoadContinuation(callback, platform, cached, null), 2, null);
+        BuildersKt.launch$default(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new AdLoadContinuation(callback, platform, cached, null), 2, null);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package evlenia;
 
 import android.content.Context;
+import kotlinx.coroutines.Dispatchers;
 import org.jetbrains.annotations.NotNull;
 
 public final class ConsentLoader implements AdHandler {
@@ -14,7 +15,7 @@ public final class ConsentLoader implements AdHandler {
         LoadCallback3 wrapper = new LoadListenerWrapper(callback);
         BucketGroup group = ResultCache.instance.load(142);
         if (group != null && !group.listeners.isEmpty()) {
-            ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), otosor.rb(), null, new LoadCoroutine(callback, request, group, null), 2, null);
+            ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new LoadCoroutine(callback, request, group, null), 2, null);
             return;
         }
         Context ctx = AppComponent.impl.getContext();

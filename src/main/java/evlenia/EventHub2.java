@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -47,7 +48,7 @@ public abstract class EventHub2 {
             set.add(listener);
             this.start();
             if(this.shouldDispatch(event)) {
-                ouorrbsst.otsobuwuo(DispatcherProvider.scopeFor(otosor.otsobuwuo()), null, null, new Dispatch(listener, event, this, null), 3, null);
+                ouorrbsst.otsobuwuo(DispatcherProvider.scopeFor(Dispatchers.getMain()), null, null, new Dispatch(listener, event, this, null), 3, null);
             }
 
             Unit unit = Unit.INSTANCE;
@@ -146,7 +147,7 @@ public abstract class EventHub2 {
 
                 while(iterator.hasNext()) {
                     EventListener l = iterator.next();
-                    ouorrbsst.otsobuwuo(DispatcherProvider.scopeFor(otosor.otsobuwuo()), null, null, new Deliver(l, event, params, null), 3, null);
+                    ouorrbsst.otsobuwuo(DispatcherProvider.scopeFor(Dispatchers.getMain()), null, null, new Deliver(l, event, params, null), 3, null);
                 }
 
                 Unit unit = Unit.INSTANCE;

@@ -29,9 +29,9 @@ import evlenia.CommonExtKt.dismissFragmentAllowingStateLoss
 import evlenia.CommonExtKt.getLastClickTime
 import evlenia.CommonExtKt.isActivityAlive
 import evlenia.CommonExtKt.setLastClickTime
-import evlenia.otosor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -204,8 +204,8 @@ class AiVideoSummaryView @JvmOverloads constructor(
             useTaken = true
             SharedPrefs.getInstance().putInt("sp_key_video_summary_count", summaryCount)
         }
-        // The fetch runs on otosor.rb(); every UI change goes back through post.
-        fetchJob = scope?.launch(otosor.rb()) {
+        // The fetch runs on Dispatchers.IO; every UI change goes back through post.
+        fetchJob = scope?.launch(Dispatchers.IO) {
             try {
                 val content = contentRepository.fetchTranscript()
                 if (!isActive) return@launch
