@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -32,8 +33,8 @@ public final class CacheSizeCalculator extends ug implements rbew {
     public final Context context;
     public int state;
 
-    public CacheSizeCalculator(Context context, ServiceState2 p, LoadCallback3 loadcallback, ScanCategory requestdata, otuwr<? super CacheSizeCalculator> coroutinecontinuation) {
-        super(2, (otuwr) coroutinecontinuation);
+    public CacheSizeCalculator(Context context, ServiceState2 p, LoadCallback3 loadcallback, ScanCategory requestdata, Continuation<? super CacheSizeCalculator> coroutinecontinuation) {
+        super(2, (Continuation) coroutinecontinuation);
         this.context = context;
         this.progress = p;
         this.listener = loadcallback;
@@ -213,12 +214,12 @@ public final class CacheSizeCalculator extends ug implements rbew {
 
     @Override
     @NotNull
-    public final otuwr<Unit> create(@Nullable Object obj, @NotNull otuwr<?> continuation) {
-        return (otuwr<Unit>) (otuwr) new CacheSizeCalculator(this.context, this.progress, this.listener, this.scope, (otuwr) continuation);
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CacheSizeCalculator(this.context, this.progress, this.listener, this.scope, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((CacheSizeCalculator) create(obj, (otuwr<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CacheSizeCalculator) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -87,18 +88,18 @@ public final class DailyNewsViewModel extends ViewModel {
         return $this$mutablePages.mutablePages;
     }
 
-    final class LoadPage extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
+    final class LoadPage extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
         public int label;
         public final int pageNum;
 
         @Override
         public final @NotNull
-        otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-            return (otuwr<Unit>) (otuwr) new LoadPage(pageNum, (otuwr) completion);
+        Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new LoadPage(pageNum, (Continuation) completion);
         }
 
         @Override
-        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super Unit> completion) {
+        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable Continuation<? super Unit> completion) {
             return ((LoadPage) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
@@ -140,23 +141,23 @@ public final class DailyNewsViewModel extends ViewModel {
             return Unit.INSTANCE;
         }
 
-        LoadPage(int pageNum, otuwr completion) {
+        LoadPage(int pageNum, Continuation completion) {
             super(2, completion);
             this.pageNum = pageNum;
         }
     }
 
-    final class LoadLatest extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
+    final class LoadLatest extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
         public int label;
 
         @Override
         public final @NotNull
-        otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-            return (otuwr<Unit>) (otuwr) new LoadLatest((otuwr) completion);
+        Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new LoadLatest((Continuation) completion);
         }
 
         @Override
-        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super Unit> completion) {
+        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable Continuation<? super Unit> completion) {
             return ((LoadLatest) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
@@ -188,7 +189,7 @@ public final class DailyNewsViewModel extends ViewModel {
             return Unit.INSTANCE;
         }
 
-        LoadLatest(otuwr completion) {
+        LoadLatest(Continuation completion) {
             super(2, completion);
         }
     }

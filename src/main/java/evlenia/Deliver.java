@@ -2,17 +2,18 @@ package evlenia;
 
 import android.os.Bundle;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Deliver extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
+public final class Deliver extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
     public int label;
     public final EventListener $it;
     public final String $event;
     public final Bundle $params;
 
-    public Deliver(EventListener listener, String event, Bundle params, otuwr<? super Deliver> completion) {
-        super(2, (otuwr) completion);
+    public Deliver(EventListener listener, String event, Bundle params, Continuation<? super Deliver> completion) {
+        super(2, (Continuation) completion);
         this.$it = listener;
         this.$event = event;
         this.$params = params;
@@ -34,13 +35,13 @@ public final class Deliver extends ug implements rbew<rutetu, otuwr<? super Unit
 
     @Override
     @NotNull
-    public final otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-        return (otuwr<Unit>) (otuwr) new Deliver(this.$it, this.$event, this.$params, (otuwr) completion);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new Deliver(this.$it, this.$event, this.$params, (Continuation) completion);
     }
 
     @Override
     @Nullable
-    public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super Unit> completion) {
+    public final Object invoke(@NotNull rutetu scope, @Nullable Continuation<? super Unit> completion) {
         return ((Deliver) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

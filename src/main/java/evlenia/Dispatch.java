@@ -1,17 +1,18 @@
 package evlenia;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Dispatch extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
+public final class Dispatch extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
     public int label;
     public final EventListener $listener;
     public final String $event;
     public final EventHub2 this$0;
 
-    public Dispatch(EventListener listener, String event, EventHub2 host, otuwr<? super Dispatch> completion) {
-        super(2, (otuwr) completion);
+    public Dispatch(EventListener listener, String event, EventHub2 host, Continuation<? super Dispatch> completion) {
+        super(2, (Continuation) completion);
         this.$listener = listener;
         this.$event = event;
         this.this$0 = host;
@@ -33,13 +34,13 @@ public final class Dispatch extends ug implements rbew<rutetu, otuwr<? super Uni
 
     @Override
     @NotNull
-    public final otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-        return (otuwr<Unit>) (otuwr) new Dispatch(this.$listener, this.$event, this.this$0, (otuwr) completion);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new Dispatch(this.$listener, this.$event, this.this$0, (Continuation) completion);
     }
 
     @Override
     @Nullable
-    public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super Unit> completion) {
+    public final Object invoke(@NotNull rutetu scope, @Nullable Continuation<? super Unit> completion) {
         return ((Dispatch) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

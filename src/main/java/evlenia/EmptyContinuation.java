@@ -1,8 +1,9 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
-public final class EmptyContinuation implements otuwr<Object> {
+public final class EmptyContinuation implements Continuation<Object> {
     @NotNull
     public static final EmptyContinuation INSTANCE;
     @NotNull

@@ -2,17 +2,18 @@ package evlenia;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
+public final class ForecastFetchBlock extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
     public final String cityKey;
     public int label;
     public final WeatherViewModel viewModel;
     public final List<String> weatherTypeList;
 
-    public ForecastFetchBlock(String cityKey, List<String> weatherTypeList, WeatherViewModel weatherViewModel, otuwr<? super ForecastFetchBlock> continuation) {
-        super(2, (otuwr) continuation);
+    public ForecastFetchBlock(String cityKey, List<String> weatherTypeList, WeatherViewModel weatherViewModel, Continuation<? super ForecastFetchBlock> continuation) {
+        super(2, (Continuation) continuation);
         this.cityKey = cityKey;
         this.weatherTypeList = weatherTypeList;
         this.viewModel = weatherViewModel;
@@ -34,13 +35,13 @@ public final class ForecastFetchBlock extends ug implements rbew<rutetu, otuwr<?
 
     @Override
     @NotNull
-    public final otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> continuation) {
-        return (otuwr<Unit>) (otuwr) new ForecastFetchBlock(this.cityKey, this.weatherTypeList, this.viewModel, (otuwr) continuation);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ForecastFetchBlock(this.cityKey, this.weatherTypeList, this.viewModel, (Continuation) continuation);
     }
 
     @Override
     @Nullable
-    public final Object invoke(@NotNull rutetu coroutineScope, @Nullable otuwr<? super Unit> continuation) {
-        return ((ForecastFetchBlock) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(@NotNull rutetu coroutineScope, @Nullable Continuation<? super Unit> continuation) {
+        return ((ForecastFetchBlock) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,7 @@
 package evlenia;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,8 +10,8 @@ public final class LoadCoroutine extends ug implements rbew {
     public final LoadCallback3 callback;
     public final ScanCategory request;
 
-    public LoadCoroutine(LoadCallback3 loadcallback, ScanCategory requestdata, BucketGroup group, otuwr<? super LoadCoroutine> coroutinecontinuation) {
-        super(2, (otuwr) coroutinecontinuation);
+    public LoadCoroutine(LoadCallback3 loadcallback, ScanCategory requestdata, BucketGroup group, Continuation<? super LoadCoroutine> coroutinecontinuation) {
+        super(2, (Continuation) coroutinecontinuation);
         this.callback = loadcallback;
         this.request = requestdata;
         this.response = group;
@@ -27,12 +28,12 @@ public final class LoadCoroutine extends ug implements rbew {
 
     @Override
     @NotNull
-    public final otuwr<Unit> create(@Nullable Object obj, @NotNull otuwr<?> continuation) {
-        return (otuwr<Unit>) (otuwr) new LoadCoroutine(this.callback, this.request, this.response, (otuwr) continuation);
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadCoroutine(this.callback, this.request, this.response, (Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        return ((LoadCoroutine) create(obj, (otuwr<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadCoroutine) (Object) create(obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

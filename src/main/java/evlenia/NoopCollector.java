@@ -1,6 +1,7 @@
 package evlenia;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class NoopCollector implements seeoobbbb {
     @NeverNull
@@ -10,7 +11,7 @@ public final class NoopCollector implements seeoobbbb {
     @MaybeNull
     public Object collect(
             @NeverNull DataFlow<?> dataFlow, @NeverNull
-            otuwr<? super Unit> continuation
+            Continuation<? super Unit> continuation
     ) {
         return Unit.INSTANCE;
     }

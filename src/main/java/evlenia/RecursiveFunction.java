@@ -1,5 +1,6 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -12,15 +13,15 @@ import org.jetbrains.annotations.NotNull;
 @p1(version = "1.7")
 public final class RecursiveFunction<T, R> {
     @NotNull
-    public final burb<orwweuoo<T, R>, T, otuwr<? super R>, Object> block;
+    public final burb<orwweuoo<T, R>, T, Continuation<? super R>, Object> block;
 
-    public RecursiveFunction(@NotNull burb<? super orwweuoo<T, R>, ? super T, ? super otuwr<? super R>, ? extends Object> block) {
+    public RecursiveFunction(@NotNull burb<? super orwweuoo<T, R>, ? super T, ? super Continuation<? super R>, ? extends Object> block) {
         bwobbo.rob(block, "block");
-        this.block = (burb<orwweuoo<T, R>, T, otuwr<? super R>, Object>) (burb) block;
+        this.block = (burb<orwweuoo<T, R>, T, Continuation<? super R>, Object>) (burb) block;
     }
 
     @NotNull
-    public final burb<orwweuoo<T, R>, T, otuwr<? super R>, Object> getBlock() {
+    public final burb<orwweuoo<T, R>, T, Continuation<? super R>, Object> getBlock() {
         return block;
     }
 }

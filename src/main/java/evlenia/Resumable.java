@@ -1,5 +1,5 @@
 package evlenia;
 
-/** Kotlin's Continuation under another name its callers use (of Object, like otuwr: see there). */
+/** Kotlin's Continuation under another name its callers use (of Object whatever its own type argument). */
 public interface Resumable<T> extends kotlin.coroutines.Continuation<Object> {
 }

@@ -1,6 +1,7 @@
 package evlenia;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -20,17 +21,17 @@ public final class RewardLoadContinuation extends ug implements rbew {
 
     @Override
     @NotNull
-    public final otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-        return (otuwr<Unit>) (otuwr) new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (otuwr) completion);
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (otuwr) continuation).invokeSuspend(Unit.INSTANCE);
+        return new RewardLoadContinuation(this.onComplete, this.viewModel, this.cacheEntry, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public RewardLoadContinuation(LoadCallback3 onComplete, ScanCategory viewModel, BucketGroup cacheEntry, otuwr<? super RewardLoadContinuation> completion) {
-        super(2, (otuwr) completion);
+    public RewardLoadContinuation(LoadCallback3 onComplete, ScanCategory viewModel, BucketGroup cacheEntry, Continuation<? super RewardLoadContinuation> completion) {
+        super(2, (Continuation) completion);
         this.onComplete = onComplete;
         this.viewModel = viewModel;
         this.cacheEntry = cacheEntry;

@@ -1,9 +1,10 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /** Kotlin's CompletedContinuation under its obfuscated name: marks a released intercepted continuation. */
-public final class brerbrbw implements otuwr<Object> {
+public final class brerbrbw implements Continuation<Object> {
     public static final brerbrbw ortrbtrr = new brerbrbw();
 
     private brerbrbw() {

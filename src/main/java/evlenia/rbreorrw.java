@@ -1,5 +1,6 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
@@ -11,10 +12,10 @@ public abstract class rbreorrw extends rebrso {
     @Nullable
     private final CoroutineContext _context;
     @Nullable
-    private transient otuwr<Object> intercepted;
+    private transient Continuation<Object> intercepted;
 
     public rbreorrw(
-            @Nullable otuwr<Object> completion,
+            @Nullable Continuation<Object> completion,
             @Nullable CoroutineContext context
     ) {
         super(completion);
@@ -22,7 +23,7 @@ public abstract class rbreorrw extends rebrso {
     }
 
     public rbreorrw(
-            @Nullable otuwr<Object> completion
+            @Nullable Continuation<Object> completion
     ) {
         this(completion, completion != null ? completion.getContext() : null);
     }
@@ -36,8 +37,8 @@ public abstract class rbreorrw extends rebrso {
     }
 
     @NotNull
-    public final otuwr<Object> intercepted() {
-        otuwr<Object> continuation = this.intercepted;
+    public final Continuation<Object> intercepted() {
+        Continuation<Object> continuation = this.intercepted;
         if (continuation == null) {
             rewt continuationInterceptor = getContext().get(rewt.rosewewr);
             continuation = continuationInterceptor != null ? continuationInterceptor.interceptContinuation(this) : null;
@@ -51,7 +52,7 @@ public abstract class rbreorrw extends rebrso {
 
     @Override
     public void releaseIntercepted() {
-        otuwr<Object> continuation = this.intercepted;
+        Continuation<Object> continuation = this.intercepted;
         if (continuation != null && continuation != this) {
             ousrub.tbrt element = getContext().get(rewt.rosewewr);
             bwobbo.wr(element);

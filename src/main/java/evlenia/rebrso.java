@@ -1,8 +1,10 @@
 package evlenia;
 
+import kotlin.coroutines.Continuation;
+
 /** Kotlin's BaseContinuationImpl under its obfuscated name. */
-public abstract class rebrso extends kotlin.coroutines.jvm.internal.BaseContinuationImpl implements otuwr<Object> {
-    public rebrso(otuwr<?> completion) {
+public abstract class rebrso extends kotlin.coroutines.jvm.internal.BaseContinuationImpl {
+    public rebrso(Continuation<Object> completion) {
         super(completion);
     }
 }

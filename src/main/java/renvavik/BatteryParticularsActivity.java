@@ -43,7 +43,6 @@ import evlenia.bsob;
 import evlenia.eesrb;
 import evlenia.oewuwb;
 import evlenia.osobut;
-import evlenia.otuwr;
 import evlenia.ouorrbsst;
 import evlenia.rbew;
 import evlenia.rruuo;
@@ -56,6 +55,7 @@ import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -371,7 +371,7 @@ public final class BatteryParticularsActivity
     public final void scheduleResult() {
         if (AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // Waits out the rest of the minimum time, then shows the result.
-            final class ShowResultLambda extends ug implements rbew<rutetu, otuwr<? super Unit>, Object> {
+            final class ShowResultLambda extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
                 public int label;
 
                 @Override
@@ -401,19 +401,19 @@ public final class BatteryParticularsActivity
                     return Unit.INSTANCE;
                 }
 
-                public ShowResultLambda(otuwr<? super ShowResultLambda> completion) {
-                    super(2, (otuwr) completion);
+                public ShowResultLambda(Continuation<? super ShowResultLambda> completion) {
+                    super(2, (Continuation) completion);
                 }
 
                 @Override
                 @NotNull
-                public final otuwr<Unit> create(@Nullable Object value, @NotNull otuwr<?> completion) {
-                    return (otuwr<Unit>) (otuwr) new ShowResultLambda((otuwr) completion);
+                public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new ShowResultLambda((Continuation) completion);
                 }
 
                 @Override
                 @Nullable
-                public final Object invoke(@NotNull rutetu scope, @Nullable otuwr<? super Unit> completion) {
+                public final Object invoke(@NotNull rutetu scope, @Nullable Continuation<? super Unit> completion) {
                     return ((ShowResultLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
