@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CacheSizeCalculator extends ug implements rbew {
+public final class CacheSizeCalculator extends SuspendLambda implements rbew {
     public Object statsHolder;
     public Object statsCallback;
     public Object packageIterator;

@@ -88,7 +88,7 @@ public final class DailyNewsViewModel extends ViewModel {
         return $this$mutablePages.mutablePages;
     }
 
-    final class LoadPage extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
+    final class LoadPage extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
         public int label;
         public final int pageNum;
 
@@ -147,7 +147,7 @@ public final class DailyNewsViewModel extends ViewModel {
         }
     }
 
-    final class LoadLatest extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
+    final class LoadLatest extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
         public int label;
 
         @Override

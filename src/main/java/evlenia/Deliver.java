@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Deliver extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
+public final class Deliver extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
     public int label;
     public final EventListener $it;
     public final String $event;

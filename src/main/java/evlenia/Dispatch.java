@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Dispatch extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
+public final class Dispatch extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
     public int label;
     public final EventListener $listener;
     public final String $event;

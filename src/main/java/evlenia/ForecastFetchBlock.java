@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ForecastFetchBlock extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
+public final class ForecastFetchBlock extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
     public final String cityKey;
     public int label;
     public final WeatherViewModel viewModel;

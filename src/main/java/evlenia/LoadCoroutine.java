@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class LoadCoroutine extends ug implements rbew {
+public final class LoadCoroutine extends SuspendLambda implements rbew {
     public final BucketGroup response;
     public final LoadCallback3 callback;
     public final ScanCategory request;

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RewardLoadContinuation extends ug implements rbew {
+public final class RewardLoadContinuation extends SuspendLambda implements rbew {
     public final LoadCallback3 onComplete;
     public final ScanCategory viewModel;
     public final BucketGroup cacheEntry;

@@ -36,6 +36,7 @@ import evlenia.AdManager;
 import evlenia.ResourceUtils;
 import evlenia.ScanState;
 import evlenia.StringDecoder;
+import evlenia.SuspendLambda;
 import evlenia.TaskLauncher;
 import evlenia.beob;
 import evlenia.brrbrw;
@@ -50,7 +51,6 @@ import evlenia.rtwrbtboo;
 import evlenia.rutetu;
 import evlenia.rwwrerr;
 import evlenia.tse;
-import evlenia.ug;
 import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
@@ -371,7 +371,7 @@ public final class BatteryParticularsActivity
     public final void scheduleResult() {
         if (AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // Waits out the rest of the minimum time, then shows the result.
-            final class ShowResultLambda extends ug implements rbew<rutetu, Continuation<? super Unit>, Object> {
+            final class ShowResultLambda extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
                 public int label;
 
                 @Override
