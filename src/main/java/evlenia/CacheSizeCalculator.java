@@ -15,10 +15,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CacheSizeCalculator extends SuspendLambda implements rbew {
+public final class CacheSizeCalculator extends SuspendLambda implements Function2 {
     public Object statsHolder;
     public Object statsCallback;
     public Object packageIterator;

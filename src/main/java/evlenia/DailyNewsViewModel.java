@@ -14,6 +14,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -88,7 +89,7 @@ public final class DailyNewsViewModel extends ViewModel {
         return $this$mutablePages.mutablePages;
     }
 
-    final class LoadPage extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
+    final class LoadPage extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
         public int label;
         public final int pageNum;
 
@@ -147,7 +148,7 @@ public final class DailyNewsViewModel extends ViewModel {
         }
     }
 
-    final class LoadLatest extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
+    final class LoadLatest extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
         public int label;
 
         @Override

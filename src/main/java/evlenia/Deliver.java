@@ -3,10 +3,11 @@ package evlenia;
 import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Deliver extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
+public final class Deliver extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
     public int label;
     public final EventListener $it;
     public final String $event;

@@ -2,10 +2,11 @@ package evlenia;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Dispatch extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
+public final class Dispatch extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
     public int label;
     public final EventListener $listener;
     public final String $event;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +24,7 @@ public final class ForecastController implements ScanListener2 {
     @Nullable
     public AdListener2 callback;
     @NotNull
-    public final rbew<Integer, AdResult, Unit> resultsMapper;
+    public final Function2<Integer, AdResult, Unit> resultsMapper;
     @NotNull
     public final rwwrerr<ScanCategory, Unit> resultsCallback;
     @NotNull
@@ -71,7 +72,7 @@ public final class ForecastController implements ScanListener2 {
 
     public ForecastController() {
         // merges the loaded items that share a key into one group and sums their totals
-        final class ResultsMapper extends Lambda implements rbew {
+        final class ResultsMapper extends Lambda implements Function2 {
             @Override
             public Object invoke(Object code, Object response) {
                 AdResult result = (AdResult) response;

@@ -3,10 +3,11 @@ package evlenia;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ForecastFetchBlock extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
+public final class ForecastFetchBlock extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
     public final String cityKey;
     public int label;
     public final WeatherViewModel viewModel;

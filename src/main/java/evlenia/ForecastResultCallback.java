@@ -2,10 +2,11 @@ package evlenia;
 
 import com.garralia.weather.model.ResponseWeatherForecast;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.Nullable;
 
-public final class ForecastResultCallback extends Lambda implements rbew {
+public final class ForecastResultCallback extends Lambda implements Function2 {
     public final WeatherViewModel viewModel;
     public final long timeStart;
 

@@ -2,10 +2,11 @@ package evlenia;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class LoadCoroutine extends SuspendLambda implements rbew {
+public final class LoadCoroutine extends SuspendLambda implements Function2 {
     public final BucketGroup response;
     public final LoadCallback3 callback;
     public final ScanCategory request;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +24,7 @@ public final class ResultsController implements ScanListener2 {
     @NotNull public ArrayList<AdResult> results = new ArrayList<>();
 
     // Handlers and loaders
-    @NotNull public final rbew<Integer, AdResult, Unit> resultsHandler = new ResultsAggregator();
+    @NotNull public final Function2<Integer, AdResult, Unit> resultsHandler = new ResultsAggregator();
     @NotNull public final rwwrerr<ScanCategory, Unit> categoryCallback = new CategoryHandler();
     @NotNull public final ScanResultLoader loader = new ScanResultLoader(resultsHandler, categoryCallback);
     @NotNull public final brrbrw handlerLazy = eesrb.rrwsrrtt(ResultsController$AdHandlerLookup.INSTANCE);
@@ -118,7 +119,7 @@ public final class ResultsController implements ScanListener2 {
         }
     }
 
-    private final class ResultsAggregator extends Lambda implements rbew {
+    private final class ResultsAggregator extends Lambda implements Function2 {
         @Override
         public Object invoke(Object arg0, Object arg1) {
             ((Number) arg0).intValue();

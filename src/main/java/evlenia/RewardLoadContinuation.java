@@ -2,10 +2,11 @@ package evlenia;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class RewardLoadContinuation extends SuspendLambda implements rbew {
+public final class RewardLoadContinuation extends SuspendLambda implements Function2 {
     public final LoadCallback3 onComplete;
     public final ScanCategory viewModel;
     public final BucketGroup cacheEntry;

@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
+import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 
 public class esr extends uotruurob {
@@ -49,7 +50,7 @@ public class esr extends uotruurob {
 
     @rereobwet(level = rbowtuoo.ERROR, message = "Use sortWith(Comparator(comparison)) instead.", replaceWith = @brutbtro(expression = "this.sortWith(Comparator(comparison))", imports = {}))
     @otbtoteet
-    public static final <T> void sortWithComparisonDeprecated(List<T> list, rbew<? super T, ? super T, Integer> comparison) {
+    public static final <T> void sortWithComparisonDeprecated(List<T> list, Function2<? super T, ? super T, Integer> comparison) {
         bwobbo.rob(list, "<this>");
         bwobbo.rob(comparison, "comparison");
         // Always throws once the arguments are checked. It never sorts; sortWith is the working

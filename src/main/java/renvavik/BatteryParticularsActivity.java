@@ -45,7 +45,6 @@ import evlenia.eesrb;
 import evlenia.oewuwb;
 import evlenia.osobut;
 import evlenia.ouorrbsst;
-import evlenia.rbew;
 import evlenia.rruuo;
 import evlenia.rtwrbtboo;
 import evlenia.rutetu;
@@ -57,6 +56,7 @@ import java.lang.ref.WeakReference;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
@@ -371,7 +371,7 @@ public final class BatteryParticularsActivity
     public final void scheduleResult() {
         if (AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // Waits out the rest of the minimum time, then shows the result.
-            final class ShowResultLambda extends SuspendLambda implements rbew<rutetu, Continuation<? super Unit>, Object> {
+            final class ShowResultLambda extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
                 public int label;
 
                 @Override
