@@ -27,6 +27,7 @@ import java.util.TimeZone;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nBadWeatherAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BadWeatherAdapter.kt\ncom/browser/weather/ui/adapter/BadWeatherAdapter\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,190:1\n1855#2:191\n1856#2:193\n1#3:192\n*S KotlinDebug\n*F\n+ 1 BadWeatherAdapter.kt\ncom/browser/weather/ui/adapter/BadWeatherAdapter\n*L\n64#1:191\n64#1:193\n*E\n")
@@ -36,7 +37,7 @@ public final class BadWeatherAdapter extends RecyclerView.Adapter<BadWeatherAdap
     public final ArrayList<CountryAlert> alerts = new ArrayList<>();
 
     @Nullable
-    public rwwrerr<? super AlertWeather, Unit> onAlertClick;
+    public Function1<? super AlertWeather, Unit> onAlertClick;
 
     @NonNull
     public Context context;
@@ -126,14 +127,14 @@ public final class BadWeatherAdapter extends RecyclerView.Adapter<BadWeatherAdap
         binding.alertBackground.setBackgroundResource(colorResource(colorName));
     }
 
-    public final void setOnAlertClick(@Nullable rwwrerr<? super AlertWeather, Unit> rwwrerr) {
-        this.onAlertClick = rwwrerr;
+    public final void setOnAlertClick(@Nullable Function1<? super AlertWeather, Unit> function1) {
+        this.onAlertClick = function1;
     }
 
     @Nullable
     @SuppressWarnings("unchecked")
-    public final rwwrerr<AlertWeather, Unit> getOnAlertClick() {
-        return (rwwrerr<AlertWeather, Unit>) this.onAlertClick;
+    public final Function1<AlertWeather, Unit> getOnAlertClick() {
+        return (Function1<AlertWeather, Unit>) this.onAlertClick;
     }
 
     public final void setAlerts(@NonNull List<CountryAlert> list) {

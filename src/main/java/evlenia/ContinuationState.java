@@ -2,10 +2,11 @@ package evlenia;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ContinuationState implements rwwrerr {
+public final class ContinuationState implements Function1 {
     @NotNull
     public final rtwrbtboo parent;
     @NotNull
@@ -100,7 +101,7 @@ public final class ContinuationState implements rwwrerr {
     }
 
     public final void spin(AtomicIntegerFieldUpdater updater,
-                           rwwrerr<? super Integer, Unit> action,
+                           Function1<? super Integer, Unit> action,
                            Object obj) {
         while (true) {
             int oldValue = updater.get(obj);

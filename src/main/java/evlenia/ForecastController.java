@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +27,7 @@ public final class ForecastController implements ScanListener2 {
     @NotNull
     public final Function2<Integer, AdResult, Unit> resultsMapper;
     @NotNull
-    public final rwwrerr<ScanCategory, Unit> resultsCallback;
+    public final Function1<ScanCategory, Unit> resultsCallback;
     @NotNull
     public final ScanResultLoader loader;
     @NotNull
@@ -111,7 +112,7 @@ public final class ForecastController implements ScanListener2 {
         }
         this.resultsMapper = new ResultsMapper();
         // reports the grouped results once per load
-        final class ResultsCallback extends Lambda implements rwwrerr {
+        final class ResultsCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 ScanCategory query = (ScanCategory) o;

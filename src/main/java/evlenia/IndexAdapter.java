@@ -15,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -22,7 +23,7 @@ public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHo
     @NotNull
     public final ArrayList<IndexItem> items;
     @Nullable
-    public rwwrerr<? super AlertWeather, Unit> listener;
+    public Function1<? super AlertWeather, Unit> listener;
     @NotNull
     public Context context;
     @NotNull
@@ -99,13 +100,13 @@ public final class IndexAdapter extends RecyclerView.Adapter<IndexAdapter.ViewHo
         return this.dateFormat;
     }
 
-    public final void setListener(@Nullable rwwrerr<? super AlertWeather, Unit> listener) {
+    public final void setListener(@Nullable Function1<? super AlertWeather, Unit> listener) {
         this.listener = listener;
     }
 
     @Nullable
-    public final rwwrerr<AlertWeather, Unit> getListener() {
-        return (rwwrerr<AlertWeather, Unit>) this.listener;
+    public final Function1<AlertWeather, Unit> getListener() {
+        return (Function1<AlertWeather, Unit>) this.listener;
     }
 
     @NotNull

@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.Nullable;
@@ -23,18 +24,18 @@ import org.jetbrains.annotations.Nullable;
  * when there is no data.
  */
 @SourceDebugExtension({"SMAP\nMainWeatherWidget1.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1$generateRemoteViews$1\n+ 2 CommonExt.kt\nweather/common/utils/CommonExt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,152:1\n42#2,2:153\n42#2,2:156\n42#2,2:158\n1#3:155\n*S KotlinDebug\n*F\n+ 1 MainWeatherWidget1.kt\ncom/browser/weather/ui/widget/MainWeatherWidget1$generateRemoteViews$1\n*L\n79#1:153,2\n101#1:156,2\n111#1:158,2\n*E\n"})
-public final class MainWeatherWidget1$RemoteViewsBuilder extends Lambda implements rwwrerr {
+public final class MainWeatherWidget1$RemoteViewsBuilder extends Lambda implements Function1 {
     public final int $appWidgetId;
-    public final rwwrerr<RemoteViews, Unit> $callback;
+    public final Function1<RemoteViews, Unit> $callback;
     public final Context $context;
     public final MainWeatherWidget1 this$0;
 
-    public MainWeatherWidget1$RemoteViewsBuilder(int i, MainWeatherWidget1 mainWeatherWidget1, Context context, rwwrerr<? super RemoteViews, Unit> function1) {
+    public MainWeatherWidget1$RemoteViewsBuilder(int i, MainWeatherWidget1 mainWeatherWidget1, Context context, Function1<? super RemoteViews, Unit> function1) {
         super(1);
         this.$appWidgetId = i;
         this.this$0 = mainWeatherWidget1;
         this.$context = context;
-        this.$callback = (rwwrerr<RemoteViews, Unit>) function1;
+        this.$callback = (Function1<RemoteViews, Unit>) function1;
     }
 
     public final void invoke(@Nullable CityInfo cityInfo) {

@@ -3,13 +3,14 @@ package evlenia;
 import android.appwidget.AppWidgetManager;
 import android.widget.RemoteViews;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Pushes finished views to a single widget id; onUpdate creates one per id.
  */
-public final class MainWeatherWidget1$UpdateWidgetCallback extends Lambda implements rwwrerr {
+public final class MainWeatherWidget1$UpdateWidgetCallback extends Lambda implements Function1 {
     public final AppWidgetManager $appWidgetManager;
     public final int $appWidgetId;
 

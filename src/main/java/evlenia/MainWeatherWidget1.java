@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -99,7 +100,7 @@ public final class MainWeatherWidget1 extends AppWidgetProvider implements Widge
 
     // The weather for the widget key is loaded, and RemoteViewsBuilder turns the result into views
     // for function1.
-    public final void updateWidget(Context context, int i, rwwrerr<? super RemoteViews, Unit> function1) {
+    public final void updateWidget(Context context, int i, Function1<? super RemoteViews, Unit> function1) {
         WeatherManager.INSTANCE.getLocationWeather(WeatherManager.INSTANCE.basicWeatherTypes(), new MainWeatherWidget1$RemoteViewsBuilder(i, this, context, function1));
     }
 

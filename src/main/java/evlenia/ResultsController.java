@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +26,7 @@ public final class ResultsController implements ScanListener2 {
 
     // Handlers and loaders
     @NotNull public final Function2<Integer, AdResult, Unit> resultsHandler = new ResultsAggregator();
-    @NotNull public final rwwrerr<ScanCategory, Unit> categoryCallback = new CategoryHandler();
+    @NotNull public final Function1<ScanCategory, Unit> categoryCallback = new CategoryHandler();
     @NotNull public final ScanResultLoader loader = new ScanResultLoader(resultsHandler, categoryCallback);
     @NotNull public final brrbrw handlerLazy = eesrb.rrwsrrtt(ResultsController$AdHandlerLookup.INSTANCE);
 
@@ -86,7 +87,7 @@ public final class ResultsController implements ScanListener2 {
         return loading;
     }
 
-    private final class CategoryHandler extends Lambda implements rwwrerr {
+    private final class CategoryHandler extends Lambda implements Function1 {
 
         @Override
         public Object invoke(Object arg0) {

@@ -1,9 +1,10 @@
 package evlenia;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ThrowableFilter {
-    public static final <T> boolean acceptsThrowable(rwwrerr<? super Throwable, Unit> predicate) {
+    public static final <T> boolean acceptsThrowable(Function1<? super Throwable, Unit> predicate) {
         bwobbo.tbrsoe(3, "");
         return predicate instanceof Object;
     }

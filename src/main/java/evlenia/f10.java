@@ -1,10 +1,12 @@
 package evlenia;
 
+import kotlin.jvm.functions.Function1;
+
 public final class f10 {
     @otbtoteet
     @p1(version = "1.3")
     @rubwoo
-    public static final long[] rrwsrrtt(int size, rwwrerr<? super Integer, c10> init) {
+    public static final long[] rrwsrrtt(int size, Function1<? super Integer, c10> init) {
         bwobbo.rob(init, "init");
         long[] array = new long[size];
         for (int index = 0; index < size; index++) {

@@ -48,7 +48,6 @@ import evlenia.ouorrbsst;
 import evlenia.rruuo;
 import evlenia.rtwrbtboo;
 import evlenia.rutetu;
-import evlenia.rwwrerr;
 import evlenia.tse;
 import evlenia.wurersrr;
 
@@ -56,6 +55,7 @@ import java.lang.ref.WeakReference;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -293,7 +293,7 @@ public final class BatteryParticularsActivity
         }
         this.applyStatusBarColor(R.color.battery_bg);
         this.getTitleView().setText(this.getDescriptionText());
-        final class ShowInfoClickLambda extends Lambda implements rwwrerr {
+        final class ShowInfoClickLambda extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke((View) o);
@@ -610,7 +610,7 @@ public final class BatteryParticularsActivity
         this.getButtonView().setEnabled(false);
         BatteryHealthView healthView = this.binding.healthView;
         healthView.setVisibility(0);
-        final class StartListener extends Lambda implements rwwrerr {
+        final class StartListener extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke(((Boolean) o).booleanValue());
@@ -626,7 +626,7 @@ public final class BatteryParticularsActivity
             }
         }
         healthView.setOnStartListener(new StartListener());
-        final class CompleteListener extends Lambda implements rwwrerr {
+        final class CompleteListener extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 invoke(((Boolean) o).booleanValue());
