@@ -1,6 +1,7 @@
 package evlenia;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -13,15 +14,15 @@ import org.jetbrains.annotations.NotNull;
 @p1(version = "1.7")
 public final class RecursiveFunction<T, R> {
     @NotNull
-    public final burb<orwweuoo<T, R>, T, Continuation<? super R>, Object> block;
+    public final Function3<orwweuoo<T, R>, T, Continuation<? super R>, Object> block;
 
-    public RecursiveFunction(@NotNull burb<? super orwweuoo<T, R>, ? super T, ? super Continuation<? super R>, ? extends Object> block) {
+    public RecursiveFunction(@NotNull Function3<? super orwweuoo<T, R>, ? super T, ? super Continuation<? super R>, ? extends Object> block) {
         bwobbo.rob(block, "block");
-        this.block = (burb<orwweuoo<T, R>, T, Continuation<? super R>, Object>) (burb) block;
+        this.block = (Function3<orwweuoo<T, R>, T, Continuation<? super R>, Object>) (Function3) block;
     }
 
     @NotNull
-    public final burb<orwweuoo<T, R>, T, Continuation<? super R>, Object> getBlock() {
+    public final Function3<orwweuoo<T, R>, T, Continuation<? super R>, Object> getBlock() {
         return block;
     }
 }
