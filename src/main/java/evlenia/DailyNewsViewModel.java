@@ -16,6 +16,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.SourceDebugExtension;
+import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import weather.common.utils.VMStore;
@@ -89,7 +90,7 @@ public final class DailyNewsViewModel extends ViewModel {
         return $this$mutablePages.mutablePages;
     }
 
-    final class LoadPage extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
+    final class LoadPage extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public int label;
         public final int pageNum;
 
@@ -100,7 +101,7 @@ public final class DailyNewsViewModel extends ViewModel {
         }
 
         @Override
-        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable Continuation<? super Unit> completion) {
+        public final @Nullable Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super Unit> completion) {
             return ((LoadPage) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
 
@@ -148,7 +149,7 @@ public final class DailyNewsViewModel extends ViewModel {
         }
     }
 
-    final class LoadLatest extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
+    final class LoadLatest extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public int label;
 
         @Override
@@ -158,7 +159,7 @@ public final class DailyNewsViewModel extends ViewModel {
         }
 
         @Override
-        public final @Nullable Object invoke(@NotNull rutetu scope, @Nullable Continuation<? super Unit> completion) {
+        public final @Nullable Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super Unit> completion) {
             return ((LoadLatest) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
         }
 

@@ -4,10 +4,11 @@ import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Deliver extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
+public final class Deliver extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final EventListener $it;
     public final String $event;
@@ -42,7 +43,7 @@ public final class Deliver extends SuspendLambda implements Function2<rutetu, Co
 
     @Override
     @Nullable
-    public final Object invoke(@NotNull rutetu scope, @Nullable Continuation<? super Unit> completion) {
+    public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super Unit> completion) {
         return ((Deliver) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,10 +3,11 @@ package evlenia;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class Dispatch extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
+public final class Dispatch extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final EventListener $listener;
     public final String $event;
@@ -41,7 +42,7 @@ public final class Dispatch extends SuspendLambda implements Function2<rutetu, C
 
     @Override
     @Nullable
-    public final Object invoke(@NotNull rutetu scope, @Nullable Continuation<? super Unit> completion) {
+    public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super Unit> completion) {
         return ((Dispatch) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

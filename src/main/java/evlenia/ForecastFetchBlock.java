@@ -4,10 +4,11 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ForecastFetchBlock extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
+public final class ForecastFetchBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String cityKey;
     public int label;
     public final WeatherViewModel viewModel;
@@ -42,7 +43,7 @@ public final class ForecastFetchBlock extends SuspendLambda implements Function2
 
     @Override
     @Nullable
-    public final Object invoke(@NotNull rutetu coroutineScope, @Nullable Continuation<? super Unit> continuation) {
+    public final Object invoke(@NotNull CoroutineScope coroutineScope, @Nullable Continuation<? super Unit> continuation) {
         return ((ForecastFetchBlock) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -47,7 +47,6 @@ import evlenia.osobut;
 import evlenia.ouorrbsst;
 import evlenia.rruuo;
 import evlenia.rtwrbtboo;
-import evlenia.rutetu;
 import evlenia.tse;
 import evlenia.wurersrr;
 
@@ -59,6 +58,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -371,7 +371,7 @@ public final class BatteryParticularsActivity
     public final void scheduleResult() {
         if (AdManager.getInstance().hasFlag(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             // Waits out the rest of the minimum time, then shows the result.
-            final class ShowResultLambda extends SuspendLambda implements Function2<rutetu, Continuation<? super Unit>, Object> {
+            final class ShowResultLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
                 public int label;
 
                 @Override
@@ -413,7 +413,7 @@ public final class BatteryParticularsActivity
 
                 @Override
                 @Nullable
-                public final Object invoke(@NotNull rutetu scope, @Nullable Continuation<? super Unit> completion) {
+                public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super Unit> completion) {
                     return ((ShowResultLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
