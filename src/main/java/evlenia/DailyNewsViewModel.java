@@ -12,6 +12,7 @@ import com.manage.file.db.bean.MediaNotifyItemBean;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -28,7 +29,7 @@ public final class DailyNewsViewModel extends ViewModel {
     public final @NotNull LiveData<List<MediaNotifyItemBean>> pages;
     public @NotNull MutableLiveData<List<MediaNotifyItemBean>> mutableLatest;
     public final @NotNull LiveData<List<MediaNotifyItemBean>> latest;
-    public final @NotNull brrbrw repositoryLazy;
+    public final @NotNull Lazy repositoryLazy;
     public int page;
 
     public final void loadNextPage() {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ForecastController implements ScanListener2 {
     @NotNull
-    public final brrbrw adHandler = eesrb.rrwsrrtt(ForecastController$AdHandlerSupplier.INSTANCE);
+    public final Lazy adHandler = eesrb.rrwsrrtt(ForecastController$AdHandlerSupplier.INSTANCE);
     @NotNull
     public ArrayList<AdResult> results = new ArrayList<>();
     public long startTime;

@@ -13,6 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -29,7 +30,7 @@ public final class MainWeatherWidget1 extends AppWidgetProvider implements Widge
     public AlarmManager alarmManager;
 
     @NotNull
-    public final brrbrw flagsLazy;
+    public final Lazy flagsLazy;
     @NotNull
     public final String widgetTag;
 

@@ -1,13 +1,14 @@
 package evlenia;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /** Kotlin's LazyKt under its obfuscated name: rrwsrrtt is the one-argument (synchronized) lazy. */
 public final class eesrb {
 
-    public static <T> brrbrw<T> rrwsrrtt(Function0<? extends T> initializer) {
+    public static <T> Lazy<T> rrwsrrtt(Function0<? extends T> initializer) {
         kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new brrbrw<T>() {
+        return new Lazy<T>() {
             @Override
             public T getValue() {
                 return lazy.getValue();

@@ -39,7 +39,6 @@ import evlenia.StringDecoder;
 import evlenia.SuspendLambda;
 import evlenia.TaskLauncher;
 import evlenia.beob;
-import evlenia.brrbrw;
 import evlenia.bsob;
 import evlenia.eesrb;
 import evlenia.oewuwb;
@@ -51,6 +50,7 @@ import evlenia.tse;
 import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -66,17 +66,17 @@ import org.jetbrains.annotations.Nullable;
 public final class BatteryParticularsActivity
         extends BaseActivity3 {
     @NotNull
-    public final brrbrw fromNotificationFlag$delegate;
+    public final Lazy fromNotificationFlag$delegate;
     @NotNull
-    public final brrbrw fromExternal$delegate;
+    public final Lazy fromExternal$delegate;
     @NotNull
-    public final brrbrw skipAnimation$delegate;
+    public final Lazy skipAnimation$delegate;
     @NotNull
-    public final brrbrw autoStartFlag$delegate;
+    public final Lazy autoStartFlag$delegate;
     @NotNull
-    public final brrbrw batteryModeFlag$delegate;
+    public final Lazy batteryModeFlag$delegate;
     @NotNull
-    public final brrbrw viewModel$delegate;
+    public final Lazy viewModel$delegate;
     @Nullable
     public String sourceTag;
     public long elapsedMs;
