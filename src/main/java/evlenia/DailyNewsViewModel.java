@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -48,7 +49,7 @@ public final class DailyNewsViewModel extends ViewModel {
     public DailyNewsViewModel() {
         this.pages = this.mutablePages = new MutableLiveData<>();
         this.latest = this.mutableLatest = new MutableLiveData<>();
-        this.repositoryLazy = eesrb.rrwsrrtt(DailyNewsViewModel$RepositoryFactory.INSTANCE);
+        this.repositoryLazy = LazyKt.lazy(DailyNewsViewModel$RepositoryFactory.INSTANCE);
         this.page = 1;
     }
 

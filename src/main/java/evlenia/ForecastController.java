@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.TreeMap;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ForecastController implements ScanListener2 {
     @NotNull
-    public final Lazy adHandler = eesrb.rrwsrrtt(ForecastController$AdHandlerSupplier.INSTANCE);
+    public final Lazy adHandler = LazyKt.lazy(ForecastController$AdHandlerSupplier.INSTANCE);
     @NotNull
     public ArrayList<AdResult> results = new ArrayList<>();
     public long startTime;

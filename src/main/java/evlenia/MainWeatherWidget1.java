@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -36,7 +37,7 @@ public final class MainWeatherWidget1 extends AppWidgetProvider implements Widge
 
     public MainWeatherWidget1() {
         this.widgetTag = "WIDGET_1";
-        this.flagsLazy = eesrb.rrwsrrtt(MainWeatherWidget1$FlagsProvider.INSTANCE);
+        this.flagsLazy = LazyKt.lazy(MainWeatherWidget1$FlagsProvider.INSTANCE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -14,11 +15,11 @@ public final class MediaImageLoader implements AdHandler {
     @NotNull
     public static final g31 mutex = new g31();
     @NotNull
-    public static final Lazy imageCacheLazy = eesrb.rrwsrrtt(ImageCacheInitializer.INSTANCE);
+    public static final Lazy imageCacheLazy = LazyKt.lazy(ImageCacheInitializer.INSTANCE);
     @NotNull
-    public static final Lazy thumbnailCacheLazy = eesrb.rrwsrrtt(ThumbnailCacheInitializer.INSTANCE);
+    public static final Lazy thumbnailCacheLazy = LazyKt.lazy(ThumbnailCacheInitializer.INSTANCE);
     @NotNull
-    public static final Lazy folderCacheLazy = eesrb.rrwsrrtt(FolderCacheInitializer.INSTANCE);
+    public static final Lazy folderCacheLazy = LazyKt.lazy(FolderCacheInitializer.INSTANCE);
     @Nullable
     public static LoadCallback3 activeCallback;
     public static volatile boolean folderLoading;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +30,7 @@ public final class ResultsController implements ScanListener2 {
     @NotNull public final Function2<Integer, AdResult, Unit> resultsHandler = new ResultsAggregator();
     @NotNull public final Function1<ScanCategory, Unit> categoryCallback = new CategoryHandler();
     @NotNull public final ScanResultLoader loader = new ScanResultLoader(resultsHandler, categoryCallback);
-    @NotNull public final Lazy handlerLazy = eesrb.rrwsrrtt(ResultsController$AdHandlerLookup.INSTANCE);
+    @NotNull public final Lazy handlerLazy = LazyKt.lazy(ResultsController$AdHandlerLookup.INSTANCE);
 
     // Event listener
     @NotNull

@@ -40,7 +40,6 @@ import evlenia.SuspendLambda;
 import evlenia.TaskLauncher;
 import evlenia.beob;
 import evlenia.bsob;
-import evlenia.eesrb;
 import evlenia.oewuwb;
 import evlenia.osobut;
 import evlenia.ouorrbsst;
@@ -51,6 +50,7 @@ import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -120,7 +120,7 @@ public final class BatteryParticularsActivity
                 super(0);
             }
         }
-        this.fromNotificationFlag$delegate = eesrb.rrwsrrtt(new FromNotificationFlagLambda());
+        this.fromNotificationFlag$delegate = LazyKt.lazy(new FromNotificationFlagLambda());
         final class FromExternalLambda extends Lambda<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
@@ -140,7 +140,7 @@ public final class BatteryParticularsActivity
                 super(0);
             }
         }
-        this.fromExternal$delegate = eesrb.rrwsrrtt(new FromExternalLambda());
+        this.fromExternal$delegate = LazyKt.lazy(new FromExternalLambda());
         final class SkipAnimationLambda extends Lambda<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
@@ -153,7 +153,7 @@ public final class BatteryParticularsActivity
                 super(0);
             }
         }
-        this.skipAnimation$delegate = eesrb.rrwsrrtt(new SkipAnimationLambda());
+        this.skipAnimation$delegate = LazyKt.lazy(new SkipAnimationLambda());
         final class AutoStartFlagLambda extends Lambda<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
@@ -166,7 +166,7 @@ public final class BatteryParticularsActivity
                 super(0);
             }
         }
-        this.autoStartFlag$delegate = eesrb.rrwsrrtt(new AutoStartFlagLambda());
+        this.autoStartFlag$delegate = LazyKt.lazy(new AutoStartFlagLambda());
         final class BatteryModeFlagLambda extends Lambda<Boolean> implements Function0<Boolean> {
             @Override
             @NotNull
@@ -179,7 +179,7 @@ public final class BatteryParticularsActivity
                 super(0);
             }
         }
-        this.batteryModeFlag$delegate = eesrb.rrwsrrtt(new BatteryModeFlagLambda());
+        this.batteryModeFlag$delegate = LazyKt.lazy(new BatteryModeFlagLambda());
         final class ViewModelLambda extends Lambda<BatteryViewModel> implements Function0<BatteryViewModel> {
             @Override
             @NotNull
@@ -191,7 +191,7 @@ public final class BatteryParticularsActivity
                 super(0);
             }
         }
-        this.viewModel$delegate = eesrb.rrwsrrtt(new ViewModelLambda());
+        this.viewModel$delegate = LazyKt.lazy(new ViewModelLambda());
         Looper looper = Looper.getMainLooper();
         // Polls the elapsed time until the result can be shown.
         this.handler = new Handler(looper){
