@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,7 +46,7 @@ public final class CacheSizeCalculator extends SuspendLambda implements Function
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        Object suspended = rruuo.owbbueb();
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         PackageManager packageManager;
         BucketGroup statsHolder;
         StatsCallback statsCallback;

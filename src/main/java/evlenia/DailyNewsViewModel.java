@@ -16,6 +16,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlinx.coroutines.CoroutineScope;
@@ -110,7 +111,7 @@ public final class DailyNewsViewModel extends ViewModel {
         // label 0 starts the fetch, label 1 resumes with its result
         @Override
         public final @Nullable Object invokeSuspend(@NotNull Object $result) {
-            Object suspended = rruuo.owbbueb();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
             List list;
             switch (this.label) {
@@ -167,7 +168,7 @@ public final class DailyNewsViewModel extends ViewModel {
 
         @Override
         public final @Nullable Object invokeSuspend(@NotNull Object $result) {
-            Object suspended = rruuo.owbbueb();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
             List list;
             switch (this.label) {

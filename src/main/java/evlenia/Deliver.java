@@ -3,6 +3,7 @@ package evlenia;
 import android.os.Bundle;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +25,7 @@ public final class Deliver extends SuspendLambda implements Function2<CoroutineS
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        rruuo.owbbueb();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch(this.label) {
             case 0:
                 tse.tsboo($result);

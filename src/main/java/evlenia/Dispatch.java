@@ -2,6 +2,7 @@ package evlenia;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +24,7 @@ public final class Dispatch extends SuspendLambda implements Function2<Coroutine
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
-        rruuo.owbbueb();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch(this.label) {
             case 0:
                 tse.tsboo($result);

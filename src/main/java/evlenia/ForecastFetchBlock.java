@@ -3,6 +3,7 @@ package evlenia;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
@@ -24,7 +25,7 @@ public final class ForecastFetchBlock extends SuspendLambda implements Function2
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        rruuo.owbbueb();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label != 0) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -2,6 +2,7 @@ package evlenia;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +22,7 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        rruuo.owbbueb();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         tse.tsboo(obj);
         this.callback.onError(this.request, AdSize.CACHED, this.response, BundleFactory.INSTANCE.create(true));
         return Unit.INSTANCE;

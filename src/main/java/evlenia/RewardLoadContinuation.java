@@ -2,6 +2,7 @@ package evlenia;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,7 +15,7 @@ public final class RewardLoadContinuation extends SuspendLambda implements Funct
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
-        rruuo.owbbueb();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         tse.tsboo(result);
         this.onComplete.onError(this.viewModel, AdSize.CACHED, this.cacheEntry, BundleFactory.INSTANCE.createBundle(true));
         return Unit.INSTANCE;

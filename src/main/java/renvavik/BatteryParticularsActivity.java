@@ -43,7 +43,6 @@ import evlenia.bsob;
 import evlenia.oewuwb;
 import evlenia.osobut;
 import evlenia.ouorrbsst;
-import evlenia.rruuo;
 import evlenia.rtwrbtboo;
 import evlenia.tse;
 import evlenia.wurersrr;
@@ -53,6 +52,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -378,7 +378,7 @@ public final class BatteryParticularsActivity
                 @Nullable
                 public final Object invokeSuspend(@NotNull Object result) {
                     long revisedElapsed;
-                    Object suspended = rruuo.owbbueb();
+                    Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     switch (this.label) {
                         case 0: {
                             tse.tsboo(result);
