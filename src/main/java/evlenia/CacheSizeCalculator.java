@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -70,10 +71,10 @@ public final class CacheSizeCalculator extends SuspendLambda implements Function
             statsCallback = (StatsCallback) this.statsCallback;
             statsHolder = (BucketGroup) this.statsHolder;
             packageManager = (PackageManager) this.packageManager;
-            tse.tsboo(result);
+            ResultKt.throwOnFailure(result);
             pending = true;
         } else {
-            tse.tsboo(result);
+            ResultKt.throwOnFailure(result);
             packageManager = context.getPackageManager();
             SystemClock.elapsedRealtime();
             if (Build.VERSION.SDK_INT >= 26) {

@@ -14,6 +14,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -116,7 +117,7 @@ public final class DailyNewsViewModel extends ViewModel {
             List list;
             switch (this.label) {
                 case 0:
-                    tse.tsboo($result);
+                    ResultKt.throwOnFailure($result);
                     RocketMediaLoader repository = DailyNewsViewModel.repositoryOf(DailyNewsViewModel.this);
                     int requestedPage = pageNum;
                     this.label = 1;
@@ -126,7 +127,7 @@ public final class DailyNewsViewModel extends ViewModel {
                     }
                     break;
                 case 1:
-                    tse.tsboo($result);
+                    ResultKt.throwOnFailure($result);
                     break;
                 default:
                     throw new IllegalStateException(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +174,7 @@ public final class DailyNewsViewModel extends ViewModel {
             List list;
             switch (this.label) {
                 case 0:
-                    tse.tsboo($result);
+                    ResultKt.throwOnFailure($result);
                     RocketMediaLoader repository = DailyNewsViewModel.repositoryOf(DailyNewsViewModel.this);
                     this.label = 1;
                     $result = repository.readCachedRecords(this);
@@ -182,7 +183,7 @@ public final class DailyNewsViewModel extends ViewModel {
                     }
                     break;
                 case 1:
-                    tse.tsboo($result);
+                    ResultKt.throwOnFailure($result);
                     break;
                 default:
                     throw new IllegalStateException(StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -1,6 +1,7 @@
 package evlenia;
 
 import android.os.Bundle;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -28,7 +29,7 @@ public final class Deliver extends SuspendLambda implements Function2<CoroutineS
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch(this.label) {
             case 0:
-                tse.tsboo($result);
+                ResultKt.throwOnFailure($result);
                 this.$it.onEvent(this.$event, this.$params);
                 return Unit.INSTANCE;
             default:

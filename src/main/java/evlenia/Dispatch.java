@@ -1,5 +1,6 @@
 package evlenia;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -27,7 +28,7 @@ public final class Dispatch extends SuspendLambda implements Function2<Coroutine
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         switch(this.label) {
             case 0:
-                tse.tsboo($result);
+                ResultKt.throwOnFailure($result);
                 this.$listener.onEvent(this.$event, this.this$0.currentParams());
                 return Unit.INSTANCE;
             default:

@@ -1,6 +1,7 @@
 package evlenia;
 
 import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -29,7 +30,7 @@ public final class ForecastFetchBlock extends SuspendLambda implements Function2
         if (label != 0) {
             throw new IllegalStateException(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        tse.tsboo(result);
+        ResultKt.throwOnFailure(result);
         long currentTimeMillis = System.currentTimeMillis();
         WeatherManager weatherManager = WeatherManager.INSTANCE;
         weatherManager.getWeather(this.cityKey, false, 1, this.weatherTypeList, new ForecastResultCallback(currentTimeMillis, this.viewModel));

@@ -1,5 +1,6 @@
 package evlenia;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -23,7 +24,7 @@ public final class LoadCoroutine extends SuspendLambda implements Function2 {
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        tse.tsboo(obj);
+        ResultKt.throwOnFailure(obj);
         this.callback.onError(this.request, AdSize.CACHED, this.response, BundleFactory.INSTANCE.create(true));
         return Unit.INSTANCE;
     }

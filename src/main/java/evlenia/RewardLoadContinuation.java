@@ -1,5 +1,6 @@
 package evlenia;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -16,7 +17,7 @@ public final class RewardLoadContinuation extends SuspendLambda implements Funct
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        tse.tsboo(result);
+        ResultKt.throwOnFailure(result);
         this.onComplete.onError(this.viewModel, AdSize.CACHED, this.cacheEntry, BundleFactory.INSTANCE.createBundle(true));
         return Unit.INSTANCE;
     }

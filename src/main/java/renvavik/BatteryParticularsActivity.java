@@ -44,12 +44,12 @@ import evlenia.oewuwb;
 import evlenia.osobut;
 import evlenia.ouorrbsst;
 import evlenia.rtwrbtboo;
-import evlenia.tse;
 import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -338,7 +338,7 @@ public final class BatteryParticularsActivity
         }
         catch (Throwable throwable) {
             wurersrr.rrwsrrtt companion = wurersrr.Companion;
-            wurersrr.constructor_impl(tse.rrwsrrtt(throwable));
+            wurersrr.constructor_impl(ResultKt.createFailure(throwable));
         }
     }
 
@@ -381,7 +381,7 @@ public final class BatteryParticularsActivity
                     Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     switch (this.label) {
                         case 0: {
-                            tse.tsboo(result);
+                            ResultKt.throwOnFailure(result);
                             revisedElapsed = BatteryParticularsActivity.access$getElapsedMs$p(BatteryParticularsActivity.this) < MIN_WAIT_MS ? osobut.rr(MIN_WAIT_MS - BatteryParticularsActivity.access$getElapsedMs$p(BatteryParticularsActivity.this), 100L) : 100L;
                             this.label = 1;
                             if (beob.tbrt(revisedElapsed, this) == suspended) {
@@ -390,7 +390,7 @@ public final class BatteryParticularsActivity
                             break;
                         }
                         case 1: {
-                            tse.tsboo(result);
+                            ResultKt.throwOnFailure(result);
                             break;
                         }
                         default: {
