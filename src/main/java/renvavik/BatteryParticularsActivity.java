@@ -26,6 +26,7 @@ import evlenia.ImageLoadHelper;
 import evlenia.Analytics;
 import evlenia.BaseActivity3;
 import evlenia.BatteryViewModel;
+import evlenia.Result;
 import evlenia.SingleClickListener;
 import evlenia.CommonDialog;
 import evlenia.ForecastCallbacks;
@@ -44,7 +45,6 @@ import evlenia.oewuwb;
 import evlenia.osobut;
 import evlenia.ouorrbsst;
 import evlenia.rtwrbtboo;
-import evlenia.wurersrr;
 
 import java.lang.ref.WeakReference;
 import kotlin.Lazy;
@@ -329,16 +329,16 @@ public final class BatteryParticularsActivity
 
     public final void playAnimation(LottieAnimationView animationView, String animationFile, String imageFolder, int repeatCount) {
         try {
-            wurersrr.rrwsrrtt companion = wurersrr.Companion;
+            Result.Companion companion = Result.Companion;
             animationView.setAnimation(animationFile);
             animationView.setImageAssetsFolder(imageFolder);
             animationView.setRepeatCount(repeatCount);
             animationView.playAnimation();
-            wurersrr.constructor_impl(Unit.INSTANCE);
+            Result.constructor_impl(Unit.INSTANCE);
         }
         catch (Throwable throwable) {
-            wurersrr.rrwsrrtt companion = wurersrr.Companion;
-            wurersrr.constructor_impl(ResultKt.createFailure(throwable));
+            Result.Companion companion = Result.Companion;
+            Result.constructor_impl(ResultKt.createFailure(throwable));
         }
     }
 
