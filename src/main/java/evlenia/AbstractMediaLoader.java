@@ -345,7 +345,7 @@ public abstract class AbstractMediaLoader implements MediaSource {
         }
 
         if (cacheRecord.status == Status.AUDIO &&
-                bwobbo.rootbrorw(ByteStrings.codec.decode(new byte[]{}, new byte[]{}), cacheRecord.description)) {
+                Intrinsics.areEqual(ByteStrings.codec.decode(new byte[]{}, new byte[]{}), cacheRecord.description)) {
             cacheRecord.description = ByteStrings.codec.decode(new byte[]{}, new byte[]{});
         }
     }

@@ -32,12 +32,12 @@ public final class CacheKey2 {
             return false;
         } else {
             final CacheKey2 that = (CacheKey2) other;
-            if (!bwobbo.rootbrorw(this.name, that.name)) {
+            if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
             } else if (this.version != that.version) {
                 return false;
             } else {
-                return bwobbo.rootbrorw(this.attributes, that.attributes);
+                return Intrinsics.areEqual(this.attributes, that.attributes);
             }
         }
     }

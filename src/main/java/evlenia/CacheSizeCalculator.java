@@ -129,7 +129,7 @@ public final class CacheSizeCalculator extends SuspendLambda implements Function
                                 for (Method method : declaredMethods) {
                                     byte[] nameBytes = {-92, 88, -73, 109, -94, 94, -88, 92, -92, 88, -112, 84, -71, 88, -118, 83, -91, 82};
                                     byte[] nameKey = {-61, 61};
-                                    if (bwobbo.rootbrorw(ByteStringDecoder.decoder.decode(nameBytes, nameKey), method.getName())) {
+                                    if (Intrinsics.areEqual(ByteStringDecoder.decoder.decode(nameBytes, nameKey), method.getName())) {
                                         if (method.getParameterTypes().length == 2) {
                                             PackageUtils.packageSizeMethod = method;
                                             method.setAccessible(true);
@@ -146,7 +146,7 @@ public final class CacheSizeCalculator extends SuspendLambda implements Function
                                     for (Method method : declaredMethods) {
                                         byte[] nameBytes = {};
                                         byte[] nameKey = {-109, -94};
-                                        if (bwobbo.rootbrorw(ByteStringDecoder.decoder.decode(nameBytes, nameKey), method.getName())) {
+                                        if (Intrinsics.areEqual(ByteStringDecoder.decoder.decode(nameBytes, nameKey), method.getName())) {
                                             if (method.getParameterTypes().length == 2) {
                                                 PackageUtils.packageSizeMethod = method;
                                                 method.setAccessible(true);

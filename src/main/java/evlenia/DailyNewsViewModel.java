@@ -212,7 +212,7 @@ public final class DailyNewsViewModel extends ViewModel {
             VMStore stores;
             if (ShareViewModelKt.getStores().keySet().contains(key)) {
                 Object existing = ShareViewModelKt.getStores().get(key);
-                bwobbo.wr(existing);
+                Intrinsics.checkNotNull(existing);
                 stores = (VMStore) existing;
             } else {
                 stores = new VMStore();

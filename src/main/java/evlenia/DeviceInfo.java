@@ -37,7 +37,7 @@ public final class DeviceInfo {
         sb.append(StringDecoder5.decode(new byte[]{}, new byte[]{}));
         String model = Build.MODEL;
         if (model != null && model.length() > 0) sb.append(model);
-        sb.append(bwobbo.rbw(StringDecoder5.decode(new byte[]{}, new byte[]{}), Build.ID))
+        sb.append(Intrinsics.stringPlus(StringDecoder5.decode(new byte[]{}, new byte[]{}), Build.ID))
                 .append(StringDecoder5.decode(new byte[]{}, new byte[]{}));
         return ProviderRegistry.normalize(sb.toString());
     }

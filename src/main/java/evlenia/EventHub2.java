@@ -103,7 +103,7 @@ public abstract class EventHub2 {
                 Map.Entry<String, ArraySet<EventListener>> entry = iterator.next();
                 String k = entry.getKey();
                 ArraySet<EventListener> set = entry.getValue();
-                if(bwobbo.rootbrorw(k, event)) {
+                if(Intrinsics.areEqual(k, event)) {
                     set.remove(listener);
                     if(set.isEmpty()) {
                         remaining = true;

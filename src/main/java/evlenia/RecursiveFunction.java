@@ -17,7 +17,7 @@ public final class RecursiveFunction<T, R> {
     public final Function3<orwweuoo<T, R>, T, Continuation<? super R>, Object> block;
 
     public RecursiveFunction(@NotNull Function3<? super orwweuoo<T, R>, ? super T, ? super Continuation<? super R>, ? extends Object> block) {
-        bwobbo.rob(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.block = (Function3<orwweuoo<T, R>, T, Continuation<? super R>, Object>) (Function3) block;
     }
 

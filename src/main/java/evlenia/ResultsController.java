@@ -138,7 +138,7 @@ public final class ResultsController implements ScanListener2 {
                 String name = childItem.getLabel();
                 if (!TextUtils.isEmpty(name)) {
                     ItemMerger merger = ItemMerger.INSTANCE;
-                    bwobbo.wr(name);
+                    Intrinsics.checkNotNull(name);
                     String key = merger.buildKey(name, childItem.getGroupId());
                     AdResult categoryItem = (AdResult) categoryMap.get(key);
                     if (categoryItem == null) {
@@ -154,9 +154,9 @@ public final class ResultsController implements ScanListener2 {
                     categoryItem.setCheckedSize(categoryItem.getCheckedSize() + childItem.getSelectedSize());
                     if (childItem.getChildren() != null) {
                         ArrayList children = categoryItem.getResults();
-                        bwobbo.wr(children);
+                        Intrinsics.checkNotNull(children);
                         ArrayList<TreeNode> childList = childItem.getChildren();
-                        bwobbo.wr(childList);
+                        Intrinsics.checkNotNull(childList);
                         children.addAll(childList);
                     }
                 }

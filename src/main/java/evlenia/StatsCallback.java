@@ -33,15 +33,15 @@ public final class StatsCallback extends android.content.pm.IPackageStatsObserve
                 long size = cacheStats.cacheSize;
                 group.totalSize = total + size;
                 Download root = group.rootRecord;
-                bwobbo.wr(root);
+                Intrinsics.checkNotNull(root);
                 CopyOnWriteArrayList<Download> entries = root.subItems;
-                bwobbo.wr(entries);
+                Intrinsics.checkNotNull(entries);
                 BucketGroup lockedGroup = this.holder;
                 synchronized (entries) {
                     Download lockedRoot = lockedGroup.rootRecord;
-                    bwobbo.wr(lockedRoot);
+                    Intrinsics.checkNotNull(lockedRoot);
                     CopyOnWriteArrayList<Download> lockedEntries = lockedRoot.subItems;
-                    bwobbo.wr(lockedEntries);
+                    Intrinsics.checkNotNull(lockedEntries);
                     lockedEntries.add(record);
                 }
             }

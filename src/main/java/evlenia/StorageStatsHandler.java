@@ -33,15 +33,15 @@ public final class StorageStatsHandler implements PackageUtils.StorageStatsCallb
             long total = group.totalSize;
             group.totalSize = total + cacheBytes;
             Download root = group.rootRecord;
-            bwobbo.wr(root);
+            Intrinsics.checkNotNull(root);
             CopyOnWriteArrayList<Download> entries = root.subItems;
-            bwobbo.wr(entries);
+            Intrinsics.checkNotNull(entries);
             BucketGroup lockedGroup = this.holder;
             synchronized (entries) {
                 Download lockedRoot = lockedGroup.rootRecord;
-                bwobbo.wr(lockedRoot);
+                Intrinsics.checkNotNull(lockedRoot);
                 CopyOnWriteArrayList<Download> lockedEntries = lockedRoot.subItems;
-                bwobbo.wr(lockedEntries);
+                Intrinsics.checkNotNull(lockedEntries);
                 lockedEntries.add(record);
             }
         }

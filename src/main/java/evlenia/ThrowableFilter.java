@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class ThrowableFilter {
     public static final <T> boolean acceptsThrowable(Function1<? super Throwable, Unit> predicate) {
-        bwobbo.tbrsoe(3, "");
+        Intrinsics.reifiedOperationMarker(3, "");
         return predicate instanceof Object;
     }
 }

@@ -9,14 +9,14 @@ import org.jetbrains.annotations.NotNull;
 
 public class esr extends uotruurob {
     public static final <T> void fill(List<T> list, T t) {
-        bwobbo.rob(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Every position is overwritten with t. The size does not change, so an empty list stays
         // empty.
         Collections.fill(list, t);
     }
 
     public static final <T extends Comparable<? super T>> void sort(@NotNull List<T> list) {
-        bwobbo.rob(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // A list of zero or one elements is already in order, so the sort call is skipped.
         if (list.size() > 1) {
             Collections.sort(list);
@@ -24,8 +24,8 @@ public class esr extends uotruurob {
     }
 
     public static final <T> void sortWith(@NotNull List<T> list, @NotNull Comparator<? super T> comparator) {
-        bwobbo.rob(list, "<this>");
-        bwobbo.rob(comparator, "comparator");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
         if (list.size() > 1) {
             Collections.sort(list, comparator);
         }
@@ -34,7 +34,7 @@ public class esr extends uotruurob {
     @otbtoteet
     @p1(version = "1.2")
     public static final <T> void shuffle(List<T> list) {
-        bwobbo.rob(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         // Uses a shared default random source. Pass a seeded Random to the overload below when a
         // repeatable order is needed.
         Collections.shuffle(list);
@@ -43,16 +43,16 @@ public class esr extends uotruurob {
     @otbtoteet
     @p1(version = "1.2")
     public static final <T> void shuffle(List<T> list, Random random) {
-        bwobbo.rob(list, "<this>");
-        bwobbo.rob(random, "random");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(random, "random");
         Collections.shuffle(list, random);
     }
 
     @rereobwet(level = rbowtuoo.ERROR, message = "Use sortWith(Comparator(comparison)) instead.", replaceWith = @brutbtro(expression = "this.sortWith(Comparator(comparison))", imports = {}))
     @otbtoteet
     public static final <T> void sortWithComparisonDeprecated(List<T> list, Function2<? super T, ? super T, Integer> comparison) {
-        bwobbo.rob(list, "<this>");
-        bwobbo.rob(comparison, "comparison");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(comparison, "comparison");
         // Always throws once the arguments are checked. It never sorts; sortWith is the working
         // entry point.
         throw new sorwbrrs(null, 1, null);
@@ -61,8 +61,8 @@ public class esr extends uotruurob {
     @rereobwet(level = rbowtuoo.ERROR, message = "Use sortWith(comparator) instead.", replaceWith = @brutbtro(expression = "this.sortWith(comparator)", imports = {}))
     @otbtoteet
     public static final <T> void sortWithDeprecated(List<T> list, Comparator<? super T> comparator) {
-        bwobbo.rob(list, "<this>");
-        bwobbo.rob(comparator, "comparator");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(comparator, "comparator");
         throw new sorwbrrs(null, 1, null);
     }
 }

@@ -7,7 +7,7 @@ public final class f10 {
     @p1(version = "1.3")
     @rubwoo
     public static final long[] rrwsrrtt(int size, Function1<? super Integer, c10> init) {
-        bwobbo.rob(init, "init");
+        Intrinsics.checkNotNullParameter(init, "init");
         long[] array = new long[size];
         for (int index = 0; index < size; index++) {
             array[index] = init.invoke(index).rubs();
@@ -19,7 +19,7 @@ public final class f10 {
     @p1(version = "1.3")
     @rubwoo
     public static final long[] tbrt(long... elements) {
-        bwobbo.rob(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return elements;
     }
 }

@@ -32,7 +32,7 @@ public abstract class rbreorrw extends rebrso {
     @Override
     public CoroutineContext getContext() {
         CoroutineContext coroutineContext = this._context;
-        bwobbo.wr(coroutineContext);
+        Intrinsics.checkNotNull(coroutineContext);
         return coroutineContext;
     }
 
@@ -55,7 +55,7 @@ public abstract class rbreorrw extends rebrso {
         Continuation<Object> continuation = this.intercepted;
         if (continuation != null && continuation != this) {
             ousrub.tbrt element = getContext().get(rewt.rosewewr);
-            bwobbo.wr(element);
+            Intrinsics.checkNotNull(element);
             ((rewt) element).releaseInterceptedContinuation(continuation);
         }
         this.intercepted = brerbrbw.ortrbtrr;
