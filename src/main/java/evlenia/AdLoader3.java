@@ -20,7 +20,7 @@ public final class AdLoader3 implements AdHandler {
       BucketGroup cached = ResultCache.instance.load(150);
       // Cached results are delivered directly; otherwise a fresh load is started.
       if (cached != null && !cached.listeners.isEmpty()) {
-         ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new LoadAdCoroutine(callback, placement, cached, null), 2, null);
+         BuildersKt.launch$default(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new LoadAdCoroutine(callback, placement, cached, null), 2, null);
          return;
       }
 

@@ -2,12 +2,13 @@ package evlenia;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** kotlinx's BuildersKt under the name its callers use, with the launch-with-defaults form. */
+/** kotlinx's BuildersKt under the name its callers use, with the launch-with-defaults form (mask bit 1: context, 2: start). */
 public final class BuildersKt {
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
@@ -15,11 +16,12 @@ public final class BuildersKt {
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-        return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
+        return BuildersKt.launch$default(scope, context, start, block, mask, marker);
     }
 
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-        return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
+        return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
     }
 
     public static Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {

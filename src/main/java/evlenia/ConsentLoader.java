@@ -15,7 +15,7 @@ public final class ConsentLoader implements AdHandler {
         LoadCallback3 wrapper = new LoadListenerWrapper(callback);
         BucketGroup group = ResultCache.instance.load(142);
         if (group != null && !group.listeners.isEmpty()) {
-            ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new LoadCoroutine(callback, request, group, null), 2, null);
+            BuildersKt.launch$default(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new LoadCoroutine(callback, request, group, null), 2, null);
             return;
         }
         Context ctx = AppComponent.impl.getContext();

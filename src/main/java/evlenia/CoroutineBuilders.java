@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -13,19 +12,19 @@ import kotlinx.coroutines.Job;
 public final class CoroutineBuilders {
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-        return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
+        return BuildersKt.launch$default(scope, context, start, block, mask, marker);
     }
 
     public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-        return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
+        return BuildersKt.launch$default(scope, context, start, block, mask, marker);
     }
 
     public static Job launchDefault(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-        return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
+        return BuildersKt.launch$default(scope, context, start, block, mask, marker);
     }
 
     public static Job launchTask(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-        return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
+        return BuildersKt.launch$default(scope, context, start, block, mask, marker);
     }
 
     public static <T> Continuation<T> intercepted(Continuation<T> continuation) {

@@ -10,10 +10,10 @@ import kotlinx.coroutines.Job;
 public final class CoroutineLauncher {
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-        return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
+        return BuildersKt.launch$default(scope, context, start, block, mask, marker);
     }
 
     public static Job launchDefault(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask, Object marker) {
-        return ouorrbsst.otsobuwuo(scope, context, start, block, mask, marker);
+        return BuildersKt.launch$default(scope, context, start, block, mask, marker);
     }
 }

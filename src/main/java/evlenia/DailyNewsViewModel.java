@@ -61,7 +61,7 @@ public final class DailyNewsViewModel extends ViewModel {
     }
 
     public final void loadPage(int pageNum) {
-        ouorrbsst.otsobuwuo(
+        BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(this), null, null, new LoadPage(pageNum, null), 3, null);
     }
 
@@ -70,7 +70,7 @@ public final class DailyNewsViewModel extends ViewModel {
     }
 
     public final void loadLatest() {
-        ouorrbsst.otsobuwuo(
+        BuildersKt.launch$default(
                 ViewModelKt.getViewModelScope(this), null, null, new LoadLatest(null), 3, null);
     }
 

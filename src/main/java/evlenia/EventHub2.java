@@ -48,7 +48,7 @@ public abstract class EventHub2 {
             set.add(listener);
             this.start();
             if(this.shouldDispatch(event)) {
-                ouorrbsst.otsobuwuo(DispatcherProvider.scopeFor(Dispatchers.getMain()), null, null, new Dispatch(listener, event, this, null), 3, null);
+                BuildersKt.launch$default(DispatcherProvider.scopeFor(Dispatchers.getMain()), null, null, new Dispatch(listener, event, this, null), 3, null);
             }
 
             Unit unit = Unit.INSTANCE;
@@ -147,7 +147,7 @@ public abstract class EventHub2 {
 
                 while(iterator.hasNext()) {
                     EventListener l = iterator.next();
-                    ouorrbsst.otsobuwuo(DispatcherProvider.scopeFor(Dispatchers.getMain()), null, null, new Deliver(l, event, params, null), 3, null);
+                    BuildersKt.launch$default(DispatcherProvider.scopeFor(Dispatchers.getMain()), null, null, new Deliver(l, event, params, null), 3, null);
                 }
 
                 Unit unit = Unit.INSTANCE;

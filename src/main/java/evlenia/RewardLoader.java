@@ -29,7 +29,7 @@ public final class RewardLoader implements AdHandler {
                 adLoader.load(host, new String[]{codec.decode(new byte[]{}, new byte[]{}), codec.decode(new byte[]{}, new byte[]{})}, viewModel, adDialogFragment, 132);
             }
         } else {
-            ouorrbsst.otsobuwuo(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new RewardLoadContinuation(onComplete, viewModel, resolved, null), 2, null);
+            BuildersKt.launch$default(AppScope.INSTANCE.getScope(), Dispatchers.getIO(), null, new RewardLoadContinuation(onComplete, viewModel, resolved, null), 2, null);
         }
     }
 

@@ -21,7 +21,7 @@ public final class WeatherViewModel extends ViewModel {
         if (city == null || (key = city.getKey()) == null) {
             return;
         }
-        ouorrbsst.otsobuwuo(ViewModelKt.getViewModelScope(this), null, null, new ForecastFetchBlock(key, list, this, null), 3, null);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ForecastFetchBlock(key, list, this, null), 3, null);
     }
 
     @NotNull

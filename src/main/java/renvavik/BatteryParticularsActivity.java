@@ -22,6 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.manage.file.battery.widget.BatteryHealthView;
 
 import evlenia.ActivityBatteryBinding;
+import evlenia.BuildersKt;
 import evlenia.ImageLoadHelper;
 import evlenia.Analytics;
 import evlenia.BaseActivity3;
@@ -43,7 +44,6 @@ import evlenia.beob;
 import evlenia.bsob;
 import evlenia.oewuwb;
 import evlenia.osobut;
-import evlenia.ouorrbsst;
 import evlenia.rtwrbtboo;
 
 import java.lang.ref.WeakReference;
@@ -417,7 +417,7 @@ public final class BatteryParticularsActivity
                     return ((ShowResultLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            ouorrbsst.otsobuwuo(oewuwb.tbrt(), null, null, new ShowResultLambda(null), 3, null);
+            BuildersKt.launch$default(oewuwb.tbrt(), null, null, new ShowResultLambda(null), 3, null);
         } else if (this.elapsedMs < MAX_WAIT_MS) {
             this.handler.sendEmptyMessageDelayed(MSG_RESULT_CHECK, MESSAGE_DELAY_MS);
         } else {
