@@ -42,7 +42,6 @@ import evlenia.SuspendLambda;
 import evlenia.TaskLauncher;
 import evlenia.beob;
 import evlenia.bsob;
-import evlenia.oewuwb;
 import evlenia.osobut;
 import evlenia.rtwrbtboo;
 
@@ -59,6 +58,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -417,7 +417,7 @@ public final class BatteryParticularsActivity
                     return ((ShowResultLambda) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            BuildersKt.launch$default(oewuwb.tbrt(), null, null, new ShowResultLambda(null), 3, null);
+            BuildersKt.launch$default(CoroutineScopeKt.MainScope(), null, null, new ShowResultLambda(null), 3, null);
         } else if (this.elapsedMs < MAX_WAIT_MS) {
             this.handler.sendEmptyMessageDelayed(MSG_RESULT_CHECK, MESSAGE_DELAY_MS);
         } else {
