@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.DelayKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -203,7 +204,7 @@ public final class CacheSizeCalculator extends SuspendLambda implements Function
                 this.storageAvailable = storageAvailable ? 1 : 0;
                 this.counter = counter;
                 this.state = 1;
-                if (beob.tbrt(0L, this) == suspended) {
+                if (DelayKt.delay(0L, this) == suspended) {
                     return suspended;
                 }
             }

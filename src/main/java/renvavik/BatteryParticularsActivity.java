@@ -40,7 +40,6 @@ import evlenia.ScanState;
 import evlenia.StringDecoder;
 import evlenia.SuspendLambda;
 import evlenia.TaskLauncher;
-import evlenia.beob;
 import evlenia.bsob;
 import evlenia.osobut;
 import evlenia.rtwrbtboo;
@@ -59,6 +58,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -384,7 +384,7 @@ public final class BatteryParticularsActivity
                             ResultKt.throwOnFailure(result);
                             revisedElapsed = BatteryParticularsActivity.access$getElapsedMs$p(BatteryParticularsActivity.this) < MIN_WAIT_MS ? osobut.rr(MIN_WAIT_MS - BatteryParticularsActivity.access$getElapsedMs$p(BatteryParticularsActivity.this), 100L) : 100L;
                             this.label = 1;
-                            if (beob.tbrt(revisedElapsed, this) == suspended) {
+                            if (DelayKt.delay(revisedElapsed, this) == suspended) {
                                 return suspended;
                             }
                             break;
