@@ -3,12 +3,13 @@ package evlenia;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class ContinuationState implements Function1 {
     @NotNull
-    public final rtwrbtboo parent;
+    public final Job parent;
     @NotNull
     public static final AtomicIntegerFieldUpdater stateUpdater = AtomicIntegerFieldUpdater.newUpdater(ContinuationState.class, "_state");
     // 0: initial, 1: finished, 2: interrupting, 3: interrupted
@@ -18,7 +19,7 @@ public final class ContinuationState implements Function1 {
     public kotlinx.coroutines.DisposableHandle disposable;
     public final Thread thread;
 
-    public ContinuationState(@NotNull rtwrbtboo job) {
+    public ContinuationState(@NotNull Job job) {
         this.parent = job;
         Thread thread = Thread.currentThread();
         this.thread = thread;

@@ -42,7 +42,6 @@ import evlenia.SuspendLambda;
 import evlenia.TaskLauncher;
 import evlenia.bsob;
 import evlenia.osobut;
-import evlenia.rtwrbtboo;
 
 import java.lang.ref.WeakReference;
 import kotlin.Lazy;
@@ -59,6 +58,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Job;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -90,7 +90,7 @@ public final class BatteryParticularsActivity
     @Nullable
     public CommonDialog dialog;
     @Nullable
-    public rtwrbtboo job;
+    public Job job;
     public static final int MSG_RESULT_CHECK = 1;
     public static final long MESSAGE_DELAY_MS = 200L;
     public static final long MIN_WAIT_MS = 3000L;
@@ -509,9 +509,9 @@ public final class BatteryParticularsActivity
     public void onDestroy() {
         super.onDestroy();
         this.stopAnimation();
-        rtwrbtboo job = this.job;
+        Job job = this.job;
         if (job != null) {
-            rtwrbtboo.rrwsrrtt.tbrt(job, null, 1, null);
+            job.cancel(null);
         }
         this.job = null;
         this.handler.removeCallbacksAndMessages(null);
