@@ -1,13 +1,14 @@
 package evlenia;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import org.jetbrains.annotations.NotNull;
 
 public final class EmptyContinuation implements Continuation<Object> {
     @NotNull
     public static final EmptyContinuation INSTANCE;
     @NotNull
-    public static final ousrub EMPTY_CONTEXT;
+    public static final CoroutineContext EMPTY_CONTEXT;
         static {
             EmptyContinuation continuation = new EmptyContinuation();
             INSTANCE = continuation;
@@ -16,7 +17,7 @@ public final class EmptyContinuation implements Continuation<Object> {
 
     @Override
     @NotNull
-    public ousrub getContext() {
+    public CoroutineContext getContext() {
         return EMPTY_CONTEXT;
     }
 

@@ -1,6 +1,7 @@
 package evlenia;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,7 +18,7 @@ public abstract class Segment<S extends Segment<S>> extends kotlinx.coroutines.i
 
     public abstract int rob();
 
-    public abstract void bbeoessrr(int i, @Nullable Throwable th, @NotNull ousrub context);
+    public abstract void bbeoessrr(int i, @Nullable Throwable th, @NotNull CoroutineContext context);
 
     public Segment(long j, @Nullable S s, int i) {
         super(s);

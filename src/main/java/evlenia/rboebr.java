@@ -5,7 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /** Kotlin's EmptyCoroutineContext under its obfuscated name. */
-public final class rboebr implements ousrub {
+public final class rboebr implements CoroutineContext {
     public static final rboebr INSTANCE = new rboebr();
 
     private rboebr() {

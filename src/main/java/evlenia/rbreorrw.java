@@ -54,7 +54,7 @@ public abstract class rbreorrw extends rebrso {
     public void releaseIntercepted() {
         Continuation<Object> continuation = this.intercepted;
         if (continuation != null && continuation != this) {
-            ousrub.tbrt element = getContext().get(rewt.rosewewr);
+            CoroutineContext.Element element = getContext().get(rewt.rosewewr);
             Intrinsics.checkNotNull(element);
             ((rewt) element).releaseInterceptedContinuation(continuation);
         }
