@@ -2,6 +2,7 @@ package evlenia;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import org.jetbrains.annotations.NotNull;
 
 public final class EmptyContinuation implements Continuation<Object> {
@@ -12,7 +13,7 @@ public final class EmptyContinuation implements Continuation<Object> {
         static {
             EmptyContinuation continuation = new EmptyContinuation();
             INSTANCE = continuation;
-            EMPTY_CONTEXT = rboebr.INSTANCE;
+            EMPTY_CONTEXT = EmptyCoroutineContext.INSTANCE;
         }
 
     @Override
