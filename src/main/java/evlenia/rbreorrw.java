@@ -1,6 +1,7 @@
 package evlenia;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
@@ -40,7 +41,7 @@ public abstract class rbreorrw extends rebrso {
     public final Continuation<Object> intercepted() {
         Continuation<Object> continuation = this.intercepted;
         if (continuation == null) {
-            rewt continuationInterceptor = getContext().get(rewt.rosewewr);
+            ContinuationInterceptor continuationInterceptor = getContext().get(ContinuationInterceptor.Key);
             continuation = continuationInterceptor != null ? continuationInterceptor.interceptContinuation(this) : null;
             if (continuation == null) {
                 continuation = this;
@@ -54,9 +55,9 @@ public abstract class rbreorrw extends rebrso {
     public void releaseIntercepted() {
         Continuation<Object> continuation = this.intercepted;
         if (continuation != null && continuation != this) {
-            CoroutineContext.Element element = getContext().get(rewt.rosewewr);
+            CoroutineContext.Element element = getContext().get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
-            ((rewt) element).releaseInterceptedContinuation(continuation);
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(continuation);
         }
         this.intercepted = brerbrbw.ortrbtrr;
     }
