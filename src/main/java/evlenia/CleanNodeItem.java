@@ -2,6 +2,7 @@ package evlenia;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +24,7 @@ public final class CleanNodeItem extends rroous {
    public List<urrwebr> children;
 
    // Default-argument form: level becomes 1 when bit 2 of the mask is set.
-   public CleanNodeItem(DataManager fileNode, int level, urrwebr parent, int mask, bsob marker) {
+   public CleanNodeItem(DataManager fileNode, int level, urrwebr parent, int mask, DefaultConstructorMarker marker) {
       this(fileNode, (mask & 2) != 0 ? 1 : level, parent);
    }
 

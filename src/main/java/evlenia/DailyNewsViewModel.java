@@ -19,6 +19,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
@@ -224,7 +225,7 @@ public final class DailyNewsViewModel extends ViewModel {
             return (DailyNewsViewModel) (new ViewModelLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DailyNewsViewModel.class), new DailyNewsViewModel$Companion$StoreProducer(store), new DailyNewsViewModel$Companion$FactoryProducer(null))).getValue();
         }
 
-        public Companion(bsob marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -40,7 +40,6 @@ import evlenia.ScanState;
 import evlenia.StringDecoder;
 import evlenia.SuspendLambda;
 import evlenia.TaskLauncher;
-import evlenia.bsob;
 import evlenia.osobut;
 
 import java.lang.ref.WeakReference;
@@ -53,6 +52,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlinx.coroutines.CoroutineScope;
@@ -796,7 +796,7 @@ public final class BatteryParticularsActivity
             context.startActivity(intent);
         }
 
-        public Launcher(bsob constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
