@@ -40,7 +40,6 @@ import evlenia.ScanState;
 import evlenia.StringDecoder;
 import evlenia.SuspendLambda;
 import evlenia.TaskLauncher;
-import evlenia.osobut;
 
 import java.lang.ref.WeakReference;
 import kotlin.Lazy;
@@ -55,6 +54,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.DelayKt;
@@ -382,7 +382,7 @@ public final class BatteryParticularsActivity
                     switch (this.label) {
                         case 0: {
                             ResultKt.throwOnFailure(result);
-                            revisedElapsed = BatteryParticularsActivity.access$getElapsedMs$p(BatteryParticularsActivity.this) < MIN_WAIT_MS ? osobut.rr(MIN_WAIT_MS - BatteryParticularsActivity.access$getElapsedMs$p(BatteryParticularsActivity.this), 100L) : 100L;
+                            revisedElapsed = BatteryParticularsActivity.access$getElapsedMs$p(BatteryParticularsActivity.this) < MIN_WAIT_MS ? RangesKt.coerceAtLeast(MIN_WAIT_MS - BatteryParticularsActivity.access$getElapsedMs$p(BatteryParticularsActivity.this), 100L) : 100L;
                             this.label = 1;
                             if (DelayKt.delay(revisedElapsed, this) == suspended) {
                                 return suspended;
