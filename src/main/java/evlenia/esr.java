@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
+import kotlin.NotImplementedError;
 import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 
@@ -55,7 +56,7 @@ public class esr extends uotruurob {
         Intrinsics.checkNotNullParameter(comparison, "comparison");
         // Always throws once the arguments are checked. It never sorts; sortWith is the working
         // entry point.
-        throw new sorwbrrs(null, 1, null);
+        throw new NotImplementedError();
     }
 
     @rereobwet(level = rbowtuoo.ERROR, message = "Use sortWith(comparator) instead.", replaceWith = @brutbtro(expression = "this.sortWith(comparator)", imports = {}))
@@ -63,6 +64,6 @@ public class esr extends uotruurob {
     public static final <T> void sortWithDeprecated(List<T> list, Comparator<? super T> comparator) {
         Intrinsics.checkNotNullParameter(list, "<this>");
         Intrinsics.checkNotNullParameter(comparator, "comparator");
-        throw new sorwbrrs(null, 1, null);
+        throw new NotImplementedError();
     }
 }
