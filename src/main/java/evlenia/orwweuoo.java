@@ -1,5 +1,0 @@
-package evlenia;
-
-/** The scope a recursive function block runs in (Kotlin DeepRecursiveScope). */
-public abstract class orwweuoo<T, R> {
-}
