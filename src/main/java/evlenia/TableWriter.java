@@ -1,6 +1,6 @@
 package evlenia;
 
-public final class TableWriter extends xi {
+public final class TableWriter extends Table {
     public static int createTable10(bwbwwr byteBufferBuilder, int slot0, int slot1, int slot2, long slot3, long slot4, short slot5, int slot6, int slot7, int slot8) {
         byteBufferBuilder.erroue(9);
         byteBufferBuilder.trbews(4, slot4, 0L);
