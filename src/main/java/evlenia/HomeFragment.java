@@ -83,7 +83,7 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 	}
 
 	public static final void onEngineSelected(List list, HomeFragment fragment, View v, int pos) {
-		MMKV.defaultMMKV().wut(
+		MMKV.defaultMMKV().encode(
 				StringDecoder.decode(new byte[]{}, new byte[]{}),
 				((SEEntity) list.get(pos)).getEngineUrl()
 		);

@@ -17,17 +17,17 @@ public class SharedStorage {
         migrate(context);
         MMKV mmkv = MMKV.defaultMMKV();
         if (value instanceof String) {
-            mmkv.wut(key, (String) value);
+            mmkv.encode(key, (String) value);
         } else if (value instanceof Integer) {
-            mmkv.rbursrrur(key, (Integer) value);
+            mmkv.encode(key, (Integer) value);
         } else if (value instanceof Boolean) {
-            mmkv.errttweo(key, (Boolean) value);
+            mmkv.encode(key, (Boolean) value);
         } else if (value instanceof Float) {
-            mmkv.rbrtbr(key, (Float) value);
+            mmkv.encode(key, (Float) value);
         } else if (value instanceof Long) {
-            mmkv.orbooroer(key, (Long) value);
+            mmkv.encode(key, (Long) value);
         } else {
-            mmkv.wut(key, value.toString());
+            mmkv.encode(key, value.toString());
         }
     }
 
@@ -37,15 +37,15 @@ public class SharedStorage {
         migrate(context);
         MMKV mmkv = MMKV.defaultMMKV();
         if (defaultObject instanceof String) {
-            return mmkv.bbtbotosr(key, (String) defaultObject);
+            return mmkv.decodeString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
-            return mmkv.bbeoessrr(key, (Integer) defaultObject);
+            return mmkv.decodeInt(key, (Integer) defaultObject);
         } else if (defaultObject instanceof Boolean) {
-            return mmkv.bsew(key, (Boolean) defaultObject);
+            return mmkv.decodeBool(key, (Boolean) defaultObject);
         } else if (defaultObject instanceof Float) {
-            return mmkv.bobrb(key, (Float) defaultObject);
+            return mmkv.decodeFloat(key, (Float) defaultObject);
         } else if (defaultObject instanceof Long) {
-            return mmkv.brsr(key, (Long) defaultObject);
+            return mmkv.decodeLong(key, (Long) defaultObject);
         } else {
             return defaultObject;
         }

@@ -287,7 +287,7 @@ public class WebPagerFragment extends Fragment {
             if (!(pageUrl != null && pageUrl.equals(url))) {
                 EventLogger.logUrlEvent(cc.rrwsrrtt(new byte[]{}, new byte[]{}), url);
                 loadCount++;
-                MMKV.defaultMMKV().rbursrrur(cc.rrwsrrtt(new byte[]{}, new byte[]{}), loadCount);
+                MMKV.defaultMMKV().encode(cc.rrwsrrtt(new byte[]{}, new byte[]{}), loadCount);
 
                 return super.shouldOverrideUrlLoading(view, url);
             } else {
@@ -307,7 +307,7 @@ public class WebPagerFragment extends Fragment {
                         view.loadUrl(url);
                         EventLogger.logUrlEvent(cc.rrwsrrtt(new byte[]{}, new byte[]{}), url);
                         loadCount++;
-                        MMKV.defaultMMKV().rbursrrur(cc.rrwsrrtt(new byte[]{}, new byte[]{}), loadCount);
+                        MMKV.defaultMMKV().encode(cc.rrwsrrtt(new byte[]{}, new byte[]{}), loadCount);
                         return false;
                     }
                 } catch (Exception e) {
@@ -400,7 +400,7 @@ public class WebPagerFragment extends Fragment {
     }
 
     public final void saveHistory(WebView view) {
-        if (!MMKV.defaultMMKV().bsew(cc.rrwsrrtt(new byte[]{}, new byte[]{}), true)) {
+        if (!MMKV.defaultMMKV().decodeBool(cc.rrwsrrtt(new byte[]{}, new byte[]{}), true)) {
             final HistoryBean bean = new HistoryBean();
             bean.pageTitle = view.getTitle();
             bean.pageUrl = view.getUrl();
@@ -868,7 +868,7 @@ public class WebPagerFragment extends Fragment {
     }
 
     public final void saveTabState() {
-        if (!MMKV.defaultMMKV().bsew(cc.rrwsrrtt(new byte[]{}, new byte[]{}), true)) {
+        if (!MMKV.defaultMMKV().decodeBool(cc.rrwsrrtt(new byte[]{}, new byte[]{}), true)) {
             Bundle outState = new Bundle();
             if (webViews.size() > 0 && currentTabIndex < webViews.size()) {
                 webViews.get(currentTabIndex).saveState(outState);
@@ -995,7 +995,7 @@ public class WebPagerFragment extends Fragment {
     }
 
     public void updateThemeIcon() {
-        if (MMKV.defaultMMKV().bsew(cc.rrwsrrtt(new byte[]{}, new byte[]{}), true)) {
+        if (MMKV.defaultMMKV().decodeBool(cc.rrwsrrtt(new byte[]{}, new byte[]{}), true)) {
             binding.sugguestEngineIcon.setImageResource(com.peltalio.browser.R.drawable.a6_);
             binding.sugguestEngineIcon.setImageTintList(ColorStateList.valueOf(
                     ContextCompat.getColor(AppEnvironment.getContext(), com.peltalio.browser.R.color.b0)));
@@ -1019,7 +1019,7 @@ public class WebPagerFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putString(cc.rrwsrrtt(new byte[]{}, new byte[]{}), cc.rrwsrrtt(new byte[]{}, new byte[]{}));
             bundle.putString(cc.rrwsrrtt(new byte[]{}, new byte[]{}), url);
-            boolean incognito = MMKV.defaultMMKV().bsew(cc.rrwsrrtt(new byte[]{}, new byte[]{}), true);
+            boolean incognito = MMKV.defaultMMKV().decodeBool(cc.rrwsrrtt(new byte[]{}, new byte[]{}), true);
             bundle.putString(cc.rrwsrrtt(new byte[]{}, new byte[]{}),
                     incognito ? cc.rrwsrrtt(new byte[]{}, new byte[]{}) : cc.rrwsrrtt(new byte[]{}, new byte[]{}));
             bundle.putString(cc.rrwsrrtt(new byte[]{}, new byte[]{}), source);
@@ -1032,7 +1032,7 @@ public class WebPagerFragment extends Fragment {
         }
         webViews.get(currentTabIndex).loadUrl(url);
         loadCount++;
-        MMKV.defaultMMKV().rbursrrur(cc.rrwsrrtt(new byte[]{}, new byte[]{}), loadCount);
+        MMKV.defaultMMKV().encode(cc.rrwsrrtt(new byte[]{}, new byte[]{}), loadCount);
 
     }
 

@@ -37,16 +37,16 @@ public class ClearDataActivity extends AppCompatActivity {
     }
 
     public final void clearSelectedData() {
-        MMKV.defaultMMKV().errttweo(
+        MMKV.defaultMMKV().encode(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 binding.cacheCheckbox.isChecked());
-        MMKV.defaultMMKV().errttweo(
+        MMKV.defaultMMKV().encode(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 binding.searchHistoryCheckbox.isChecked());
-        MMKV.defaultMMKV().errttweo(
+        MMKV.defaultMMKV().encode(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 binding.browsingHistoryCheckbox.isChecked());
-        MMKV.defaultMMKV().errttweo(
+        MMKV.defaultMMKV().encode(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 binding.cookiesCheckbox.isChecked());
 
@@ -90,16 +90,16 @@ public class ClearDataActivity extends AppCompatActivity {
     }
 
     public final void loadSettings() {
-        boolean clearLocalStorage = MMKV.defaultMMKV().bsew(
+        boolean clearLocalStorage = MMKV.defaultMMKV().decodeBool(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 true);
-        boolean clearSearchHistory = MMKV.defaultMMKV().bsew(
+        boolean clearSearchHistory = MMKV.defaultMMKV().decodeBool(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 true);
-        boolean clearBrowsingHistory = MMKV.defaultMMKV().bsew(
+        boolean clearBrowsingHistory = MMKV.defaultMMKV().decodeBool(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 true);
-        boolean clearCookies = MMKV.defaultMMKV().bsew(
+        boolean clearCookies = MMKV.defaultMMKV().decodeBool(
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 true);
 

@@ -1,6 +1,5 @@
 // Stand-in for com.tencent.mmkv.MMKV (MMKV's native library cannot load on the JVM): the members
-// the app calls, kept in one SharedPreferences file. The short names are the ones the app's code
-// calls (decodeBool is bsew, encode(String, boolean) is errttweo, and so on).
+// the app calls, kept in one SharedPreferences file.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -95,15 +94,4 @@ public class MMKV {
         editor.apply();
         return all.size();
     }
-
-    public boolean wut(String key, String value) { return encode(key, value); }
-    public boolean rbursrrur(String key, int value) { return encode(key, value); }
-    public boolean errttweo(String key, boolean value) { return encode(key, value); }
-    public boolean rbrtbr(String key, float value) { return encode(key, value); }
-    public boolean orbooroer(String key, long value) { return encode(key, value); }
-    public String bbtbotosr(String key, String defaultValue) { return decodeString(key, defaultValue); }
-    public int bbeoessrr(String key, int defaultValue) { return decodeInt(key, defaultValue); }
-    public boolean bsew(String key, boolean defaultValue) { return decodeBool(key, defaultValue); }
-    public float bobrb(String key, float defaultValue) { return decodeFloat(key, defaultValue); }
-    public long brsr(String key, long defaultValue) { return decodeLong(key, defaultValue); }
 }
