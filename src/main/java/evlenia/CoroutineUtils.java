@@ -9,7 +9,7 @@ public final class CoroutineUtils {
      */
     @SinceVersion(version = "1.3")
     public static final void checkFrame(@NotNull Continuation<?> frame) {
-        Intrinsics.rob(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
     /**
@@ -18,7 +18,7 @@ public final class CoroutineUtils {
     @NotNull
     @SinceVersion(version = "1.3")
     public static final <T> Continuation<T> requireCompletion(@NotNull Continuation<? super T> completion) {
-        Intrinsics.rob(completion, "completion");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         return (Continuation<T>) completion;
     }
 
@@ -27,6 +27,6 @@ public final class CoroutineUtils {
      */
     @SinceVersion(version = "1.3")
     public static final void requireFrame(@NotNull Continuation<?> frame) {
-        Intrinsics.rob(frame, "frame");
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 }

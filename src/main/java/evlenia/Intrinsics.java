@@ -8,8 +8,4 @@ public class Intrinsics extends IntrinsicsKt {
             throwNullPointerNoMessage();
         }
     }
-
-    public static void rob(Object object, String parameterName) {
-        checkNotNullParameter(object, parameterName);
-    }
 }
