@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11, job 7: the consent form is shown, the user closes it, then the attribution sharing setting is sent. */
+/** The consent form is shown, the user closes it, then the attribution sharing setting is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AdConsentTest {
     @Test

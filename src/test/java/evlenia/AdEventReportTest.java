@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Issue 11, job 8: the mediation's ad events (each source's load result in the waterfall) go
+ * The mediation's ad events (each source's load result in the waterfall) go
  * through AdEventReporter to the app's one analytics sink, unless the ad report config turns the
  * reporter off. The event and config names are hidden strings ("" in this copy).
  */

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 11, job 6: a unit's strategy JSON becomes its waterfall (highest eCPM first), with the default
+ * A unit's strategy JSON becomes its waterfall (highest eCPM first), with the default
  * time-outs, and is kept in the strategy cache. The JSON keys are hidden strings, all "" in this copy.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13, job 5: the app's start starts attribution, once. */
+/** The app's start starts attribution, once. */
 @RunWith(RobolectricTestRunner.class)
 public class AttributionStartTest {
     @Test

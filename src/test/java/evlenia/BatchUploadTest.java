@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import tracking.event.model.TrackEvent;
 
 /**
- * Issue 13, job 2: every logged event goes to the batched upload that the app's start sets up
+ * Every logged event goes to the batched upload that the app's start sets up
  * (Analytics.init -> BatchingDispatcher). Its address is built by a hidden format (blank in this copy),
  * so each upload fails at once: the tests follow the queue, the batches and what is kept for later.
  */

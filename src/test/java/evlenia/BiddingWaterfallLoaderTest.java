@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * Issue 11, job 2: one placement loaded by its layered waterfall. The unit's strategy comes in
+ * One placement loaded by its layered waterfall. The unit's strategy comes in
  * through the strategy parser and AdStrategyManager's merge (as after a fetch); its sources are
  * MAX interstitials registered as MediationManager registers adapters. The JSON keys are hidden
  * strings ("" in this copy), so each source's tag, placement id and eCPM read the same value.

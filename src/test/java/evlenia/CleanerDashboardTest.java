@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import renvavik.TurboCleanActivity;
 
 /**
- * Issue 7, job 3: the cleaner dashboard (RocketCleanFragment) shows the storage in use and the file and cache totals,
+ * The cleaner dashboard (RocketCleanFragment) shows the storage in use and the file and cache totals,
  * and its tiles open their tasks. Its file and cache scans start together: the engine takes one at a time and the
  * second waits for the first.
  */

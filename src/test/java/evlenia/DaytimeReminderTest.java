@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Issue 12, job 3: the daytime reminder's rules: 8 to 22 h, device unlocked, one at a time. */
+/** The daytime reminder's rules: 8 to 22 h, device unlocked, one at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class DaytimeReminderTest {
     private final TimeZone zone = TimeZone.getDefault();

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Issue 13, job 4: the start's analytics step (AppManager.initTracker -> Analytics.init) runs the deferred
+ * The start's analytics step (AppManager.initTracker -> Analytics.init) runs the deferred
  * start-up task: the analytics receiver is registered and the process's session is open before any screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 13, job 1: the start-up logger samples its events by the remote percentage and hands them to the one event sink. */
+/** The start-up logger samples its events by the remote percentage and hands them to the one event sink. */
 @RunWith(RobolectricTestRunner.class)
 public class EventSamplingTest {
     private final MockWebServer server = new MockWebServer();

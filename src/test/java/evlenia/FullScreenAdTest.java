@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 11, job 3: the full-screen ad calls the screens make (AdManager -> InterstitialAdManager).
+ * The full-screen ad calls the screens make (AdManager -> InterstitialAdManager).
  * No unit's network type can be read here (its names are hidden strings), so no ad loads: every
  * request must still end in the callback the screen waits on, so the screen goes on.
  */

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Issue 13, job 3: the heartbeat report the app's start schedules (Analytics.init ->
+ * The heartbeat report the app's start schedules (Analytics.init ->
  * AnalyticsScheduler.scheduleReport) goes to the collector 5 s later, when none was sent before.
  */
 @RunWith(RobolectricTestRunner.class)

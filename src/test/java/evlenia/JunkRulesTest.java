@@ -32,7 +32,7 @@ import com.peltalio.browser.R;
 import renvavik.SplashActivity5;
 import renvavik.TrashScanActivity;
 
-/** Issue 7, job 1's rules: which files the junk scan puts in which category, and what a clean deletes. */
+/** Which files the junk scan puts in which category, and what a clean deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkRulesTest {
     static File write(File file, int size) throws Exception {

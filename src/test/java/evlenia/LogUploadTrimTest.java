@@ -13,7 +13,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Issue 13, job 7: a log line handed to EventLogger3 runs as a LogUploadTask on the analytics queue;
+ * A log line handed to EventLogger3 runs as a LogUploadTask on the analytics queue;
  * one over 10 KB is reported with only its head (256 chars) and tail (128 chars).
  * The report's bundle keys are hidden strings ("" here, so the values overwrite each other): the
  * shadow reads the message where EventReporter receives it.

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 11, job 4 and the waterfall's time-out: units loaded by BiddingWaterfallLoader from
+ * The waterfall's time-out, and units loaded by BiddingWaterfallLoader from
  * strategies parsed by AdConfigParser, with the network adapters registered by source tag as
  * MediationManager registers them. The JSON keys are hidden strings ("" in this copy), so each
  * source's tag, placement id and eCPM read the same value.

@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode;
 import renvavik.LoadingActivity;
 
 /**
- * Issue 11, job 1: the launcher's ads start (LoadingActivity.initAds -> AdsInitializer ->
+ * The launcher's ads start (LoadingActivity.initAds -> AdsInitializer ->
  * CeresInitManager -> MediationManager.initialize) registers the adapters, loads the init sources
  * (here the ones a previous start stored) into the ad map and reports the mediation ready.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8, job 1: the news feed against the test's news server. */
+/** The news feed against the test's news server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
     static final String FEED = "{\"data\":{\"user\":{\"session\":\"S1\"},\"placements\":[{\"name\":\"p\",\"list\":["

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Issue 12, job 2: a system event fetches the next news item from the news server and posts it with its image. */
+/** A system event fetches the next news item from the news server and posts it with its image. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsNotificationTest {
     private final MockWebServer server = new MockWebServer();

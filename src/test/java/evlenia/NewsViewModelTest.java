@@ -25,7 +25,7 @@ import renvavik.BrowserActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 5: the home page's channel list model gets its items from the news feed (test's news server). */
+/** The home page's channel list model gets its items from the news feed (test's news server). */
 @RunWith(RobolectricTestRunner.class)
 public class NewsViewModelTest {
     @Test

@@ -26,7 +26,7 @@ import renvavik.InfoActivity;
 import renvavik.LoadingActivity;
 import renvavik.MediaNotificationService;
 
-/** Issue 12, job 4: with notifications off, the first-run guide handles the permission and the rationale opens the settings screen. */
+/** With notifications off, the first-run guide handles the permission and the rationale opens the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationPermissionTest {
     @Test

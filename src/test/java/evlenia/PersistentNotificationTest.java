@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import renvavik.ContentActivity;
 import renvavik.MediaNotificationService;
 
-/** Issue 12, jobs 1 and 8: the persistent notification, carried by the foreground service. */
+/** The persistent notification, carried by the foreground service. */
 @RunWith(RobolectricTestRunner.class)
 public class PersistentNotificationTest {
     private static String text(Application app, Notification posted, int id) {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Issue 12, job 5: a pushed message goes to the target of its route id, which shows it (PushDispatcher, PushNotifier). */
+/** A pushed message goes to the target of its route id, which shows it (PushDispatcher, PushNotifier). */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
     private Application app;

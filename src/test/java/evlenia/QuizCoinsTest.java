@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 9, jobs 2 and 5: with no free prop left, a prop is paid with coins, and refused while the coins fall short. */
+/** With no free prop left, a prop is paid with coins, and refused while the coins fall short. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizCoinsTest {
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 9, job 3: the stage dialog opens, binds its views and closes itself in state 0. */
+/** The stage dialog opens, binds its views and closes itself in state 0. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizResultDialogTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import renvavik.LoadingActivity;
 
-/** Issue 13, job 6: the launcher's start-up checks fetch the remote config; callbacks wait for it; no refetch within 10 hours. */
+/** The launcher's start-up checks fetch the remote config; callbacks wait for it; no refetch within 10 hours. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
     private final MockWebServer server = new MockWebServer();

@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 11, job 3 through the mediation: the weather warning screen asks for its interstitial
+ * The weather warning screen asks for its interstitial
  * (WeatherTracker.trackWarnDetail -> AdManager -> InterstitialAdManager) and gets the ad the cache
  * holds, which was loaded by the interstitial provider (InterstitialLoader3) through the mediation
  * (BiddingWaterfallLoader over a MAX interstitial source). Nothing in the code sets the ads-on flag

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 12, job 6: the screen-state receiver the app's start registers (AppBootstrap.init ->
+ * The screen-state receiver the app's start registers (AppBootstrap.init ->
  * ScreenStateMonitor.startMonitoring): off at once, on only once unlocked, each change told once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 13, job 7: the task ProviderFactory picks by code posts its request to the server API (a MockWebServer
+ * The task ProviderFactory picks by code posts its request to the server API (a MockWebServer
  * on this machine) and hands the answer's record to its caller; a failed request tells its HTTP status, an empty
  * id sends nothing; LogUploader merges the callers that come while its request is under way into that request.
  */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 13, job 4: the tracker the app's start registers (AppManager.initTracker -> Analytics.init)
+ * The tracker the app's start registers (AppManager.initTracker -> Analytics.init)
  * reports a session when the first screen starts, none when the app comes back within 30 s, and a
  * new one after 30 s in the background or at once after an update.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import renvavik.TaskDetailActivity;
 
-/** Issue 10, job 6: the task loading screen runs its progress, the done animation, then opens the task result. */
+/** The task loading screen runs its progress, the done animation, then opens the task result. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskLoadingActivityTest {
     @Test

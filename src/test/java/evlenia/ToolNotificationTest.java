@@ -25,7 +25,7 @@ import renvavik.BatteryParticularsActivity;
 import renvavik.RunningAppsActivity;
 import renvavik.TrashScanActivity;
 
-/** Issue 12, jobs 1 and 6: a system broadcast to the receiver the app registers at start posts the tool notification, throttled. */
+/** A system broadcast to the receiver the app registers at start posts the tool notification, throttled. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolNotificationTest {
     @Test

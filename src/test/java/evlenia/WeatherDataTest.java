@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6, job 10: the weather data layer against the test's weather server. */
+/** The weather data layer against the test's weather server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherDataTest {
     private WeatherServer weather;

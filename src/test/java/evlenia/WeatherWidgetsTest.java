@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Issue 6, jobs 9 and 3: the two home-screen weather widgets draw the located city and follow the unit. */
+/** The two home-screen weather widgets draw the located city and follow the unit. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherWidgetsTest {
     private WeatherServer weather;

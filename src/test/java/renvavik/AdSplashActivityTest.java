@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import evlenia.AppManager;
 
-/** Issue 10, job 3: the app-open ad splash plays its animation, asks for the ad, then closes. */
+/** The app-open ad splash plays its animation, asks for the ad, then closes. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSplashActivityTest {
     @Test

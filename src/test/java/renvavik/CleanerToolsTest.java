@@ -43,7 +43,7 @@ import evlenia.AppEnvironment;
 import evlenia.AppManager;
 import evlenia.BandwidthProbe;
 
-/** Issue 7, jobs 1, 4, 5, 6, 9 and 10: each cleaner tool runs from its manifest entry to its next screen; issue 21: declining storage access opens the main screen. */
+/** Each cleaner tool runs from its manifest entry to its next screen; declining storage access opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerToolsTest {
     static Application start() {

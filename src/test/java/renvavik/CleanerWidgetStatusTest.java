@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Issue 12, job 7: the cleaner widget's status icon, active with no recent run, idle after one, redrawn by the app's broadcast once storage access is granted. */
+/** The cleaner widget's status icon, active with no recent run, idle after one, redrawn by the app's broadcast once storage access is granted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HiddenColorShadow.class)
 public class CleanerWidgetStatusTest {

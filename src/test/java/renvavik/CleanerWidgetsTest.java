@@ -30,7 +30,7 @@ import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 import org.robolectric.util.reflector.Static;
 
-/** Issue 12, job 7: the one-button widget and the four-button cleaner widget, from the system's update to their taps. */
+/** The one-button widget and the four-button cleaner widget, from the system's update to their taps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CleanerWidgetsTest.HiddenColor.class)
 public class CleanerWidgetsTest {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8, job 3: daily news, pages of 25 from the test's media server, with refresh, load-more and a tap. */
+/** Daily news, pages of 25 from the test's media server, with refresh, load-more and a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyNewsActivityTest {
     private final MockWebServer server = new MockWebServer();

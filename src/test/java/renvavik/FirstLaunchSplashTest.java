@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import evlenia.AppManager;
 import evlenia.BrowserApp;
 
-/** Issue 10, jobs 1 and 2: the first-launch splash and the privacy welcome. */
+/** The first-launch splash and the privacy welcome. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchSplashTest {
     @Test

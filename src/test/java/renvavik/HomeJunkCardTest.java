@@ -20,7 +20,7 @@ import com.peltalio.browser.R;
 import evlenia.AppEnvironment;
 import evlenia.ClearCardLayout;
 
-/** Issue 7, job 3's home junk card: what it shows before a scan and the tasks its buttons open. */
+/** The home junk card: what it shows before a scan and the tasks its buttons open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJunkCardTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import evlenia.AppManager;
 import evlenia.PreferenceStore2;
 
-/** Issue 10, job 4, and issue 21: the "Loading" bridges wait on the dots, then open the main screen the start configures, or the web page. */
+/** The "Loading" bridges wait on the dots, then open the main screen the start configures, or the web page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingBridgesTest {
     // Lottie parses its animation on a background thread: the loop gives it real time too.

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import evlenia.AppManager;
 
-/** Issue 10, job 5: the percent loading screens run to 100, then close or route on. */
+/** The percent loading screens run to 100, then close or route on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingScreensTest {
     @Test

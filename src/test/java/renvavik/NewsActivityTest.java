@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, job 2: the "power news" list, fed by the test's news server. */
+/** The "power news" list, fed by the test's news server. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
     private final MockWebServer server = new MockWebServer();

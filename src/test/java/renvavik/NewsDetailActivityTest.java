@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 8, job 4: an article opens in NewsDetailActivity's WebPagerFragment, with back and forward. */
+/** An article opens in NewsDetailActivity's WebPagerFragment, with back and forward. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDetailActivityTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8, job 4: the news popup card (NewsDetailActivity2) opens its item. */
+/** The news popup card (NewsDetailActivity2) opens its item. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsPopupTest {
     @Test

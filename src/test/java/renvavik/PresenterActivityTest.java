@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 10, job 8: PresenterActivity hands its lifecycle to its delegate (PromoScreen): the ad
+ * PresenterActivity hands its lifecycle to its delegate (PromoScreen): the ad
  * screen of a cached placement, whose close button comes after 5 s and ends the show.
  */
 @RunWith(RobolectricTestRunner.class)

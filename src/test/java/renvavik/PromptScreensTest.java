@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import evlenia.AppManager;
 
-/** Issue 10, job 7: the prompt pop-ups open their feature screens (the intent keys are hidden, so all read one blank key). */
+/** The prompt pop-ups open their feature screens (the intent keys are hidden, so all read one blank key). */
 @RunWith(RobolectricTestRunner.class)
 public class PromptScreensTest {
     @Test

@@ -37,7 +37,7 @@ import evlenia.Prefs;
 import evlenia.QuizBean;
 import evlenia.QuizResultDialog;
 
-/** Issue 9: the quiz prompt, play, the entry screen and the kept state. */
+/** The quiz prompt, play, the entry screen and the kept state. */
 @RunWith(RobolectricTestRunner.class)
 public class QuizFlowTest {
     Application app;
@@ -102,7 +102,7 @@ public class QuizFlowTest {
     @Test
     public void playCountsDownAndARightAnswerPays() {
         QuizActivity2 play = startPlay();
-        // Issue 24: the header shows its counts.
+        // The header shows its counts.
         assertEquals("Lives: " + GameManager.getInstance().getCounters().getZoom(), play.livesText.getText().toString());
         assertEquals("Attempts: " + play.attempts, play.attemptsText.getText().toString());
         // The stage dialog's "continue" started the 25-second count-down.
@@ -179,7 +179,7 @@ public class QuizFlowTest {
         assertTrue(play.isFinishing());
     }
 
-    /** Issue 22: online with ads off (nothing turns them on), "continue" finds no ad and play goes on. */
+    /** Online with ads off (nothing turns them on), "continue" finds no ad and play goes on. */
     @Test
     public void onlineWithAdsOffContinueGoesOn() {
         QuizActivity2 play = startPlay();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 10, job 8: the count-down, prompt animation, default-browser tip and ad screens. */
+/** The count-down, prompt animation, default-browser tip and ad screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashMoreScreensTest {
     static void idle(long millis) {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Issue 10, job 8: the small splash screens close as they should. */
+/** The small splash screens close as they should. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashSmallScreensTest {
     static void idle(long millis) {

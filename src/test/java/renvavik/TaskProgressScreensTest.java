@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import evlenia.AppManager;
 import evlenia.TaskLauncher;
 
-/** Issue 10, job 6: the task progress screens count down, play the done animation, then open the result. */
+/** The task progress screens count down, play the done animation, then open the result. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskProgressScreensTest {
     // The screens wait on a Timer thread (1 s real time) besides the looper; the battery check on the
@@ -55,7 +55,7 @@ public class TaskProgressScreensTest {
         assertEquals(WelcomeActivity.class.getName(), waitForNextScreen(app).getComponent().getClassName());
     }
 
-    /** Issue 25: with ads off (nothing turns them on), the battery check plays its done animation and opens the task page. */
+    /** With ads off (nothing turns them on), the battery check plays its done animation and opens the task page. */
     @Test
     public void batteryCheckOpensTheTaskPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import evlenia.AppEnvironment;
 import evlenia.AppManager;
 import evlenia.Prefs;
 
-/** Issue 7, jobs 7 and 8 (API 35: the notification prompt shows): the task-complete page and the result page (intent keys are hidden: all read the blank key). */
+/** The task-complete page and the result page (API 35: the notification prompt shows; intent keys are hidden: all read the blank key). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskResultPagesTest {
     static Application start() {

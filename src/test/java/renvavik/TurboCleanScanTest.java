@@ -26,7 +26,7 @@ import evlenia.ScanTaskType;
 import evlenia.TreeNode;
 
 /**
- * Issue 7, job 2: the turbo clean screen scans through the engine (FileScanner3): every category scanner
+ * The turbo clean screen scans through the engine (FileScanner3): every category scanner
  * reports its end (the media ones too), and the groups reach the screen's list. The files laid out in external
  * storage come in through the deep clean's folder walk (the rule database and the media store are empty here);
  * the chosen groups are deleted, and the finish animation opens the task-complete page.

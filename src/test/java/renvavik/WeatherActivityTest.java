@@ -28,7 +28,7 @@ import evlenia.WeatherManager;
 import evlenia.WeatherServer;
 
 /**
- * Issue 6, jobs 8 and 7: the standalone weather screen for the saved city, in its weather mode
+ * The standalone weather screen for the saved city, in its weather mode
  * and in its card mode (the home page's type-1 weather card). Its third mode (the hourly
  * forecast) is read from an extra under the same hidden key as the card mode, so no intent
  * reaches it.

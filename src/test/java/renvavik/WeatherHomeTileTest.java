@@ -21,7 +21,7 @@ import evlenia.ShareViewModelKt;
 import evlenia.WeatherServer;
 
 /**
- * Issue 6, job 1 from the app: the home page's weather tile opens the weather detail page. The tile
+ * The home page's weather tile opens the weather detail page. The tile
  * puts the city JSON and its source under one hidden (blank) key, which the page does not read
  * (its key is "param2"), so the page opens without a city and asks for no weather here.
  */

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8, job 6: the AI video summary, against the test's transcript and chat servers. */
+/** The AI video summary, against the test's transcript and chat servers. */
 @RunWith(RobolectricTestRunner.class)
 public class AiVideoSummaryViewTest {
     private final MockWebServer server = new MockWebServer();

@@ -25,7 +25,7 @@ import evlenia.ShareViewModelKt;
 import evlenia.WeatherDetailViewModel;
 import evlenia.WeatherServer;
 
-/** Issue 6, job 1: the detail page loads again on pull-to-refresh and on a return after 5 minutes, not before. */
+/** The detail page loads again on pull-to-refresh and on a return after 5 minutes, not before. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherDetailRefreshTest {
     private WeatherServer weather;

@@ -42,7 +42,7 @@ import evlenia.ShareViewModelKt;
 import evlenia.TemperatureHelper;
 import evlenia.WeatherServer;
 
-/** Issue 6, jobs 1 to 6: the weather detail page and the pages it opens, against the test's weather server. */
+/** The weather detail page and the pages it opens, against the test's weather server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherScreensTest {
     private WeatherServer weather;

@@ -26,8 +26,8 @@ import evlenia.ItemViewHolder;
 import evlenia.RocketNewsFragmentAdapter;
 
 /**
- * Issue 11, job 5: the home page's native ad card preloads its ad, then renders it into the container it holds.
- * Issue 24: the news list's ad row (item_news_special) does the same with its own card.
+ * The home page's native ad card preloads its ad, then renders it into the container it holds.
+ * The news list's ad row (item_news_special) does the same with its own card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNativeAdCardViewTest {
