@@ -4,7 +4,10 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Random;
+import kotlin.Deprecated;
+import kotlin.DeprecationLevel;
 import kotlin.NotImplementedError;
+import kotlin.ReplaceWith;
 import kotlin.jvm.functions.Function2;
 import org.jetbrains.annotations.NotNull;
 
@@ -49,7 +52,7 @@ public class esr extends uotruurob {
         Collections.shuffle(list, random);
     }
 
-    @rereobwet(level = rbowtuoo.ERROR, message = "Use sortWith(Comparator(comparison)) instead.", replaceWith = @brutbtro(expression = "this.sortWith(Comparator(comparison))", imports = {}))
+    @Deprecated(level = DeprecationLevel.ERROR, message = "Use sortWith(Comparator(comparison)) instead.", replaceWith = @ReplaceWith(expression = "this.sortWith(Comparator(comparison))", imports = {}))
     @otbtoteet
     public static final <T> void sortWithComparisonDeprecated(List<T> list, Function2<? super T, ? super T, Integer> comparison) {
         Intrinsics.checkNotNullParameter(list, "<this>");
@@ -59,7 +62,7 @@ public class esr extends uotruurob {
         throw new NotImplementedError();
     }
 
-    @rereobwet(level = rbowtuoo.ERROR, message = "Use sortWith(comparator) instead.", replaceWith = @brutbtro(expression = "this.sortWith(comparator)", imports = {}))
+    @Deprecated(level = DeprecationLevel.ERROR, message = "Use sortWith(comparator) instead.", replaceWith = @ReplaceWith(expression = "this.sortWith(comparator)", imports = {}))
     @otbtoteet
     public static final <T> void sortWithDeprecated(List<T> list, Comparator<? super T> comparator) {
         Intrinsics.checkNotNullParameter(list, "<this>");

@@ -1,6 +1,0 @@
-package evlenia;
-
-public @interface brutbtro {
-  String[] expression() default {};
-  Class<?>[] imports() default {};
-}
