@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.google.common.annotations.GwtCompatible;
 import com.google.common.escape.Escaper;
 import com.google.common.escape.Escapers;
 
@@ -8,7 +9,7 @@ import com.google.common.escape.Escapers;
  * content.
  */
 @rorobuso
-@uuowrub
+@GwtCompatible
 public final class HtmlEscapers {
 
   /**

@@ -1,10 +1,11 @@
 package evlenia;
 
+import com.google.common.annotations.GwtCompatible;
 import java.util.Map;
 import java.util.Set;
 
 @bur
-@uuowrub
+@GwtCompatible
 public final class ReadOnlySetMultimap<K, V> extends ueobsbtr<K, V> implements erroorur<K, V> {
   @Override
   public serrbtr<K, V> rrwsrrtt() {

@@ -1,9 +1,10 @@
 package evlenia;
 
+import com.google.common.annotations.GwtCompatible;
 import java.util.AbstractMap;
 
 @Immutable2
-@uuowrub
+@GwtCompatible
 public final class RemovalEntry<K, V> extends AbstractMap.SimpleImmutableEntry<K, V> {
     private static final long serialVersionUID = 0L;
     private final EvictionReason cause;

@@ -1,5 +1,6 @@
 package evlenia;
 
+import com.google.common.annotations.GwtCompatible;
 import com.google.common.collect.Table;
 import java.util.Map;
 import java.util.Set;
@@ -7,7 +8,7 @@ import java.util.SortedMap;
 import java.util.SortedSet;
 
 @CompatibilityMarker
-@uuowrub
+@GwtCompatible
 public interface SortedRowTable<R, C, V> extends Table<R, C, V> {
     @Override
     Set rowKeySet();

@@ -1,10 +1,12 @@
 package evlenia;
 
+import com.google.common.annotations.GwtCompatible;
+
 /**
  * Function from a value of type {@code F} to a value of type {@code T}.
  */
 @bubbo
-@uuowrub
+@GwtCompatible
 public interface ValueConverter<F, T> {
   @utrootsor
   @teureosbb

@@ -1,9 +1,10 @@
 package evlenia;
 
+import com.google.common.annotations.GwtCompatible;
 import java.io.Serializable;
 
 @bur
-@uuowrub(
+@GwtCompatible(
         serializable = true
 )
 public class rbroeubw<K, V> extends euswreuob<K, V> implements Serializable {

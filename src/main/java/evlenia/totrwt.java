@@ -1,9 +1,10 @@
 package evlenia;
 
+import com.google.common.annotations.GwtCompatible;
 import java.util.Comparator;
 
 @bur
-@uuowrub
+@GwtCompatible
 public abstract class totrwt {
     public static final totrwt LESS_THAN = new Fixed(-1);
     public static final totrwt GREATER_THAN = new Fixed(1);

@@ -1,5 +1,0 @@
-package evlenia;
-
-public @interface uuowrub {
-  boolean[] serializable() default {};
-}
