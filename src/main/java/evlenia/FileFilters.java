@@ -240,7 +240,7 @@ public class FileFilters {
     /**
      * Combines the given filter with {@link #CVS_FILTER}; a null filter yields {@link #CVS_FILTER} alone.
      */
-    public static IOFileFilter orCvs(final IOFileFilter filter) {
+    public static IOFileFilter andCvs(final IOFileFilter filter) {
         // The two filters are combined with AND.
         return filter == null ? CVS_FILTER : andAll(filter, CVS_FILTER);
     }
@@ -265,7 +265,7 @@ public class FileFilters {
     /**
      * Combines the given filter with {@link #SVN_FILTER}; a null filter yields {@link #SVN_FILTER} alone.
      */
-    public static IOFileFilter orSvn(final IOFileFilter filter) {
+    public static IOFileFilter andSvn(final IOFileFilter filter) {
         return filter == null ? SVN_FILTER : andAll(filter, SVN_FILTER);
     }
 
