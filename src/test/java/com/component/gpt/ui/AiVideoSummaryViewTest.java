@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import evlenia.ApiConfig;
 import evlenia.AppEnvironment;
@@ -47,6 +48,30 @@ public class AiVideoSummaryViewTest {
         server.shutdown();
     }
 
+    private Activity startServerAndActivity() throws Exception {
+        server.start();
+        ApiConfig.chatUrl = server.url("/chat").toString();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppEnvironment.application = activity.getApplication();
+        return activity;
+    }
+
+    private AiVideoSummaryView openSummary(String transcriptQuery) throws Exception {
+        Activity activity = startServerAndActivity();
+        AiVideoSummaryView view = new AiVideoSummaryView(activity);
+        activity.setContentView(view);
+        view.saveSummary(server.url("/transcript?" + transcriptQuery).toString());
+        return view;
+    }
+
+    /** Runs the main looper until done holds, for at most about ten seconds. */
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
     @Test
     public void summarizesTheTranscriptFromTheChatStream() throws Exception {
         server.setDispatcher(new Dispatcher() {
@@ -61,23 +86,13 @@ public class AiVideoSummaryViewTest {
                                 + "event: message\ndata: {\"content\":\"nap.\"}\n\n");
             }
         });
-        server.start();
-        ApiConfig.chatUrl = server.url("/chat").toString();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppEnvironment.application = activity.getApplication();
-
-        AiVideoSummaryView view = new AiVideoSummaryView(activity);
-        activity.setContentView(view);
-        view.saveSummary(server.url("/transcript?v=1").toString());
+        AiVideoSummaryView view = openSummary("v=1");
         assertEquals(View.VISIBLE, view.findViewById(R.id.summary_idle).getVisibility());
 
         view.findViewById(R.id.summary_start).performClick();
         assertEquals(View.VISIBLE, view.findViewById(R.id.summary_loading).getVisibility());
         TextView text = view.findViewById(R.id.summary_text);
-        for (int i = 0; i < 100 && !"Cats nap.".equals(text.getText().toString()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        idleUntil(() -> "Cats nap.".equals(text.getText().toString()));
         assertEquals("Cats nap.", text.getText().toString());
         assertEquals(View.VISIBLE, view.findViewById(R.id.summary_success).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.summary_loading).getVisibility());
@@ -99,30 +114,18 @@ public class AiVideoSummaryViewTest {
                 return new MockResponse().setHeader("Content-Type", "text/event-stream").setBody(events);
             }
         });
-        server.start();
-        ApiConfig.chatUrl = server.url("/chat").toString();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppEnvironment.application = activity.getApplication();
-        AiVideoSummaryView view = new AiVideoSummaryView(activity);
-        activity.setContentView(view);
-        view.saveSummary(server.url("/transcript?v=2").toString());
+        AiVideoSummaryView view = openSummary("v=2");
         int uses = SharedPrefs.getInstance().getInt("sp_key_video_summary_count", 0);
 
         view.findViewById(R.id.summary_start).performClick();
         View failed = view.findViewById(R.id.summary_failed);
-        for (int i = 0; i < 100 && failed.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        idleUntil(() -> failed.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, failed.getVisibility());
         assertEquals(uses, SharedPrefs.getInstance().getInt("sp_key_video_summary_count", 0));
 
         view.findViewById(R.id.summary_retry).performClick();
         TextView text = view.findViewById(R.id.summary_text);
-        for (int i = 0; i < 100 && !"Dogs run.".equals(text.getText().toString()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
+        idleUntil(() -> "Dogs run.".equals(text.getText().toString()));
         assertEquals("Dogs run.", text.getText().toString());
         assertEquals(View.GONE, failed.getVisibility());
         assertEquals(2, chats.get());
@@ -143,13 +146,7 @@ public class AiVideoSummaryViewTest {
                         .setBody("event: message\ndata: {\"content\":\"Owls hoot.\"}\n\n");
             }
         });
-        server.start();
-        ApiConfig.chatUrl = server.url("/chat").toString();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppEnvironment.application = activity.getApplication();
-        AiVideoSummaryView view = new AiVideoSummaryView(activity);
-        activity.setContentView(view);
-        view.saveSummary(server.url("/transcript?v=3").toString());
+        AiVideoSummaryView view = openSummary("v=3");
 
         view.findViewById(R.id.summary_start).performClick();
         view.findViewById(R.id.summary_cancel).performClick();
@@ -178,10 +175,7 @@ public class AiVideoSummaryViewTest {
                         .setBody("event: message\ndata: {\"content\":\"new\"}\n\n");
             }
         });
-        server.start();
-        ApiConfig.chatUrl = server.url("/chat").toString();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppEnvironment.application = activity.getApplication();
+        startServerAndActivity();
         List<String> texts = new CopyOnWriteArrayList<>();
         CountDownLatch firstChunk = new CountDownLatch(1);
         RocketChatApiHelper helper = new RocketChatApiHelper();
