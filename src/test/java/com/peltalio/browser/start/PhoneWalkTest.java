@@ -47,9 +47,9 @@ import renvavik.LoadingActivity;
 import renvavik.WelcomeActivity;
 
 /**
- * The way in from the start on a phone of 360 by 740 dp, by touch: the guide, the welcome page and the
- * browser's home. On each screen every control shows (not 0 px, not off the screen) and a touch at its
- * centre reaches it, not a view lying over it.
+ * The way in from the start on a phone of 360 by 740 dp, by touch: the guide, the welcome page, the
+ * browser's home, its search page and its menu. On each, every control shows (not 0 px, not off the
+ * screen, with a word, image or shape) and a touch at its centre reaches it, not a view lying over it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
