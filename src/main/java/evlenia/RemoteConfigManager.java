@@ -162,7 +162,7 @@ public class RemoteConfigManager {
   }
 
   public long getLongValue(String key, long fallback) {
-    return remoteConfig.getLong(key);
+    return TextUtils.isEmpty(remoteConfig.getString(key)) ? fallback : remoteConfig.getLong(key);
   }
   public long getLongOrMinusOne(String key) {
     return getLongValue(key, -1L);

@@ -55,6 +55,7 @@ public class RemoteConfigTest {
         assertEquals("/config", server.takeRequest().getPath());
         assertTrue(AppStartup.parseBooleanSetting("news_switch", false));
         assertEquals(7L, config.getLongOrMinusOne("menu_count"));
+        assertEquals(-1L, config.getLongOrMinusOne("absent_count"));
 
         // Within 10 hours a new fetch asks nothing of the server; its callback still runs.
         config.fetch(ran::incrementAndGet);
