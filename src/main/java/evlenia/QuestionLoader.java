@@ -87,7 +87,7 @@ public class QuestionLoader {
         if (AppManager.application == null) return;
         long timeStamp = (long) Prefs.getValue(AppManager.application, StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         int refreshAge = AppManager.getInstance().getInt2(StringDecoder.decode(new byte[]{}, new byte[]{}), 7);
-        if ((System.currentTimeMillis() - timeStamp) > (refreshAge * MILLIS_PER_DAY)) {
+        if ((System.currentTimeMillis() - timeStamp) <= (refreshAge * MILLIS_PER_DAY)) {
             if (new File(cachePath).exists()) {
                 // 缓存文件存在
                 String jsonString = QuizFileUtils.readCompressedFile(cachePath);
