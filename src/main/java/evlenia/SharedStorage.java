@@ -16,7 +16,7 @@ public class SharedStorage {
         if (context == null) return;
         migrate(context);
         MMKV mmkv = MMKV.defaultMMKV();
-        if (value instanceof String) {
+        if (value == null || value instanceof String) {
             mmkv.encode(key, (String) value);
         } else if (value instanceof Integer) {
             mmkv.encode(key, (Integer) value);
