@@ -1,5 +1,7 @@
 package evlenia;
 
+import java.util.TimeZone;
+
 public class StrategyManager {
 
     public static final String permittedCountKey = StringDecoder.decode(
@@ -131,7 +133,7 @@ public class StrategyManager {
     }
 
     /**
-     * Clears the stored counters when the timestamp has changed.
+     * Clears the stored counters when the day has changed.
      */
     public final void clearIfExpired() {
         if (checkAndUpdateTimestamp()) {
@@ -142,14 +144,15 @@ public class StrategyManager {
     }
 
     /**
-     * Compares the current timestamp to the cached timestamp and stores the current one if they differ.
+     * Compares the current day (days since the epoch, local time) to the cached one and stores the current one if they differ.
      *
-     * @return true if the timestamp has changed, false otherwise or if the current timestamp can't be read.
+     * @return true if the day has changed, false otherwise or if the current time can't be read.
      */
     public final boolean checkAndUpdateTimestamp() {
         long currentTimestamp;
         try {
-            currentTimestamp = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
+            currentTimestamp = (now + TimeZone.getDefault().getOffset(now)) / DateUtils.MILLIS_PER_DAY;
         } catch (Exception e) {
             return false;
         }
