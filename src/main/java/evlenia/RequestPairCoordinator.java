@@ -178,7 +178,7 @@ public class RequestPairCoordinator implements RequestCoordinator, Request {
     @Override
     public boolean canSetImage(Request request) {
         synchronized (this.requestLock) {
-            return this.parentCanSetImage() && request.equals(this.fullRequest) && this.fullState != RequestState.PAUSED;
+            return this.parentCanSetImage() && (request.equals(this.fullRequest) || this.fullState != RequestState.SUCCESS);
         }
     }
 
