@@ -22,7 +22,8 @@ public abstract class ResponseBodyReader implements ResponseInterceptor<Request,
             if (body != null) {
                 BufferedSource bodySource = body.source();
                 if (bodySource != null) {
-                    buffer = bodySource.getBuffer();
+                    bodySource.request(Long.MAX_VALUE);
+                    buffer = bodySource.getBuffer().clone();
                 }
             }
             String json = null;
