@@ -57,7 +57,7 @@ public class RuleSetBuilder {
 
 	public RuleSetBuilder appendSteps(final RequestHandler... steps) {
 
-		return prependSteps(steps);
+		return addSteps(steps);
 	}
 
 	public RuleSetBuilder appendFilters(final RequestFilter... filters) {
