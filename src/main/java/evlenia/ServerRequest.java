@@ -37,7 +37,7 @@ public class ServerRequest extends BaseRequest {
     public ServerRequest(String name, String path) {
         this.name = name;
         this.path = path;
-        this.token = RequestCipher.decode(new byte[]{118}, new byte[]{}) + this.token;
+        this.token = RequestCipher.decode(new byte[]{118}, new byte[]{});
     }
 
     public ServerRequest(String name, String path, String body, String rawToken, List<AdInfo2> infos) {

@@ -5,6 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,7 +24,8 @@ import renvavik.LoadingActivity;
 /**
  * The launcher's ads start (LoadingActivity.initAds -> AdsInitializer ->
  * CeresInitManager -> MediationManager.initialize) registers the adapters, loads the init sources
- * (here the ones a previous start stored) into the ad map and reports the mediation ready.
+ * (here the ones a previous start stored) into the ad map and reports the mediation ready; with
+ * none stored it asks the strategy server (a MockWebServer here) for them.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -42,5 +51,24 @@ public class MediationStartTest {
         assertEquals("1", MediationController.adMap.get("admob").getSourceId());
         assertNotNull(MediationController.getConfig());
         assertNotNull(MediationController.getContext());
+    }
+
+    @Test
+    public void withNoStoredInitSourcesTheServerIsAskedWithAPlainToken() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        server.start();
+        ApiClient.getInstance().baseUrl = server.url("").toString();
+        try {
+            AdStrategyManager.getInstance().loadInitSources(new StrategyLoadCallback() {
+                public void onLoaded(List<AdResponse> sources) {}
+                public void onError(NamedValue2 error) {}
+            });
+            String token = new JSONObject(server.takeRequest(10, TimeUnit.SECONDS).getBody().readUtf8()).getString("token");
+            assertFalse(token, token.endsWith("null"));
+        } finally {
+            ApiClient.getInstance().baseUrl = "";
+            server.shutdown();
+        }
     }
 }
