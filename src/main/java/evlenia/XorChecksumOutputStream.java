@@ -87,6 +87,7 @@ public class XorChecksumOutputStream extends OutputStream {
             throw new IndexOutOfBoundsException();
         }
         ensureCapacity(count + len);
+        b = b.clone(); // encrypt a copy: the caller's array stays as it was
         for (int i = off; i < off + len; i++) {
             b[i] = (byte)( b[i] ^ key);
         }
