@@ -58,6 +58,7 @@ public class UnityInterstitialAd extends InterstitialAdBase {
 
             @Override
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+                isAdReady.set(false);
                 if (mLoadListener != null) {
                     mLoadListener.onProperty(error.toString(), message);
                 }
@@ -125,6 +126,7 @@ public class UnityInterstitialAd extends InterstitialAdBase {
 
         UnityAdsShowOptions unityAdsShowOptions = new UnityAdsShowOptions();
         unityAdsShowOptions.setObjectId(objectId);
+        isAdReady.set(false);
         UnityAds.show(activity, mPlacementId, unityAdsShowOptions, showAdListener);
     }
 

@@ -74,6 +74,7 @@ public class UnityRewardedAdapter extends AdapterBase {
 
         UnityAdsShowOptions options = new UnityAdsShowOptions();
         options.setObjectId(objectId);
+        isAdReady.set(false);
         UnityAds.show(activity, mPlacementId, options, mShowListener);
     }
 
@@ -119,6 +120,7 @@ public class UnityRewardedAdapter extends AdapterBase {
 
             @Override
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
+                isAdReady.set(false);
                 if (UnityRewardedAdapter.this.mLoadListener != null) {
                     UnityRewardedAdapter.this.mLoadListener.onProperty(error.toString(), message);
                 }

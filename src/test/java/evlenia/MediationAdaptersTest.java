@@ -156,6 +156,26 @@ public class MediationAdaptersTest {
     }
 
     @Test
+    public void unityAdsAreNotReadyOnceShown() throws Exception {
+        strategy("unit_unity", UnityRewardedAdapter.class, "7");
+        load("unit_unity");
+
+        AdapterBase rewarded = (AdapterBase) winner.getBaseAdAdapter();
+        assertTrue(rewarded.isAdReady());
+        rewarded.internalShow(activity, new Events());
+        ShadowDialog.getLatestDialog().dismiss();
+        settle();
+        assertFalse(rewarded.isAdReady());
+
+        strategy("unit_unity_inter", UnityInterstitialAd.class, "9");
+        load("unit_unity_inter");
+        InterstitialAdBase interstitial = (InterstitialAdBase) winner.getBaseAdAdapter();
+        assertTrue(interstitial.isAdReady());
+        interstitial.internalShow(activity, new Events());
+        assertFalse(interstitial.isAdReady());
+    }
+
+    @Test
     public void destroyedMaxBannerReleasesItsView() throws Exception {
         strategy("unit_banner", MaxBannerAdapter.class, "5");
         load("unit_banner");
