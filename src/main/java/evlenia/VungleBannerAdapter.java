@@ -22,6 +22,7 @@ public class VungleBannerAdapter extends BaseAdapter {
       this.bannerAd = new BannerAd(context, this.mPlacementId, bannerSize);
       RewardedAdHolder adHolder = new RewardedAdHolder(LOG_TAG);
       adHolder.setStartCallback(this.mCustomBannerEventListener);
+      adHolder.setClassEventListener(this.mLoadListener);
       this.bannerAd.setAdListener(adHolder);
       this.bannerAd.load("");
    }

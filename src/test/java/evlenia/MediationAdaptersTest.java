@@ -176,6 +176,17 @@ public class MediationAdaptersTest {
     }
 
     @Test
+    public void vungleBannerReportsItsLoad() throws Exception {
+        com.vungle.ads.VungleAds.init(activity, "app", null);
+        strategy("unit_vungle", VungleBannerAdapter.class, "3");
+        load("unit_vungle");
+
+        assertNull(error);
+        assertNotNull(winner);
+        assertNotNull(((BaseAdapter) winner.getBaseAdAdapter()).getBannerView());
+    }
+
+    @Test
     public void destroyedMaxBannerReleasesItsView() throws Exception {
         strategy("unit_banner", MaxBannerAdapter.class, "5");
         load("unit_banner");
