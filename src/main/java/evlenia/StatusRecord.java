@@ -33,7 +33,7 @@ public class StatusRecord {
         info.put(codec.decode(new byte[]{}, new byte[]{}), String.valueOf(this.statusCode));
         info.put(codec.decode(new byte[]{}, new byte[]{}), String.valueOf(this.timestamp));
         info.put(codec.decode(new byte[]{}, new byte[]{}), errorMessage);
-        info.put(codec.decode(new byte[]{}, new byte[]{}), label.toString());
+        info.put(codec.decode(new byte[]{}, new byte[]{}), String.valueOf(this.label));
         info.put(codec.decode(new byte[]{}, new byte[]{}), detail);
         info.put(codec.decode(new byte[]{}, new byte[]{}), null);
         return info.toString();
