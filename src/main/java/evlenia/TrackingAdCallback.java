@@ -66,9 +66,9 @@ public final class TrackingAdCallback implements AdCallback {
         if (bidAd != null) {
             bidAd.setResultCode(TextUtils.isEmpty(errorCode) ? adResult.getCode() : errorCode);
             AdTracker.getInstance().reportClick(this.bidAd.getTrackerInfo());
+            this.bidAd.clearEventListener();
+            this.bidAd.destroy();
         }
-        this.bidAd.clearEventListener();
-        this.bidAd.destroy();
     }
 
     @Override
