@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public class UniqueId {
     public static final AtomicLong sequence = new AtomicLong(0);
-    public static String uniqueId;
+    public String uniqueId;
 
     public UniqueId(LocalIdSource types) {
         // Layout: 4 bytes seconds, 2 bytes millis, 2 bytes sequence, 2 bytes process id
