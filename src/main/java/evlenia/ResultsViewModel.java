@@ -224,7 +224,7 @@ public final class ResultsViewModel extends ViewModel {
             return ((LoadTask) (Object) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
       }
-      return BuildersKt.withContext(Dispatchers.getIO(), new LoadTask(null), cont);
+      return BuildersKt.withContext(CoroutineDispatchers.getMain(), new LoadTask(null), cont);
    }
 
    public ResultsViewModel() {

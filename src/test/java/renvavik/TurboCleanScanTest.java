@@ -76,7 +76,11 @@ public class TurboCleanScanTest {
             if (list.groups.get(i).getTotalSize() > 0) list.listView.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
         assertEquals(70 * 1024, list.getSelectedSize());
+        ArrayList<TreeNode> shown = new ArrayList<>(results);
         list.cleanButton.performClick();
+        // The shown list is edited on the main thread only: it stays as it was while that thread is held here
+        Thread.sleep(300);
+        assertEquals(shown, results);
         Intent next = null;
         for (int i = 0; i < 800 && next == null; i++) {
             Thread.sleep(25);
