@@ -20,7 +20,7 @@ public final class ScanCoroutine extends SuspendBlock implements BinaryFunction 
 
 		synchronized (SharedLock.lock) {
 
-			if (!ScanState.running) {
+			if (ScanState.running) {
 
 				if (!ScanState.scanPending) {
 
