@@ -5,7 +5,7 @@ import java.util.Locale;
 public final class StringNormalizer {
 
     public static String normalize(String input, boolean lowercase) {
-        return lowercase ? toLowerCase(input) : trimLowerCase(input);
+        return lowercase ? toLowerCase(input) : (input != null ? input.trim() : "");
     }
 
     public static String toLowerCase(String s) {
