@@ -15,6 +15,6 @@ public abstract class TimedEntry implements Comparable<TimedEntry> {
 
     @Override
     public int compareTo(TimedEntry other) {
-        return getTimestamp() < other.getTimestamp() ? -1 : 1;
+        return Long.compare(getTimestamp(), other.getTimestamp());
     }
 }
