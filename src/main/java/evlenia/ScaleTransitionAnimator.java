@@ -102,8 +102,8 @@ public final class ScaleTransitionAnimator implements ViewTransitionAnimator {
             return null;
         } else {
             return this.reversed
-                    ? createScaleAnimator(view, this.startScale, this.maxScale)
-                    : createScaleAnimator(view, this.endScale, this.minScale);
+                    ? createScaleAnimator(view, this.minScale, this.endScale)
+                    : createScaleAnimator(view, this.maxScale, this.startScale);
         }
     }
 
@@ -111,8 +111,8 @@ public final class ScaleTransitionAnimator implements ViewTransitionAnimator {
     @Nullable
     public Animator createDisappearAnimator(@NonNull ViewGroup group, @NonNull View view) {
         return this.reversed
-                ? createScaleAnimator(view, this.minScale, this.endScale)
-                : createScaleAnimator(view, this.maxScale, this.startScale);
+                ? createScaleAnimator(view, this.startScale, this.maxScale)
+                : createScaleAnimator(view, this.endScale, this.minScale);
     }
 
     public ScaleTransitionAnimator(boolean reversed) {
