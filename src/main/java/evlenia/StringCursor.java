@@ -249,7 +249,10 @@ public class StringCursor {
                 else if (c == '"' && c != open && !inSingleQuote)
                     inDoubleQuote = !inDoubleQuote;
 
-                if (inSingleQuote || inDoubleQuote) continue;
+                if (inSingleQuote || inDoubleQuote) {
+                    last = c;
+                    continue;
+                }
 
                 if (c == open) {
                     depth++;
