@@ -102,7 +102,7 @@ public class TransitionUtils2 {
     }
 
     int saveCount = canvas.save();
-    canvas.translate(topOffset, leftOffset);
+    canvas.translate(leftOffset, topOffset);
     canvas.scale(scale, scale);
     if (alpha < 255) {
       saveAlphaLayer(canvas, rect, alpha);
