@@ -29,7 +29,7 @@ public class ShapeLayerParser {
           break;
         case 1:
           int type2 = -1;
-          main.beginArray();
+          main.beginObject();
           while (main.hasNext()) {
             switch (main.selectName(SUB_NAMES)) {
               case 0:
@@ -43,7 +43,7 @@ public class ShapeLayerParser {
                 main.skipValue();
             }
           }
-          main.endArray();
+          main.endObject();
           break;
         case 2:
           opacity = ShapeParser.parseInteger(main, options);
