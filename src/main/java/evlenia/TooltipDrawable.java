@@ -94,7 +94,7 @@ public class TooltipDrawable extends BaseDrawable implements TextDrawableHelper.
   public final void initAttributes(@Nullable AttributeSet attrs, @AttrRes int defStyleAttr, @StyleRes int defStyleRes) {
     TypedArray tooltipA = AttributesHelper.obtain(context, attrs, AppRes.Styleable.TooltipStyleable, defStyleAttr, defStyleRes);
     arrowSize = context.getResources().getDimensionPixelSize(AppRes.Dimens.arrowSize);
-    setShapeAppearanceModel(getShapeAppearanceModel().toBuilder().setTopEdge(createEdgeTreatment()).build());
+    setShapeAppearanceModel(getShapeAppearanceModel().toBuilder().setBottomEdge(createEdgeTreatment()).build());
     setText(tooltipA.getText(AppRes.Styleable.text));
     TextAppearance textAppearance = TextAppearances.getTextAppearance(context, tooltipA, AppRes.Styleable.textAppearanceStyle);
     if (textAppearance != null && tooltipA.hasValue(AppRes.Styleable.textAppearanceId)) {
@@ -181,7 +181,7 @@ public class TooltipDrawable extends BaseDrawable implements TextDrawableHelper.
   @Override
   public void onBoundsChange(Rect bounds) {
     super.onBoundsChange(bounds);
-    setShapeAppearanceModel(getShapeAppearanceModel().toBuilder().setTopEdge(createEdgeTreatment()).build());
+    setShapeAppearanceModel(getShapeAppearanceModel().toBuilder().setBottomEdge(createEdgeTreatment()).build());
   }
 
   public final EdgeTreatment createEdgeTreatment() {
