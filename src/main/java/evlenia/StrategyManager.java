@@ -1,7 +1,5 @@
 package evlenia;
 
-import java.util.TimeZone;
-
 public class StrategyManager {
 
     public static final String permittedCountKey = StringDecoder.decode(
@@ -144,15 +142,14 @@ public class StrategyManager {
     }
 
     /**
-     * Compares the current day (days since the epoch, local time) to the cached one and stores the current one if they differ.
+     * Compares the current time's day to the cached timestamp's day and stores the current time if they differ.
      *
      * @return true if the day has changed, false otherwise or if the current time can't be read.
      */
     public final boolean checkAndUpdateTimestamp() {
         long currentTimestamp;
         try {
-            long now = System.currentTimeMillis();
-            currentTimestamp = (now + TimeZone.getDefault().getOffset(now)) / DateUtils.MILLIS_PER_DAY;
+            currentTimestamp = System.currentTimeMillis();
         } catch (Exception e) {
             return false;
         }
@@ -163,7 +160,7 @@ public class StrategyManager {
                 }
             }
         }
-        boolean expired = currentTimestamp != cachedTimestamp;
+        boolean expired = !DateUtils.isSameDay(cachedTimestamp, currentTimestamp);
         if (expired) {
             PreferenceStore3.getNamedEditor().putLong(timestampKey, currentTimestamp).apply();
             cachedTimestamp = currentTimestamp;
