@@ -56,7 +56,7 @@ public class BitmapLayer extends BaseLayer {
       }
     }
 
-    String refId = ImageAssets.getFolder();
+    String refId = layerModel.getRefId();
 
     Bitmap bitmap = ImageCache.fetch(refId);
     return bitmap;
