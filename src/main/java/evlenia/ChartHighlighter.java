@@ -48,7 +48,7 @@ public class ChartHighlighter<T extends ChartBase> implements Highlighter {
     }
 
     public float yOf(Candidate candidate) {
-        return candidate.getY();
+        return candidate.getYPx();
     }
 
     public float distance(float x1, float y1, float x2, float y2) {
@@ -62,7 +62,7 @@ public class ChartHighlighter<T extends ChartBase> implements Highlighter {
         for (int i = 0; i < closest.size(); ++i) {
             Candidate selected = closest.get(i);
             if (axis == null || selected.getAxis() == axis) {
-                float cDistance = this.distance(x, y, selected.getX(), selected.getY());
+                float cDistance = this.distance(x, y, selected.getXPx(), selected.getYPx());
                 if (cDistance < shortMaxHighlightDistance) {
                     shortMaxHighlightDistance = cDistance;
                     closestSelection = selected;
