@@ -29,6 +29,7 @@ public class CircleOptions extends DataSet<FormatRecord> implements CircleAppear
         o.visible = this.visible;
         o.zIndex = this.zIndex;
         o.width = this.width;
+        o.radius = this.radius;
         o.alpha = this.alpha;
         o.color = this.color;
         o.scale = this.scale;
