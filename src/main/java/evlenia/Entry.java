@@ -1,6 +1,6 @@
 package evlenia;
 
-public class Entry {
+public class Entry implements Cloneable {
 
     public static final int FLAG_BIT0 = 0x0000001;
     public static final int FLAG_BIT1 = 0x0000002;
