@@ -45,7 +45,7 @@ public class ClockTime implements Parcelable {
      */
 
     public static String formatTime(Resources res, CharSequence time) {
-        return formatTimeWith(res, time, EMPTY_SUFFIX);
+        return formatTimeWith(res, time, "%02d");
     }
     /**
      * Get am/pm value of the hour provided.
