@@ -1,7 +1,6 @@
 package evlenia;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,7 +13,7 @@ public final class CollectionUtils {
 
     public static <T> List<T> newArrayList(final int expectedSize) {
         return expectedSize == 0
-                ? Collections.emptyList() : new ArrayList<T>(expectedSize);
+                ? new ArrayList<T>() : new ArrayList<T>(expectedSize);
     }
 
     public static <T> HashSet<T> newHashSet(final int expectedSize) {
