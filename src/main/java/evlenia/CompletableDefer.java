@@ -22,9 +22,9 @@ public final class CompletableDefer extends Completable {
             // null result is treated as a failure.
             c = Preconditions2.checkNotNull(supplier.call(), "The completableSupplier returned a null CompletableSource");
         } catch (Throwable e) {
-            // The error goes both to the plugin hook and to the observer, and then the method
+            // Fatal errors are rethrown; any other goes to the observer, and then the method
             // returns without subscribing.
-            RxPlugins.onError(e);
+            Exceptions.throwIfFatal(e);
             Disposables.error(e, observer);
             return;
         }

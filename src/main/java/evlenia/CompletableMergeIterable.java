@@ -21,7 +21,7 @@ public final class CompletableMergeIterable extends Completable {
         try {
             it = Preconditions2.requireNonNull(sources.iterator(), "The source iterator returned is null");
         } catch (Throwable ex) {
-            RxPlugins.onError(ex);
+            Exceptions.throwIfFatal(ex);
             subscriber.onError(ex);
             return;
         }
@@ -41,7 +41,7 @@ public final class CompletableMergeIterable extends Completable {
             try {
                 b = it.hasNext();
             } catch (Throwable ex) {
-                RxPlugins.onError(ex);
+                Exceptions.throwIfFatal(ex);
                 errors.addThrowable(ex);
                 break;
             }
@@ -59,7 +59,7 @@ public final class CompletableMergeIterable extends Completable {
             try {
                 c = Preconditions2.requireNonNull(it.next(), "The iterator returned a null CompletableSource");
             } catch (Throwable ex) {
-                RxPlugins.onError(ex);
+                Exceptions.throwIfFatal(ex);
                 errors.addThrowable(ex);
                 break;
             }
