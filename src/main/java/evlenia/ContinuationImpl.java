@@ -39,13 +39,13 @@ public class ContinuationImpl<T> extends AbstractCoroutine<T> implements Corouti
   
   @Override
   public void afterCompletion(@Nullable Object result) {
-    Continuation<T> continuation = this.continuation;
-    continuation.resumeWith(CompletionStateKt.recoverResult(result, continuation));
+    DispatchedContinuationKt.resumeCancellableWith(CoroutineBuilders.intercepted(this.continuation),
+            CompletionStateKt.recoverResult(result, this.continuation));
   }
   
   @Override
   public void afterResume(@Nullable Object result) {
-    DispatchedContinuationKt.resumeCancellableWith(CoroutineBuilders.intercepted(this.continuation),
-            CompletionStateKt.recoverResult(result, this.continuation));
+    Continuation<T> continuation = this.continuation;
+    continuation.resumeWith(CompletionStateKt.recoverResult(result, continuation));
   }
 }
