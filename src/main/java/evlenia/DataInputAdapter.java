@@ -20,7 +20,7 @@ public class DataInputAdapter extends ProxyInputStream implements DataInput {
      */
     @Override
     public byte readByte() throws IOException, EOFException {
-        return (byte)in.read();
+        return (byte)readUnsignedByte();
     }
 
     /**
@@ -119,7 +119,9 @@ public class DataInputAdapter extends ProxyInputStream implements DataInput {
      */
     @Override
     public int readUnsignedByte() throws IOException, EOFException {
-        return in.read();
+        int value = in.read();
+        if (-1 == value) throw new EOFException();
+        return value;
     }
 
     /**
