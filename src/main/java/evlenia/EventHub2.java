@@ -87,9 +87,8 @@ public abstract class EventHub2 {
 
             Unit unit = Unit.INSTANCE;
             idle = count == 0;
+            this.stopIfIdle(idle);
         }
-
-        this.stopIfIdle(idle);
     }
 
     public final void removeListenerFor(@NotNull String event, @NotNull EventListener listener) {
@@ -119,9 +118,8 @@ public abstract class EventHub2 {
 
             Unit unit = Unit.INSTANCE;
             idle = total == 0;
+            this.stopIfIdle(idle);
         }
-
-        this.stopIfIdle(idle);
     }
 
     public final synchronized void start() {
