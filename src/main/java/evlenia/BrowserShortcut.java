@@ -86,6 +86,8 @@ public class BrowserShortcut implements Parcelable {
             superFlag = Integer.valueOf(jsonObject.optString("super", "0"));
             topScreen = Integer.valueOf(jsonObject.optString("topscreen", "0"));
             type = Integer.valueOf(jsonObject.optString("type", "0"));
+            isColder = Integer.valueOf(jsonObject.optString("is_colder", "0"));
+            canDelete = Integer.valueOf(jsonObject.optString("can_del", "0"));
         } catch (Exception | Error ignored) {
         }
         return this;
