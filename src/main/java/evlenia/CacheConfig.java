@@ -100,10 +100,10 @@ public final class CacheConfig {
 
 	@NotNull
 	public final Builder toBuilder() {
-		return new Builder().withMaxEntries(this.maxEntries).withMaxAge(this.maxAge).withTimeout(this.timeout)
+		return new Builder().withMinSize(this.minSize, SizeUnit.MB).withMaxEntries(this.maxEntries).withMaxAge(this.maxAge).withTimeout(this.timeout)
 						.withPoolSize(this.poolSize).withCompressionLevel(this.compressionLevel).withEnabled(this.enabled)
 						.withBufferSize(this.bufferSize).withConcurrency(this.concurrency).withRetries(this.retries)
-						.withIoLevel(this.ioLevel).withEnabled(this.enabled).withMaxBytes(this.maxBytes);
+						.withIoLevel(this.ioLevel).withVerbose(this.verbose).withMaxBytes(this.maxBytes).withOffset(this.offset, SizeUnit.BYTE);
 	}
 
 	public static final class Builder {
