@@ -89,10 +89,10 @@ public class CacheLoader {
                         if (node == null) {
                             node = new Node();
                             node.name = namesToUse[i];
-                            if (isLast) {
-                                node.item = settings2;
-                            }
                             current.put(node.name, node);
+                        }
+                        if (isLast) {
+                            node.item = settings2;
                         }
                         HashMap<String, Node> children = node.children;
                         if (children == null) {
@@ -265,7 +265,8 @@ public class CacheLoader {
                     File childFile = new File(file, names[i]);
                     if (node.item != null) {
                         node.item.path = UrlUtils.helper.addTrailingSlash(childFile.getAbsolutePath());
-                    } else if (node.children != null && !node.children.isEmpty()) {
+                    }
+                    if (node.children != null && !node.children.isEmpty()) {
                         attachFiles(UrlUtils.helper.addTrailingSlash(childFile.getAbsolutePath()), node.children, null);
                     }
                 }
