@@ -432,7 +432,15 @@ public class ConfigParser {
 							}
 						} else if (defItem != null) {
 							item.classes = new ArrayList<ConfigOption>();
-							item.classes.addAll(defItem.classes);
+							for (ConfigOption defOpr : defItem.classes) {
+								ConfigOption classOpr = new ConfigOption();
+								classOpr.key = defOpr.key;
+								classOpr.title = defOpr.title;
+								classOpr.value = defOpr.value;
+								classOpr.order = defOpr.order;
+								classOpr.checked = defOpr.checked;
+								item.classes.add(classOpr);
+							}
 							applyDefaultValue(item.classes,
 									item.groupName);
 						}
