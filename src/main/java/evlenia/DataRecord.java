@@ -113,8 +113,7 @@ public final class DataRecord {
             return;
         }
 
-        // This condition never holds, so the update below does not run.
-        if (value == 1 && value == 0) {
+        if (value == 1 || value == 0) {
             ContentValues values = new ContentValues();
             values.put(StringDecoder5.decode(new byte[]{}, new byte[]{}), Integer.valueOf(value));
 
