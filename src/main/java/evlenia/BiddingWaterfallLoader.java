@@ -313,7 +313,7 @@ public class BiddingWaterfallLoader implements Loader {
 
             }
             showCachedAd(adSourceBid);
-            return false;
+            return true;
         }
     }
 
@@ -362,7 +362,7 @@ public class BiddingWaterfallLoader implements Loader {
                 }
             }
             showBidAd(biddingResult);
-            return false;
+            return true;
         }
     }
 

@@ -119,4 +119,31 @@ public class BiddingWaterfallLoaderTest {
         assertNull(winner);
         assertNotNull(error);
     }
+
+    @Test
+    public void winnerShownWhileOnlyLowerRequestsPendEndsTheLoad() throws Exception {
+        AdapterRegistry.register(new HashMap<String, AccountInfo>() {{
+            put("max", new AccountInfo(MaxInterstitialAdapter.class.getName(), "", ""));
+        }});
+        AdSourceBid lower = new AdSourceBid();
+        lower.setEcpm(2);
+        BiddingWaterfallLoader.pendingRequests.put("other_unit", new AdSourceLoader(lower) {
+            public void onLoadStart(String tag) {}
+            public void deliverAd(AdAdapterBase adapter, NamedValue2 e) {}
+            public void showPlacement(AdSourceBid placement) {}
+        });
+        AdSourceBid bid = new AdSourceBid();
+        bid.setEcpm(5);
+        AdCacheEntry entry = new AdCacheEntry("5");
+        entry.setBaseAdAdapter(AdapterRegistry.createAdapter("max"));
+        bid.setCacheAdInfo(entry);
+        BiddingWaterfallLoader loader = new BiddingWaterfallLoader("unit_pending", new RequestConfig());
+        loader.setCallback(new Loader.Callback() {
+            public void onSuccess(AdCacheEntry e) { winner = e; }
+            public void onError(NamedValue2 e) { error = e; }
+        });
+
+        assertTrue(loader.tryShowAd(bid));
+        assertSame(entry, winner);
+    }
 }
