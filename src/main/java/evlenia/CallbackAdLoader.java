@@ -36,7 +36,7 @@ public final class CallbackAdLoader extends BaseAdLoader<ListenerLoadRequest> {
     @Override
     public void dispatchClose(ListenerLoadRequest ad) {
         if (ad.value != null) {
-            ad.value.onLoadSucceeded();
+            ad.value.onAdClose();
         }
     }
 
