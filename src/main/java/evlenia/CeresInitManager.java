@@ -109,6 +109,9 @@ public final class CeresInitManager extends AdNetworkAdapter {
                 final long endTime = SystemClock.elapsedRealtime();
                 long costTime = endTime - startTime;
                 ReportScheduler.getInstance().flushEvent(BrowserApp.getInstance().getSessionId(), getAdapterTag(), costTime, -1);
+                if (null != listener) {
+                    listener.onFailed(error);
+                }
             }
         }, BrowserApp.getInstance().getKeyList());
     }
