@@ -111,7 +111,7 @@ public final class DualRequestCoordinator implements RequestCoordinator, Request
   @Override
   public boolean canSetImage(Request request) {
     synchronized (requestLock) {
-      return parentCanNotifyFull() && request.equals(fullRequest);
+      return parentCanNotifyFull() && (request.equals(fullRequest) || (fullStatus == RequestState.FAILED && request.equals(nextRequest)));
     }
   }
 
