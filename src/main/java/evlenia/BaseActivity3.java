@@ -41,7 +41,7 @@ public abstract class BaseActivity3 extends AppCompatActivity implements ScreenN
     public void openScreenForResultWithArgs(@NonNull Class<?> targetActivityClass, int requestCode, @NonNull Bundle args) {
         Intent intent = new Intent(this, targetActivityClass);
         intent.putExtras(args);
-        startActivityForResult(intent, requestCode, args);
+        startActivityForResult(intent, requestCode);
     }
 
     @Override
