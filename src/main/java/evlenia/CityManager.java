@@ -283,7 +283,7 @@ public final class CityManager {
             first = null;
         }
 
-        return first != null;
+        return first != null && first.isLocation();
     }
 
     @Nullable
@@ -297,7 +297,7 @@ public final class CityManager {
             first = null;
         }
 
-        return first;
+        return first != null && first.isLocation() ? first : null;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
