@@ -746,7 +746,9 @@ public class EventLogger {
 
     public static void sendBundle(String key, Bundle bundle) {
         try {
-            Analytics.logEvent(key, bundle);
+            if(isTrackingEnabled()) {
+                Analytics.logEvent(key, bundle);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

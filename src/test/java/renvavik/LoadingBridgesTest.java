@@ -16,11 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import evlenia.Analytics;
 import evlenia.AppManager;
+import evlenia.EventLogger;
 import evlenia.PreferenceStore2;
 
-/** The "Loading" bridges wait on the dots, then open the main screen the start configures, or the web page. */
+/** The "Loading" bridges wait on the dots, then open the main screen the start configures, or the web page; with tracking turned off they send no events. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingBridgesTest {
     // Lottie parses its animation on a background thread: the loop gives it real time too.
@@ -69,5 +72,16 @@ public class LoadingBridgesTest {
         WebView page = (WebView) bridge.webContainer.getChildAt(0);
         assertEquals("https://news.example/a", shadowOf(page).getLastLoadedUrl());
         assertFalse(bridge.isFinishing());
+    }
+
+    @Test
+    public void newsBridgeSendsNoEventsOnceTheUserTurnedTrackingOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppManager.adsDisabled = true;
+        EventLogger.disableTracking();
+        int before = ShadowLog.getLogsForTag(Analytics.TAG).size();
+        Robolectric.buildActivity(SplashActivity9.class, new Intent(app, SplashActivity9.class).putExtra("", "https://news.example/a")).setup();
+        assertEquals(before, ShadowLog.getLogsForTag(Analytics.TAG).size());
+        EventLogger.enableTracking();
     }
 }
