@@ -96,7 +96,7 @@ public final class EventReporter implements ReportListener {
     @Override
     public void reportPageView(AnalyticsEvent event) {
         if (!isEnabled()) return;
-        if (!eventEnabled) return;
+        if (!pageEnabled) return;
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
