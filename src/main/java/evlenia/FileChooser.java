@@ -364,6 +364,7 @@ public class FileChooser {
                     legacyCallback.onReceiveValue(result);
                 } catch (Exception ignored) {
                 }
+                legacyCallback = null;
 
         }
 
