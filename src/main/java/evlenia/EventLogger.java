@@ -745,13 +745,7 @@ public class EventLogger {
     }
 
     public static void sendBundle(String key, Bundle bundle) {
-        try {
-            if(isTrackingEnabled()) {
-                Analytics.logEvent(key, bundle);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        sendEvent(key, bundle);
     }
 
     public static void logTripleC(String first, String second, String third) {
