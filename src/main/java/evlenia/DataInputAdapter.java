@@ -119,9 +119,7 @@ public class DataInputAdapter extends ProxyInputStream implements DataInput {
      */
     @Override
     public int readUnsignedByte() throws IOException, EOFException {
-        int value = in.read();
-        if (-1 == value) throw new EOFException();
-        return value;
+        return NumberReader.read(in);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.io.InputStream;
 public final class NumberReader {
     private NumberReader() {}
 
-    private static int read(InputStream input) throws IOException {
+    static int read(InputStream input) throws IOException {
         int value = input.read();
         if (value == -1) {
             throw new EOFException("Unexpected EOF reached");
