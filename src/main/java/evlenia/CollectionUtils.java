@@ -12,8 +12,7 @@ public final class CollectionUtils {
     public static final int MAX_CAPACITY = 1 << 30;
 
     public static <T> List<T> newArrayList(final int expectedSize) {
-        return expectedSize == 0
-                ? new ArrayList<T>() : new ArrayList<T>(expectedSize);
+        return new ArrayList<T>(expectedSize);
     }
 
     public static <T> HashSet<T> newHashSet(final int expectedSize) {
