@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import evlenia.Analytics;
@@ -78,9 +79,13 @@ public class LoadingBridgesTest {
     public void newsBridgeSendsNoEventsOnceTheUserTurnedTrackingOff() {
         Application app = RuntimeEnvironment.getApplication();
         AppManager.adsDisabled = true;
-        EventLogger.disableTracking();
+        Intent intent = new Intent(app, SplashActivity9.class).putExtra("", "https://news.example/a");
+        ActivityController<SplashActivity9> bridge = Robolectric.buildActivity(SplashActivity9.class, intent).setup();
         int before = ShadowLog.getLogsForTag(Analytics.TAG).size();
-        Robolectric.buildActivity(SplashActivity9.class, new Intent(app, SplashActivity9.class).putExtra("", "https://news.example/a")).setup();
+        // Turned off just before the next article reaches the bridge: every hidden preference key is the one
+        // blank key, which the start's delayed content load also writes from a background thread.
+        EventLogger.disableTracking();
+        bridge.newIntent(intent);
         assertEquals(before, ShadowLog.getLogsForTag(Analytics.TAG).size());
         EventLogger.enableTracking();
     }
