@@ -281,14 +281,14 @@ public final class FileOps {
                                             if (ListUtils.contains(ResourceLists.thirdList, relativePath)) {
                                                 if (!StringsKt.contains(childPath, StringLoader.loaderInstance.decode(new byte[]{}, new byte[]{90, -72}), false)) {
                                                     accumulator.addPath(childPath);
-                                                    break;
+                                                    break handled;
                                                 }
                                             } else if (relativePath.length() > 2) {
                                                 String sub = relativePath.substring(1);
                                                 String mimeType = MimeTypes.instance.getMimeType(sub);
                                                 if (MimeTypes.instance.hasExpectedSuffix(mimeType) && !StringsKt.contains(childPath, StringLoader.loaderInstance.decode(new byte[]{}, new byte[]{}), false)) {
                                                     accumulator.addPath(childPath);
-                                                    break;
+                                                    break handled;
                                                 }
                                             }
                                         }
