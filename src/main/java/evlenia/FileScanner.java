@@ -214,15 +214,17 @@ public class FileScanner {
             if (result.tags == null) {
                 result.tags = new HashSet<>();
             }
-            result.tags.add(path);
-            result.size += FileOps.fileUtils.getPathSize(path);
+            if (result.tags.add(path)) {
+                result.size += FileOps.fileUtils.getPathSize(path);
+            }
         } else if (bitMask == 4) {
             if (!TextUtils.isEmpty(record.title)) {
                 if (result.tags == null) {
                     result.tags = new HashSet<>();
                 }
-                result.tags.add(path);
-                result.size += FileOps.fileUtils.getPathSize(path);
+                if (result.tags.add(path)) {
+                    result.size += FileOps.fileUtils.getPathSize(path);
+                }
             }
         }
     }
