@@ -368,8 +368,8 @@ public class FileUtils {
                         copyDirectory(child, new File(target, name), move);
                     } else {
                         File targetFile = new File(target, name);
-                        copyFile(child, targetFile);
-                        if (move) {
+                        boolean copied = copyFile(child, targetFile);
+                        if (move && copied) {
                             deleteFileOrDirectory(child);
                         }
                     }
