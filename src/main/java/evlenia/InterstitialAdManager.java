@@ -1078,6 +1078,9 @@ public class InterstitialAdManager extends AdLoaderBase {
 
         if (PrefetchManager2.getInstance().hasCachedEntry(phase1)) {
             respondOk(config);
+            if (callback != null) {
+                callback.onLoaded(phase1);
+            }
             return result;
         }
 

@@ -76,8 +76,8 @@ public class ScreenInterstitialTest {
         }
     }
 
-    @Test
-    public void warningScreenShowsTheMediatedInterstitialAndItCloses() throws Exception {
+    /** Loads the placement's interstitial into the cache. */
+    private static RewardedAd cacheTheAd() throws Exception {
         RewardedAd ad = new RewardedAd.RewardedAdBuilder(BrowserApp.getContext(), PLACEMENT)
                 .setSettings(new AdRequestInfo.Builder().build()).setConfig(new AdConfig3(PLACEMENT, "")).build();
         ad.adType = "interstitial";
@@ -86,6 +86,12 @@ public class ScreenInterstitialTest {
         ad.load();
         settle();
         assertTrue(PrefetchManager2.getInstance().hasCachedEntry(PLACEMENT));
+        return ad;
+    }
+
+    @Test
+    public void warningScreenShowsTheMediatedInterstitialAndItCloses() throws Exception {
+        RewardedAd ad = cacheTheAd();
 
         Robolectric.buildActivity(BadWeatherHintActivity.class).create();
         settle();
@@ -98,5 +104,26 @@ public class ScreenInterstitialTest {
         shown.dismiss();
         settle();
         assertTrue(ad.closed);
+    }
+
+    @Test
+    public void preloadOfAPlacementTheCacheHoldsAnswersLoaded() throws Exception {
+        cacheTheAd();
+
+        final String[] answer = new String[2];
+        AdManager.getInstance().reportOrFallback(PLACEMENT, new AdLoadCallback() {
+            @Override
+            public void onLoaded(String placement) {
+                answer[0] = placement;
+            }
+
+            @Override
+            public void onFailedToLoad(String placement) {
+                answer[1] = placement;
+            }
+        });
+        settle();
+        assertEquals(PLACEMENT, answer[0]);
+        assertNull(answer[1]);
     }
 }
