@@ -682,7 +682,7 @@ public final class PrefetchManager2 implements PrefetchService {
                             ad.load();
                             recordLoad(PrefetchManager2.this, ad.getAdId(), SystemClock.elapsedRealtime());
                         } else {
-                            return;
+                            continue;
                         }
                     }
                     pendingTasks.clear();

@@ -126,4 +126,32 @@ public class ScreenInterstitialTest {
         assertEquals(PLACEMENT, answer[0]);
         assertNull(answer[1]);
     }
+
+    static final class Task implements LoadableAd {
+        final String adId;
+        volatile int loads;
+
+        Task(String adId) {
+            this.adId = adId;
+        }
+
+        public String getAdId() { return adId; }
+        public void load() { loads++; }
+    }
+
+    @Test
+    public void heldBackLoadsRunPastAPlacementTheCacheHolds() throws Exception {
+        cacheTheAd();
+        PrefetchManager2.pendingTasks.clear();
+        Task cached = new Task(PLACEMENT);
+        Task other = new Task("tb_weather_detail_other_inter");
+        PrefetchManager2.getInstance().addPendingTask(cached);
+        PrefetchManager2.getInstance().addPendingTask(other);
+
+        PrefetchManager2.getInstance().loadPendingTasks();
+        settle();
+        assertEquals(0, cached.loads);
+        assertEquals(1, other.loads);
+        assertTrue(PrefetchManager2.pendingTasks.isEmpty());
+    }
 }
