@@ -31,8 +31,10 @@ public class MaxRewardedAdapter extends AdapterBase {
 
     @Override
     public void destroy() {
-        mRewardedAd.setListener(null);
-        mRewardedAd = null;
+        if (mRewardedAd != null) {
+            mRewardedAd.setListener(null);
+            mRewardedAd = null;
+        }
     }
 
     @Override

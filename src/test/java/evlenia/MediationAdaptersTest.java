@@ -156,6 +156,16 @@ public class MediationAdaptersTest {
     }
 
     @Test
+    public void destroyBeforeAnyLoadReleasesNothing() throws Exception {
+        MaxRewardedAdapter rewarded = new MaxRewardedAdapter();
+        rewarded.setPlacementId("1");
+        rewarded.destroy();
+        Events events = new Events();
+        rewarded.internalShow(activity, events);
+        assertEquals(1, events.errors);
+    }
+
+    @Test
     public void unityAdsAreNotReadyOnceShown() throws Exception {
         strategy("unit_unity", UnityRewardedAdapter.class, "7");
         load("unit_unity");
