@@ -50,7 +50,7 @@ public final class NetDataCallback implements Callback<NewsResponse> {
       NewsData data2;
       NewsDataDetail[] placements;
       NewsDataDetail newsDataDetail;
-      if (newsResponseBody != null && (data2 = newsResponseBody.getData()) != null && (placements = data2.getPlacements()) != null && (newsDataDetail = placements[0]) != null) {
+      if (newsResponseBody != null && (data2 = newsResponseBody.getData()) != null && (placements = data2.getPlacements()) != null && placements.length > 0 && (newsDataDetail = placements[0]) != null) {
         newsItemBeanList = newsDataDetail.getList();
       }
       if (newsItemBeanList == null || newsItemBeanList.isEmpty()) {

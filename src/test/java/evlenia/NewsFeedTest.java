@@ -30,6 +30,7 @@ public class NewsFeedTest {
      * setting it finds then. It answers every call with FEED.
      */
     static MockWebServer server;
+    static String feed = FEED;
 
     static MockWebServer newsServer() throws Exception {
         if (server == null) {
@@ -37,7 +38,7 @@ public class NewsFeedTest {
             server.setDispatcher(new Dispatcher() {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
-                    return new MockResponse().setBody(FEED);
+                    return new MockResponse().setBody(feed);
                 }
             });
             server.start();
@@ -84,5 +85,22 @@ public class NewsFeedTest {
         assertEquals("a2", nextUnused().getAid());
         assertEquals("S1", new JSONObject(server.takeRequest().getBody().readUtf8()).getString("userSession"));
         assertNull(nextUnused());
+    }
+
+    @Test
+    public void aFeedWithNoPlacementsAnswersNoItems() throws Exception {
+        newsServer();
+        feed = "{\"data\":{\"placements\":[]}}";
+        try {
+            AtomicReference<String> source = new AtomicReference<>();
+            NewsManager.INSTANCE.requestNews(123, null, (Callback2<String, java.util.List<NewsItemBean>, Unit>) (from, items) -> {
+                source.set(items == null ? from : "items");
+                return Unit.INSTANCE;
+            });
+            assertTrue(waitFor(() -> source.get() != null));
+            assertEquals(NewsManager.SOURCE_NET, source.get());
+        } finally {
+            feed = FEED;
+        }
     }
 }
