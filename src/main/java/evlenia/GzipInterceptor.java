@@ -30,13 +30,13 @@ public class GzipInterceptor implements Interceptor {
             return response;
         }
 
-        long contentLength = response.body().contentLength();
+        long contentLength = -1L; // the unzipped length is not known ahead
 
         BufferedSource source = response.body().source();
         MediaType mediaType = response.body().contentType();
 
         GzipSource gzipSource = new GzipSource(source);
-        Headers headers = response.headers().newBuilder().build();
+        Headers headers = response.headers().newBuilder().removeAll("Content-Encoding").removeAll("Content-Length").build();
 
         String contentTypeStr = (mediaType == null) ? "text/html; charset=UTF-8" : mediaType.toString();
 
