@@ -135,7 +135,7 @@ public final class LoggingInterceptor implements Interceptor {
                 }
                 if (!ContentChecker.INSTANCE.isPlaintext(buffer)) {
                     StringDecoder5.decode(new byte[]{}, new byte[]{});
-                    buffer.clear();
+                    buffer.size();
                     StringDecoder5.decode(new byte[]{}, new byte[]{});
                 } else if (bodyLength != 0L) {
                     buffer.clone().readString(charset);
