@@ -25,6 +25,7 @@ public class PrefetchManager {
     public BlockingQueue<ScanRequest> pending = new LinkedBlockingQueue<>();
     public ExecutorService executor;
     public boolean running = false;
+    public volatile boolean loading = false; // the UrlLoader is still queueing requests
 
     public Checkable2 cancelCheck = new Checkable2() {
         @Override
@@ -87,6 +88,7 @@ public class PrefetchManager {
         if (running) return;
         long startTime = SystemClock.elapsedRealtime();
         running = true;
+        loading = true;
         pending.clear();
         groupsByUrl.clear();
         flaggedGroups.clear();
@@ -169,7 +171,10 @@ public class PrefetchManager {
             while (running) {
                 try {
                     ScanRequest request = pending.poll(300, TimeUnit.MILLISECONDS);
-                    if (request == null) break;
+                    if (request == null) {
+                        if (loading) continue;
+                        break;
+                    }
 
                     try {
                         Context context = AppComponent.getContext();
@@ -204,7 +209,10 @@ public class PrefetchManager {
         @Override
         public void run() {
             long startTime = SystemClock.elapsedRealtime();
-            if (urls == null || entriesByUrl == null) return;
+            if (urls == null || entriesByUrl == null) {
+                loading = false;
+                return;
+            }
 
             for (String url : urls) {
                 try {
@@ -243,6 +251,7 @@ public class PrefetchManager {
 
                 } catch (Throwable t) {}
             }
+            loading = false;
         }
 
 
