@@ -130,7 +130,7 @@ public abstract class NotificationHelper2 {
         }
         // 1. getActivity
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                context, NotificationIdMapper.hashId(0), mainIntent, pendingIntentFlag);
+                context, NotificationIdMapper.hashId(notificationData.getId()), mainIntent, pendingIntentFlag);
         // contentIntent
         return pendingIntent;
     }

@@ -12,6 +12,7 @@ import android.content.Context;
 import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -92,6 +93,18 @@ public class PushRoutingTest {
         }
         assertTrue(received, received.contains("route_id_s=7") && received.contains("msg_id_s=m1"));
         assertTrue(shown, shown.contains("title_s=Top stories") && shown.contains("msg_id_s=m1"));
+    }
+
+    @Test
+    public void eachShownMessageKeepsItsOwnTapData() {
+        PushDispatcher.getInstance().dispatchMessages(Arrays.asList(
+                message("m1", "0", "{\"id\":3,\"name\":\"Local\"}"),
+                message("m2", "0", "{\"id\":7,\"name\":\"Top stories\"}")));
+
+        assertEquals("Local", shadowOf(notifications.getNotification(3).contentIntent)
+                .getSavedIntent().getStringExtra("extra_arg1"));
+        assertEquals("Top stories", shadowOf(notifications.getNotification(7).contentIntent)
+                .getSavedIntent().getStringExtra("extra_arg1"));
     }
 
     @Test
