@@ -1246,7 +1246,7 @@ public class NotifyManager extends NotifyController {
                 Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
             }
             String oldForecast = (String) Prefs.getValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), "");
-            if (!oldForecast.equals(r2)) {
+            if (!oldForecast.equals(String.valueOf(r2))) {
                 Prefs.putValue(context, StringDecoder.decode(new byte[]{}, new byte[]{}), r2);
                 return reportAndCheck(context,true,source);
             }
