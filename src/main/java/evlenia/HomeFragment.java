@@ -90,7 +90,9 @@ public final class HomeFragment extends Fragment implements FunctionAdapter.OnIt
 
 		BrowserConfig.KEY_NINE = ((SEEntity) list.get(pos)).getEngineUrl();
 		fragment.binding.searchEngineIcon.setImageResource(((SEEntity) list.get(pos)).getEngineIcon());
-		fragment.listener.onEngineChanged();
+		if (fragment.listener != null) {
+			fragment.listener.onEngineChanged();
+		}
 
 		if (fragment.enginePopup != null) {
 			fragment.enginePopup.dismiss();
