@@ -118,7 +118,9 @@ public final class PageContainerView extends FrameLayout {
         }
 
         private void dispatchComplete(Event page) {
-            listener.onComplete(AdContainer2.wrap(page));
+            if (listener != null) {
+                listener.onComplete(AdContainer2.wrap(page));
+            }
         }
 
         @Override
