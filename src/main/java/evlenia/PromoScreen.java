@@ -48,7 +48,9 @@ public class PromoScreen implements ActivityDelegate {
 
     @Override
     public void onResume(Activity activity) {
-        buildView(activity);
+        if (!promoShown) {
+            buildView(activity);
+        }
     }
 
     @Override

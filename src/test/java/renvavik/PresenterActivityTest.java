@@ -69,6 +69,21 @@ public class PresenterActivityTest {
         assertNull(AdCache.getInstance().getCallback("unit_promo"));
     }
 
+    // Leaving the screen and coming back keeps the screen that was shown: it is not built (and reported) again.
+    @Test
+    @Config(shadows = HiddenColorShadow.class)
+    public void pauseAndResumeKeepTheShownScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PresenterActivity.class).putExtra("", "unit_promo");
+        ActivityController<PresenterActivity> controller = Robolectric.buildActivity(PresenterActivity.class, intent).setup();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        View shown = content.getChildAt(0);
+
+        controller.pause().resume();
+        assertSame(shown, content.getChildAt(0));
+        assertNull(closeButton(content));
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void withoutPlacementTheScreenClosesAtOnce() {
         PresenterActivity screen = Robolectric.buildActivity(PresenterActivity.class).create().get();
