@@ -41,7 +41,7 @@ public class FillLayer extends BaseLayer {
             } else {
                 colorFilterAnimation = new StaticKeyframeAnimation<>((ValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.addUpdateListener(this);
-                layer.addAnimation(opacity);
+                layer.addAnimation(colorFilterAnimation);
             }
         }
     }
