@@ -53,7 +53,7 @@ public final class FilteringSequence<T> implements Sequence<T> {
                 T result = buffered;
                 buffered = null;
 
-                state = 0;
+                state = -1;
 
                 return result;
             }
