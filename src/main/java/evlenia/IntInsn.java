@@ -31,6 +31,6 @@ public class IntInsn extends AbstractInsnNode {
 
   @Override
   public int getType() {
-    return 2;
+    return 1;
   }
 }
