@@ -29,7 +29,7 @@ public class KuwaharaFilterTransformation extends GPUFilterTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof KuwaharaFilterTransformation;
+        return o instanceof KuwaharaFilterTransformation && ((KuwaharaFilterTransformation) o).radius == radius;
     }
 
     @Override
