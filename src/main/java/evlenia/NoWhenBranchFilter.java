@@ -72,7 +72,7 @@ public final class NoWhenBranchFilter implements Filter {
                     cleaner.replace(insn, anchor);
                     return;
                 } else {
-                    next = next.getNext();
+                    next = next.getPrevious();
                 }
             }
         }
