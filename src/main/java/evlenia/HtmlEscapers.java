@@ -13,8 +13,8 @@ import com.google.common.escape.Escapers;
 public final class HtmlEscapers {
 
   /**
-   * Returns the shared {@link Escaper}. It replaces {@code "} and {@code '} with HTML entities and
-   * removes {@code &}, {@code <} and {@code >}.
+   * Returns the shared {@link Escaper}. It replaces {@code "}, {@code '}, {@code &}, {@code <} and
+   * {@code >} with HTML entities.
    */
   public static Escaper getHtmlEscaper() {
     return HTML_ESCAPER;
@@ -24,8 +24,8 @@ public final class HtmlEscapers {
       Escapers.builder()
           .addEscape('"', "&quot;")
           .addEscape('\'', "&#39;")
-          .addEscape('&', "")
-          .addEscape('<', "")
-          .addEscape('>', "")
+          .addEscape('&', "&amp;")
+          .addEscape('<', "&lt;")
+          .addEscape('>', "&gt;")
           .build();
 }
