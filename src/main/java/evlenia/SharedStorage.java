@@ -36,7 +36,7 @@ public class SharedStorage {
         if (context == null) return defaultObject;
         migrate(context);
         MMKV mmkv = MMKV.defaultMMKV();
-        if (defaultObject instanceof String) {
+        if (defaultObject == null || defaultObject instanceof String) {
             return mmkv.decodeString(key, (String) defaultObject);
         } else if (defaultObject instanceof Integer) {
             return mmkv.decodeInt(key, (Integer) defaultObject);
