@@ -265,7 +265,7 @@ public class StringCursor {
                 end = position;
             }
 
-            last = c;
+            last = (last == BACKSLASH && c == BACKSLASH) ? ' ' : c;
         } while (depth > 0);
 
         String subQuery = (end >= 0) ? input.substring(start, end) : "";
