@@ -165,6 +165,7 @@ public class QuestionLoader {
             ex.printStackTrace();
             if (fromCache) {
                 loadBundled();
+                return questions;
             }
         }
         if (listener != null) {
