@@ -255,8 +255,8 @@ public class AdManager extends AdLoaderBase {
                     config.setResult(200, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
                 } else {
                     config.setResult(4001, StringCodec2.MessageCodecSupport.decode(new byte[]{}, new byte[]{}));
-                    if (callback != null) callback.onResult(isAdAvailable(placementId));
                 }
+                if (callback != null) callback.onResult(isAdAvailable(placementId));
             }
         });
     }
