@@ -193,6 +193,9 @@ public class AdMobRewardedInterstitialAdapter extends CustomRewardInterstitialAd
 						}
 					}
 				});
+				if (mLoadListener != null) {
+					mLoadListener.onVisit(null);
+				}
 			}
 
 			@Override
