@@ -232,8 +232,10 @@ public final class AdmobRewardVideoAdapter extends ActivityBoundAdapter {
 
 	@Override
 	public void destroy() {
-		rewardedAd.setFullScreenContentCallback(null);
-		rewardedAd.setOnPaidEventListener(null);
+		if (rewardedAd != null) {
+			rewardedAd.setFullScreenContentCallback(null);
+			rewardedAd.setOnPaidEventListener(null);
+		}
 		rewardedAd = null;
 	}
 
