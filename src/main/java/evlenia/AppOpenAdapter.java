@@ -110,8 +110,10 @@ public final class AppOpenAdapter extends BaseAdAdapter {
   public void destroy() {
     loadCallback = null;
     fullScreenCallback = null;
-    appOpenAd.setFullScreenContentCallback(null);
-    appOpenAd.setOnPaidEventListener(null);
+    if (appOpenAd != null) {
+      appOpenAd.setFullScreenContentCallback(null);
+      appOpenAd.setOnPaidEventListener(null);
+    }
     appOpenAd = null;
   }
 
