@@ -95,7 +95,7 @@ public class AppLovinRewardedAdapter extends AdapterBase {
                     @Override
                     public void videoPlaybackBegan(AppLovinAd appLovinAd) {
                         if (mCustomRewardVideoEventListener != null) {
-                           mCustomRewardVideoEventListener.onImpression();
+                           mCustomRewardVideoEventListener.onAdExpanded();
                         }
                     }
 
