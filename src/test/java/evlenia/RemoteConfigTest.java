@@ -62,4 +62,11 @@ public class RemoteConfigTest {
         assertTrue(WeatherServer.waitFor(() -> ran.get() == 2));
         assertEquals(1, server.getRequestCount());
     }
+
+    @Test
+    public void booleanSettingAbsentFromTheConfigGivesItsDefault() {
+        RemoteConfigManager.instance = null;
+        RemoteConfigClient2.instance = null;
+        assertTrue(AppStartup.parseBooleanSetting("absent_switch", true));
+    }
 }
