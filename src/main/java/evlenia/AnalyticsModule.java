@@ -42,6 +42,10 @@ public final class AnalyticsModule extends AdNetworkAdapter  {
 		}), elapsed, elapsed + BrowserApp.getInstance().getElapsedTime());
 
 		MobileAds.setAppMuted(ConfigCache.getInstance().isFlagOn());
+		if (listener != null) {
+			listener.onSuccess();
+			listener = null;
+		}
 	}
 
 	@Override
