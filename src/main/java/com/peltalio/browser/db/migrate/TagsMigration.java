@@ -132,10 +132,10 @@ public class TagsMigration {
 
         @Override
         public int compare(TagBean o1, TagBean o2) {
-            if (o1.date != null && o2.date != null) {
+            if (o1.date != null && o2.date != null && !o1.date.equals(o2.date)) {
                 return o1.date.compareTo(o2.date);
             } else {
-                return 0;
+                return o1 == o2 ? 0 : 1;
             }
         }
     }
