@@ -198,7 +198,9 @@ public final class AdController {
             this.page.release(hashCode());
             this.page = null;
         }
-        this.tab.detach(page);
+        if (this.tab != null) {
+            this.tab.detach(page);
+        }
     }
 
     public void setTitle(String title) {
