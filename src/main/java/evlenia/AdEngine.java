@@ -165,18 +165,20 @@ public class AdEngine {
 
     @Nullable
     public final CachedAd matchByIndex() {
-        Collections.sort(cacheWaitUrl);
+        synchronized (AdEngine.class) {
+            Collections.sort(cacheWaitUrl);
 
-        for (Integer ad : cacheWaitUrl) {
-            if (ad < testConfig.getUrls().size()) {
-                String url = testConfig.getUrls().get(ad);
-                CachedAd entry = PrefetchManager2.getInstance().popEntry(url);
-                if (entry != null) {
-                    return entry;
+            for (Integer ad : cacheWaitUrl) {
+                if (ad < testConfig.getUrls().size()) {
+                    String url = testConfig.getUrls().get(ad);
+                    CachedAd entry = PrefetchManager2.getInstance().popEntry(url);
+                    if (entry != null) {
+                        return entry;
+                    }
                 }
             }
+            return null;
         }
-        return null;
     }
 
     public CachedAd findMatch(String url) {
