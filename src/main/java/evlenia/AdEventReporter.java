@@ -199,6 +199,7 @@ public final class AdEventReporter implements AdEventReportListener {
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getAppVersion());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), "" + report.getShowCount());
         bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getExtra());
+        bundle.putString(pb.rrwsrrtt(new byte[]{}, new byte[]{}), report.getStatus());
 
         sendBundle(pb.rrwsrrtt(new byte[]{}, new byte[]{}), pb.rrwsrrtt(new byte[]{}, new byte[]{}), bundle);
     }

@@ -84,6 +84,14 @@ public class AdEventReportTest {
     }
 
     @Test
+    public void adFailureReportCarriesItsErrorCode() {
+        new AdEventReporter.EventBuilder().sendError(new AdEventReport(), "no_fill_3", "timeout");
+        // the bundle's keys are all "" here, so the sink shows the value put last
+        java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(Analytics.TAG);
+        assertTrue(logs.get(logs.size() - 1).msg.contains("no_fill_3"));
+    }
+
+    @Test
     public void reportConfigTurnedOffKeepsAdEventsOutOfTheSink() throws Exception {
         AdEventReporter.getInstance().applyConfig(new JSONObject().put("", false));
         int before = sinkEvents();
