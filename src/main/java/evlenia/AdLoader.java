@@ -99,7 +99,7 @@ public abstract class AdLoader implements AdLoadable {
     public abstract void doLoad(AdRequest2 options);
 
     public void scheduleTimeout(AdRequest2 options) {
-        if (options != null && !StringCodec2.decoder.decode(new byte[]{}, new byte[]{-34, 86})
+        if (options == null || !StringCodec2.decoder.decode(new byte[]{}, new byte[]{-34, 86})
                 .equals(options.getRequestId())) {
             return;
         }
