@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
@@ -21,9 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garralia.weather.model.UnitInfo;
 import com.garralia.weather.ui.mikchart.HourlyActivity;
+import com.garralia.weather.ui.mikchart.view.CustomWeatherView;
 import com.google.android.material.tabs.TabLayout;
 import com.peltalio.browser.R;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -36,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import evlenia.BitmapItem;
 import evlenia.CityManager;
 import evlenia.CommonExtKt;
 import evlenia.ShareViewModelKt;
@@ -191,6 +199,23 @@ public class WeatherScreensTest {
         ViewGroup content = air.findViewById(R.id.content_layout);
         assertTrue(WeatherServer.waitFor(() -> content.getChildAt(content.getChildCount() - 1) instanceof TextView
                 && ((TextView) content.getChildAt(content.getChildCount() - 1)).getText().toString().contains("AirQuality: 42 Good")));
+    }
+
+    @Test
+    public void chartDrawsTheSecondRowInTheSecondaryLabelColor() {
+        CustomWeatherView chart = new CustomWeatherView(app);
+        chart.setItems(java.util.Collections.singletonList(new BitmapItem(
+                Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), "10:00", "05-01", 20, 10, false)), false);
+        chart.setSecondaryLabelColor(Color.RED);
+        Map<String, Integer> colors = new HashMap<>();
+        chart.onDraw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                colors.put(text, paint.getColor());
+            }
+        });
+        assertEquals(Color.WHITE, (int) colors.get("10:00"));
+        assertEquals(Color.RED, (int) colors.get("05-01"));
     }
 
     @Test

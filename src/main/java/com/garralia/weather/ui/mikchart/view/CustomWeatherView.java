@@ -289,7 +289,7 @@ public final class CustomWeatherView extends View {
             final String subtitle = items.get(i).getUrl();
             final float x = i * columnWidth + columnWidth / 2;
             if (items.get(i).isSelected()) p.setColor(highlightColor);
-            else p.setColor(primaryLabelColor);
+            else p.setColor(secondaryLabelColor);
             canvas.drawText(subtitle, x, bottomY, p);
         }
 
