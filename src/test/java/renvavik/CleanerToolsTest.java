@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import androidx.fragment.app.DialogFragment;
 import androidx.room.Room;
 
+import com.manage.file.widget.BaseTitle;
 import com.peltalio.browser.R;
 import com.peltalio.browser.db.HomeRoomDB;
 
@@ -190,6 +191,13 @@ public class CleanerToolsTest {
         } finally {
             server.shutdown();
         }
+    }
+
+    @Test
+    public void titleBarWithTheSecondaryStyleOffShowsTheTitleInThePrimaryText() {
+        BaseTitle title = new BaseTitle(start(), Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.baseTitleSecondary, "false").addAttribute(R.attr.baseTitleText, "Speed").build());
+        assertEquals("Speed", title.primaryText.getText().toString());
     }
 
     @Test

@@ -144,7 +144,7 @@ public class BaseTitle extends RelativeLayout {
         if (secondaryStyle) {
             secondaryText.setText(titleText);
         } else {
-            secondaryText.setText(titleText);
+            primaryText.setText(titleText);
         }
         if (iconResId != 0) {
             iconView.setImageDrawable(getContext().getResources().getDrawable(iconResId));
