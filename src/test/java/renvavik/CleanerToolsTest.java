@@ -37,6 +37,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.room.Room;
 
 import com.manage.file.widget.BaseTitle;
+import com.manage.file.widget.RocketWifiSpeedView;
 import com.peltalio.browser.R;
 import com.peltalio.browser.db.HomeRoomDB;
 
@@ -198,6 +199,14 @@ public class CleanerToolsTest {
         BaseTitle title = new BaseTitle(start(), Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.baseTitleSecondary, "false").addAttribute(R.attr.baseTitleText, "Speed").build());
         assertEquals("Speed", title.primaryText.getText().toString());
+    }
+
+    @Test
+    @Config(shadows = HiddenColorShadow.class)
+    public void speedAboveTheTopBandKeepsTheGaugeAtFullScale() {
+        RocketWifiSpeedView gauge = new RocketWifiSpeedView(start());
+        gauge.setSpeed(200 * 1024);
+        assertEquals(150 + 8 * 30f, gauge.speedToAngle(), 0f);
     }
 
     @Test

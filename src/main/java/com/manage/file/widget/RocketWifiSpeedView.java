@@ -253,6 +253,8 @@ public class RocketWifiSpeedView extends View {
 
         } else if (speedBytes > 75 * 1024 && speedBytes <= 100 * 1024) {
             segment = 7 + (speedBytes - 75 * 1024f) / (25 * 1024f);
+        } else if (speedBytes > 100 * 1024) {
+            segment = 8;
         }
 
         angle += segment * angleStep;
