@@ -40,7 +40,7 @@ public final class ArrayTypeName extends TypeName {
 
     @Override
     public CodeWriter emit(CodeWriter out) throws IOException {
-        return out.emit("", rawType);
+        return out.emit("$T[]", rawType);
     }
 
     /**
