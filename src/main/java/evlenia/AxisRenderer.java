@@ -267,12 +267,13 @@ public class AxisRenderer extends ChartRenderer {
         canvas.clipRect(this.zeroClipRect);
 
         // draw the line
-        DataPoint zeroLineData = this.viewport.pixelToData(0f, 0f);
+        float[] zeroLinePoint = new float[2];
+        this.viewport.mapPoints(zeroLinePoint);
         this.zeroLinePaint.setColor(this.axis.zeroLineColor());
         this.zeroLinePaint.setStrokeWidth(this.axis.zeroLineWidth());
         this.zeroLinePath.reset();
-        this.zeroLinePath.moveTo(bounds.getStartX(), (float) zeroLineData.y);
-        this.zeroLinePath.lineTo(bounds.getRight(), (float) zeroLineData.y);
+        this.zeroLinePath.moveTo(bounds.getStartX(), zeroLinePoint[1]);
+        this.zeroLinePath.lineTo(bounds.getRight(), zeroLinePoint[1]);
         canvas.drawPath(this.zeroLinePath, this.zeroLinePaint);
         canvas.restoreToCount(count);
 
