@@ -223,7 +223,7 @@ public class WebPagerFragment extends Fragment {
             if (sslAllowedHashes == null) {
                 sslAllowedHashes = new ArrayList<>();
             }
-            String url = WebViewManager.getHost(getCurrentUrl());
+            String url = WebViewManager.getHost(error.getUrl());
             if (sslAllowedHashes.contains(url.hashCode())) {
                 handler.proceed();
                 return;
@@ -231,7 +231,7 @@ public class WebPagerFragment extends Fragment {
             if (isResumed) {
                 // Only hosts the user has accepted are loaded despite a certificate error.
                 if (webPagerCallback != null) {
-                    webPagerCallback.onSslWarning(getCurrentUrl());
+                    webPagerCallback.onSslWarning(error.getUrl());
                 }
                 handler.cancel();
             } else {

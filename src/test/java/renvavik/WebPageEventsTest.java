@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.JsResult;
@@ -36,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Browser job 5: the page events the web pages hand to WebPagerFragment, on the browser screen. A
- * certificate error is cancelled and asked about; once accepted, the host's next error proceeds. A
+ * certificate error is cancelled and asked about; once accepted, the host's next error proceeds (an
+ * error of another host on its page is still cancelled). A
  * link of another app's scheme opens that app; a JS alert shows a dialog whose OK confirms; a
  * download shows its URL; fullscreen video covers the screen and leaves it; a crashed renderer
  * closes its tab. A page's camera request is asked about and granted; a file picked for an upload
@@ -68,7 +71,7 @@ public class WebPageEventsTest {
     public void certificateErrorIsAskedThenTheAcceptedHostProceeds() {
         WebViewClient client = shadowOf(web).getWebViewClient();
         RecordingHandler first = new RecordingHandler();
-        client.onReceivedSslError(web, first, null);
+        client.onReceivedSslError(web, first, sslError("https://secure.example.com/page"));
         assertTrue(first.cancelled);
         AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(warning);
@@ -76,8 +79,26 @@ public class WebPageEventsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         RecordingHandler second = new RecordingHandler();
-        client.onReceivedSslError(web, second, null);
+        client.onReceivedSslError(web, second, sslError("https://secure.example.com/page"));
         assertTrue(second.proceeded);
+    }
+
+    @Test
+    public void certificateErrorOfAnotherHostOnAnAcceptedPageIsCancelled() {
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedSslError(web, new RecordingHandler(), sslError("https://secure.example.com/page"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecordingHandler other = new RecordingHandler();
+        client.onReceivedSslError(web, other, sslError("https://cdn.other.example/lib.js"));
+        assertTrue(other.cancelled);
+        assertEquals("https://cdn.other.example/lib.js",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    static SslError sslError(String url) {
+        return new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("site", "issuer", "", ""), url);
     }
 
     @Test
