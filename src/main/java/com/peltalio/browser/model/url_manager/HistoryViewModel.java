@@ -95,7 +95,7 @@ public final class HistoryViewModel extends ViewModel {
 
     public final void searchHistory(@NotNull String str) {
 
-        CoroutineBuilders.launchDefault(ViewModelKt.getViewModelScope(this), CoroutineDispatchers.background(), null, new SearchHistoryCoroutine(str, null), 2, null);
+        CoroutineBuilders.launchDefault(ViewModelKt.getViewModelScope(this), CoroutineDispatchers.getMain(), null, new SearchHistoryCoroutine(str, null), 2, null);
     }
 
     public final void deleteHistory(@NotNull HistoryBean historyBean) {
