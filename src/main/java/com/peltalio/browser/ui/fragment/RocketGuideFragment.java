@@ -1,5 +1,6 @@
 package com.peltalio.browser.ui.fragment;
 
+import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -99,7 +100,7 @@ public class RocketGuideFragment extends BaseFragment implements View.OnClickLis
     public final int msgProgress = 1002;
     public final int msgFinish = 1003;
 
-    public static String[] permissions = {};
+    public static String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @Override
     public int getLayoutId() {
