@@ -65,6 +65,8 @@ public final class NewsListView extends FrameLayout {
     public int loadMode;
     public int page = 1;
     public boolean exposed;
+    @Nullable
+    public LifecycleOwner observedOwner;
 
     @NotNull
     public final Lazy binding = LazyKt.lazy(new BindingFactory(getContext(), this));
@@ -141,7 +143,8 @@ public final class NewsListView extends FrameLayout {
             });
 
             final LifecycleOwner lifecycleOwner = ViewTreeLifecycleOwner.get(this);
-            if (lifecycleOwner != null) {
+            if (lifecycleOwner != null && lifecycleOwner != observedOwner) {
+                observedOwner = lifecycleOwner;
                 final NewsViewModel newsViewModel = getNewsViewModel();
                 if (newsViewModel != null) {
                     final LiveData<List<NewsItemBean>> newsData = newsViewModel.getNews();
