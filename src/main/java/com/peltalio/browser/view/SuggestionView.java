@@ -114,6 +114,7 @@ public class SuggestionView extends ConstraintLayout
 		Message message = Message.obtain();
 		message.what = MSG_LOAD_SUGGESTIONS;
 		message.obj = query;
+		handler.removeMessages(MSG_LOAD_SUGGESTIONS);
 		handler.sendMessageDelayed(message, DELAY_MS);
 	}
 
@@ -205,6 +206,7 @@ public class SuggestionView extends ConstraintLayout
 			public void onTextChanged(CharSequence s, int start, int before, int count)
 			{
 				disposables.clear();
+				handler.removeMessages(MSG_LOAD_HISTORY);
 				if (s.toString().length() > 0)
 				{
 					Message message = Message.obtain();
