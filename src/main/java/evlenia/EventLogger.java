@@ -524,7 +524,7 @@ public class EventLogger {
     }
 
     public static void logError(String name) {
-        Analytics.logEvent(name);
+        sendEventSafely(name);
     }
 
     public static void logSimpleEvent(String name) {
@@ -580,7 +580,7 @@ public class EventLogger {
 
     public static void logTextOnly(String name, String text) { logTextEvent(name, text); }
     public static void logContainerEvent2(String name, String container) { logContainerEvent(name, container); }
-    public static void logValueEvent(String name, String value) { Analytics.logValue(name, value); }
+    public static void logValueEvent(String name, String value) { if (isTrackingEnabled()) Analytics.logValue(name, value); }
     public static void log(boolean isFrequently, String name, String type, String text) { logWithExtra(isFrequently, name, type, text, null); }
     // Frequent events are only sent when the configured frequency is non-zero
     public static void logWithExtra(boolean isFrequently, String name, String type, String text, String extra) {
@@ -1021,10 +1021,10 @@ public class EventLogger {
     }
 
     public static void dispatchString(String value) {
-        Analytics.logEvent(value);
+        sendEventSafely(value);
     }
 
-    // the rest of the entry points other screens call; all end in Analytics, the one sink
+    // the rest of the entry points other screens call; all end in Analytics, the one sink, while tracking is on
     public final String tag;
 
     public EventLogger() { this(null); }
@@ -1033,34 +1033,34 @@ public class EventLogger {
     public static EventLogger get(String tag) { return createLogger(tag); }
     public void logEvent(int code, Bundle bundle) { bundle.putInt("code", code); sendEvent(tag, bundle); }
     public void log(int code, Bundle bundle) { logEvent(code, bundle); }
-    public void log(String name, Bundle bundle) { Analytics.logEvent(name, bundle); }
+    public void log(String name, Bundle bundle) { sendEvent(name, bundle); }
 
-    public static void logEvent(String name) { Analytics.logEvent(name); }
-    public static void logEvent(String name, String value) { Analytics.logValue(name, value); }
-    public static void logEvent(String name, String type, String value) { Analytics.logTripleA(name, type, value); }
-    public static void logClick(String name) { Analytics.logClick(name); }
-    public static void logShow(String name) { Analytics.logShow(name); }
-    public static void logScreen(String name) { Analytics.logScreen(name); }
-    public static void logSimple(String name) { Analytics.logEvent(name); }
-    public static void logEventPair(String name, String value) { Analytics.logPair(name, value); }
-    public static void logEventValue(String name, String value) { Analytics.logValue(name, value); }
-    public static void logPairEvent(String name, String value) { Analytics.logPair(name, value); }
-    public static void logPairEventK(String name, String value) { Analytics.logPair(name, value); }
-    public static void logStringPair(String name, String value) { Analytics.logStringPair(name, value); }
-    public static void logParam(String name, String value) { Analytics.logValue(name, value); }
-    public static void logProperty(String name, String value) { Analytics.logValue(name, value); }
-    public static void logResult(String name, String result) { Analytics.send(name, "result", result); }
-    public static void logExit(String name, String type) { Analytics.send(name, "type", type); }
-    public static void logStart(String name, String type) { Analytics.send(name, "type", type); }
-    public static void logFinish(String name, String type, String value) { Analytics.logTripleA(name, type, value); }
-    public static void logFinishWithValue(String name, String type, String key, int value) { Analytics.logTripleLong(name, type, key, value); }
-    public static void logTripleEvent(String name, String type, String value) { Analytics.logTripleA(name, type, value); }
-    public static void logTripleM(String name, String type, String value) { Analytics.logTripleM(name, type, value); }
+    public static void logEvent(String name) { sendEventSafely(name); }
+    public static void logEvent(String name, String value) { if (isTrackingEnabled()) Analytics.logValue(name, value); }
+    public static void logEvent(String name, String type, String value) { if (isTrackingEnabled()) Analytics.logTripleA(name, type, value); }
+    public static void logClick(String name) { if (isTrackingEnabled()) Analytics.logClick(name); }
+    public static void logShow(String name) { if (isTrackingEnabled()) Analytics.logShow(name); }
+    public static void logScreen(String name) { if (isTrackingEnabled()) Analytics.logScreen(name); }
+    public static void logSimple(String name) { sendEventSafely(name); }
+    public static void logEventPair(String name, String value) { if (isTrackingEnabled()) Analytics.logPair(name, value); }
+    public static void logEventValue(String name, String value) { if (isTrackingEnabled()) Analytics.logValue(name, value); }
+    public static void logPairEvent(String name, String value) { if (isTrackingEnabled()) Analytics.logPair(name, value); }
+    public static void logPairEventK(String name, String value) { if (isTrackingEnabled()) Analytics.logPair(name, value); }
+    public static void logStringPair(String name, String value) { if (isTrackingEnabled()) Analytics.logStringPair(name, value); }
+    public static void logParam(String name, String value) { if (isTrackingEnabled()) Analytics.logValue(name, value); }
+    public static void logProperty(String name, String value) { if (isTrackingEnabled()) Analytics.logValue(name, value); }
+    public static void logResult(String name, String result) { if (isTrackingEnabled()) Analytics.send(name, "result", result); }
+    public static void logExit(String name, String type) { if (isTrackingEnabled()) Analytics.send(name, "type", type); }
+    public static void logStart(String name, String type) { if (isTrackingEnabled()) Analytics.send(name, "type", type); }
+    public static void logFinish(String name, String type, String value) { if (isTrackingEnabled()) Analytics.logTripleA(name, type, value); }
+    public static void logFinishWithValue(String name, String type, String key, int value) { if (isTrackingEnabled()) Analytics.logTripleLong(name, type, key, value); }
+    public static void logTripleEvent(String name, String type, String value) { if (isTrackingEnabled()) Analytics.logTripleA(name, type, value); }
+    public static void logTripleM(String name, String type, String value) { if (isTrackingEnabled()) Analytics.logTripleM(name, type, value); }
     public static void logTripleIfEnabled(boolean checkEnabled, String first, String second, String third) { logTripleIfEnabledA(checkEnabled, first, second, third); }
-    public static void logDetailEvent(String name, String detail, String action) { Analytics.send(name, "detail", detail, "action", action); }
-    public static void logImageError(String name, String url, String message) { Analytics.send(name, "url", url, "message", message); }
-    public static void logQuizEvent(String name, String date, String quizId, String id) { Analytics.send(name, "date", date, "quiz_id", quizId, "id", id); }
+    public static void logDetailEvent(String name, String detail, String action) { if (isTrackingEnabled()) Analytics.send(name, "detail", detail, "action", action); }
+    public static void logImageError(String name, String url, String message) { if (isTrackingEnabled()) Analytics.send(name, "url", url, "message", message); }
+    public static void logQuizEvent(String name, String date, String quizId, String id) { if (isTrackingEnabled()) Analytics.send(name, "date", date, "quiz_id", quizId, "id", id); }
     public static void logFormattedQuad(String name, String key, String format, String value) { logQuadA(name, key, format, value); }
     public static void logSessionQuad(String name, String time, String event, String timestamp) { logQuadA(name, time, event, timestamp); }
-    public static void logShowEvent(String name, String tag, String date, String source, String id) { Analytics.send(name, "tag", tag, "date", date, "source", source, "id", id); }
+    public static void logShowEvent(String name, String tag, String date, String source, String id) { if (isTrackingEnabled()) Analytics.send(name, "tag", tag, "date", date, "source", source, "id", id); }
 }

@@ -89,4 +89,15 @@ public class LoadingBridgesTest {
         assertEquals(before, ShadowLog.getLogsForTag(Analytics.TAG).size());
         EventLogger.enableTracking();
     }
+
+    @Test
+    public void bridgeEightLogsNoScreenOnceTheUserTurnedTrackingOff() {
+        AppManager.adsDisabled = true;
+        ActivityController<SplashActivity8> bridge = Robolectric.buildActivity(SplashActivity8.class);
+        int before = ShadowLog.getLogsForTag(Analytics.TAG).size();
+        EventLogger.disableTracking();
+        bridge.create();
+        assertEquals(before, ShadowLog.getLogsForTag(Analytics.TAG).size());
+        EventLogger.enableTracking();
+    }
 }
