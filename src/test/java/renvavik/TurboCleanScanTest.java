@@ -64,7 +64,7 @@ public class TurboCleanScanTest {
         }
         
         assertNotNull("the scan finished and delivered its groups", results);
-        assertFalse("one group per category that has one", results.isEmpty());
+        assertEquals("one group for each of the 15 categories the engine scans, Line's too", 15, results.size());
         TurboCleanScannedListView list = TurboCleanActivity.access$getBinding$p(activity).scannedListView;
         assertEquals(results, list.groups);
         assertFalse(activity.isFinishing());
