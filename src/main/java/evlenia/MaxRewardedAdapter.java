@@ -210,6 +210,6 @@ public class MaxRewardedAdapter extends AdapterBase {
 
     @Override
     public boolean isAdReady() {
-        return mRewardedAd.isReady();
+        return mRewardedAd != null && mRewardedAd.isReady();
     }
 }

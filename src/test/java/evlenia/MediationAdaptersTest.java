@@ -160,6 +160,7 @@ public class MediationAdaptersTest {
         MaxRewardedAdapter rewarded = new MaxRewardedAdapter();
         rewarded.setPlacementId("1");
         rewarded.destroy();
+        assertFalse(rewarded.isAdReady());
         Events events = new Events();
         rewarded.internalShow(activity, events);
         assertEquals(1, events.errors);
