@@ -1036,23 +1036,23 @@ public class EventLogger {
     public void log(String name, Bundle bundle) { sendEvent(name, bundle); }
 
     public static void logEvent(String name) { sendEventSafely(name); }
-    public static void logEvent(String name, String value) { if (isTrackingEnabled()) Analytics.logValue(name, value); }
-    public static void logEvent(String name, String type, String value) { if (isTrackingEnabled()) Analytics.logTripleA(name, type, value); }
+    public static void logEvent(String name, String value) { logValueEvent(name, value); }
+    public static void logEvent(String name, String type, String value) { logTripleEvent(name, type, value); }
     public static void logClick(String name) { if (isTrackingEnabled()) Analytics.logClick(name); }
     public static void logShow(String name) { if (isTrackingEnabled()) Analytics.logShow(name); }
     public static void logScreen(String name) { if (isTrackingEnabled()) Analytics.logScreen(name); }
     public static void logSimple(String name) { sendEventSafely(name); }
-    public static void logEventPair(String name, String value) { if (isTrackingEnabled()) Analytics.logPair(name, value); }
-    public static void logEventValue(String name, String value) { if (isTrackingEnabled()) Analytics.logValue(name, value); }
+    public static void logEventPair(String name, String value) { logPairEvent(name, value); }
+    public static void logEventValue(String name, String value) { logValueEvent(name, value); }
     public static void logPairEvent(String name, String value) { if (isTrackingEnabled()) Analytics.logPair(name, value); }
-    public static void logPairEventK(String name, String value) { if (isTrackingEnabled()) Analytics.logPair(name, value); }
+    public static void logPairEventK(String name, String value) { logPairEvent(name, value); }
     public static void logStringPair(String name, String value) { if (isTrackingEnabled()) Analytics.logStringPair(name, value); }
-    public static void logParam(String name, String value) { if (isTrackingEnabled()) Analytics.logValue(name, value); }
-    public static void logProperty(String name, String value) { if (isTrackingEnabled()) Analytics.logValue(name, value); }
+    public static void logParam(String name, String value) { logValueEvent(name, value); }
+    public static void logProperty(String name, String value) { logValueEvent(name, value); }
     public static void logResult(String name, String result) { if (isTrackingEnabled()) Analytics.send(name, "result", result); }
     public static void logExit(String name, String type) { if (isTrackingEnabled()) Analytics.send(name, "type", type); }
-    public static void logStart(String name, String type) { if (isTrackingEnabled()) Analytics.send(name, "type", type); }
-    public static void logFinish(String name, String type, String value) { if (isTrackingEnabled()) Analytics.logTripleA(name, type, value); }
+    public static void logStart(String name, String type) { logExit(name, type); }
+    public static void logFinish(String name, String type, String value) { logTripleEvent(name, type, value); }
     public static void logFinishWithValue(String name, String type, String key, int value) { if (isTrackingEnabled()) Analytics.logTripleLong(name, type, key, value); }
     public static void logTripleEvent(String name, String type, String value) { if (isTrackingEnabled()) Analytics.logTripleA(name, type, value); }
     public static void logTripleM(String name, String type, String value) { if (isTrackingEnabled()) Analytics.logTripleM(name, type, value); }
