@@ -23,7 +23,7 @@ public class StringCursor {
                 // else, skip this
             } else builder.append(ch);
 
-            prev = ch;
+            prev = (prev == BACKSLASH && ch == BACKSLASH) ? 0 : ch;
         }
 
         return TextUtils2.releaseBuilder(builder);
