@@ -117,7 +117,7 @@ public class RuleSetBuilder {
 
 	public RuleSetBuilder withFilters(final RequestFilter... filters) {
 
-		return addFilters(filters);
+		return appendFilters(filters);
 	}
 
 	public RuleSet build() {
